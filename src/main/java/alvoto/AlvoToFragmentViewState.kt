@@ -1,0 +1,26 @@
+package alvoto
+
+import android.content.Context
+import android.view.View
+import mirror.preview.MirrorPreviewItemViewState
+import app.resources4.PromoUtils
+
+data class AlvoToFragmentViewState(
+        val selectedMirror: MirrorPreviewItemViewState) {
+
+    /**
+     * The two visibility getters are exact complements, so exactly one of the paired views shows.
+     */
+    val visibilityIfNotSupported: Int
+        get() = if (selectedMirror.mirrorPreview.isSupported()) View.GONE else View.VISIBLE
+
+    val visibilityIfSupported: Int
+        get() = if (selectedMirror.mirrorPreview.isSupported()) View.VISIBLE else View.GONE
+
+    /**
+     * Hidden whenever a promo should be shown.
+     */
+    fun getContextVisibility(context: Context): Int {
+        return if (PromoUtils.shouldShowPromo(context)) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,40 @@
+package alvoto
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import mirror.preview.MirrorPreviewItemViewState
+import net.branera.imagemirrorlib.ui.MirrorConfigData
+
+class AlvoToViewModel(app: Application) : AndroidViewModel(app) {
+
+    var mirrorConfig = MirrorConfigData()
+        set(value) {
+            field = value
+            // Every assignment publishes to observers, so setValue rules apply: main thread only.
+            mirrorConfigLiveData.value = MirrorConfigData2(value)
+        }
+
+    private val selectedStateLiveData = MutableLiveData<AlvoToFragmentViewState>()
+    val mirrorConfigLiveData = MutableLiveData<MirrorConfigData2>()
+
+    val selectedState: LiveData<AlvoToFragmentViewState>
+        get() = selectedStateLiveData
+
+    /**
+     * -1 when nothing has been selected yet; isSelectionEmpty depends on this value.
+     */
+    val selectedMirrorId: Int
+        get() = selectedStateLiveData.value?.let { it.selectedMirror.mirrorPreview.id } ?: -1
+    val isSelectionEmpty: Boolean
+        get() = selectedMirrorId == -1
+
+    /**
+     * Setting LiveData.value this way must happen on the main thread; the new state replaces the
+     * old one for all observers.
+     */
+    fun selectMirror(mirror: MirrorPreviewItemViewState) {
+        selectedStateLiveData.value = AlvoToFragmentViewState(mirror)
+    }
+}

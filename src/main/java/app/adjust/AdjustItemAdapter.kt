@@ -1,0 +1,89 @@
+package app.adjust
+
+import android.view.View
+import android.view.ViewGroup
+import app.action.Action2
+import app.filter.state.LayoutRes
+import app.imagefilter.databinding.ModelBinding
+import app.support.inflateBinding
+
+class AdjustItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<AdjustItemAdapter.AdjustItemViewHolder>() {
+
+    private var onItemClick: ((AdjustItemViewState) -> Unit)? = null
+
+    fun setOnItemClickListener(listener: ((AdjustItemViewState) -> Unit)?) {
+        onItemClick = listener
+    }
+
+    private val items = ArrayList<AdjustItemViewState>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: AdjustItemViewHolder, position: Int) {
+        val item = items[position]
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AdjustItemViewHolder {
+        return AdjustItemViewHolder.create(parent, onItemClick)
+    }
+
+    /**
+     * The backing list is always replaced; the event only chooses which rows are notified. Cancel
+     * and Remove notify nothing, so bound rows keep their old binding until a later notification.
+     */
+    fun updateItems(adjustItemList: List<AdjustItemViewState>, adjustListUpdateEvent: Action2 = Action2.Reset) {
+        items.clear()
+        items.addAll(adjustItemList)
+        when (adjustListUpdateEvent) {
+            Action2.Cancel -> Unit
+            Action2.Reset -> notifyDataSetChanged()
+            is Action2.Crop -> {
+                // Both positions are refreshed so one row loses the selected tint and the other
+                // gains it.
+                notifyItemChanged(adjustListUpdateEvent.x)
+                notifyItemChanged(adjustListUpdateEvent.y)
+            }
+            is Action2.Select -> {
+                notifyItemChanged(adjustListUpdateEvent.index)
+            }
+            is Action2.Flip -> {
+                notifyItemChanged(adjustListUpdateEvent.index)
+            }
+            is Action2.Remove -> Unit
+        }
+    }
+
+    class AdjustItemViewHolder(private val binding: ModelBinding, private val clickListener: ((AdjustItemViewState) -> Unit)?) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            // Attached once per holder; the item is read from the binding at click time, so a
+            // recycled holder reports its current item.
+            binding.root.setOnClickListener { onItemClicked(it) }
+        }
+
+        /**
+         * binding.model is set only in bind, so a click before the first bind would throw.
+         */
+        private fun onItemClicked(view: View) = clickListener?.invoke(binding.model!!)
+
+        fun bind(viewState: AdjustItemViewState) {
+            binding.model = viewState
+            // Applies the binding immediately instead of on the next frame, so a recycled row
+            // never shows the previous item.
+            binding.executePendingBindings()
+        }
+
+        companion object {
+            fun create(parent: ViewGroup, clickListener: ((AdjustItemViewState) -> Unit)?) = AdjustItemViewHolder(
+                    inflateBinding(
+                            parent
+                            , LayoutRes.item_adjust_list
+                    ), clickListener
+            )
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.background2
+
+data class BackgroundDataWrapper(
+    val backgroundDataModelList: List<*>,
+    val categoryItemList: List<*>,
+    val categoryBackgroundIndexMap: List<*>
+) {
+
+    companion object {
+        /**
+         * Each call builds new, independent empty lists.
+         */
+        fun empty() = BackgroundDataWrapper(ArrayList(), ArrayList(), ArrayList())
+    }
+
+}

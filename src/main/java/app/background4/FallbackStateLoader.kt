@@ -1,0 +1,17 @@
+package app.background4
+
+import app.segment.ImageSegmenter
+import io.reactivex.Observable
+import net.branera.imagedriplib.view.background.japper.BackgroundItem
+
+class FallbackStateLoader(private val segmentationLoader: ImageSegmenter) {
+
+    /**
+     * Maps every segmentation result to IdleState, which ignores it and always reports ready.
+     */
+    fun load(backgroundItem: BackgroundItem): Observable<BackgroundState.IdleState> {
+        return segmentationLoader
+                .resultSubject
+                .map { BackgroundState.IdleState(backgroundItem, it) }
+    }
+}

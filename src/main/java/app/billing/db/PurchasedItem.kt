@@ -1,0 +1,18 @@
+package app.billing.db
+
+/**
+ * Plain class with no equals override, so instances compare by identity.
+ */
+class PurchasedItem(
+        val orderId: String,
+
+        val productId: String,
+
+        val purchasedToken: String,
+
+        val acknowledged: Boolean,
+
+        val purchaseTime: Long,
+
+        val purchaseState: Int
+)

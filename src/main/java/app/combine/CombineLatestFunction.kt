@@ -1,0 +1,95 @@
+package app.combine
+
+import app.resource.DataResource
+
+import qa.n_2
+
+import app.merge.Combiner
+
+import functional.c_2
+
+import net.branera.japperlib.data.Status
+
+class CombineLatestFunction(private val combineMapper: Combiner) :
+    c_2<DataResource<Any?>, DataResource<Any?>, DataResource<Any?>> {
+    override fun apply(
+        assetDataResource: DataResource<Any?>,
+        remoteDataResource: DataResource<Any?>
+    ): DataResource<Any?> {
+        val status =
+            combineStatuses(
+                assetDataResource.status,
+                remoteDataResource.status
+            )
+        // The combiner receives the merged status, so it shapes data for loading and error as well
+        // as success.
+        val data = combineMapper.combine(
+            assetDataResource.data,
+            remoteDataResource.data,
+            status
+        )
+        val error = firstError(
+            assetDataResource.error,
+            remoteDataResource.error
+        )
+
+        return when (status) {
+            Status.SUCCESS -> {
+                DataResource.success(data)
+            }
+
+            Status.ERROR -> {
+                // Throws NullPointerException if neither resource holds an error.
+                DataResource.error(
+                    data,
+                    error!!
+                )
+            }
+
+            Status.LOADING -> {
+                DataResource.loading(data)
+            }
+        }
+    }
+
+    /**
+     * The asset error takes precedence when both sides carry one.
+     */
+    fun firstError(error1: Throwable?, error2: Throwable?): Throwable? {
+        return error1 ?: error2
+    }
+
+    /**
+     * Loading outranks error, which outranks success: LOADING with ERROR gives LOADING, and
+     * SUCCESS needs both sides successful.
+     */
+    fun combineStatuses(status1: Status, status2: Status): Status {
+        return when {
+            status1.isLoading || status2.isLoading -> {
+                Status.LOADING
+            }
+
+            status1.isError || status2.isError -> {
+                Status.ERROR
+            }
+
+            else -> {
+                Status.SUCCESS
+            }
+        }
+    }
+
+    companion object {
+        fun combineObservables(
+            assetDataObservable: n_2<DataResource<Any?>>,
+            remoteDataObservable: n_2<DataResource<Any?>>,
+            combineMapper: Combiner
+        ): n_2<DataResource<Any?>> {
+            // The asset source goes first, matching the parameter order of apply.
+            return n_2.j(
+                assetDataObservable, remoteDataObservable,
+                CombineLatestFunction(combineMapper)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.crop
+
+import android.graphics.Bitmap
+import android.graphics.RectF
+import net.branera.croprectlib.data.ModifyState
+
+/**
+ * croppedBitmap defaults to null, so only modifyState and croppedRect are required.
+ */
+data class CroppedData(val croppedBitmap: Bitmap? = null,
+                       val modifyState: ModifyState,
+                       val croppedRect: RectF)

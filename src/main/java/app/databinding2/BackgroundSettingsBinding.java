@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.backgrounditem.BackgroundItemState;
+
+/**
+ * Holds category tabs, a list and a seek bar, plus the settings variable.
+ */
+public abstract class BackgroundSettingsBinding extends ViewDataBinding {
+
+  /**
+   * This is a plain field. Assigning it directly skips the dirty flag and the rebind that
+   * setSettings performs.
+   */
+  public BackgroundItemState mSettings;
+  public final TabLayout tabLayout;
+  public final RecyclerView recyclerView;
+  public final AppCompatSeekBar seekBar;
+
+  public BackgroundSettingsBinding(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, RecyclerView recyclerView, AppCompatSeekBar seekBar) {
+    super(bindingComponent, root, localFieldCount);
+    this.tabLayout = tabLayout;
+    this.recyclerView = recyclerView;
+    this.seekBar = seekBar;
+  }
+
+  public abstract void setSettings(BackgroundItemState Settings);
+}

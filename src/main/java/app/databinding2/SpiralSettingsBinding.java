@@ -1,0 +1,40 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import spiralpanel.SpiralSettings;
+
+/**
+ * Holds two seek bars, the category tabs and a list, plus the settings variable.
+ */
+public abstract class SpiralSettingsBinding extends ViewDataBinding {
+
+  /**
+   * This is a plain field. Assigning it directly skips the dirty flag and the rebind that
+   * setSettings performs.
+   */
+  public SpiralSettings mSettings;
+  public final AppCompatSeekBar seekBar;
+  public final TabLayout tabLayout;
+  public final RecyclerView recyclerView;
+  public final AppCompatSeekBar secondSeekBar;
+
+  public SpiralSettingsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatSeekBar seekBar, TabLayout tabLayout, RecyclerView recyclerView, AppCompatSeekBar secondSeekBar) {
+    super(bindingComponent, root, localFieldCount);
+    this.seekBar = seekBar;
+    this.tabLayout = tabLayout;
+    this.recyclerView = recyclerView;
+    this.secondSeekBar = secondSeekBar;
+  }
+
+  /**
+   * Implementations store the value, flag it and request a rebind.
+   */
+  public abstract void setSettings(SpiralSettings Settings);
+}

@@ -1,0 +1,16 @@
+package app.drip
+
+import android.view.View
+import net.branera.imagedriplib.Resource
+
+data class DripSaveViewState(
+    val resultResource: Resource?
+) {
+    /**
+     * Visible only while the result is loading; a null resource counts as not loading.
+     */
+    fun getVisibility() =
+        if (resultResource?.isLoading() == true) {
+            View.VISIBLE
+        } else View.GONE
+}

@@ -1,0 +1,43 @@
+package app.drip
+
+import android.app.Application
+import android.graphics.Bitmap
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.r_2
+import androidx.lifecycle.u_2
+import app.segment.ImageSegmenter
+import net.branera.imagedriplib.DripSegmentationType
+
+class DripViewModel(val app: Application) : AndroidViewModel(app) {
+    val repository = ImageSegmenter(app)
+
+    private val selectedItemMutableLiveData = u_2<ToolbarViewState>()
+    val selectedItemLiveData: r_2<ToolbarViewState>
+        get() = selectedItemMutableLiveData
+    /**
+     * Must be assigned before its first read, or the read throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var segmentationType: DripSegmentationType
+
+    fun setSelectedItem(selectedItemId: String, isPremium: Boolean) {
+        selectedItemMutableLiveData.p(ToolbarViewState(selectedItemId, isPremium))
+    }
+
+    /**
+     * Releases the segmenter before the base cleanup when the view model is discarded.
+     */
+    override fun onCleared() {
+        repository.release()
+        super.onCleared()
+    }
+
+    init {
+        // Starts with an empty, non-premium selection so the toolbar state is never absent.
+        selectedItemMutableLiveData.p(ToolbarViewState("", false))
+    }
+
+    fun saveMaskBitmap(bitmap: Bitmap, maskBitmapFileKey: String) {
+        repository.saveMaskBitmap(bitmap, maskBitmapFileKey)
+    }
+}

@@ -1,0 +1,13 @@
+package app.editor2
+
+import resource.Resource
+
+data class ImagePosterSaveViewState(
+    private val resultResource: Resource<*>?
+) {
+    /**
+     * Ready only once a resource exists and reports success.
+     */
+    val isReady get() = resultResource != null && resultResource.isSuccess
+
+}

@@ -1,0 +1,33 @@
+package app.filter.binding
+
+import filter2.FilterHandler
+import filter2.FilterValueCalculator
+import filters.GPUImageFilter
+import filters.ScaleFilter
+import net.branera.filterdatalib.japper.model.FilterMetaDataModel
+import net.branera.imagefilterlib.ui.FilterValue
+
+/**
+ * Sends the calculated Progress value to a ScaleFilter as its scale. Single values leave it
+ * unchanged.
+ */
+class ProgressScaleBinder : FilterHandler {
+
+    override fun canApply(filter: GPUImageFilter?): Boolean {
+        return filter is ScaleFilter
+    }
+
+    override fun applyFilter(filter: GPUImageFilter?, filterValue: FilterValue, filterMetaDataModel: FilterMetaDataModel) {
+        when (filterValue) {
+            is FilterValue.Progress -> {
+                val value = FilterValueCalculator.calculate(filterMetaDataModel, filterValue)
+
+                // This repeats the canApply check, so a null or mismatched filter gets nothing.
+                if (filter is ScaleFilter) {
+                    filter.setScale(value)
+                }
+            }
+            is FilterValue.Single -> {}
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.filter.res
+
+import net.branera.japperlib.data.Status
+
+/**
+ * Data-class equality compares viewStateListFx element by element, since List equality is
+ * content-based.
+ */
+data class ImageFxViewState(
+        val changedPosition: Int,
+        val viewStateListFx: List<AdapterFxViewState>,
+        val status: Status)

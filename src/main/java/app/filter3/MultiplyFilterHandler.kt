@@ -1,0 +1,84 @@
+package app.filter3
+
+import app.filter.merge.FilterState
+import app.filter2.FilterHandler
+import app.storage.DripFileEntry
+import app.storage.FileBox
+import app.storage.FileItem
+import net.branera.filterdatalib.japper.model.BaseFilterModel
+import net.branera.filterdatalib.japper.model.MultiplyFilterModel
+import net.branera.filterdatalib.japper.model.Origin
+import qa.Observable
+import qa.ObservableEmitter
+
+class MultiplyFilterHandler(private val fileBox: FileBox) : FilterHandler {
+
+    /**
+     * loadAndEmit depends on this check, since its cast throws ClassCastException for any other
+     * model.
+     */
+    override fun canHandle(filterModel: BaseFilterModel): Boolean {
+        return filterModel is MultiplyFilterModel
+    }
+
+    override fun handle(baseFilterModel: BaseFilterModel): Observable<BaseFilterModel> {
+        return Observable.create { emitter ->
+            loadAndEmit(baseFilterModel, emitter)
+        }
+    }
+
+    /**
+     * Asset filters finish at once. Other filters request their multiply file and emit each state
+     * change FileBox reports.
+     */
+    private fun loadAndEmit(baseFilterModel: BaseFilterModel, emitter: ObservableEmitter<BaseFilterModel>) {
+        val filterModel = baseFilterModel as MultiplyFilterModel
+
+        // Filters bundled as assets need no download
+        if (filterModel.origin == Origin.ASSET) {
+            filterModel.filterLoadingState = FilterState.Idle
+            emitter.onNext(filterModel)
+            emitter.onComplete()
+            return
+        }
+
+        val fileItem = FileItem(filterModel.filterMultiplyPath)
+
+        fileBox.requestFile(fileItem)
+            .v { loadingResponse ->
+                applyLoadResult(filterModel, emitter, loadingResponse)
+            }
+    }
+
+    private fun applyLoadResult(
+        filter: MultiplyFilterModel,
+        emitter: ObservableEmitter<BaseFilterModel>,
+        response: DripFileEntry
+    ) {
+        // Queued emits nothing. Progress always reports 0.0f, not the real fraction. Success and
+        // Failure each emit once and then complete, so a failed load arrives as a value in Error
+        // state and never through onError.
+        when (response) {
+            is DripFileEntry.Queued -> Unit
+
+            is DripFileEntry.Progress -> {
+                filter.filterLoadingState = FilterState.Progress(0.0f)
+                emitter.onNext(filter)
+            }
+
+            is DripFileEntry.Success -> {
+                filter.filterLoadingState = FilterState.Idle
+                // The local path is set before emitting, so subscribers see it on the final value.
+                filter.filterMultiplyFilePath = response.item.localPath
+                emitter.onNext(filter)
+                emitter.onComplete()
+            }
+
+            is DripFileEntry.Failure -> {
+                filter.filterLoadingState = FilterState.Error(response.error)
+                emitter.onNext(filter)
+                emitter.onComplete()
+            }
+        }
+    }
+}

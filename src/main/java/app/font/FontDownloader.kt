@@ -1,0 +1,96 @@
+package app.font
+
+import android.content.Context
+import android.content.res.AssetManager
+import android.graphics.Typeface
+import fontsource.FontDownloadable
+import net.branera.fontslib.downloader.FontDownloadError
+import net.branera.fontslib.downloader.FontDownloadResponse
+import net.branera.fontslib.model.FontItem
+import qa.n_2
+import qa.o_2
+
+class FontDownloader(private val context: Context) : FontDownloadable {
+    private val assets: AssetManager = context.assets
+
+    override fun canHandle(item: FontItem): Boolean {
+        return item.isAssetFont()
+    }
+
+    /**
+     * Every run sends Loading first, then exactly one Success or Error, then completes.
+     */
+    override fun download(item: FontItem): n_2<FontDownloadResponse> {
+        return n_2.q<FontDownloadResponse> {
+            FontDownloader.loadTypeface(item, this, it)
+        }
+            .f0(
+                db.a_2.c()
+            )
+    }
+
+    companion object {
+        private fun loadTypeface(
+            item: FontItem,
+            fontDownloader: FontDownloader,
+            emitter: o_2<FontDownloadResponse>
+        ) {
+            emitter.c(
+                FontDownloadResponse.Loading(
+                    item
+                )
+            )
+
+            try {
+                val typeFace = Typeface.createFromAsset(fontDownloader.assets, fontDownloader.getAssetPath(item))
+
+                // A null typeface and a thrown exception both end in an Error with code -1,
+                // differing only in message.
+                if (typeFace == null) {
+                    emitter.c(
+                        FontDownloadResponse.Error(
+                            item,
+                            FontDownloadError(
+                                -1,
+                                "Loaded typeface is null. ${item.fontId}"
+                            )
+                        )
+                    )
+                    emitter.onComplete()
+                } else {
+                    val response = FontDownloadResponse.Success(
+                        item
+                    )
+
+                    response.setTypeface(typeFace)
+
+                    emitter.c(response)
+                    emitter.onComplete()
+                }
+            } catch (e: Exception) {
+                // Exceptions such as a missing asset file become an Error response instead of
+                // failing the stream.
+                emitter.c(
+                    FontDownloadResponse.Error(
+                        item,
+                        FontDownloadError(
+                            -1,
+                            "Can not load font from resources. ${item.fontId}"
+                        )
+                    )
+                )
+                emitter.onComplete()
+            }
+        }
+    }
+
+    /**
+     * removePrefix leaves the URI unchanged when the prefix is absent, so use this only for items
+     * canHandle accepts.
+     */
+    fun getAssetPath(item: FontItem) = item.fontUri.removePrefix("assets://")
+
+    fun FontItem.isAssetFont(): Boolean {
+        return this.fontUri.startsWith("assets://")
+    }
+}

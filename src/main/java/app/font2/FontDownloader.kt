@@ -1,0 +1,97 @@
+package app.font2
+
+import android.content.Context
+import android.graphics.Typeface
+import android.webkit.URLUtil
+import db.a_2
+import net.branera.fontslib.downloader.FontDownloadError
+import net.branera.fontslib.downloader.FontDownloadResponse
+import net.branera.fontslib.model.FontItem
+import qa.n_2
+import qa.o_2
+import app.storage.CacheConfig
+import app.storage.DripFileEntry
+import storage.FileBoxProvider
+import app.storage.FileItem
+import strategy.FontDownloadStrategy
+
+/**
+ * Handles fonts whose URI is an http or https URL by fetching the file and turning it into a
+ * Typeface.
+ */
+class FontDownloader(private val context: Context) :
+    FontDownloadStrategy {
+
+    private val client = FileBoxProvider.create(context, CacheConfig.defaultConfig())
+
+    override fun canHandle(fontItem: FontItem): Boolean {
+        return isWebUrl(fontItem)
+    }
+
+    override fun download(fontItem: FontItem): n_2<FontDownloadResponse> {
+        return n_2.q<FontDownloadResponse> { emitter ->
+            emitDownload(fontItem, this, emitter)
+        }.f0(a_2.c())
+    }
+
+    companion object {
+
+        fun emitDownload(
+            fontItem: FontItem,
+            downloader: FontDownloader,
+            emitter: o_2<FontDownloadResponse>
+        ) {
+            // Loading is emitted before the fetch starts, so subscribers always see it first for
+            // each request.
+            emitter.c(FontDownloadResponse.Loading(fontItem))
+            val fileItem = FileItem(fontItem.fontUri)
+            val onEntry : (DripFileEntry) -> Unit = { toResponse(fontItem, emitter, it) }
+            downloader.client.fetch(fileItem).A(a_2.c()).v(onEntry)
+        }
+
+        fun toResponse(
+            fontItem: FontItem,
+            emitter: o_2<FontDownloadResponse>,
+            entry: DripFileEntry
+        ) {
+            // Success and Error each emit one result and then complete the stream. Any other entry
+            // emits nothing and leaves the stream open.
+            when (entry) {
+                is DripFileEntry.Success -> {
+                    // An unreadable font file makes this throw before Success is emitted.
+                    val typeface = Typeface.createFromFile(entry.file.path)
+                    emitter.c(FontDownloadResponse.Success(fontItem).also {
+                        it.typeface = typeface
+                    })
+                    emitter.onComplete()
+                }
+
+                is DripFileEntry.Error -> {
+                    // Download failures are reported as a value with code 111 and the font id in
+                    // the message, not as a stream error.
+                    emitter.c(
+                        FontDownloadResponse.Error(
+                            fontItem,
+                            FontDownloadError(
+                                code = 111,
+                                message = "FontId : ${fontItem.fontId}Error Message : ${entry.error.message}"
+                            )
+                        )
+                    )
+                    emitter.onComplete()
+                }
+
+                // other entry states are not reported
+                else -> {}
+            }
+
+        }
+    }
+
+    /**
+     * Only http and https URLs count, so other schemes are not handled here.
+     */
+    private fun isWebUrl(item: FontItem): Boolean {
+        return URLUtil.isHttpsUrl(item.fontUri) || URLUtil.isHttpUrl(item.fontUri)
+    }
+}

@@ -1,0 +1,64 @@
+package app.font3
+
+import fontdownload.DownloaderFactory
+import net.branera.fontslib.downloader.FontDownloadResponse
+import net.branera.fontslib.model.FontItem
+import qa.t_2
+import qa.u_2
+
+/**
+ * Loads a font and sets up its typeface.
+ */
+class FontLoader(private val typefaceCache: TypefaceCache, private val downloaderFactory: DownloaderFactory) {
+
+    /**
+     * Each subscription repeats the cache lookup, so a font already loaded by an earlier call
+     * completes without a download.
+     */
+    fun loadFont(fontItem: FontItem): t_2<FontDownloadResponse> = t_2.c<FontDownloadResponse> { emitter ->
+        emitFontResult(fontItem, emitter)
+    }
+
+    /**
+     * Emits the cached typeface if present, otherwise downloads the font.
+     */
+    private fun emitFontResult(fontItem: FontItem, emitter: u_2<FontDownloadResponse>) {
+
+        // A typeface is served from the cache only when the lookup returns a non-null value;
+        // otherwise the font is downloaded.
+        if (typefaceCache.hasTypeface(fontItem.fontId) && typefaceCache.getTypeface(fontItem.fontId) != null) {
+            val typeface = typefaceCache.getTypeface(fontItem.fontId)!!
+            fontItem.setTypeFace(typeface)
+            val success = FontDownloadResponse.Success(fontItem).apply {
+                d(typeface)
+            }
+            emitter.onSuccess(success)
+        } else {
+            // isNotLoading separates Loading updates from final responses, so
+            // handleDownloadResponse acts on a final response.
+            downloaderFactory.download(fontItem)
+                .A(::isNotLoading)
+                .b0({
+                    handleDownloadResponse(fontItem, emitter, it)
+                })
+        }
+    }
+
+    private fun isNotLoading(response: FontDownloadResponse) = response !is FontDownloadResponse.Loading
+
+    private fun handleDownloadResponse(
+        fontItem: FontItem,
+        emitter: u_2<FontDownloadResponse>,
+        response: FontDownloadResponse
+    ) {
+        // Only Success updates the item and the cache; every other response passes through
+        // unchanged.
+        if (response is FontDownloadResponse.Success) {
+            fontItem.setTypeFace(response.b())
+            typefaceCache.putTypeface(fontItem.fontId, response.b())
+        }
+        // Failures also complete through onSuccess, so callers must check the response type rather
+        // than expect an error signal.
+        emitter.onSuccess(response)
+    }
+}

@@ -1,0 +1,81 @@
+package app.fonts
+
+import android.content.Context
+import app.font.db.FontDatabaseProvider
+import app.font3.FontLoader
+import app.font3.TypefaceCache
+import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.FontDownloaderFactory
+import app.fonts4.FontRepository
+import app.fontsdata.FontsDataLoader
+import app.fontusecase.FontListUseCase
+import app.fontusecase.FontManagerUseCase
+import net.branera.fontslib.db.SavedFontDatabase
+import net.branera.fontslib.model.FontDetailRequest
+import net.branera.fontslib.model.FontItem
+import qa.n_2
+
+/**
+ * Builds the whole font dependency graph in the constructor, so every instance opens its own
+ * caches, loaders and database handle; getOrCreate shares one.
+ */
+class FontManager private constructor(private val context: Context) {
+    private val appContext = context.applicationContext
+    private val fontCache = ta.a_2()
+    private val fontLibrary = FontsDataLoader(context)
+    private val fontRemote = TypefaceCache()
+    private val fontDownloader = FontDownloaderFactory(context)
+    private val fontRepository = FontLoader(fontRemote, fontDownloader)
+    /**
+     * Uses the application context so the database does not keep an Activity alive.
+     */
+    private val fontDatabase: SavedFontDatabase = FontDatabaseProvider.getDatabase(appContext)
+    private val fontDetailSource = FontRepository(fontDatabase)
+    private val fontDetailUseCase = FontManagerUseCase(fontLibrary, fontRepository, fontDetailSource)
+    private val fontListUseCase =
+        FontListUseCase(fontRemote, fontDownloader, fontDetailSource, fontLibrary)
+
+    fun loadFontDetail(fontDetailRequest: FontDetailRequest): n_2<*> {
+        return fontDetailUseCase.fetchFontDetail(fontDetailRequest)
+    }
+
+    fun loadFontList(): n_2<*> {
+        return fontDetailUseCase.fetchFontList()
+    }
+
+    fun loadFontListWithCache(): n_2<*> {
+        return fontListUseCase.loadCachedFonts()
+    }
+
+    /**
+     * Starts one download per font item, in list order, and hands all of them with
+     * FontDownloadResultMapper to n_2.n0.
+     */
+    fun loadFontsWithResults(fontItems: MutableList<FontItem>): n_2<FontDownloadResponse2> {
+        val list = fontItems.map { fontListUseCase.downloadFont(it) }
+        val mapper = FontDownloadResultMapper()
+        return n_2.n0(list, mapper)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: FontManager? = null
+
+        /**
+         * Always builds a new instance and never stores it in instance.
+         */
+        fun create(context: Context): FontManager {
+            return FontManager(context.applicationContext)
+        }
+
+        /**
+         * Double-checked locking: the volatile read skips the lock once set, and the second check
+         * inside synchronized stops two threads both creating one.
+         */
+        fun getOrCreate(context: Context): FontManager {
+            return instance ?: synchronized(this) {
+                instance ?: create(context).also { instance = it }
+            }
+        }
+    }
+}

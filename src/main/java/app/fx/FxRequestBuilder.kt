@@ -1,0 +1,20 @@
+package app.fx
+
+import app.storage.FileBox
+import app.storage.FileItem
+import app.storage.FileRequest
+import net.branera.imagefxlib.japper.FXItem
+import qa.g_2
+
+class FxRequestBuilder(private val fileBox: FileBox) {
+    fun buildDownload(item: FXItem): g_2 {
+        val fileItems = mutableListOf<FileItem>()
+        // A missing fxUrl leaves the item list empty, and the empty request is still passed to the
+        // file box.
+        item.fxUrl?.let {
+            fileItems.add(FileItem(it))
+        }
+        val fileRequest = FileRequest(fileItems)
+        return fileBox.download(fileRequest)
+    }
+}

@@ -1,0 +1,13 @@
+package app.homepage.state
+
+import net.branera.homepagelib.Mode
+import garlevia.BottomButtonConfig
+
+/**
+ * Bundles the button layout config, bottom bar config and colour mode.
+ */
+data class HomePageConfig(
+    val buttonConfig: BaseButtonConfig,
+    val bottomButtonConfig: BottomButtonConfig,
+    val mode: Mode
+)

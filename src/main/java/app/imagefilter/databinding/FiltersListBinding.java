@@ -1,0 +1,98 @@
+package app.imagefilter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filter4.FilterListViewState;
+import ui.imageutil.ProgressBarUtils;
+import app.filter.state.ColorRes;
+import app.filter.state.IdRes;
+import app.filter.state.IndexConstants;
+
+public class FiltersListBinding extends FiltersListBindingBase {
+
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
+	public static final SparseIntArray sViewsWithIds;
+	public final RelativeLayout filtersRoot;
+	// bit 0: bound state changed, bit 1: full rebind
+	public long mDirtyFlags;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		// Only the RecyclerView in slot 2 is found by id. The progress bar in slot 1 comes from
+		// its tag, so only it is untagged below.
+		sViewsWithIds.put(IdRes.recyclerViewFilters, 2);
+	}
+
+	public FiltersListBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	}
+
+	public FiltersListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// Slot indices 1 and 2 must stay paired with the base constructor's progressBar and
+		// recyclerView parameters.
+		super(bindingComponent, root, 0, (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
+		mDirtyFlags = -1L;
+		filtersRoot = (RelativeLayout) bindings[0];
+		filtersRoot.setTag(null);
+		progressBar.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void setFiltersListItem(FilterListViewState filterListItem) {
+		this.filtersListItem = filterListItem;
+		synchronized (this) {
+			mDirtyFlags |= 1L;
+		}
+		notifyPropertyChanged(IndexConstants.fourthIndex);
+		super.requestRebind();
+	}
+
+	@Override
+	public void executeBindings() {
+		int progressBarVisibility = 0;
+		long mask;
+		synchronized (this) {
+			mask = mDirtyFlags;
+			mDirtyFlags = 0L;
+		}
+		FilterListViewState filtersListItem = this.filtersListItem;
+		long dirtyFlags = (mask & 3);
+		// The progress bar follows the empty visibility. A null state leaves it at 0, which is
+		// VISIBLE.
+		if (dirtyFlags != 0 && filtersListItem != null) {
+			progressBarVisibility = filtersListItem.getEmptyVisibility();
+		}
+		if (dirtyFlags != 0) {
+			progressBar.setVisibility(progressBarVisibility);
+		}
+		// The tint is reapplied only on a full rebind, never on a state change alone.
+		if ((mask & 2) != 0) {
+			ProgressBarUtils.setIndeterminateTint(progressBar, getColorFromResource(progressBar, ColorRes.white));
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+}

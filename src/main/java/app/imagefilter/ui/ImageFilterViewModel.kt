@@ -1,0 +1,565 @@
+package app.imagefilter.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.u_2
+import app.action.Action2
+import app.adjust.AdjustItemViewState
+import app.adjust.AdjustViewModel
+import app.edit.action.EditAction2
+import app.filter.FilterRepository
+import app.filter.list.FilterPresenter
+import app.filter.state.AdsViewState
+import app.filter.state.ToolbarViewState
+import app.filter4.FilterItemViewState
+import app.filter4.FilterListViewState
+import app.glitch.GlitchListPresenter
+import app.glitch2.GlitchItemViewState
+import app.glitch2.GlitchListViewState
+import app.resources4.PromoUtils
+import app.support.DisposableUtils
+import app.viewstate.ViewState
+import drip.state.FitState
+import filter.adjust.AdjustListViewState
+import net.branera.imagefilterlib.FilterAdsConfig
+import net.branera.imagefilterlib.FilterGroupViewState
+import net.branera.imagefilterlib.FilterState
+import net.branera.imagefilterlib.FilterTabConfig
+import net.branera.imagefilterlib.FragmentViewState
+import net.branera.imagefilterlib.ImageFilterFragmentSavedState
+import net.branera.imagefilterlib.PresetFilter
+import net.branera.imagefilterlib.PresetFilterConfig
+import overlay.OverlayItemViewState
+import overlay.OverlayListViewState
+import ui.overlay.OverlayPresenter
+import vc.d_2
+
+/**
+ * ViewModel of the image filter screen. Keeps the selected filter, glitch, overlay and adjust
+ * items and publishes their list states and the preview state.
+ */
+class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
+    private val disposables = ta.a_2()
+    /**
+     * Assigned only by init; the first-state branches of all four handlers read it.
+     */
+    lateinit var imageFilterViewModelInitialData: ImageFilterViewModelInitialData
+    lateinit var imageFilterFragmentSavedState: ImageFilterFragmentSavedState
+
+    var filterItem: FilterItemViewState? = null
+    var glitchItem: GlitchItemViewState? = null
+    var overlayItem: OverlayItemViewState? = null
+    /**
+     * Handlers replace this list wholesale with the latest list state; it is not edited in place
+     * here.
+     */
+    var adjustItems: MutableList<AdjustItemViewState> = mutableListOf()
+    var adsConfig: FilterAdsConfig = FilterAdsConfig()
+    var tabConfig: FilterTabConfig = FilterTabConfig.createDefault()
+
+    /**
+     * One repository shared by all four managers; onCleared disposes it after them.
+     */
+    private val fileCache: FilterRepository = FilterRepository(app.applicationContext)
+    private val filterManager: FilterPresenter = FilterPresenter(app.applicationContext, fileCache)
+    val filterStateData: u_2<FilterListViewState> = u_2<FilterListViewState>()
+    private val glitchManager: GlitchListPresenter = GlitchListPresenter(app.applicationContext, fileCache)
+    val glitchStateData: u_2<GlitchListViewState> = u_2<GlitchListViewState>()
+    private val overlayManager: OverlayPresenter = OverlayPresenter(app.applicationContext, fileCache)
+    val overlayStateData: u_2<OverlayListViewState> = u_2<OverlayListViewState>()
+    private val adjustManager: AdjustViewModel = AdjustViewModel(fileCache)
+    val adjustStateData: u_2<AdjustListViewState> = u_2<AdjustListViewState>()
+    val adsConfigData = u_2<AdsViewState>()
+    val adsStateData = u_2<ToolbarViewState>()
+    /**
+     * Starts with the default state, so resetPreview has a value to copy before any item is
+     * chosen.
+     */
+    val previewData: u_2<FragmentViewState> = u_2<FragmentViewState>().apply { p(FragmentViewState.createDefault()) }
+
+    /**
+     * Each call adds four more subscriptions to disposables; all of them are released in
+     * onCleared.
+     */
+    fun subscribeStreams() {
+        d_2.b(
+            disposables,
+            filterManager
+                .observeStates()
+                .A(db.a_2.c())
+                .p(sa.a_2.a())
+                .v { filterState -> handleFilterState(filterState) }
+        )
+        d_2.b(
+            disposables,
+            glitchManager
+                .stateFlowable()
+                .A(db.a_2.c())
+                .p(sa.a_2.a())
+                .v { authState -> handleGlitchState(authState) }
+        )
+        d_2.b(
+            disposables,
+            overlayManager
+                .observeState()
+                .A(db.a_2.c())
+                .p(sa.a_2.a())
+                .v { overlayState -> handleOverlayState(overlayState) }
+        )
+        d_2.b(
+            disposables,
+            adjustManager
+                .stateFlowable()
+                .A(db.a_2.c())
+                .p(sa.a_2.a())
+                .v { filterState -> handleAdjustState(filterState) }
+        )
+
+    }
+
+    fun init(
+        imageFilterViewModelInitialData: ImageFilterViewModelInitialData,
+        imageFilterFragmentSavedState: ImageFilterFragmentSavedState
+    ) {
+        this.imageFilterViewModelInitialData = imageFilterViewModelInitialData
+        this.imageFilterFragmentSavedState = imageFilterFragmentSavedState
+        // The fields must be set before subscribing, because the first state of each stream reads
+        // the saved presets and the preview bitmap. Reading either lateinit before init throws.
+        subscribeStreams()
+    }
+
+    /**
+     * The list state is always published first. Reset re-applies the saved adjust presets. Crop,
+     * Flip and Remove store the new items and publish a preview. Select and Cancel only publish
+     * the list state.
+     */
+    private fun handleAdjustState(filterState: AdjustListViewState) {
+        adjustStateData.p(filterState)
+        when (val updateEvent: Action2 = filterState.adjustListUpdateEvent) {
+            Action2.Reset -> {
+                adjustManager.applyPresets(imageFilterFragmentSavedState.presetFilterConfig.adjustPresetList)
+            }
+
+            is Action2.Crop -> {
+                // Stored before snapshot() runs, so the preview's group state includes the change.
+                adjustItems = filterState.adjustItemViewStateList
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.AdjustItemChangedState(
+                            updateEvent.index,
+                            flag = updateEvent.clockwise
+                        ),
+                        metaData = filterState.filterMetaData2,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+            is Action2.Select -> {
+            }
+            is Action2.Flip -> {
+                adjustItems = filterState.adjustItemViewStateList
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.AdjustItemSelectedState(
+                            updateEvent.index,
+                            flag = updateEvent.isVertical
+                        ),
+                        metaData = filterState.filterMetaData2,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is Action2.Remove -> {
+                adjustItems = filterState.adjustItemViewStateList
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.AdjustItemChangedState(updateEvent.index, flag = false),
+                        metaData = filterState.filterMetaData2,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            Action2.Cancel -> {
+
+            }
+        }
+    }
+
+    /**
+     * FitStateFirst selects the saved preset before rendering the preview bitmap, so the first
+     * render already shows the restored choice. The other events store the selected item and then
+     * publish a preview.
+     */
+    private fun handleFilterState(filterState: FilterListViewState) {
+        filterStateData.p(filterState)
+        when (val updateEvent: FitState = filterState.filterListUpdateEvent) {
+            FitState.FitStateFirst -> {
+                filterManager.selectPreset(imageFilterFragmentSavedState.presetFilterConfig.filterPreset)
+                filterManager.applyFilters(imageFilterViewModelInitialData.previewBitmap)
+            }
+
+            is FitState.FitStateRange -> {
+                filterItem = filterState.selectedFilterItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.EnabledState(updateEvent.enabled),
+                        metaData = filterState.filterMetaData3,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is FitState.FitStateOffset -> {
+                filterItem = filterState.selectedFilterItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.DisabledState,
+                        metaData = filterState.filterMetaData3,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is FitState.FitStateFlag -> {
+                filterItem = filterState.selectedFilterItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ToggleState(updateEvent.flag),
+                        metaData = filterState.filterMetaData3,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is FitState.FitStateValue -> {
+                filterItem = filterState.selectedFilterItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.EnabledState(false),
+                        metaData = filterState.filterMetaData3,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            // These events only refresh the list state; the preview is left as is.
+            FitState.FitStateSecond,
+            is FitState.FitStateRadius,
+            is FitState.FitStateSize -> {
+            }
+        }
+    }
+
+    /**
+     * Reset restores the saved glitch preset and then renders the preview bitmap. Every other
+     * event except Clear stores the selected item before snapshot() reads it.
+     */
+    private fun handleGlitchState(glitchListState: GlitchListViewState) {
+        glitchStateData.p(glitchListState)
+        when (val updateEvent: EditAction2 = glitchListState.getListUpdateEvent()) {
+            EditAction2.Reset -> {
+                glitchManager.applyPreset(imageFilterFragmentSavedState.presetFilterConfig.glitchPreset)
+                glitchManager.renderBitmap(imageFilterViewModelInitialData.previewBitmap)
+            }
+
+            is EditAction2.Crop -> {
+                glitchItem = glitchListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ActiveState(updateEvent.lock),
+                        metaData = glitchListState.filterMetaData4,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+            is EditAction2.Rotate,
+            is EditAction2.Flip-> {
+                glitchItem = glitchListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ResetState,
+                        metaData = glitchListState.filterMetaData4,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is EditAction2.Toggle -> {
+                glitchItem = glitchListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ChangedState(updateEvent.toggle),
+                        metaData = glitchListState.filterMetaData4,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is EditAction2.Scale -> {
+                glitchItem = glitchListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ActiveState(false),
+                        metaData = glitchListState.filterMetaData4,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+            EditAction2.Clear -> {}
+        }
+    }
+
+    /**
+     * EmptyViewState restores the saved overlay preset and then applies it to the preview bitmap.
+     * Code, Hidden and Count events only publish the list state.
+     */
+    private fun handleOverlayState(overlayListState: OverlayListViewState) {
+        overlayStateData.p(overlayListState)
+        when (val updateEvent: ViewState = overlayListState.listUpdateEvent) {
+            ViewState.EmptyViewState -> {
+                overlayManager.applyPresetFilter(imageFilterFragmentSavedState.presetFilterConfig.overlayPreset)
+                overlayManager.applyFiltersToBitmap(imageFilterViewModelInitialData.previewBitmap)
+            }
+
+            is ViewState.CodeViewState,
+            ViewState.HiddenViewState,
+            is ViewState.CountViewState-> {}
+
+            is ViewState.SizeViewState,
+            is ViewState.WidthViewState -> {
+                overlayItem = overlayListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ClearedState,
+                        metaData = overlayListState.metaData,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+            is ViewState.FlagViewState -> {
+                overlayItem = overlayListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.ModifiedState(updateEvent.enabled),
+                        metaData = overlayListState.metaData,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+            is ViewState.RectViewState -> {
+                overlayItem = overlayListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.SelectedState(updateEvent.visible),
+                        metaData = overlayListState.metaData,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+
+            is ViewState.SelfViewState -> {
+                overlayItem = overlayListState.selectedItem
+                previewData.p(
+                    FragmentViewState(
+                        filterState = FilterState.SelectedState(false),
+                        metaData = overlayListState.metaData,
+                        filterGroupViewState = snapshot()
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateFilterItem(filterItemViewState: FilterItemViewState) {
+        filterManager.onFilterClick(filterItemViewState)
+    }
+
+    fun updateGlitchItem(glitchItemViewState: GlitchItemViewState) {
+        glitchManager.onItemSelected(glitchItemViewState)
+    }
+
+    fun updateOverlayItem(overlayItemViewState: OverlayItemViewState) {
+        overlayManager.requestItemRefresh(overlayItemViewState)
+    }
+
+    fun refreshAllItems() {
+        // Premium users keep every selection as it is.
+        if (PromoUtils.isPremiumUser(getApplication<Application>())) {
+            return
+        } else {
+            filterItem?.takeIf { data: FilterItemViewState ->
+                data.isFree
+            }?.let {
+                filterManager.selectOriginal()
+            }
+            // A selected premium glitch reverts to the original.
+            glitchItem?.takeIf { data: GlitchItemViewState ->
+                data.isPremium
+            }?.let {
+                glitchManager.onOriginalClicked()
+            }
+            // A selected premium overlay is cleared.
+            overlayItem?.takeIf { data: OverlayItemViewState ->
+                data.isPremium
+            }?.let {
+                overlayManager.selectNone()
+            }
+            // Each premium adjust item is reset on its own; free adjust items keep their values.
+            adjustItems.filter { data: AdjustItemViewState ->
+                data.isPremium
+            }.forEach {
+                adjustManager.resetFilterValue(it)
+            }
+        }
+    }
+
+    fun updateAdjustItem(adjustItemViewState: AdjustItemViewState) {
+        adjustManager.selectItem(adjustItemViewState)
+    }
+
+    fun applyFilterItem(filterItemViewState: FilterItemViewState) {
+        filterManager.applyFilter(filterItemViewState)
+    }
+
+    fun clearFilterItems() {
+        filterManager.selectOriginal()
+    }
+
+    fun applyGlitchItem(glitchItemViewState: GlitchItemViewState) {
+        glitchManager.loadFilterModel(glitchItemViewState)
+    }
+
+    fun clearGlitchItems() {
+        glitchManager.onOriginalClicked()
+    }
+
+    fun applyOverlayItem(overlayItemViewState: OverlayItemViewState) {
+        overlayManager.selectItem(overlayItemViewState)
+    }
+
+    fun clearOverlayItems() {
+        overlayManager.selectNone()
+    }
+
+    fun setAdsConfig(config: FilterAdsConfig?) {
+        // A null config falls back to a default one. Both ads states are republished, with the
+        // toolbar subject hidden until setAdsVisible changes it.
+        adsConfig = config ?: FilterAdsConfig()
+        adsConfigData.p(AdsViewState(adsConfig))
+        adsStateData.p(ToolbarViewState(isSubjectVisible = false, adsConfig))
+    }
+
+    fun setTabConfig(filterTabConfig: FilterTabConfig) {
+        tabConfig = filterTabConfig
+    }
+
+    /**
+     * Premium users never see the banner, whatever the config says.
+     */
+    fun isAdsEnabled(): Boolean {
+        return if (PromoUtils.isPremiumUser(getApplication<Application>())) {
+            false
+        } else {
+            adsConfig.showBanner
+        }
+    }
+
+    /**
+     * Forwards the changed item to adjustManager; nothing is removed from a list here.
+     */
+    fun removeAdjustItem(adjustItemViewState: AdjustItemViewState) {
+        adjustManager.onFilterValueChanged(adjustItemViewState)
+
+    }
+
+    fun removeFilterItem(filterItemViewState: FilterItemViewState) {
+        filterManager.onFilterValueChanged(filterItemViewState)
+    }
+
+    fun removeGlitchItem(glitchItemViewState: GlitchItemViewState) {
+        glitchManager.onItemUpdated(glitchItemViewState)
+    }
+
+    fun removeOverlayItem(overlayItemViewState: OverlayItemViewState) {
+        overlayManager.updateItem(overlayItemViewState)
+    }
+
+    fun setAdsVisible(visible: Boolean) {
+        adsStateData.p(ToolbarViewState(isSubjectVisible = visible, adsConfig))
+    }
+
+
+    /**
+     * Builds the group state from the current four selections. Handlers assign their item field
+     * before calling this, so the result includes the latest change.
+     */
+    @Synchronized
+    fun snapshot(): FilterGroupViewState {
+        return FilterGroupViewState(
+            filterItem = filterItem,
+            glitchItem = glitchItem,
+            overlayItem = overlayItem,
+            adjustItemList = adjustItems
+        )
+    }
+
+    /**
+     * Each missing selection becomes a null preset. Adjust presets keep the order of adjustItems,
+     * so two adjust items give a list of two PresetFilters, and no adjust items give an empty
+     * list. init passes this shape back to restore the screen.
+     */
+    fun buildPresetConfig(): PresetFilterConfig {
+        val filterPreset = filterItem?.let {
+            PresetFilter(
+                it.filterModel.filterId,
+                it.filterValue
+            )
+        }
+        val glitchPreset = glitchItem?.let {
+            PresetFilter(
+                it.filterModel.filterId,
+                it.filterValue
+            )
+        }
+        val overlayPreset = overlayItem?.let { PresetFilter(it.filterModel.filterId, it.filterValue) }
+        val adjustPresets = ArrayList<PresetFilter>()
+        for (item: AdjustItemViewState in adjustItems) {
+            adjustPresets.add(PresetFilter(item.filterModel.filterId, item.filterValue))
+        }
+        return PresetFilterConfig(
+            filterPreset = filterPreset,
+            glitchPreset = glitchPreset,
+            overlayPreset = overlayPreset,
+            adjustPresetList = adjustPresets
+        )
+    }
+
+    /**
+     * Only filterState changes to IdleState; metaData and the group state are kept. A null current
+     * preview publishes null.
+     */
+    fun resetPreview() {
+        val currentPreview = previewData.f()
+        previewData.p(
+            currentPreview?.copy(
+                filterState = FilterState.IdleState
+            )
+        )
+    }
+
+    /**
+     * The four managers are released before fileCache, which all of them were built with. The
+     * stream subscriptions are disposed before the base class clears.
+     */
+    override fun onCleared() {
+        filterManager.release()
+        glitchManager.shutdown()
+        overlayManager.release()
+        adjustManager.shutdown()
+        fileCache.dispose()
+        DisposableUtils.disposeIfActive(disposables)
+        super.onCleared()
+    }
+}

@@ -1,0 +1,22 @@
+package app.init
+
+import android.app.Application
+import app.analytics.Analytics
+import app.errors.ErrorListener
+import errorreporting.ErrorLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import net.branera.analyticslib.ReporterType
+
+object CrashReporterInitializer {
+    @JvmStatic
+    fun init(application: Application) {
+        Analytics.init(application, ReporterType.FIREBASE)
+        // Every error reported through ErrorLogger reaches Crashlytics as a non-fatal exception
+        // through this listener.
+        ErrorLogger.setListener(object : ErrorListener {
+            override fun onError(e: Throwable) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        })
+    }
+}

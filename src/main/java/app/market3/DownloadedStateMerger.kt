@@ -1,0 +1,19 @@
+package app.market3
+
+import functional.PairFunction
+import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
+
+class DownloadedStateMerger :
+    PairFunction<List<StickerMarketEntity>, List<Int>, List<StickerMarketEntity>> {
+    override fun apply(
+        t: List<StickerMarketEntity>,
+        u: List<Int>
+    ): List<StickerMarketEntity> {
+        // Mutates the given entities in place and returns that same list.
+        t.forEach {
+            it.isDownloaded =
+                u.contains(it.collectionId)
+        }
+        return t
+    }
+}

@@ -1,0 +1,198 @@
+package app.market3
+
+import android.content.Context
+import apptype.AppTypeChecker
+import app.sticker2.StickerCollectionMapper
+import db.Schedulers
+import download.AssetManagerHelper
+import java.io.File
+import locale.CountryResolver
+import errorreporting.ErrorLogger
+import app.market4.FetchingData
+import app.market4.MarketCache
+import net.branera.stickerlibdata.data.common.model.CollectionMetadata
+import net.branera.stickerlibdata.data.db.category.LocalCategoryDataSource
+import net.branera.stickerlibdata.data.db.collection.LocalCollectionDataSource
+import net.branera.stickerlibdata.data.db.collection.LocalSticker
+import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
+import net.branera.stickerlibdata.data.db.market.LocalMarketDataSource
+import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
+import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
+import net.branera.stickerlibdata.data.remote.collection.RemoteCollectionDataSource
+import net.branera.stickerlibdata.data.remote.market.RemoteMarketDataSource
+import net.branera.stickerlibdata.data.remote.model.RemoteStickerCollection
+import net.branera.stickerlibdata.data.remote.model.RemoteStickerMarketItem
+import qa.Observable
+import repository.RepositoryHandler
+import resource.Resource
+
+class StickerMarketRepository(
+    private val context: Context,
+    private val remoteMarketDataSource: RemoteMarketDataSource,
+    private val fileDownloader: AssetManagerHelper,
+    private val remoteCollectionDataSource: RemoteCollectionDataSource,
+    private val localCollectionDataSource: LocalCollectionDataSource,
+    private val localCategoryDataSource: LocalCategoryDataSource,
+    private val stickerKeyboardPreferences: StickerKeyboardPreferences,
+    private val fetchingMarketCacheController: MarketCache,
+    private val localMarketDataSource: LocalMarketDataSource
+) {
+    private fun updateCollectionTime(collection: StickerCollectionEntity) {
+        stickerKeyboardPreferences.setCollectionUpdateTime(collection.collectionId, System.currentTimeMillis())
+    }
+
+    fun syncMarketItem(marketItem: StickerMarketEntity) {
+        // One counter shared by every collection of this market item and never reset, so the
+        // reported count keeps adding across collections.
+        var totalDownloadedSticker = 0
+        // A finished result (success or error) ends the call here. A result still marked loading
+        // does not, so a new sync starts over it.
+        if (fetchingMarketCacheController.hasResult(marketItem.marketGroupId)) {
+            val resource = fetchingMarketCacheController.getResult(marketItem.marketGroupId)
+            if (resource != null && !resource.isLoading) return
+        }
+        // Progress starts at 0 of 0 before anything is fetched, so observers of this group see
+        // loading right away.
+        fetchingMarketCacheController.putResult(marketItem.marketGroupId, Resource.loading(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0)))
+        Observable.M(marketItem.collectionMetadataList)
+            .K { metadata: CollectionMetadata ->
+                remoteCollectionDataSource.fetchCollection(metadata)
+                    .o { fetchError: Throwable ->
+                        fetchingMarketCacheController.putResult(
+                            marketItem.marketGroupId,
+                            Resource.error(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0), fetchError)
+                        )
+                        // A failed fetch records the error but yields an empty collection, so the
+                        // other collections still sync. The filter below drops the empty one.
+                        RemoteStickerCollection.empty()
+                    }
+            }
+            .A { remoteCollection: RemoteStickerCollection -> !remoteCollection.isEmpty }
+            .R { remoteCollection: RemoteStickerCollection -> StickerCollectionMapper.instance.toLocalCollection(remoteCollection) }
+            .f0(Schedulers.c())
+            .c0({ collection: StickerCollectionEntity ->
+                    Observable.M(collection.collectionStickers)
+                        .K { localSticker: LocalSticker ->
+                            fileDownloader.download(localSticker.stickerUrl)
+                                .d { _: File ->
+                                    totalDownloadedSticker++
+                                    fetchingMarketCacheController.putResult(
+                                        marketItem.marketGroupId,
+                                        Resource.loading(
+                                            FetchingData(marketItem.marketGroupId, totalDownloadedSticker, collection.collectionStickers.size)
+                                        )
+                                    )
+                                }
+                                .m { file: File -> localSticker.also { sticker -> sticker.filePath = file.absolutePath } }
+                        }
+                        .k0()
+                        .m { stickers: List<LocalSticker> ->
+                            collection.collectionStickers = stickers
+                            // Swaps in the downloaded stickers, which now carry their local file
+                            // paths, before the collection is saved.
+                            collection
+                        }
+                        .g { savedCollection: StickerCollectionEntity ->
+                            savedCollection.downloaded = 1
+                            // The collection is marked downloaded before saving. It is passed on
+                            // after the save completes.
+                            localCollectionDataSource.saveCollection(savedCollection).m { savedCollection }
+                        }
+                        .h { savedCollection: StickerCollectionEntity ->
+                            updateCollectionTime(savedCollection)
+                            // Runs once for each collection that saves, so the category is saved
+                            // again for every collection.
+                            localCategoryDataSource.saveStickerCategory(marketItem.stickerCategoryEntity)
+                        }
+                        .r(Schedulers.c())
+                        .p({
+                            // Written for each collection that finishes. A later collection's
+                            // success or error replaces this result.
+                            fetchingMarketCacheController.putResult(
+                                marketItem.marketGroupId,
+                                Resource.success(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, collection.collectionStickers.size))
+                            )
+                        }, { downloadError: Throwable ->
+                            fetchingMarketCacheController.putResult(
+                                marketItem.marketGroupId,
+                                Resource.error(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0), downloadError)
+                            )
+                        })
+                },{ syncError: Throwable ->
+                fetchingMarketCacheController.putResult(
+                    marketItem.marketGroupId,
+                    Resource.error(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0), syncError)
+                )
+            })
+    }
+
+    /**
+     * Keeps the source order. Items whose category allows none of the available app types are
+     * dropped.
+     */
+    private fun filterByAppTypes(markets: List<RemoteStickerMarketItem>): List<RemoteStickerMarketItem> {
+        val result = mutableListOf<RemoteStickerMarketItem>()
+        markets.forEach { marketItem ->
+            if (AppTypeChecker.instance.isAvailable(marketItem.remoteStickerCategory.availableAppTypes)) {
+                result.add(marketItem)
+            }
+        }
+        return result
+    }
+
+    private fun filterByCountry(markets: List<RemoteStickerMarketItem>): List<RemoteStickerMarketItem> {
+        val country = CountryResolver.instance.getCountry2(context)
+        val result = mutableListOf<RemoteStickerMarketItem>()
+        markets.forEach { marketItem ->
+            var shouldAddToList = marketItem.remoteStickerCategory.collectionMetadataList?.isNotEmpty() != true
+            marketItem.remoteStickerCategory.collectionMetadataList.forEach { metadata ->
+                metadata.exclusiveCountryCodes.let { countries ->
+                    if (countries.isNullOrEmpty()) {
+                        // One collection with no exclusive countries makes the whole item visible.
+                        shouldAddToList = true
+                    }
+                }
+                metadata.exclusiveCountryCodes?.forEach { country2 ->
+                    if (country2 == country) {
+                        // An item is also kept when any of its collections lists the resolved
+                        // country. For example, a list of two codes that includes the resolved
+                        // country keeps it.
+                        shouldAddToList = true
+                    }
+                }
+            }
+            if (shouldAddToList) {
+                result.add(marketItem)
+            }
+        }
+        return result
+    }
+
+    fun observeStickerMarket(repositoryHandler: RepositoryHandler): Observable<Resource<List<StickerMarketEntity>>> {
+        return Observable.q { emitter ->
+            val localMarketItems = localMarketDataSource.stickerMarketEntities.C()
+            val downloadedCollectionIds = localCollectionDataSource.downloadedStickerCollectionIds.C()
+            // Errors from the local sources are ignored.
+            Observable.j(localMarketItems, downloadedCollectionIds, DownloadedStateMerger()).f0(Schedulers.c()).c0({ marketItems: List<StickerMarketEntity> ->
+                emitter.c(Resource.success(marketItems))
+            }, { _: Throwable -> })
+            // Remote items are never emitted here directly. They are saved locally, and
+            // subscribers only see what the local sources emit.
+            if (repositoryHandler.shouldFetchRemote(null)) {
+                remoteMarketDataSource.fetchRemoteMarketItems()
+                    .R { items: List<RemoteStickerMarketItem> -> filterByAppTypes(items) }
+                    .R { items: List<RemoteStickerMarketItem> -> filterByCountry(items) }
+                    .R { items: List<RemoteStickerMarketItem> -> MarketItemMapper.instance.mapToEntities(items) }
+                    .F { entities: List<StickerMarketEntity> -> localMarketDataSource.saveStickerMarketEntities(entities) }
+                    .r(Schedulers.c())
+                    .p({
+                        // The update time is recorded only after the remote items have been
+                        // filtered, mapped and saved.
+                        stickerKeyboardPreferences.setMarketServiceUpdateTime(System.currentTimeMillis())
+                    }, { fetchError: Throwable ->
+                        ErrorLogger.instance.log(Throwable(("Error occured while fetching sticker market items: ${fetchError.message}")))
+                    })
+            }
+        }
+    }
+}

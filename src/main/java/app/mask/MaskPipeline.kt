@@ -1,0 +1,64 @@
+package app.mask
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.rx.DisposableUtils
+import app.segmentation.MaskSegmenter
+import app.segmentation.SegmentationResult
+import io.reactivex.subjects.a_2
+import net.branera.hdrlightlib.HdrLightHelper
+
+class MaskPipeline(context: Context) {
+    val repository = MaskSegmenter(context.applicationContext)
+    val hdrHelper = HdrLightHelper(context)
+
+    var disposable: ta.b_2
+    val resultSubject = a_2.q0<MaskResult>()
+
+    init {
+        val source = repository.subject
+            .f0(db.a_2.c())
+            .S(db.a_2.c())
+        // Lives until dispose(); results and stream errors both reach resultSubject as MaskResult
+        // values.
+        disposable = source.c0(::handleResult, ::handleError)
+    }
+
+    fun dispose() {
+        DisposableUtils.disposeSafely(disposable)
+        // This pipeline's own subscription is disposed before the segmenter's.
+        repository.releaseDisposable()
+    }
+
+    private fun handleResult(result: SegmentationResult) {
+        // Progress is reported as Idle, so observers get no intermediate progress state.
+        when (result) {
+            is SegmentationResult.Success -> handleSuccess(result)
+            is SegmentationResult.Failure -> resultSubject.c(MaskResult.Error(result.throwable))
+            is SegmentationResult.Progress -> resultSubject.c(MaskResult.Idle)
+        }
+    }
+
+    private fun handleError(it: Throwable) {
+        resultSubject.c(MaskResult.Error(it))
+    }
+
+    fun handleSuccess(result: SegmentationResult.Success) {
+        // Both bitmaps must be non-null; otherwise the Error message says which of the two was
+        // null.
+        when {
+            result.original != null && result.mask != null -> {
+                // A mutable ARGB_8888 copy; result.original itself is never handed to the HDR
+                // helper.
+                val original = result.original.copy(Bitmap.Config.ARGB_8888, true)
+                hdrHelper.applyHdrLight(original, 34)
+                resultSubject.c(MaskResult.Success(original, result.mask, null, result.maskFilePath))
+            }
+            else -> resultSubject.c(MaskResult.Error(Throwable("original bitmap : (null) ${result.original == null} , segmentedBitmap : (null) ${result.mask == null}")))
+        }
+    }
+
+    fun saveMask(bitmap: Bitmap?, maskBitmapFileKey: String) {
+        repository.segment(bitmap, maskBitmapFileKey)
+    }
+}

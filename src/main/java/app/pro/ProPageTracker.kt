@@ -1,0 +1,35 @@
+package app.pro
+
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+
+/**
+ * Each call logs one event at once, under a fixed event name.
+ */
+object ProPageTracker {
+
+    fun trackPageViewed() {
+        val analyticsEvent = AnalyticsEvent.Builder()
+            .build("pro_page_viewed")
+
+        Analytics.logEvent(analyticsEvent)
+    }
+
+    fun trackPageClosed() {
+        val analyticsEvent = AnalyticsEvent.Builder()
+            .build("pro_page_closed")
+
+        Analytics.logEvent(analyticsEvent)
+    }
+
+    /**
+     * Only this event carries a parameter: the item id, under the key itemId.
+     */
+    fun trackPageContinue(itemId: String) {
+        val analyticsEvent = AnalyticsEvent.Builder()
+            .param("itemId", itemId)
+            .build("pro_page_continue")
+
+        Analytics.logEvent(analyticsEvent)
+    }
+}

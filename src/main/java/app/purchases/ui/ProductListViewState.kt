@@ -1,0 +1,22 @@
+package app.purchases.ui
+
+import android.view.View
+import app.billing.Resource
+import products.ProductSections
+
+class ProductListViewState(val productListDataResource: Resource<ProductSections?>) {
+
+    public fun getProducts() = productListDataResource.data?.products ?: mutableListOf()
+
+    public fun getSubscriptions() = productListDataResource.data?.subscriptions ?: mutableListOf()
+
+    public fun getLoadingVisibility(): Int {
+        return if (productListDataResource.isLoading) View.VISIBLE else View.GONE
+    }
+
+    public fun getContentVisibility(): Int {
+            // Content shows only when both lists are non-empty; null data or either list null or
+            // empty hides it.
+            return if (productListDataResource.data?.products?.isEmpty() == false && productListDataResource.data?.subscriptions?.isEmpty() == false) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,16 @@
+package app.support
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * The parent only supplies layout params; the caller must add the view.
+ */
+fun ViewGroup.inflateBinding(layoutId: Int): ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, false)
+
+/**
+ * Already attached to this group, so do not add it again.
+ */
+fun ViewGroup.inflateBindingAttached(layoutId: Int): ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, true)

@@ -1,0 +1,95 @@
+package app.textedit
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.disposable.DisposableContainer
+import app.fonts.FontManager
+import app.sybevik.PresetItemState
+import app.sybevik.PresetItemState.PresetItem
+import app.sybevik.SybeVikProvider
+import net.branera.fontslib.model.FontDetailResponse
+import reactive.Observable
+import reactiveandroid.AndroidSchedulers
+import reactivekotlin.DisposableHelper
+import resource.DataResource
+import schedulers.Schedulers
+
+/**
+ * Loads the text presets and resolves each one's font before publishing the list.
+ */
+internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app) {
+
+    private val presetSource = SybeVikProvider(app)
+    private val itemsLiveData = MutableLiveData<List<PresetItemState>>()
+    private val fontRepository = FontManager.from(app)
+    private val disposables = DisposableContainer()
+
+    /**
+     * Loading starts as soon as the view model is built.
+     */
+    init {
+        loadPresets()
+    }
+
+    fun getItems(): LiveData<List<PresetItemState>> = itemsLiveData
+
+    /**
+     * Throws until the first list has been published, so call it only after items have arrived.
+     */
+    private fun getPresetItems(): List<PresetItemState> = itemsLiveData.value!!
+
+    /**
+     * toList publishes nothing until every font loader has completed, so the list appears all at
+     * once.
+     */
+    fun loadPresets() {
+        val subscription = Observable.fromIterable(presetSource.getItems())
+                .flatMap { fetchPresetObservable(it as PresetItem) }
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onItemsSuccess(it as List<PresetItemState>) }
+
+        DisposableHelper.add(disposables, subscription)
+    }
+
+    /**
+     * Loading emissions are dropped, so each preset passes on only with a settled response.
+     */
+    private fun fetchPresetObservable(presetItemViewState: PresetItem): Observable<PresetItem> {
+        val loader = fontRepository.loadFontDetail(presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.getFontDetailRequest())
+
+        return loader.filter { it.isLoading() == false }
+                .map { response -> applyResponse(presetItemViewState, response) }
+    }
+
+    private fun applyResponse(presetItemViewState: PresetItem, response: DataResource<*>): PresetItem {
+
+        // On a failed response the preset keeps its previous font item and is still listed.
+        if (response.isSuccess()) {
+            presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.setFontItem((response.getData() as FontDetailResponse?)?.fontItem)
+        }
+
+        return presetItemViewState
+    }
+
+    private fun onItemsSuccess(itemStates: List<PresetItemState>) {
+        // The view-type entry always comes first, ahead of the presets.
+        val items = arrayListOf<PresetItemState>()
+        items.add(presetSource.getViewType())
+        items.addAll(itemStates)
+        itemsLiveData.value = items
+    }
+
+    /**
+     * Marks only the item equal to the selection as visible. The list is then set again so
+     * observers are notified.
+     */
+    fun onPresetSelected(presetBaseItemViewState: PresetItemState) {
+        getPresetItems().forEach { it.setVisibile(presetBaseItemViewState == it) }
+        itemsLiveData.value = getPresetItems()
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.texture2
+
+import io.reactivex.rxjava3.core.Observable
+import resource.Resource
+import texture.TextureLoadState
+
+class EmptyTextureLoader {
+    /**
+     * Placeholders need no bitmap, so this emits one empty success.
+     */
+    fun load(textureLoadResult: TextureLoadState.PlaceholderState): Observable<Resource<TextureBitmapResult>> {
+        return Observable.just(
+            Resource.success(
+                TextureBitmapResult(null)
+            )
+        )
+    }
+}

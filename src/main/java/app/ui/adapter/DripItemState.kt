@@ -1,0 +1,8 @@
+package app.ui.adapter
+
+import app.drip2.DripItem2
+
+/**
+ * Wraps one DripItem2 and adds no state of its own.
+ */
+class DripItemState(val dripItemViewState: DripItem2)

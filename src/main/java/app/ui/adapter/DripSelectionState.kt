@@ -1,0 +1,27 @@
+package app.ui.adapter
+
+import zenlania.edit.ZenlaNiaViewState
+
+class DripSelectionState(
+    val viewState: ZenlaNiaViewState,
+    val overlayPosition: Int,
+    val dripIndex: Int,
+    val selected: Boolean,
+) {
+
+    // A dripIndex of -1 means that no drip is selected.
+    fun getDripId(): String = if (dripIndex == -1) {
+        "unknown"
+    } else {
+        // A drip without an id reports the same "unknown" as having no selection.
+        viewState.dripItems[dripIndex].model.drip.dripId ?: "unknown"
+    }
+
+    fun isPremium(): Boolean = if (dripIndex == -1) {
+        false
+    } else {
+        // A missing premium flag counts as not premium.
+        viewState.dripItems[dripIndex].model.drip.premium ?: false
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.ui.background
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.background3.CustomBackgroundItemViewState
+import app.databinding2.CardItemBinding
+import app.editor.res.EditorDrawableRes
+import app.editor.res.EditorLayoutRes
+import app.picasso.PicassoProvider
+import app.view.ViewInflater
+import net.branera.segmentationuilib.views.background.selection.BackgroundItemViewConfiguration
+import net.branera.segmentationuilib.views.background.selection.BackgroundSelectionMode
+
+/**
+ * Row for the custom-background entry. Its stroke and sized container depend only on the
+ * configuration, so they are built once per holder rather than on each bind.
+ */
+class CustomBackgroundViewHolder(val binding: CardItemBinding,
+                                 val backgroundItemViewConfiguration: BackgroundItemViewConfiguration,
+                                 val listener: ((Int, CustomBackgroundItemViewState) -> Unit)?) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.root.setOnClickListener { onItemClick(this, it) }
+        setupContainer()
+        applyStroke()
+    }
+
+    fun bindState(viewState: CustomBackgroundItemViewState) {
+        // The preview is a fixed drawable that does not depend on viewState.
+        PicassoProvider.getPicasso()
+            .j(EditorDrawableRes.collections_black)
+            .f(binding.previewImage)
+
+        // Applies the binding now so a reused row does not show the previous item's model for a
+        // frame.
+        binding.itemModel = viewState
+        binding.executePendingBindings()
+    }
+
+    private fun applyStroke() {
+        // Only SolidColor selection is handled. Any other mode throws as soon as the holder is
+        // constructed.
+        val stroke = when(val colorId = backgroundItemViewConfiguration.backgroundSelectionMode) {
+            is BackgroundSelectionMode.SolidColor -> {
+                View(binding.root.context).apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT)
+
+                    background = GradientDrawable().apply {
+                        // strokeWidth goes to setStroke in pixels. The color is a resource id
+                        // resolved against this context.
+                        setStroke(colorId.strokeWidth, ContextCompat.getColor(context, colorId.color))
+                        shape = GradientDrawable.RECTANGLE
+                        cornerRadius = context.resources.getDimension(backgroundItemViewConfiguration.itemRadius)
+                    }
+                }
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Clearing first keeps the stroke view as the frame's only child.
+        binding.contentFrame.removeAllViews()
+        binding.contentFrame.addView(stroke)
+    }
+
+    private fun setupContainer() {
+        binding.containerFrame.apply {
+            // The placeholder's pixel size, itemWidth x itemHeight, sets the size of the item.
+            removeAllViews()
+            val container = View(binding.root.context).apply {
+                layoutParams = FrameLayout.LayoutParams(
+                    backgroundItemViewConfiguration.itemWidth,
+                    backgroundItemViewConfiguration.itemHeight
+                )
+            }
+            addView(container)
+        }
+    }
+
+    companion object {
+
+        fun onItemClick(holder: CustomBackgroundViewHolder, view: View) {
+            // Requires bindState to have run first. A null itemModel throws here.
+            holder.listener?.invoke(holder.j(), holder.binding.itemModel!!)
+        }
+
+        fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration,
+                   listener: ((Int, CustomBackgroundItemViewState) -> Unit)?):
+            CustomBackgroundViewHolder =
+            CustomBackgroundViewHolder(
+                ViewInflater.inflate(
+                    parent,
+                    EditorLayoutRes.item_background_custom
+                ),
+                backgroundItemViewConfiguration,
+                listener
+            )
+    }
+}

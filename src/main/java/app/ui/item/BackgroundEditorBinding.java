@@ -1,0 +1,48 @@
+package app.ui.item;
+
+import android.view.View;
+
+import app.drip.DripInitialViewState;
+import net.branera.imagedriplib.util.view.SelectableTabLayout;
+import net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView;
+import net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView;
+import net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView;
+
+/**
+ * Base for the background editor layout. It holds the four id-mapped views and the current
+ * DripInitialViewState.
+ */
+public abstract class BackgroundEditorBinding extends androidx.databinding.i_2 {
+
+
+    // bindings
+    public final ImageBackgroundSelectionView backgroundSelection;
+    public final ColorPickerRecyclerView colorPicker;
+    public final ZenlaNiaSelectionView zenlaNia;
+    public final SelectableTabLayout tabs;
+    // variables
+    public DripInitialViewState mModel;
+
+    /**
+     * The parameter order is backgroundSelection, colorPicker, zenlaNia, tabs, and subclasses
+     * must pass views in exactly this order.
+     */
+    public BackgroundEditorBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageBackgroundSelectionView backgroundSelection
+        , ColorPickerRecyclerView colorPicker
+        , ZenlaNiaSelectionView zenlaNia
+        , SelectableTabLayout tabs
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.backgroundSelection = backgroundSelection;
+        this.colorPicker = colorPicker;
+        this.zenlaNia = zenlaNia;
+        this.tabs = tabs;
+    }
+
+    /**
+     * Implementations store the model and set flag 0x1 so the tabs are rebound.
+     */
+    public abstract void setModel(DripInitialViewState Model);
+
+}

@@ -1,0 +1,101 @@
+package app.ui.item;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.drip.BR;
+import app.drip.DripInitialViewState;
+import app.drip.DripTabHelper;
+import app.drip.IdResources;
+
+public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
+
+    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    /**
+     * Maps layout ids to binding indices 2 to 4. These indices must match the bindings[] casts in
+     * the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(IdResources.zenlaNiaSelectionView, 2);
+        sViewsWithIds.put(IdResources.backgroundSelectionView, 3);
+        sViewsWithIds.put(IdResources.colorPickerRecyclerView, 4);
+    }
+    // views
+    public final RelativeLayout selectionLayout;
+
+    public BackgroundEditorBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        // The count 5 is one more than the highest index used, which is 4.
+        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    public BackgroundEditorBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Index 3 is the background selection, 4 the color picker, 2 the drip selection and 1 the
+        // tabs, which follows the base constructor's parameter order rather than index order.
+        super(bindingComponent, root, 0
+            , (net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView) bindings[3]
+            , (net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView) bindings[4]
+            , (net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView) bindings[2]
+            , (net.branera.imagedriplib.util.view.SelectableTabLayout) bindings[1]
+            );
+        this.selectionLayout = (RelativeLayout) bindings[0];
+        // Only the views reached by index without an id mapping, indices 0 and 1, have their tags
+        // cleared.
+        this.selectionLayout.setTag(null);
+        this.tabs.setTag(null);
+        F(root);
+        v();
+    }
+
+    @Override
+    public boolean t() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        B();
+    }
+
+    @Override
+    public void setModel(DripInitialViewState Model) {
+        this.mModel = Model;
+        synchronized(this) {
+            // OR keeps the 0x2 bit from v() if i() has not run yet.
+            dirtyFlags |= 0x1L;
+        }
+        a(BR.initialState);
+        super.B();
+    }
+
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        DripInitialViewState Model = mModel;
+        // Mask 0x3 covers both a new model and the initial pass, so the tabs are rebound on
+        // either. A null model is passed to bindTabs unchanged.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            DripTabHelper.bindTabs(this.tabs, Model);
+        }
+    }
+    // dirty flag
+    public  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): Model
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,57 @@
+package app.ui.item;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class FrameBindingImpl extends FrameBinding  {
+
+    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public FrameBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        // There is only one view, so the count is 1 and bindings[0] is the container.
+        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    public FrameBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            );
+        this.frameContainer.setTag(null);
+        F(root);
+        v();
+    }
+
+    @Override
+    public boolean t() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+                // Only one flag exists here, so v() sets 0x1 instead of the 0x2 used by the
+                // bindings that have a model.
+                dirtyFlags = 0x1L;
+        }
+        B();
+    }
+
+    @Override
+    public void i() {
+        // nothing is bound here; only the pending flags are cleared
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,11 @@
+package app.ui.tint
+
+import app.colors.ColorItemModel
+import net.branera.imagesketchlib.colorview.SketchColorView
+
+fun setPaintsSafely(sketchColorView: SketchColorView, colorItem: ColorItemModel?) {
+    if (colorItem != null) {
+        // Posted to run later on the view's thread. A null colorItem is ignored.
+        sketchColorView.post { sketchColorView.setPaints(colorItem) }
+    }
+}

@@ -1,0 +1,12 @@
+package app.util;
+
+import kotlin.Pair;
+
+public abstract class PairUtils {
+    /**
+     * Builds a new Pair on every call. Neither argument is checked here.
+     */
+    public static final Pair pairOf(Object fst, Object snd) {
+        return new Pair(fst, snd);
+    }
+}

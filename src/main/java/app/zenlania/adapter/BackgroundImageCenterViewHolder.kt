@@ -1,0 +1,52 @@
+package app.zenlania.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drip.R
+import app.zenlania.binding.ViewBindingInflater
+import app.picasso.PicassoProvider
+import app.ui.item.ColorSwatchBinding
+import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
+import net.branera.imagedriplib.view.main.model.Origin
+
+class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.s()) {
+
+    init {
+        // Set once per holder, not per bind, so the click reads whatever state binding.color holds
+        // at click time.
+        binding.s().setOnClickListener {
+            onClick(it)
+        }
+    }
+
+    private fun onClick(view: View) {
+        // Requires bind() to have run; binding.color stays null until then.
+        onItemClick?.invoke(j(), binding.color!!)
+    }
+
+    fun bind(viewState: ImageBackgroundItemViewState) {
+        val origin = viewState.origin
+        // Origins other than ASSET and REMOTE load no image.
+        when (origin) {
+            Origin.ASSET -> {
+                PicassoProvider.picasso.l("file:///android_asset/"+viewState.item.background.iconPath)
+                    .f(binding.swatchImage)
+            }
+            Origin.REMOTE -> {
+                PicassoProvider.picasso.l(viewState.item.background.iconPath)
+                    .f(binding.swatchImage)
+            }
+            else -> {}
+        }
+
+        binding.color = viewState
+        binding.m()
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?): BackgroundImageCenterViewHolder {
+            return BackgroundImageCenterViewHolder(ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_image_center) as ColorSwatchBinding, onItemClick)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.zenlania.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drip.R
+import app.zenlania.binding.ViewBindingInflater
+import app.picasso.PicassoProvider
+import app.ui.item.ColorSwatchItemBinding
+import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
+import net.branera.imagedriplib.view.main.model.Origin
+
+class BackgroundImageEndViewHolder(
+    val binding: ColorSwatchItemBinding,
+    val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?
+) : RecyclerView.ViewHolder(binding.s()) {
+
+    init {
+        // Set once per holder, so the click uses the state last stored in binding.color.
+        binding.s().setOnClickListener { onClick(it) }
+    }
+
+    private fun onClick(view: View) {
+        // Requires bind() to have run; binding.color is null before the first bind.
+        onItemClick?.invoke(j(), binding.color!!)
+    }
+
+    fun bind(viewState: ImageBackgroundItemViewState) {
+        val origin = viewState.origin
+        // Any other origin loads no image here.
+        when (origin) {
+            Origin.ASSET -> {
+                PicassoProvider.picasso.l("file:///android_asset/"+viewState.item.background.iconPath)
+                    .f(binding.swatchImage)
+            }
+            Origin.REMOTE -> {
+                PicassoProvider.picasso.l(viewState.item.background.iconPath)
+                    .f(binding.swatchImage)
+            }
+            else -> {}
+        }
+        binding.color = viewState
+        binding.m()
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?): BackgroundImageEndViewHolder {
+            return BackgroundImageEndViewHolder(
+                ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_image_end) as ColorSwatchItemBinding,
+                onItemClick
+            )
+        }
+    }
+}

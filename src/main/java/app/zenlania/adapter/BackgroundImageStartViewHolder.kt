@@ -1,0 +1,51 @@
+package app.zenlania.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drip.R
+import app.zenlania.binding.ViewBindingInflater
+import app.picasso.PicassoProvider
+import app.ui.item.SwatchBinding
+import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
+import net.branera.imagedriplib.view.main.model.Origin
+
+class BackgroundImageStartViewHolder(
+    val binding: SwatchBinding,
+    val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?
+) : RecyclerView.ViewHolder(binding.s()) {
+
+    init {
+        // Registered once per holder; the click reads the state stored by the latest bind().
+        binding.s().setOnClickListener { onClick(it) }
+    }
+
+    private fun onClick(view: View) {
+        // Requires bind() to have run, since binding.color is null until then.
+        onItemClick?.invoke(j(), binding.color!!)
+    }
+
+    fun bind(viewState: ImageBackgroundItemViewState) {
+        val origin = viewState.origin
+        // No image is loaded for origins other than ASSET and REMOTE.
+        when (origin) {
+            Origin.ASSET -> {
+                PicassoProvider.picasso.l("file:///android_asset/"+viewState.item.background.iconPath)
+                    .f(binding.swatchImage)
+            }
+            Origin.REMOTE -> {
+                PicassoProvider.picasso.l(viewState.item.background.iconPath)
+                    .f(binding.swatchImage)
+            }
+            else -> {}
+        }
+        binding.color = viewState
+        binding.m()
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?): BackgroundImageStartViewHolder {
+            return BackgroundImageStartViewHolder(ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_image_start) as SwatchBinding, onItemClick)
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.zenlania.adapter
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.drip.R
+import app.zenlania.binding.ViewBindingInflater
+import app.picasso.PicassoProvider
+import app.ui.item.CardPreviewBinding
+import background2.NoneBackgroundItemViewState
+import net.branera.imagedriplib.view.background.selection.BackgroundItemViewConfiguration
+import net.branera.imagedriplib.view.background.selection.BackgroundSelectionMode
+
+class BackgroundNoneViewHolder(
+    val binding: CardPreviewBinding,
+    val backgroundItemViewConfiguration: BackgroundItemViewConfiguration,
+    val onItemClick: ((Int, NoneBackgroundItemViewState) -> Unit)?
+) : RecyclerView.ViewHolder(binding.s()) {
+
+    init {
+        // The spacer and stroke depend only on the configuration, so they are built once per
+        // holder rather than on every bind.
+        binding.s().setOnClickListener { onClick(it) }
+        addSpacer()
+        drawStroke()
+    }
+
+    private fun onClick(view: View) {
+        // Requires bind() to have run; binding.model is null before the first bind.
+        onItemClick?.invoke(j(), binding.model!!)
+    }
+
+    fun bind(viewState: NoneBackgroundItemViewState) {
+        // The none item always shows ic_none, whatever the view state holds.
+        PicassoProvider.picasso
+            .j(R.drawable.ic_none)
+            .f(binding.imagePreview)
+        binding.model = viewState
+        binding.m()
+    }
+
+    fun drawStroke() {
+        // Stroke is the only mode handled; adding another BackgroundSelectionMode subtype makes
+        // this expression stop compiling.
+        val mode = when (val selectionMode = backgroundItemViewConfiguration.backgroundSelectionMode) {
+            is BackgroundSelectionMode.Stroke -> selectionMode
+        }
+        val strokeView = View(binding.s().context)
+        strokeView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+        val borderDrawable = GradientDrawable()
+        borderDrawable.setStroke(mode.width, mode.color)
+        borderDrawable.shape = GradientDrawable.RECTANGLE
+        // itemRadius is a dimension resource id, resolved here to pixels.
+        borderDrawable.cornerRadius = strokeView.context.resources.getDimension(backgroundItemViewConfiguration.itemRadius)
+        strokeView.background = borderDrawable
+        // Clearing first keeps exactly one stroke view in bottomFrame.
+        binding.bottomFrame.removeAllViews()
+        binding.bottomFrame.addView(strokeView)
+    }
+
+    fun addSpacer() {
+        val frameLayout = binding.topFrame
+        // Clearing first keeps a single spacer, sized itemWidth by itemHeight in pixels.
+        frameLayout.removeAllViews()
+        val spacer = View(binding.s().context)
+        spacer.layoutParams = FrameLayout.LayoutParams(backgroundItemViewConfiguration.itemWidth, backgroundItemViewConfiguration.itemHeight)
+        frameLayout.addView(spacer)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration, onItemClick: ((Int, NoneBackgroundItemViewState) -> Unit)?): BackgroundNoneViewHolder {
+            return BackgroundNoneViewHolder(ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_none) as CardPreviewBinding, backgroundItemViewConfiguration, onItemClick)
+        }
+    }
+}

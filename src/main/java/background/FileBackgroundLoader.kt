@@ -1,0 +1,54 @@
+package background
+
+import android.graphics.BitmapFactory
+import background.segmentation.BackgroundItemState
+import net.branera.segmentationuilib.Resource
+import qa.n_2
+import qa.o_2
+
+class FileBackgroundLoader {
+
+    fun load(backgroundLoadResult: BackgroundItemState.CombinedItemState) : n_2<Resource<BackgroundBitmapResult>> {
+        return n_2.q { emitter ->
+            loadFileBackground(backgroundLoadResult, emitter)
+        }
+    }
+
+    private fun loadFileBackground(backgroundLoadResult: BackgroundItemState.CombinedItemState,
+                                   emitter: o_2<Resource<BackgroundBitmapResult>>) {
+        var backgroundItem: BackgroundBitmapItem.FileItem? = null
+        var generalException: Exception? = null
+
+        // The loading Resource goes out before the url map is built.
+        emitter.c(Resource.loading(BackgroundBitmapResult(null)))
+
+        // Maps each background url to the local file path it was stored at
+        val loadedFiles = HashMap<String, String>()
+        // If several records share a url, the last one's filePath wins; a null filePath is stored
+        // as an empty string.
+        for (loadedFile in backgroundLoadResult.fileBoxResponse.items) {
+            loadedFiles[loadedFile.record.url] = loadedFile.record.filePath ?: ""
+        }
+
+        try {
+            // A url with no matching record gives a null path here.
+            val filePath = loadedFiles[backgroundLoadResult.combinedItem.backgroundUrl]
+            val bitmap = BitmapFactory.decodeFile(filePath)
+            backgroundItem = BackgroundBitmapItem.FileItem(
+                backgroundLoadResult.combinedItem.backgroundUrl,
+                bitmap
+            )
+        } catch (e: Exception) {
+            generalException = e
+        }
+
+        // On any exception backgroundItem is still null, so the error result holds no item.
+        if (generalException != null) {
+            emitter.c(Resource.error(BackgroundBitmapResult(backgroundItem), generalException))
+        } else {
+            emitter.c(Resource.success(BackgroundBitmapResult(backgroundItem)))
+        }
+
+        emitter.onComplete()
+    }
+}

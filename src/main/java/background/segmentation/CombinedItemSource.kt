@@ -1,0 +1,43 @@
+package background.segmentation
+
+import app.segmentation3.MaskSegmenter
+import app.segmentation3.SegmentationResult
+import app.storage.FileBoxMultiResponse
+import backgrounds.BackgroundsDataDownloader
+import net.branera.segmentationuilib.views.background.japper.BackgroundItem
+import qa.n_2
+import functional.c_2
+
+class CombinedItemSource(
+        private val segmentationLoader: MaskSegmenter,
+        private val backgroundsDataDownloader: BackgroundsDataDownloader
+) {
+
+    /**
+     * State for one item, built from segmentation results together with that item's own download
+     * responses.
+     */
+    fun observeItem(backgroundItem: BackgroundItem): n_2<BackgroundItemState.CombinedItemState> {
+        return n_2.j(
+                segmentationLoader.resultStream,
+                backgroundsDataDownloader.download(backgroundItem).C(),
+                CombineFunction(backgroundItem)
+        )
+    }
+
+    inner class CombineFunction(
+            private val backgroundItem: BackgroundItem
+    ) : c_2<SegmentationResult, FileBoxMultiResponse, BackgroundItemState.CombinedItemState> {
+
+        /**
+         * Builds a fresh state per call, always for the item given at construction. Its flags
+         * depend on both inputs.
+         */
+        override fun apply(
+                segmentationResult: SegmentationResult,
+                fileBoxResponse: FileBoxMultiResponse
+        ): BackgroundItemState.CombinedItemState {
+            return BackgroundItemState.CombinedItemState(backgroundItem, segmentationResult, fileBoxResponse)
+        }
+    }
+}

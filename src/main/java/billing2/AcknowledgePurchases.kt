@@ -1,0 +1,62 @@
+package billing2
+
+import app.billing.Resource
+import app.billing2.PurchaseAcknowledger
+import app.disposable.Disposable
+import errorreporting.ErrorLogger
+import net.branera.billinglib.Status
+import rx.Observable
+import rxandroid.AndroidSchedulers
+import schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class AcknowledgePurchases(
+	private val acknowledgeRepository: PurchaseAcknowledger,
+) {
+	
+	private var disposable: Disposable? = null
+	
+	fun acknowledge() {
+		// Any earlier run is disposed first, so only one acknowledgement stream is active at a
+		// time.
+		if (disposable != null && !disposable!!.isDisposed) disposable?.dispose()
+		
+		disposable = acknowledgeRepository.acknowledgePurchases()
+			.V(this::applyTimeout)
+			.h0(this::isFinished)
+			.f0(Schedulers.c())
+			.S(AndroidSchedulers.mainThread())
+			.c0(this::handleStatus, ::logError)
+	}
+	
+	private fun applyTimeout(observable: Observable<Resource<*>>) =
+		observable.u(
+			10L,
+			TimeUnit.SECONDS
+		)
+
+	/**
+	 * Only a successful resource counts as finished.
+	 */
+	private fun isFinished(resource: Resource<*>) =
+		resource.isSuccess
+
+	private fun handleStatus(resource: Resource<*>) {
+		when (resource.status) {
+			// Success and loading need no handling here.
+			Status.SUCCESS -> {
+			}
+			Status.LOADING -> {
+
+			}
+			Status.ERROR -> {
+				// The error branch assumes an error is always set and throws if it is null.
+				ErrorLogger.log(resource.error!!)
+			}
+		}
+	}
+
+	private fun logError(e: Throwable) {
+		ErrorLogger.log(e)
+	}
+}

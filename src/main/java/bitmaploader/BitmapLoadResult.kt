@@ -1,0 +1,10 @@
+package bitmaploader
+
+/**
+ * Container data class for [ForegroundBitmapLoadResult] and
+ * [BackgroundBitmapLoadResult].
+ */
+data class BitmapLoadResult(
+    val backgroundBitmapLoadResult: BackgroundBitmapLoadResult?,
+    val foregroundBitmapLoadResult: ForegroundBitmapLoadResult?
+)

@@ -1,0 +1,22 @@
+package com.unity3d.scar.adapter.common;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ads.AdConfig2;
+import signals.SignalCallback2;
+
+/**
+ * Contract for loading and showing ads per placement, and for generating signals for given formats
+ * and placements.
+ */
+public interface ScarAdapter {
+
+    void showAd(Activity activity, String adId, String placement);
+
+    void loadAd(Context context, AdConfig2 adConfig, AdLoadCallback callback);
+
+    void loadAdWithShowListener(Context context, AdConfig2 adConfig, AdShowCallback showCallback);
+
+    void generateSignals(Context context, String[] formats, String[] placements, SignalCallback2 signalsCallback);
+}

@@ -1,0 +1,61 @@
+package completable;
+
+import app.disposable.Disposable;
+
+import java.util.concurrent.Callable;
+
+import plugins.PluginHooks;
+
+import reactive.Maybe;
+import reactive.MaybeObserver;
+
+import exceptions.ErrorReporter;
+
+/**
+ * A Maybe over a callable. A null result completes empty, and a non-null result is emitted through
+ * onSuccess.
+ */
+public final class CallableCompletable extends Maybe implements Callable {
+    public final Callable callable;
+
+    public CallableCompletable(Callable callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public void subscribeActual(MaybeObserver observer) {
+        Disposable disposable = io.reactivex.disposables.a_2.b();
+        // The disposable is handed over before the call so the observer can cancel first.
+        observer.onSubscribe(disposable);
+        // Disposed during onSubscribe means the callable is never invoked.
+        if (disposable.isDisposed()) {
+            return;
+        }
+        Object value = null;
+        try {
+            value = this.callable.call();
+        } catch (Throwable throwable) {
+            ErrorReporter.throwIfFatal(throwable);
+            // After disposal the observer gets nothing, so the error goes to PluginHooks instead.
+            if (disposable.isDisposed()) {
+                PluginHooks.onError(throwable);
+                return;
+            }
+            observer.onError(throwable);
+            return;
+        }
+        // A result that arrives after disposal is dropped without any signal.
+        if (!disposable.isDisposed()) {
+            if (value == null) {
+                observer.onComplete();
+            } else {
+                observer.onSuccess(value);
+            }
+        }
+    }
+
+    @Override
+    public Object call() throws Exception {
+        return this.callable.call();
+    }
+}

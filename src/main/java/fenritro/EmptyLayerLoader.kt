@@ -1,0 +1,16 @@
+package fenritro
+
+import net.branera.segmentationuilib.Resource
+import qa.Observable
+import segmentation2.SegmentationState
+
+class EmptyLayerLoader {
+
+    /**
+     * Emits a single success with no layers. The state passed in is unused.
+     */
+    fun load(shapeLoadResult: SegmentationState.CompletedState): Observable<Any> {
+        val layersList = mutableListOf<ShapeLayer>()
+        return Observable.just(Resource.success(ShapeLayerList(layersList)))
+    }
+}

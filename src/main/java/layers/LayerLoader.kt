@@ -1,0 +1,20 @@
+package layers
+
+import app.storage.FileBox
+import app.storage.FileItem
+import app.storage.FileRequest
+import net.branera.duotonelib.model.ItemDataModel
+import reactive.FileTask
+
+class LayerLoader(private val fileBox: FileBox) {
+    /**
+     * Both layer files go in one request, with the back layer listed before the front.
+     */
+    fun loadLayers(itemDataModel: ItemDataModel): FileTask {
+        val requests = mutableListOf(
+            FileItem(itemDataModel.layerData.backLayerImageData),
+            FileItem(itemDataModel.layerData.frontLayerImageData),
+        )
+        return fileBox.load(FileRequest(requests))
+    }
+}

@@ -1,0 +1,22 @@
+package logging;
+
+import com.onesignal.debug.LogLevel;
+
+/**
+ * Alert level and log level are held separately, each with its own getter and setter.
+ */
+public interface LogManager {
+
+    void setAlertLevel(LogLevel logLevel);
+
+    LogLevel getAlertLevel();
+
+    void setLogLevel(LogLevel logLevel);
+
+    LogLevel getLogLevel();
+
+    void addLogListener(LogListener logEntryListener);
+
+    void removeLogListener(LogListener logListener);
+
+}

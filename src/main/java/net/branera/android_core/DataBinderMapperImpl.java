@@ -1,0 +1,61 @@
+package net.branera.android_core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The layout table is empty. Both overloads return null for every layoutId, and the only
+ * dependency is the base adapters mapper.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // An unknown id reads as 0 from SparseIntArray, which fails "> 0". Nothing is in layoutIds, so
+    // the tag is never read.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // A null or empty array is rejected before views[0] is indexed.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  public static final SparseIntArray layoutIds = new SparseIntArray(0);
+}

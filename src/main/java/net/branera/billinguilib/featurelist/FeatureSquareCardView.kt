@@ -1,0 +1,14 @@
+package net.branera.billinguilib.featurelist
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.cardview.widget.CardView
+
+class FeatureSquareCardView(context: Context, set: AttributeSet?) : CardView(context, set) {
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The width spec is taken from the height spec, so height drives the card's width.
+        super.onMeasure(heightMeasureSpec / 2, heightMeasureSpec)
+    }
+}

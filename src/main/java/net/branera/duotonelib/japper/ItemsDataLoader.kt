@@ -1,0 +1,29 @@
+package net.branera.duotonelib.japper
+
+import app.cache.FetchRequest
+import app.cache.JapperCache
+
+import qa.Observable
+
+class ItemsDataLoader(private val japper: JapperCache) {
+
+    /**
+     * Built once and reused by every fetch. The asset and remote JSON are merged by
+     * ItemCombineMapper.
+     */
+    private val japperRequest = FetchRequest.RequestBuilder(ResponseData::class.java)
+        .setAssetJsonPath(ASSET_PATH)
+        .setRemoteJsonPath(REMOTE_PATH)
+        .setCombineMapper(ItemCombineMapper())
+        .build()
+
+    fun loadItemResponseWrapper(): Observable {
+        return japper.fetch(japperRequest)
+    }
+
+    companion object {
+        private const val ASSET_PATH = "duotone_local_assets.json"
+        private const val REMOTE_PATH =
+            "https://api.example/v1/duotone"
+    }
+}

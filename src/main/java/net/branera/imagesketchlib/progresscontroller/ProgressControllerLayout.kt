@@ -1,0 +1,103 @@
+package net.branera.imagesketchlib.progresscontroller
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import binding.OptionsBinding
+import com.google.android.material.tabs.TabLayout
+import app.sketch.LayoutRes
+import app.sketch.SelectedSketchModeState
+import net.branera.imagesketchlib.SketchMode
+import app.progress.ProgressControllerTabItem
+import app.progress.ProgressViewState
+
+/**
+ * Hosts a tab row and one slider, and the slider edits whichever ProgressControlMode the selected
+ * tab holds.
+ */
+class ProgressControllerLayout
+@JvmOverloads
+constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding: OptionsBinding
+    private val state: ProgressViewState = ProgressViewState()
+    private var selectedTab: TabLayout.Tab? = null
+    var onProgressViewStateChangeListener: ((ProgressViewState) -> Unit)? = null
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        binding = DataBindingUtil.inflate<OptionsBinding>(inflater,
+                LayoutRes.layout_sketch_progress_controller, this, true)
+
+        binding.tabLayout.h(object : TabSelectedAdapter() {
+            override fun b(tab: TabLayout.Tab?) {
+                // A null tab, or a value that is not a ProgressControlMode, makes this cast throw.
+                val mode = tab?.i() as ProgressControlMode
+
+                // Each tab has its own range, value and drawing rule in the shared state, so the
+                // slider is rebuilt on every switch.
+                binding.startPointSlider.setup(
+                        maxValue = state.getMaxProgress(mode),
+                        value = state.getProgress(mode),
+                        drawingRule = state.getStartPointMode(mode))
+
+                // Remembered so later slider changes are written to this tab's mode.
+                selectedTab = tab
+            }
+        })
+
+        binding.startPointSlider.setOnProgressChangeListener(this::handleProgressChange)
+    }
+
+    private fun handleProgressChange(progress: Float) {
+        // A tab must have been selected first, because casting null here throws.
+        val mode = selectedTab?.i() as ProgressControlMode
+        state.setProgress(progress, mode)
+        // The listener gets the same mutable state instance every time, not a snapshot.
+        onProgressViewStateChangeListener?.invoke(state)
+    }
+
+    fun applyMode(mode: SketchMode): ProgressViewState {
+        state.applySketchPreset(mode)
+        binding.startPointSlider.setInitialProgress(state.getHorizontalProgressValue())
+        return state
+    }
+
+    fun setTabItems(items: List<ProgressControllerTabItem>): Unit? {
+        val layout = binding.tabLayout
+        layout.H()
+        var selectedIndex = 0
+        items.forEachIndexed { index, item ->
+            val tab = layout.E()
+            tab.u(item.getTabName())
+            tab.q(item.getTabIcon())
+            tab.t(item.getTabMode())
+            // If several items are HORIZONTAL, the last one is selected.
+            if (item.getTabMode() == ProgressControlMode.HORIZONTAL) {
+                selectedIndex = index
+            }
+            layout.i(tab)
+        }
+        // Selects the horizontal tab, or the first one if there is none
+        return layout.B(selectedIndex)?.m()
+    }
+
+    // Gives a and c empty bodies so subclasses only implement b.
+    abstract class TabSelectedAdapter : TabLayout.d_2 {
+        override fun a(tab: TabLayout.Tab?) {}
+
+        override fun c(tab: TabLayout.Tab?) {}
+    }
+
+    // Rebuilds the tabs, then applies the mode preset to the shared state and the slider.
+    fun update(selectedSketchModeState: SelectedSketchModeState,
+               progressControllerTabItemList: List<ProgressControllerTabItem>) {
+        setTabItems(progressControllerTabItemList)
+        applyMode(selectedSketchModeState.getSketchMode())
+    }
+}

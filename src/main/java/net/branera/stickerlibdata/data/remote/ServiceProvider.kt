@@ -1,0 +1,34 @@
+package net.branera.stickerlibdata.data.remote
+
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+import uv.g_2
+
+import vv.a_2
+
+object ServiceProvider {
+
+    /**
+     * Retrofit rejects a base URL whose path does not end in "/".
+     */
+    const val API_URL = "https://cdn.example/stickerkeyboard/v2/"
+    const val API_DIRECTORY_COLLECTIONS = "collection/"
+
+    private val okhttpBuilder = OkHttpClient.Builder()
+
+    /**
+     * Built once, when the object is first used, so every caller shares this client and service.
+     */
+    private val stickerServiceBuilder = Retrofit.Builder()
+        .g(okhttpBuilder.build())
+        .a(g_2.d())
+        .b(a_2.f())
+        .baseUrl(API_URL)
+        .build()
+
+    private val stickerService: StickerService = stickerServiceBuilder.create(StickerService::class.java)
+
+    fun getStickerService() = stickerService
+}

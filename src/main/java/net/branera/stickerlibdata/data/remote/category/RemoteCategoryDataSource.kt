@@ -1,0 +1,35 @@
+package net.branera.stickerlibdata.data.remote.category
+
+import net.branera.stickerlibdata.data.remote.StickerService
+
+import qa.n_2
+
+class RemoteCategoryDataSource(private val stickerService: StickerService) {
+
+    fun fetchStickerCategories(): n_2<Any> {
+
+        // An empty ArrayList goes to emitter.c before the request. Each later call, including the
+        // catch for a synchronous throw, runs only while emitter.b() is false.
+        return n_2.q { emitter ->
+
+            emitter.c(ArrayList<Any>())
+
+            try {
+                stickerService.getStickerCategories().r({ result ->
+                    if (!emitter.b()) {
+                        emitter.c(result)
+                        emitter.onComplete()
+                    }
+                }, { error ->
+                    if (!emitter.b()) {
+                        emitter.onError(error)
+                    }
+                })
+            } catch (e: Exception) {
+                if (!emitter.b()) {
+                    emitter.onError(e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package onboarding
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import net.branera.billinguilib.fragment.onboarding.OnBoardingData
+
+class OnBoardingPagerAdapter(
+    private val data: OnBoardingData,
+    fm: FragmentManager
+) : androidx.fragment.app.i0_2(fm) {
+
+    override fun e() = data.onBoardingItemDataList.size
+
+    /**
+     * Each call builds a new item fragment; position must be within the item list.
+     */
+    override fun u(position: Int): Fragment =
+        OnBoardingItemFragment
+            .newInstance(data.onBoardingItemDataList[position])
+}

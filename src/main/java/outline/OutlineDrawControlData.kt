@@ -1,0 +1,6 @@
+package outline
+
+/**
+ * Sealed, so a when over it, as in getIconRes, needs no else branch.
+ */
+internal sealed class OutlineDrawControlData

@@ -1,0 +1,68 @@
+package portrait2
+
+import android.content.Context
+import android.content.res.AssetManager
+import android.graphics.BitmapFactory
+import portrait3.PortraitState
+import qa.n_2
+import qa.o_2
+import resource.Resource
+
+class PortraitAssetLoader(context: Context) {
+
+    private val appContext: Context = context.applicationContext
+    private val assets: AssetManager = appContext.assets
+
+    /**
+     * Reads the portrait from the app's assets, using portraitUrl as the asset path.
+     */
+    fun loadPortrait(portraitLoadResult: PortraitState.SegmentationState): n_2<Resource<PortraitBitmapResult>> {
+        // The loading resource with a null item is handed over first, then exactly one success or
+        // error, then completion.
+        return n_2.q<Resource<PortraitBitmapResult>> { observableEmitter: o_2<Resource<PortraitBitmapResult>> ->
+            observableEmitter.c(
+                Resource.loading(
+                    PortraitBitmapResult(null)
+                )
+            )
+
+            var exception: Exception? = null
+            var portraitBitmap: PortraitLayerBitmapItem.AssetBitmapItem? = null
+            try {
+                // use closes the asset stream even when decoding throws.
+                assets.open(portraitLoadResult.portraitItem.portraitUrl ?: "").use { inputStream ->
+                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    portraitBitmap = PortraitLayerBitmapItem.AssetBitmapItem(
+                        portraitLoadResult.portraitItem.portraitUrl,
+                        bitmap
+                    )
+                }
+            } catch (cause: Exception) {
+                // Any failure, including a missing asset, produces an error that carries a null
+                // item.
+                portraitBitmap = null
+                exception = cause
+            }
+
+            if (exception != null) {
+                observableEmitter.c(
+                    Resource.error(
+                        PortraitBitmapResult(
+                            portraitBitmap
+                        ), exception )
+                )
+            } else {
+                // Success can still hold a null bitmap if the asset could not be decoded.
+                observableEmitter.c(
+                    Resource.success(
+                        PortraitBitmapResult(
+                            portraitBitmap
+                        )
+                    )
+                )
+            }
+
+            observableEmitter.onComplete()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package text.outline;
+
+import android.support.v4.media.a_2;
+
+import kotlin.jvm.functions.Function1;
+
+import net.branera.segmentationuilib.views.outline.view.text.OutlineTextSelectionView;
+
+/**
+ * A Kotlin one-argument function holding the view it reports to.
+ */
+public final class TextSelectionCallback implements Function1 {
+    public final OutlineTextSelectionView view;
+
+    public TextSelectionCallback(OutlineTextSelectionView outlineTextSelectionView) {
+        this.view = outlineTextSelectionView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        OutlineTextSelectionView outlineTextSelectionView = this.view;
+        // The argument goes only to a_2.a, and onFontItemClicked always receives null as its
+        // second argument.
+        a_2.a(obj);
+        return OutlineTextSelectionView.onFontItemClicked(outlineTextSelectionView, null);
+    }
+}

@@ -1,0 +1,116 @@
+package texture.view
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.background.LayoutIds
+import app.databinding3.TemplatePreviewBaseBinding
+import app.picasso.PicassoProvider
+import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.Origin
+import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
+import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureSelectionMode
+import texture.viewstate.ImageTextureItemViewState
+import util.ViewInflater
+
+/**
+ * Holder for one image texture cell. Its size and selection border come from the shared view
+ * configuration, not from the bound item, so they are built once here.
+ */
+class TextureImageViewHolder(
+    val binding: TemplatePreviewBaseBinding,
+    val viewConfiguration: TextureItemViewConfiguration,
+    private val onTextureClick: ((Int, ImageTextureItemViewState) -> Unit)?
+) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    companion object Factory {
+
+        fun create(
+            parent: ViewGroup,
+            viewConfiguration: TextureItemViewConfiguration,
+            onTextureClick: ((Int, ImageTextureItemViewState) -> Unit)?
+        ) = TextureImageViewHolder(
+            ViewInflater.inflateBinding(parent, LayoutIds.item_texture_image)
+            , viewConfiguration
+            , onTextureClick
+        )
+    }
+
+    init {
+        binding.root.setOnClickListener{
+            // templateModel is only assigned in bind, so a click before the first bind would throw
+            // on the !!.
+            onTextureClick?.invoke(j(), binding.templateModel!!)
+        }
+
+        // Done once per holder, because RecyclerView reuses holders and bind only swaps the image
+        // and the model.
+        applySize()
+        applyBorder()
+    }
+
+    private fun applyBorder() {
+        when (val mode = viewConfiguration.textureSelectionMode) {
+            is TextureSelectionMode.SizeMode -> {
+                val selectedView = View(binding.root.context).apply {
+                    layoutParams =
+                        FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+                    val drawable = GradientDrawable()
+                    drawable.setStroke(mode.height, mode.width)
+                    drawable.shape = GradientDrawable.RECTANGLE
+                    drawable.cornerRadius =
+                        context.resources.getDimension(viewConfiguration.itemRadius)
+                    background = drawable
+                }
+
+                with(binding.imageContainer) {
+                    // Clearing first keeps exactly one border overlay in the container, even if
+                    // this runs again.
+                    removeAllViews()
+                    addView(selectedView)
+                }
+            }
+        }.let {
+            //exhaustive
+        }
+    }
+
+    private fun applySize() {
+        with(binding.containerItem) {
+            // containerItem holds a single placeholder view, and its layout params set the cell's
+            // width and height.
+            removeAllViews()
+            addView(View(binding.root.context).apply {
+                layoutParams = FrameLayout.LayoutParams(viewConfiguration.failedIconRes, viewConfiguration.itemHeight)
+            })
+        }
+    }
+
+
+    fun bind(viewState: ImageTextureItemViewState) {
+        // Origins other than REMOTE and ASSET load nothing into previewImage.
+        when (viewState.origin) {
+            Origin.REMOTE -> {
+                with(PicassoProvider.picasso.l(viewState.textureDataModel.texture.iconPath)) {
+                    f(binding.previewImage)
+                }
+            }
+            Origin.ASSET -> {
+                // Asset icon paths are relative to the assets folder, so this prefix turns them
+                // into a URI Picasso can open.
+                with(PicassoProvider.picasso.l("file:///android_asset/" + viewState.textureDataModel.texture.iconPath)) {
+                    f(binding.previewImage)
+                }
+            }
+           else -> {}
+        }
+
+        // Stored after the image request so the click handler and the layout bindings read the new
+        // state.
+        binding.templateModel = viewState
+        binding.m()
+    }
+}

@@ -1,0 +1,52 @@
+package ui.drip.holder
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drip.LayoutResources
+import app.picasso.PicassoProvider
+import app.ui.item.DripImageCenterBinding
+import callback.ItemClickListener
+import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
+import net.branera.imagedriplib.view.main.model.Origin
+import viewbinding.inflate
+
+class ZenlaNiaCenterHolder(
+    private val binding: DripImageCenterBinding,
+    private val listener: ItemClickListener?
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        binding.root.setOnClickListener {
+            // binding.item is set only in bind, so a click must not come before the first bind or
+            // the non-null assertion throws.
+            listener?.invoke(j(), binding.item!!)
+        }
+    }
+
+    fun bind(viewState: ZenlaNiaItemViewState) {
+        when (viewState.origin) {
+            Origin.REMOTE -> PicassoProvider.picasso.load(viewState.model.drip.iconPath).into(binding.previewImage)
+            Origin.ASSET -> {
+                PicassoProvider.picasso.load("file:///android_asset/${viewState.model.drip.iconPath}")
+                    .into(binding.previewImage)
+            }
+            else -> {
+            }
+        }
+
+        binding.item = viewState
+        binding.m()
+    }
+
+    companion object {
+
+        fun create(
+            parent: ViewGroup,
+            listener: ItemClickListener?
+        ): ZenlaNiaCenterHolder {
+            val layoutResId = LayoutResources.item_drip_image_center
+            val binding: DripImageCenterBinding = inflate(parent, layoutResId)
+            return ZenlaNiaCenterHolder(binding, listener)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package viewmodel
+
+import net.branera.japperlib.data.Status
+import app.spiral.SpiralItemViewState
+
+/**
+ * Model of spiral view
+ *
+ */
+data class ImageSpiralViewState(val changedPosition: Int,
+                                val viewStateListSpiral: List<SpiralItemViewState>,
+                                val status: Status)

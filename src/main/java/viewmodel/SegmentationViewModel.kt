@@ -1,0 +1,317 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import events.SpiralItemUpdate
+import events.SpiralScrollRequest
+import events.SpiralSettings
+import factory.StorageFactory
+import app.cache.JapperCache
+import net.branera.segmentationuilib.SegmentationFragmentSavedState
+import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.segmentationuilib.views.spiral.japper.ShapesDataLoader
+import net.branera.segmentationuilib.views.spiral.selection.EditableMode
+import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
+import resource.DataResource
+import app.segmentation3.MaskSegmenter
+import shapes.ShapeDataModel
+import shapes.ShapesData
+import app.spiral.NoneItemViewState
+import app.spiral.ShapeItemViewState
+import app.spiral.SpiralItemViewState
+import segmentation2.CompletedStateMapper
+import segmentation2.ResultStateMapper
+import segmentation2.SegmentationState
+import segmentation2.ShapeStateSource
+import app.storage.FileBox
+import store.SpiralStore
+
+/**
+ * SegmentationViewModel serves as UI state holder for segmentation view
+ * @property preferences file box used by [cache]
+ * @property cache used by [shapesLoader]
+ * @property shapesLoader loads [ShapesData]
+ * @property disposables contains all disposables
+ * @property spiralState hosts spiral state which can be read by UI
+ * @property selectionConfig spiral shape config
+ * @property selectedPosition defines which item in spiral was selected
+ */
+class SegmentationViewModel(segmentationLoader: MaskSegmenter,
+                            segmentationFragmentSavedState: SegmentationFragmentSavedState,
+                            app: Application) : AndroidViewModel(app) {
+    private val repository: FileBox = StorageFactory.repository(app)
+    private val preferences: FileBox = StorageFactory.preferences(app)
+    private val cache: JapperCache =
+        JapperCache.CacheBuilder(app).setFileBox(preferences).build()
+    private val shapesLoader: ShapesDataLoader = ShapesDataLoader(cache, app.applicationContext)
+
+    private val spiralStore: SpiralStore = SpiralStore(repository)
+    private val shapeSource = ResultStateMapper(segmentationLoader)
+    private val shapeWriter = ShapeStateSource(segmentationLoader, spiralStore)
+
+    private val previewSource = CompletedStateMapper(segmentationLoader)
+
+    private val disposables: ta.a_2 = ta.a_2()
+
+    private val spiralState: MutableLiveData<ImageSpiralViewState> = MutableLiveData<ImageSpiralViewState>()
+    private val uiState = MutableLiveData<ShapeDataState?>()
+    private val selectionState = MutableLiveData<SpiralSettings?>()
+    private val focusState = MutableLiveData<SpiralItemUpdate?>()
+    private val scrollState = MutableLiveData<SpiralScrollRequest?>()
+
+    private var selectedPosition = -1
+    var selectionConfig: SpiralItemViewConfiguration = SpiralItemViewConfiguration()
+        private set
+
+    val spiralStateLiveData: LiveData<ImageSpiralViewState>
+        get() = spiralState
+
+    val uiStateLiveData: LiveData<ShapeDataState?>
+        get() = uiState
+
+    val selectionStateLiveData: LiveData<SpiralSettings?>
+        get() = selectionState
+
+    val focusStateLiveData: LiveData<SpiralItemUpdate?>
+        get() = focusState
+
+    val scrollStateLiveData: LiveData<SpiralScrollRequest?>
+        get() = scrollState
+
+    init {
+
+        disposables.d(
+            shapesLoader.loadShapesData()
+                .f0(db.a_2.c())
+                .S(sa.a_2.a())
+                .b0 { data: DataResource<ShapesData> ->
+                    val viewState = buildItems(data)
+                    spiralState.p(viewState)
+                    // Null content is replaced by ShapesData.empty(), so ShapeDataState never
+                    // holds null.
+                    uiState.p(ShapeDataState(data.content ?: ShapesData.empty()))
+                    // buildItems always puts the None item at index 0, so first() never throws,
+                    // even with no shapes.
+                    selectItem(0, viewState.viewStateListSpiral.first())
+
+                    // Saved selection is restored only once the load reports completion and the
+                    // full list exists.
+                    if (data.isComplete) {
+                        restoreSelection(segmentationFragmentSavedState)
+                    }
+                })
+    }
+
+    fun loadAssetItem(item: ShapeItemViewState) {
+        disposables.d(shapeSource.observeResultStates(item.shapeDataModel.shape)
+            .f0(db.a_2.c())
+            .S(sa.a_2.a())
+            .b0 { result -> applyUpdate(result) })
+    }
+
+    fun loadLocalItem(item: NoneItemViewState) {
+        disposables.d(previewSource.observeCompletedStates(item.shapeDataModel.shape)
+            .f0(db.a_2.c())
+            .S(sa.a_2.a())
+            .b0 { result -> applyUpdate(result) })
+    }
+
+    fun loadRemoteItem(item: ShapeItemViewState) {
+        disposables.d(shapeWriter.observeShapeState(item.shapeDataModel.shape)
+            .f0(db.a_2.c())
+            .S(sa.a_2.a())
+            .b0 { result -> applyUpdate(result) })
+    }
+
+    /**
+     * Applies update on [spiralState] and emits new result states.
+     */
+    fun applyUpdate(state: SegmentationState) {
+        val previous = currentState
+        var position = -1
+        // Items match by shapeId; with several matches the last index wins, with none position
+        // stays -1. Items are updated in place, since the copy in currentState shares them.
+        previous?.viewStateListSpiral?.forEachIndexed { i, item ->
+            if (item.shapeDataModel.shape.shapeId
+                == state.shape.shapeId
+            ) {
+                item.setShapeLoadResult(state)
+                position = i
+            }
+        }
+
+        // changedPosition tells observers which item changed; -1 means no item matched.
+        previous?.let { ImageSpiralViewState(position, it.viewStateListSpiral, it.status) }
+            ?.let { spiralState.p(it) }
+
+        // Focus goes out only for the selected item and only once its state is done.
+        if (state.isDone && position == selectedPosition && previous != null) {
+            focusState.p(SpiralItemUpdate(previous.viewStateListSpiral[position]))
+        }
+    }
+
+    /**
+     * emits request for spiral view to scroll if needed.
+     */
+    fun emitScrollRequest(position: Int) {
+        // No scroll request while nothing is selected.
+        if (selectedPosition == -1 || spiralState.f() == null) {
+            return
+        }
+        scrollState.p(SpiralScrollRequest(position))
+    }
+
+    /**
+     * responsible to select current item in spiral
+     * @param position selected item
+     * @param spiralItemViewState model of selected item
+     */
+    fun selectItem(position: Int, spiralItemViewState: SpiralItemViewState, fromUser: Boolean = false) {
+        // Selecting the current position again does nothing, so the item is not reloaded.
+        if (position == selectedPosition) return
+
+        updateSelection(position, fromUser)
+
+        // NONE items must be NoneItemViewState and ASSET or REMOTE items ShapeItemViewState,
+        // otherwise the cast throws ClassCastException.
+        when (spiralItemViewState.origin) {
+            Origin.NONE -> loadLocalItem(spiralItemViewState as NoneItemViewState)
+            Origin.ASSET -> loadAssetItem(spiralItemViewState as ShapeItemViewState)
+            Origin.REMOTE -> loadRemoteItem(spiralItemViewState as ShapeItemViewState)
+        }
+    }
+
+    /**
+     * updates selection settings in spiral
+     * @param position selected item
+     */
+    fun updateSelection(position: Int, fromUser: Boolean) {
+        // The old position is kept so SpiralSettings carries both the previous and the new
+        // selection.
+        val oldPosition = selectedPosition
+        selectedPosition = position
+
+        val current = currentState
+
+        current?.viewStateListSpiral?.forEachIndexed { i, item ->
+            item.setSelected(i == position)
+
+            if (i == position) {
+                // Selecting an item clears its new flag.
+                item.shapeDataModel.shape.setNew(false)
+            }
+        }
+
+        // Without a spiral state only selectedPosition changes and no settings are emitted.
+        current?.let { SpiralSettings(it, oldPosition, selectedPosition, fromUser) }
+            ?.let { selectionState.p(it) }
+    }
+
+    override fun d() {
+        // Subscriptions are disposed before the repository is destroyed and the cache cleared, so
+        // pending loads stop first.
+        if (!disposables.b()) {
+            disposables.dispose()
+        }
+        repository.destroy()
+        cache.clear()
+        super.d()
+    }
+
+    /**
+     * Builds the spiral list: the None item always at index 0, then shapes in source order, so
+     * shape i sits at position i + 1; three shapes give four items. Null content yields only the
+     * None item.
+     */
+    fun buildItems(dataResource: DataResource<ShapesData>): ImageSpiralViewState {
+        val items: MutableList<SpiralItemViewState> = ArrayList()
+        items.add(
+            NoneItemViewState(
+                ShapeDataModel.empty(),
+                null,
+                false,
+                EditableMode.NONE,
+                selectionConfig
+            )
+        )
+        dataResource.content?.shapeDataModels?.forEach { dataModel ->
+            items.add(ShapeItemViewState(dataModel, null, false, dataModel.editableMode, selectionConfig))
+        }
+
+        // Items are newly built, so selection marks are reapplied from selectedPosition.
+        items.forEachIndexed { i: Int, item: SpiralItemViewState ->
+            item.setSelected(i == selectedPosition)
+        }
+
+        // -1 here means no single item changed.
+        return ImageSpiralViewState(-1, items, dataResource.status)
+    }
+
+    /**
+     * id of the selected shape, or "Not found" when no item is selected
+     */
+    val selectedShapeId: String
+        get() {
+            if (currentState == null) {
+                return "Not found"
+            }
+            val size = currentState!!.viewStateListSpiral.size
+            // Covers -1 before any selection and a position past the end of a shorter reloaded
+            // list.
+            if (selectedPosition >= 0 && selectedPosition < size) {
+                return currentState!!.viewStateListSpiral[selectedPosition].shapeDataModel.shape.shapeId.toString()
+            }
+            return "Not found"
+        }
+
+    /**
+     * copy of the current spiral state. Each item is represented by [SpiralItemViewState]
+     */
+    val currentState: ImageSpiralViewState?
+        get() {
+            // copy() is shallow: the list and its items are the same objects as in the stored
+            // state, so changes to items show there too.
+            val state: ImageSpiralViewState? = spiralState.f() as ImageSpiralViewState?
+            return state?.copy()
+        }
+
+    /**
+     * whether spiral selection is currently visible
+     */
+    val isSelectionVisible: Boolean
+        get() {
+            // False until selection settings exist.
+            val config: SpiralSettings? = selectionState.f() as SpiralSettings?
+            return config?.isVisible ?: false
+        }
+
+    /**
+     * Restore selected shape from saved state.
+     * @param state keeps id of selected shape
+     */
+    private fun restoreSelection(state: SegmentationFragmentSavedState) {
+        state.spiralId ?: return
+
+        val current = currentState
+
+        current ?: return
+
+        var position = -1
+        // The first item with the saved shapeId wins.
+        for (i in current.viewStateListSpiral.indices) {
+            val item = current.viewStateListSpiral[i]
+            if (item.shapeDataModel.shape.shapeId == state.spiralId) {
+                position = i
+                break
+            }
+        }
+
+        val viewState = current.viewStateListSpiral.getOrNull(position)
+        if (position != -1 && viewState != null) {
+            // A restored selection is reported with fromUser set to true.
+            selectItem(position, viewState, true)
+        }
+    }
+}

@@ -9,14 +9,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.appcheck.AppCheckToken
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
-import u0.a_2
+import androidx.core.util.Consumer
 
 object AppCheckManager {
 
     /**
      * Callbacks waiting for the first token; access is guarded by locking this set.
      */
-    private val pendingCallbacks = mutableSetOf<a_2<String>>()
+    private val pendingCallbacks = mutableSetOf<Consumer<String>>()
 
     private lateinit var analytics     : FirebaseAnalytics
     private lateinit var appCheck      : FirebaseAppCheck
@@ -35,7 +35,7 @@ object AppCheckManager {
 
     private var cachedToken: String? = null
 
-    fun addTokenCallback(onComplete: a_2<String>) {
+    fun addTokenCallback(onComplete: Consumer<String>) {
         // With a token cached, the callback runs at once on the caller's thread. Otherwise it
         // waits for publishToken.
         cachedToken?.let(onComplete::accept) ?: synchronized(pendingCallbacks) {

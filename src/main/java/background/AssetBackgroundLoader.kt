@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import background.segmentation.BackgroundItemState
 import net.branera.segmentationuilib.Resource
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class AssetBackgroundLoader(context: Context) {
     private val applicationContext = context.applicationContext
@@ -15,16 +15,16 @@ class AssetBackgroundLoader(context: Context) {
      * Returns a stream that decodes one asset when subscribed; the result is built inside
      * loadAssetBackground, not here.
      */
-    fun load(backgroundLoadResult: BackgroundItemState.CompletedItemState) : n_2<Resource<BackgroundBitmapResult>> {
-        return n_2.q { emitter ->
+    fun load(backgroundLoadResult: BackgroundItemState.CompletedItemState) : Observable<Resource<BackgroundBitmapResult>> {
+        return Observable.create { emitter ->
             loadAssetBackground(backgroundLoadResult, emitter)
         }
     }
 
     private fun loadAssetBackground(backgroundLoadResult: BackgroundItemState.CompletedItemState,
-                                    emitter: o_2<Resource<BackgroundBitmapResult>>) {
+                                    emitter: ObservableEmitter<Resource<BackgroundBitmapResult>>) {
         // Resource.loading with no item goes out before any asset is opened.
-        emitter.c(Resource.loading(BackgroundBitmapResult(null)))
+        emitter.onNext(Resource.loading(BackgroundBitmapResult(null)))
         var backgroundItem: BackgroundBitmapItem.AssetItem? = null
         var generalException: Exception? = null
 
@@ -44,9 +44,9 @@ class AssetBackgroundLoader(context: Context) {
 
         // Any exception leaves backgroundItem null, so an error result never carries a bitmap.
         if (generalException != null) {
-            emitter.c(Resource.error(BackgroundBitmapResult(backgroundItem), generalException))
+            emitter.onNext(Resource.error(BackgroundBitmapResult(backgroundItem), generalException))
         } else {
-            emitter.c(Resource.success(BackgroundBitmapResult(backgroundItem)))
+            emitter.onNext(Resource.success(BackgroundBitmapResult(backgroundItem)))
         }
 
         emitter.onComplete()

@@ -3,7 +3,7 @@ package background
 import android.content.Context
 import background.segmentation.BackgroundItemState
 import net.branera.segmentationuilib.Resource
-import qa.n_2
+import io.reactivex.Observable
 
 class BackgroundLoadRouter(private val context: Context) {
     private val assetLoader = AssetBackgroundLoader(context)
@@ -15,7 +15,7 @@ class BackgroundLoadRouter(private val context: Context) {
     /**
      * Each state type goes to exactly one loader, by the pairing below.
      */
-    fun loadBackground(backgroundLoadResult: BackgroundItemState?) : n_2<Resource<BackgroundBitmapResult>> {
+    fun loadBackground(backgroundLoadResult: BackgroundItemState?) : Observable<Resource<BackgroundBitmapResult>> {
         return when (backgroundLoadResult) {
             is BackgroundItemState.CombinedItemState ->
                 fileLoader.load(backgroundLoadResult)

@@ -2,7 +2,7 @@ package background
 
 import background.segmentation.BackgroundItemState
 import net.branera.segmentationuilib.Resource
-import qa.n_2
+import io.reactivex.Observable
 
 class CustomBackgroundLoader {
 
@@ -10,8 +10,8 @@ class CustomBackgroundLoader {
      * Emits a single success at once, with no loading step, wrapping the failed state's
      * customBitmap.
      */
-    fun load(backgroundLoadResult: BackgroundItemState.FailedItemState) : n_2<Resource<BackgroundBitmapResult>> {
-        return n_2.Q(Resource.success(
+    fun load(backgroundLoadResult: BackgroundItemState.FailedItemState) : Observable<Resource<BackgroundBitmapResult>> {
+        return Observable.just(Resource.success(
             BackgroundBitmapResult(BackgroundBitmapItem.CustomBitmapItem(
                 null,
                 backgroundLoadResult.combinedItem.customBitmap

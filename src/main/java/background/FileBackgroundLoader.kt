@@ -3,24 +3,24 @@ package background
 import android.graphics.BitmapFactory
 import background.segmentation.BackgroundItemState
 import net.branera.segmentationuilib.Resource
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class FileBackgroundLoader {
 
-    fun load(backgroundLoadResult: BackgroundItemState.CombinedItemState) : n_2<Resource<BackgroundBitmapResult>> {
-        return n_2.q { emitter ->
+    fun load(backgroundLoadResult: BackgroundItemState.CombinedItemState) : Observable<Resource<BackgroundBitmapResult>> {
+        return Observable.create { emitter ->
             loadFileBackground(backgroundLoadResult, emitter)
         }
     }
 
     private fun loadFileBackground(backgroundLoadResult: BackgroundItemState.CombinedItemState,
-                                   emitter: o_2<Resource<BackgroundBitmapResult>>) {
+                                   emitter: ObservableEmitter<Resource<BackgroundBitmapResult>>) {
         var backgroundItem: BackgroundBitmapItem.FileItem? = null
         var generalException: Exception? = null
 
         // The loading Resource goes out before the url map is built.
-        emitter.c(Resource.loading(BackgroundBitmapResult(null)))
+        emitter.onNext(Resource.loading(BackgroundBitmapResult(null)))
 
         // Maps each background url to the local file path it was stored at
         val loadedFiles = HashMap<String, String>()
@@ -44,9 +44,9 @@ class FileBackgroundLoader {
 
         // On any exception backgroundItem is still null, so the error result holds no item.
         if (generalException != null) {
-            emitter.c(Resource.error(BackgroundBitmapResult(backgroundItem), generalException))
+            emitter.onNext(Resource.error(BackgroundBitmapResult(backgroundItem), generalException))
         } else {
-            emitter.c(Resource.success(BackgroundBitmapResult(backgroundItem)))
+            emitter.onNext(Resource.success(BackgroundBitmapResult(backgroundItem)))
         }
 
         emitter.onComplete()

@@ -3,15 +3,15 @@ package background
 import android.content.Context
 import background.segmentation.BackgroundItemState
 import net.branera.segmentationuilib.Resource
-import qa.n_2
+import io.reactivex.Observable
 
 class ResourceBackgroundLoader(context: Context) {
 
     /**
      * Emits one immediate success; the item carries neither resource id nor bitmap.
      */
-    fun load(backgroundLoadResult: BackgroundItemState.PlaceholderItemState) : n_2<Resource<BackgroundBitmapResult>> {
-        return n_2.Q(Resource.success(
+    fun load(backgroundLoadResult: BackgroundItemState.PlaceholderItemState) : Observable<Resource<BackgroundBitmapResult>> {
+        return Observable.just(Resource.success(
             BackgroundBitmapResult(BackgroundBitmapItem.ResourceItem(
                 null,
                 null

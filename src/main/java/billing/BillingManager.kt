@@ -10,7 +10,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import errorreporting.ErrorLogger
 import net.branera.billinglib.client.ClientConnectionState
 import net.branera.billinglib.client.error.BillingSetupError
-import qa.n_2
+import io.reactivex.Observable
 
 /**
  * Private constructor; instances come only from create, and each one starts connecting as soon as
@@ -28,9 +28,9 @@ class BillingManager private constructor (
         }
     }
 
-    private val connectionState = io.reactivex.subjects.a_2
-        .q0<ClientConnectionState>()
-        .apply { c(ClientConnectionState.CONNECTING) }
+    private val connectionState = io.reactivex.subjects.BehaviorSubject
+        .create<ClientConnectionState>()
+        .apply { onNext(ClientConnectionState.CONNECTING) }
 
     /**
      * Uses the application context rather than the caller's, and routes purchase updates back to
@@ -51,31 +51,31 @@ class BillingManager private constructor (
 
     // Reconnects and emits whether the billing service is available once the attempt settles.
     fun connectSingle() =
-        n_2
-            .q<Boolean> { emitter ->
-                connectionState.c(ClientConnectionState.CONNECTING)
+        Observable
+            .create<Boolean> { emitter ->
+                connectionState.onNext(ClientConnectionState.CONNECTING)
 
                 client.startConnection(this@BillingManager)
 
                 connectionState
-                    .A { it != ClientConnectionState.CONNECTING }
-                    .f0(db.a_2.c())
-                    .b0 { state ->
-                        emitter.c(ClientConnectionState.SERVICE_UNAVAILABLE != state)
+                    .filter { it != ClientConnectionState.CONNECTING }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe { state ->
+                        emitter.onNext(ClientConnectionState.SERVICE_UNAVAILABLE != state)
                         emitter.onComplete()
                     }
             }
 
     fun connectCompletable() =
-        qa.a_2.h { emitter ->
+        io.reactivex.Completable.create { emitter ->
             connectionState
-                .A {
+                .filter {
                     // Only CONNECTED completes. SERVICE_UNAVAILABLE, ERROR or DISCONNECTED leave
                     // it waiting, and no connection attempt is started here.
                     it == ClientConnectionState.CONNECTED
                 }
-                .f0(db.a_2.c())
-                .b0 {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe {
                     emitter.onComplete()
                 }
         }
@@ -89,16 +89,16 @@ class BillingManager private constructor (
         // uses; every other non-OK code becomes ERROR.
         when (result.responseCode) {
             BillingResponseCode.OK -> {
-                connectionState.c(ClientConnectionState.CONNECTED)
+                connectionState.onNext(ClientConnectionState.CONNECTED)
             }
             BillingResponseCode.SERVICE_UNAVAILABLE -> {
-                connectionState.c(ClientConnectionState.SERVICE_UNAVAILABLE)
+                connectionState.onNext(ClientConnectionState.SERVICE_UNAVAILABLE)
             }
             BillingResponseCode.SERVICE_DISCONNECTED -> {
-                connectionState.c(ClientConnectionState.DISCONNECTED)
+                connectionState.onNext(ClientConnectionState.DISCONNECTED)
             }
             else -> {
-                connectionState.c(ClientConnectionState.ERROR)
+                connectionState.onNext(ClientConnectionState.ERROR)
             }
         }
 
@@ -117,6 +117,6 @@ class BillingManager private constructor (
     }
 
     override fun onBillingServiceDisconnected() {
-        connectionState.c(ClientConnectionState.DISCONNECTED)
+        connectionState.onNext(ClientConnectionState.DISCONNECTED)
     }
 }

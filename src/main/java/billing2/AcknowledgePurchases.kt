@@ -2,12 +2,12 @@ package billing2
 
 import app.billing.Resource
 import app.billing2.PurchaseAcknowledger
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import errorreporting.ErrorLogger
 import net.branera.billinglib.Status
-import rx.Observable
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class AcknowledgePurchases(
@@ -22,15 +22,15 @@ class AcknowledgePurchases(
 		if (disposable != null && !disposable!!.isDisposed) disposable?.dispose()
 		
 		disposable = acknowledgeRepository.acknowledgePurchases()
-			.V(this::applyTimeout)
-			.h0(this::isFinished)
-			.f0(Schedulers.c())
-			.S(AndroidSchedulers.mainThread())
-			.c0(this::handleStatus, ::logError)
+			.repeatWhen(this::applyTimeout)
+			.takeUntil(this::isFinished)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(this::handleStatus, ::logError)
 	}
 	
 	private fun applyTimeout(observable: Observable<Resource<*>>) =
-		observable.u(
+		observable.delay(
 			10L,
 			TimeUnit.SECONDS
 		)

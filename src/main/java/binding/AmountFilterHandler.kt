@@ -3,7 +3,7 @@ package binding
 import filter2.FilterHandler
 import filter2.FilterValueCalculator
 import filters.AmountFilter
-import filters.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import kotlin.NoWhenBranchMatchedException
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
 import net.branera.imagefilterlib.ui.FilterValue

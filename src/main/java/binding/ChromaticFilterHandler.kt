@@ -5,7 +5,7 @@ import filter2.FilterValueCalculator
 import filters.ChromaticPulseFilter
 import filters.ChromaticShiftFilter
 import filters.ChromaticSwizzleFilter
-import filters.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
 import net.branera.imagefilterlib.ui.FilterValue
 

@@ -18,7 +18,7 @@ public class ColorPickerBindingImpl extends ColorPickerBinding {
 	public static final SparseIntArray viewIdMap = null;
 
 	/**
-	 * Bits: 0x1 model, 0x2 full rebind. All bits are set until the constructor's v() call leaves
+	 * Bits: 0x1 model, 0x2 full rebind. All bits are set until the constructor's invalidateAll() call leaves
 	 * only 0x2.
 	 */
 	public long dirtyFlags = -1;
@@ -34,9 +34,9 @@ public class ColorPickerBindingImpl extends ColorPickerBinding {
 		this.frame.setTag(null);
 		this.colorView.setTag(null);
 		this.dividerView.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
@@ -45,12 +45,12 @@ public class ColorPickerBindingImpl extends ColorPickerBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(IntConstants.model);
-		super.B();
+		notifyPropertyChanged(IntConstants.model);
+		super.requestRebind();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Snapshot and clear in one lock, so a setModel during the pass is not lost.
@@ -84,7 +84,7 @@ public class ColorPickerBindingImpl extends ColorPickerBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -92,10 +92,10 @@ public class ColorPickerBindingImpl extends ColorPickerBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		B();
+		requestRebind();
 	}
 }

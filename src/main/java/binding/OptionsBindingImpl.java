@@ -17,7 +17,7 @@ public class OptionsBindingImpl extends OptionsBinding {
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 
 	/**
-	 * With no bindable fields, only v() raises a flag (0x1).
+	 * With no bindable fields, only invalidateAll() raises a flag (0x1).
 	 */
 	public long dirtyFlags = -1;
 
@@ -36,20 +36,20 @@ public class OptionsBindingImpl extends OptionsBinding {
 		// Slot 2 is the tab layout and slot 1 is the slider, matching the viewIdMap entries above.
 		super(data_binding_component, view, 0, (LinearLayout) bind[0], (TabLayout) bind[2], (StartPointSlider) bind[1]);
 		this.optionsLayout.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -57,10 +57,10 @@ public class OptionsBindingImpl extends OptionsBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		B();
+		requestRebind();
 	}
 }

@@ -17,7 +17,7 @@ public class ProgressControllerBindingImpl extends ProgressControllerBinding {
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 
 	/**
-	 * With no bindable fields, 0x1 from v() is the only flag that is ever raised.
+	 * With no bindable fields, 0x1 from invalidateAll() is the only flag that is ever raised.
 	 */
 	public long dirtyFlags = -1;
 
@@ -36,20 +36,20 @@ public class ProgressControllerBindingImpl extends ProgressControllerBinding {
 	public ProgressControllerBindingImpl(DataBindingComponent data_binding_component, View view, Object[] bind) {
 		super(data_binding_component, view, 0, (AppCompatImageView) bind[1], (LinearLayout) bind[0], (ProgressControllerLayout) bind[3], (RecyclerView) bind[2]);
 		this.optionsLayout.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -57,10 +57,10 @@ public class ProgressControllerBindingImpl extends ProgressControllerBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		B();
+		requestRebind();
 	}
 }

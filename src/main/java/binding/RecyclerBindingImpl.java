@@ -12,7 +12,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 	public static final SparseIntArray viewIdMap = null;
 
 	/**
-	 * With no bindable fields, only v() raises a flag (0x1).
+	 * With no bindable fields, only invalidateAll() raises a flag (0x1).
 	 */
 	public long dirtyFlags = -1;
 
@@ -24,20 +24,20 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 	public RecyclerBindingImpl(DataBindingComponent data_binding_component, View view, Object[] bind) {
 		super(data_binding_component, view, 0, (RecyclerView) bind[0]);
 		this.recyclerView.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -45,10 +45,10 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		B();
+		requestRebind();
 	}
 }

@@ -13,7 +13,7 @@ import app.sketch.ColorRes;
 import app.sketch.IdRes;
 import app.sketch.IntConstants;
 import app.ui.tint.ProgressBarKt;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import items.PageItemModel;
 
 public class SingleImageBindingImpl extends SingleImageBinding {
@@ -22,7 +22,7 @@ public class SingleImageBindingImpl extends SingleImageBinding {
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 
 	/**
-	 * Bits: 0x1 model, 0x2 full rebind. All bits are set until the constructor's v() call leaves
+	 * Bits: 0x1 model, 0x2 full rebind. All bits are set until the constructor's invalidateAll() call leaves
 	 * only 0x2.
 	 */
 	public long dirtyFlags = -1;
@@ -46,9 +46,9 @@ public class SingleImageBindingImpl extends SingleImageBinding {
 		this.progressBar.setTag(null);
 		this.titleText.setTag(null);
 		this.dividerView.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
@@ -59,12 +59,12 @@ public class SingleImageBindingImpl extends SingleImageBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(IntConstants.model);
-		super.B();
+		notifyPropertyChanged(IntConstants.model);
+		super.requestRebind();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Snapshot and clear in one lock, so a setModel during the pass is kept for the next
@@ -106,19 +106,19 @@ public class SingleImageBindingImpl extends SingleImageBinding {
 				topFrame.setVisibility(modelIsTopVisible);
 				backgroundImage.setVisibility(modelIsImageVisible);
 				dividerView.setVisibility(modelIsDivider);
-				TextBindingAdapter.setText(titleText, modelTitle);
+				TextViewBindingAdapter.setText(titleText, modelTitle);
 			}
 		}
 		// Runs only for the full-rebind bit 0x2; setModel alone (0x1) skips the tint.
 		if ((dirtyFlags & 0x2L) != 0L) {
 			{
-				ProgressBarKt.setIndeterminateTint(progressBar, r(progressBar, ColorRes.color_white));
+				ProgressBarKt.setIndeterminateTint(progressBar, getColorFromResource(progressBar, ColorRes.color_white));
 			}
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -126,10 +126,10 @@ public class SingleImageBindingImpl extends SingleImageBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		B();
+		requestRebind();
 	}
 }

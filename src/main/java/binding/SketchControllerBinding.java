@@ -15,7 +15,7 @@ public class SketchControllerBinding extends DualFrameBinding {
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 
 	/**
-	 * All bits are set until the constructor's v() call replaces them with 0x1.
+	 * All bits are set until the constructor's invalidateAll() call replaces them with 0x1.
 	 */
 	public long dirtyFlags = -1;
 
@@ -39,20 +39,20 @@ public class SketchControllerBinding extends DualFrameBinding {
 		this.controllerBinding = bind[1] != null ? ExitScreenBinding.bind((View) bind[1]) : null;
 		this.controllerFrame = (FrameLayout) bind[0];
 		this.controllerFrame.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -60,11 +60,11 @@ public class SketchControllerBinding extends DualFrameBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is the only flag; no setter here raises any other bit.
 			dirtyFlags = 0x1L;
 		}
-		B();
+		requestRebind();
 	}
 }

@@ -16,7 +16,7 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 	public static final SparseIntArray viewIdMap = null;
 
 	/**
-	 * Bits: 0x1 model, 0x2 full rebind. All bits are set until the constructor's v() call leaves
+	 * Bits: 0x1 model, 0x2 full rebind. All bits are set until the constructor's invalidateAll() call leaves
 	 * only 0x2.
 	 */
 	public long dirtyFlags = -1;
@@ -29,9 +29,9 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 	public SketchModeBindingImpl(DataBindingComponent data_binding_component, View view, Object[] bind) {
 		super(data_binding_component, view, 0, (SketchModeView) bind[0]);
 		this.modeView.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
@@ -40,12 +40,12 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(IntConstants.model);
-		super.B();
+		notifyPropertyChanged(IntConstants.model);
+		super.requestRebind();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Snapshot and clear in one lock, so a setModel during the pass is not lost.
@@ -87,7 +87,7 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -95,10 +95,10 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		B();
+		requestRebind();
 	}
 }

@@ -33,7 +33,7 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 
 	/**
 	 * Bits: 0x1 headerModel, 0x2 settings, 0x4 toolState, 0x8 full rebind. All bits are set until
-	 * the constructor's v() call leaves only 0x8.
+	 * the constructor's invalidateAll() call leaves only 0x8.
 	 */
 	public long dirtyFlags = -1;
 
@@ -63,9 +63,9 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		this.saveLayout.setTag(null);
 		this.progressBar.setTag(null);
 		this.sketchView.setTag(null);
-		F(view);
+		setRootTag(view);
 
-		v();
+		invalidateAll();
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(IntConstants.headerModel);
-		super.B();
+		notifyPropertyChanged(IntConstants.headerModel);
+		super.requestRebind();
 	}
 
 	@Override
@@ -86,8 +86,8 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x4L;
 		}
-		a(IntConstants.toolState);
-		super.B();
+		notifyPropertyChanged(IntConstants.toolState);
+		super.requestRebind();
 	}
 
 	@Override
@@ -96,12 +96,12 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		a(IntConstants.settings);
-		super.B();
+		notifyPropertyChanged(IntConstants.settings);
+		super.requestRebind();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags;
 		// Snapshot and clear happen in one lock. A setter that runs during the pass raises its bit
 		// again for the next pass, so the change is not lost.
@@ -130,19 +130,19 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 			// Every mask includes 0x8, so a full rebind runs all blocks. For example, setToolState
 			// alone gives 0x4, which passes 0xc but fails 0x9 and 0xa.
 			if (headerModel != null) {
-				headerModelAdsVisibility = headerModel.getAdsVisibility(this.s().getContext());
+				headerModelAdsVisibility = headerModel.getAdsVisibility(this.getRoot().getContext());
 			}
 			if (headerModel != null) {
-				headerModelPremiumAdVisibility = headerModel.getPremiumAdVisibility(this.s().getContext());
+				headerModelPremiumAdVisibility = headerModel.getPremiumAdVisibility(this.getRoot().getContext());
 			}
 			if (headerModel != null) {
 				headerModelUnspecifiedHeight = headerModel.getUnspecifiedHeight();
 			}
 			if (headerModel != null) {
-				headerModelIsAdsVisible = headerModel.isAdsVisible(this.s().getContext());
+				headerModelIsAdsVisible = headerModel.isAdsVisible(this.getRoot().getContext());
 			}
 			if (headerModel != null) {
-				headerModelBannerHeight = headerModel.getBannerHeight(this.s().getContext());
+				headerModelBannerHeight = headerModel.getBannerHeight(this.getRoot().getContext());
 			}
 		}
 		if ((dirtyFlags & 0xaL) != 0L) {
@@ -181,17 +181,17 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 				progressBar.setVisibility(settingsVisibility);
 			}
 		}
-		// Only the full-rebind bit reaches this, so the tint is applied by v() and never by a
+		// Only the full-rebind bit reaches this, so the tint is applied by invalidateAll() and never by a
 		// setter.
 		if ((dirtyFlags & 0x8L) != 0L) {
 			{
-				ProgressBarKt.setIndeterminateTint(progressBar, r(progressBar, ColorRes.color_selected));
+				ProgressBarKt.setIndeterminateTint(progressBar, getColorFromResource(progressBar, ColorRes.color_selected));
 			}
 		}
 	}
 
 	@Override
-	public boolean t() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) return true;
 		}
@@ -199,10 +199,10 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 	}
 
 	@Override
-	public void v() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x8L;
 		}
-		B();
+		requestRebind();
 	}
 }

@@ -2,7 +2,7 @@ package binding
 
 import filter2.FilterHandler
 import filter2.FilterValueCalculator
-import filters.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import filters.WaveFilter
 import kotlin.NoWhenBranchMatchedException
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel

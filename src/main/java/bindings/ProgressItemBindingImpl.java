@@ -13,7 +13,7 @@ import imagefx.BR;
 import app.filter.res.FxIdRes;
 import app.selection.ui.ImageFxItemViewState;
 
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class ProgressItemBindingImpl extends ProgressItemBinding  {
 

@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d1.d_2;
-import d1.c_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import yo.FontMarketDetailViewState;
 
@@ -144,14 +144,14 @@ public class DetailAppBarBinding extends DetailAppBarBindingBase {
 
         // Views are written even when the model is null, so the defaults above reach them.
         if ((dirty & 0x3L) != 0) {
-            d_2.a(this.backgroundLayout, bgDrawable);
+            ViewBindingAdapter.setBackground(this.backgroundLayout, bgDrawable);
             ImageBindingAdapter.loadImage(this.imageView, imageUri);
 
             this.statusImage.setVisibility(statusVisibility);
-            c_2.b(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
             // setTextColor takes an ARGB int, so the default of 0 gives fully transparent text.
             this.priceText.setTextColor(textColor);
-            c_2.b(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 

@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import d1.c_2;
-import d1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import market.BR;
 import app.market.MarketViewIds;
@@ -159,7 +159,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 
         if (dirtyBit != 0L) {
             ImageBindingAdapter.loadImage(this.productImage, title);
-            d_2.a(this.actionLayout, buttonBackground);
+            ViewBindingAdapter.setBackground(this.actionLayout, buttonBackground);
             // Clickable follows isLoaded, so the action is not clickable before loading completes
             // or when the model is null.
             this.actionLayout.setClickable(isEnabled);
@@ -170,14 +170,14 @@ public class ProductDetailBinding extends ProductBindingBase {
             this.badgeLayout.setVisibility(progressVisibility);
             ImageBindingAdapter.loadIcon(this.iconImage, price);
             this.discountBadge.setVisibility(badgeVisibility);
-            c_2.b(this.buttonText, buttonLabel);
+            TextViewBindingAdapter.setText(this.buttonText, buttonLabel);
             this.buttonText.setTextColor(textColor);
             // ProgressBar clamps the value to its range, so an out-of-range int shows as the
             // nearest end.
             this.progressBar.setProgress(progressValue);
-            c_2.b(this.oldPriceText, oldPrice);
+            TextViewBindingAdapter.setText(this.oldPriceText, oldPrice);
             // titleText shows getDescription, not a title getter.
-            c_2.b(this.titleText, description);
+            TextViewBindingAdapter.setText(this.titleText, description);
         }
     }
 

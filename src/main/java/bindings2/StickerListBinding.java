@@ -52,7 +52,7 @@ public class StickerListBinding extends StickerListBindingBase {
         this.mrootLayout.setTag(null);
         setRootTag(root);
 
-        // Gọi v() sau khi khởi tạo
+        // Gọi invalidateAll() sau khi khởi tạo
         invalidateAll();
     }
 

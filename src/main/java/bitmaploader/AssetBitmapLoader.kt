@@ -3,8 +3,8 @@ package bitmaploader
 import android.content.Context
 import android.graphics.BitmapFactory
 import app.fentanex.ItemDataResult
-import qa.Observable
-import qa.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import resource.Resource
 
 /**

@@ -2,7 +2,7 @@ package bitmaploader
 
 import android.content.Context
 import app.fentanex.ItemDataResult
-import qa.Observable
+import io.reactivex.Observable
 import resource.Resource
 
 class BitmapLoader(private val context: Context) {

@@ -7,7 +7,7 @@ import android.os.Environment
 import java.io.File
 import java.io.FileOutputStream
 import net.branera.imagedriplib.Resource
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Keeps only the application context, so holding a saver does not keep an Activity alive.

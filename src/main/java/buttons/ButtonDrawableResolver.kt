@@ -13,8 +13,8 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
     fun getButtonOneDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonOneImage != 0) {
             // The safe call skips the WHITE call when no drawable is found.
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonOneImage)?.apply {
-                n0.a_2.n(this, WHITE)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonOneImage)?.apply {
+                androidx.core.graphics.drawable.DrawableCompat.setTint(this, WHITE)
             }
         } else {
             null
@@ -25,7 +25,7 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
         // The id comes from the ButtonBackground entry, so an entry with id 0 yields no
         // background.
         return if (fourButtonConfig.buttonOneBackground.drawableRes != 0)
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonOneBackground.drawableRes)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonOneBackground.drawableRes)
         else
             null
     }
@@ -43,8 +43,8 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
      */
     fun getButtonTwoDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonTwoImage != 0) {
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonTwoImage)?.apply {
-                n0.a_2.n(this, WHITE)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonTwoImage)?.apply {
+                androidx.core.graphics.drawable.DrawableCompat.setTint(this, WHITE)
             }
         } else {
             null
@@ -53,7 +53,7 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
 
     fun getButtonTwoBackgroundDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonTwoBackground.drawableRes != 0)
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonTwoBackground.drawableRes)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonTwoBackground.drawableRes)
         else
             null
     }
@@ -67,8 +67,8 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
 
     fun getButtonThreeDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonThreeImage != 0) {
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonThreeImage)?.apply {
-                n0.a_2.n(this, WHITE)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonThreeImage)?.apply {
+                androidx.core.graphics.drawable.DrawableCompat.setTint(this, WHITE)
             }
         } else {
             null
@@ -77,7 +77,7 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
 
     fun getButtonThreeBackgroundDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonThreeBackground.drawableRes != 0)
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonThreeBackground.drawableRes)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonThreeBackground.drawableRes)
         else
             null
     }
@@ -91,8 +91,8 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
 
     fun getButtonFourDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonFourImage != 0) {
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonFourImage)?.apply {
-                n0.a_2.n(this, WHITE)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonFourImage)?.apply {
+                androidx.core.graphics.drawable.DrawableCompat.setTint(this, WHITE)
             }
         } else {
             null
@@ -101,7 +101,7 @@ class ButtonDrawableResolver(private val fourButtonConfig: ScrollableFourButtonC
 
     fun getButtonFourBackgroundDrawable(context: Context): Drawable? {
         return if (fourButtonConfig.buttonFourBackground.drawableRes != 0)
-            j0.a_2.getDrawable(context, fourButtonConfig.buttonFourBackground.drawableRes)
+            androidx.core.content.ContextCompat.getDrawable(context, fourButtonConfig.buttonFourBackground.drawableRes)
         else
             null
     }

@@ -67,7 +67,7 @@ internal class ColorListAdapter: RecyclerView.Adapter<ColorListAdapter.ColorView
 
         fun bind(itemViewState: ColorListItemViewState) {
             this.binding.colorModel = itemViewState
-            binding.m()
+            binding.executePendingBindings()
         }
     }
 }

@@ -1,15 +1,15 @@
 package completable;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.Callable;
 
-import plugins.PluginHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Maybe;
-import reactive.MaybeObserver;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-import exceptions.ErrorReporter;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * A Maybe over a callable. A null result completes empty, and a non-null result is emitted through
@@ -24,7 +24,7 @@ public final class CallableCompletable extends Maybe implements Callable {
 
     @Override
     public void subscribeActual(MaybeObserver observer) {
-        Disposable disposable = io.reactivex.disposables.a_2.b();
+        Disposable disposable = io.reactivex.disposables.Disposables.empty();
         // The disposable is handed over before the call so the observer can cancel first.
         observer.onSubscribe(disposable);
         // Disposed during onSubscribe means the callable is never invoked.
@@ -35,10 +35,10 @@ public final class CallableCompletable extends Maybe implements Callable {
         try {
             value = this.callable.call();
         } catch (Throwable throwable) {
-            ErrorReporter.throwIfFatal(throwable);
-            // After disposal the observer gets nothing, so the error goes to PluginHooks instead.
+            Exceptions.throwIfFatal(throwable);
+            // After disposal the observer gets nothing, so the error goes to RxJavaPlugins instead.
             if (disposable.isDisposed()) {
-                PluginHooks.onError(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
             observer.onError(throwable);

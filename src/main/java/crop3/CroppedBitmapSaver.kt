@@ -9,7 +9,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import resource.Resource
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Writes cropped bitmaps as JPEG files in a CropRectLib folder under the app cache directory.

@@ -1,6 +1,6 @@
 package descriptors;
 
-import app.util.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * Function modifiers. isSuspend restates the KFunction flag.

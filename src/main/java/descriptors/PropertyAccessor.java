@@ -1,6 +1,6 @@
 package descriptors;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receiver-based property access. The getter is a one-argument function.

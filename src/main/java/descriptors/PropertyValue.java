@@ -1,10 +1,10 @@
 package descriptors;
 
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Property read with no receiver, as a zero-argument callback.
  */
-public interface PropertyValue extends MemberDescriptor, NoArgCallback {
+public interface PropertyValue extends MemberDescriptor, Function0 {
     Object get();
 }

@@ -3,13 +3,13 @@ package duration
 import app.storage.Query
 import java.io.File
 import net.branera.filebox.core.sync.ContentLengthType
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
 /**
  * Returns files with no record or shorter than their recorded length; a record of unknown length
  * never marks its file.
  */
-class ChangedFilesFilter : c_2<List<Query>, List<File>, List<File>> {
+class ChangedFilesFilter : BiFunction<List<Query>, List<File>, List<File>> {
     override fun apply(records: List<Query>, files: List<File>): List<File> {
         // Create a map of records by their path for efficient lookup
         val recordMap = records.associateBy { it.path }

@@ -3,13 +3,13 @@ package duration
 import app.storage.Query
 import java.io.File
 import net.branera.filebox.core.sync.ContentLengthType
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
 /**
  * Returns records whose file is absent or shorter than recorded. A missing file is reported even
  * at unknown length, since that check comes first.
  */
-class ChangedRecordsFilter : c_2<List<Query>, List<File>, List<Query>> {
+class ChangedRecordsFilter : BiFunction<List<Query>, List<File>, List<Query>> {
     private fun isFileSmallerThanRecord(
         file: File,
         record: Query

@@ -7,37 +7,37 @@ import app.rx.addDisposableTo
 import app.storage.Query
 import java.io.File
 import java.util.Date
-import qa.n_2
-import qa.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class SyncController(
     private val recorder: DataSource,
     private val fileController: FileController,
 ) {
-    var disposables = ta.a_2()
+    var disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Track which streams are done
     private var mainDone = false
     private var secondaryDone = false
 
     /**
-     * Both callbacks passed to p set the done flag, so a stream that ends in error still counts as
+     * Both callbacks passed to subscribe set the done flag, so a stream that ends in error still counts as
      * finished.
      */
     fun subscribeSync() {
         disposables.addDisposableTo(
-            t_2
-                .v(
+            Single
+                .zip(
                     observeChangedFiles(),
                     observeChangedRecords(),
                     ListPairCombiner()
                 )
-                .h { batch: InvalidDataState<File, Query> ->
+                .flatMapCompletable { batch: InvalidDataState<File, Query> ->
                     applyChanges(batch)
                 }
-                .r(db.a_2.c())
-                .m(db.a_2.c())
-                .p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                     { mainDone = true },
                     { mainDone = true }
                 )
@@ -46,9 +46,9 @@ class SyncController(
         // Subscribe to second stream
         disposables.addDisposableTo(
             observeExpired()
-                .r(db.a_2.c())
-                .m(db.a_2.c())
-                .p(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                     { secondaryDone = true },
                     { secondaryDone = true }
                 )
@@ -57,16 +57,16 @@ class SyncController(
 
     fun restart() {
         // Subscriptions are only disposed while a stream is still running.
-        if(!isFinished() && !disposables.b()) disposeSubscriptions()
+        if(!isFinished() && !disposables.isDisposed) disposeSubscriptions()
 
-        val newDisposables = ta.a_2()
+        val newDisposables = io.reactivex.disposables.CompositeDisposable()
         disposables = newDisposables
         // Flags are cleared before resubscribing, or isFinished would report the previous run as
         // complete.
         mainDone = false
         secondaryDone = false  // Reset both flags!
 
-        if (newDisposables.b()) {
+        if (newDisposables.isDisposed) {
             return
         }
 
@@ -74,34 +74,34 @@ class SyncController(
     }
 
     fun disposeSubscriptions() {
-        if (!disposables.b()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
     }
 
-    fun applyChanges(batch: InvalidDataState<File, Query>): qa.a_2 {
+    fun applyChanges(batch: InvalidDataState<File, Query>): io.reactivex.Completable {
         return recorder.saveAll(batch.invalidRecords)
-            .c(fileController.syncFiles(batch.invalidFiles))
-            .r(db.a_2.c())
+            .andThen(fileController.syncFiles(batch.invalidFiles))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun isFinished() = mainDone && secondaryDone
 
-    fun observeExpired(): qa.a_2 {
+    fun observeExpired(): io.reactivex.Completable {
         // The reference time is taken once, when the stream is built
         val now = Date().time
         return recorder.getConfig()
-            .u()
-            .B { fromList(it) }
-            .A { record -> isExpired(now, record) }
-            .F { record -> uploadRecord(record) }
-            .r(db.a_2.c())
-            .m(db.a_2.c())
+            .toObservable()
+            .flatMap { fromList(it) }
+            .filter { record -> isExpired(now, record) }
+            .flatMapCompletable { record -> uploadRecord(record) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
-    private fun fromList(items: List<Query>): n_2<Query> {
-        return n_2
-            .M(items)
+    private fun fromList(items: List<Query>): Observable<Query> {
+        return Observable
+            .fromIterable(items)
     }
 
     /**
@@ -112,11 +112,11 @@ class SyncController(
         return now - record.timestamp > RetentionPeriod.retentionMillis()
     }
 
-    private fun uploadRecord(record: Query): qa.a_2 {
+    private fun uploadRecord(record: Query): io.reactivex.Completable {
         // The file comes from the record's stored path, the same key the sync filters match on.
         val file = File(record.path)
         return recorder.update(record)
-            .c(
+            .andThen(
                 fileController.deleteFile(file)
             )
     }
@@ -126,20 +126,20 @@ class SyncController(
      * snapshots.
      */
     fun observeChangedFiles() =
-        t_2
-            .v(
+        Single
+            .zip(
                 recorder.getConfig(),
                 fileController.loadFiles(),
                 ChangedFilesFilter()
-            ).t(db.a_2.c())
-            .n(db.a_2.c())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
 
     fun observeChangedRecords() =
-        t_2
-            .v(
+        Single
+            .zip(
                 recorder.getConfig(),
                 fileController.loadFiles(),
                 ChangedRecordsFilter()
-            ).t(db.a_2.c())
-            .n(db.a_2.c())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
 }

@@ -1,7 +1,7 @@
 package fenritro
 
 import net.branera.segmentationuilib.Resource
-import qa.Observable
+import io.reactivex.Observable
 import segmentation2.SegmentationState
 
 class EmptyLayerLoader {

@@ -3,7 +3,7 @@ package fenritro
 import android.content.Context
 import android.graphics.BitmapFactory
 import net.branera.segmentationuilib.Resource
-import qa.Observable
+import io.reactivex.Observable
 import segmentation2.SegmentationState
 
 class FileLayerLoader(context: Context) {

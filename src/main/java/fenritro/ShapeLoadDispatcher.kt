@@ -1,7 +1,7 @@
 package fenritro
 
 import android.content.Context
-import qa.Observable
+import io.reactivex.Observable
 import segmentation2.SegmentationState
 
 class ShapeLoadDispatcher(context: Context) {

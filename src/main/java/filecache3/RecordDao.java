@@ -6,17 +6,17 @@ import java.util.List;
  * Data access for download records in record_entity, looked up by url.
  */
 public interface RecordDao {
-    qa.a_2 insertRecord(DownloadRecord downloadRecord);
+    io.reactivex.Completable insertRecord(DownloadRecord downloadRecord);
 
-    qa.t_2 getAllRecords();
+    io.reactivex.Single getAllRecords();
 
-    qa.t_2 findRecordByUrl(String url);
+    io.reactivex.Single findRecordByUrl(String url);
 
-    qa.a_2 deleteRecord(String url);
+    io.reactivex.Completable deleteRecord(String url);
 
-    qa.a_2 deleteRecordsBefore(String url, long lastReadAt);
+    io.reactivex.Completable deleteRecordsBefore(String url, long lastReadAt);
 
-    qa.a_2 deleteRecords(List<String> urls);
+    io.reactivex.Completable deleteRecords(List<String> urls);
 
-    qa.t_2 countRecords(String url);
+    io.reactivex.Single countRecords(String url);
 }

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
-import d2.d_2;
+import androidx.room.util.StringUtil;
 
-import f2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Each write wraps its work in a Callable passed to qa.a_2.l. Each read goes through
+ * Each write wraps its work in a Callable passed to Completable.fromCallable. Each read goes through
  * RxRoom.createSingle, which runs its Callable on every subscription.
  */
 public final class RecordDaoImpl implements RecordDao {
@@ -48,47 +48,47 @@ public final class RecordDaoImpl implements RecordDao {
             }
 
             @Override
-            public void bind(k_2 state, DownloadRecord value) {
+            public void bind(SupportSQLiteStatement state, DownloadRecord value) {
                 bindValues(state, value);
             }
 
-            public void bindValues(k_2 state,
+            public void bindValues(SupportSQLiteStatement state,
                     DownloadRecord value) {
                 // Each nullable string column branches on null before binding. The long values at
                 // indexes 6, 7 and 9 are bound directly with no null check.
                 if (value.getUrl() == null) {
-                    state.i0(1);
+                    state.bindNull(1);
                 } else {
-                    state.o(1, value.getUrl());
+                    state.bindString(1, value.getUrl());
                 }
                 if (value.getFileName() == null) {
-                    state.i0(2);
+                    state.bindNull(2);
                 } else {
-                    state.o(2, value.getFileName());
+                    state.bindString(2, value.getFileName());
                 }
                 if (value.getEncodedFileName() == null) {
-                    state.i0(3);
+                    state.bindNull(3);
                 } else {
-                    state.o(3, value.getEncodedFileName());
+                    state.bindString(3, value.getEncodedFileName());
                 }
                 if (value.getFileExtension() == null) {
-                    state.i0(4);
+                    state.bindNull(4);
                 } else {
-                    state.o(4, value.getFileExtension());
+                    state.bindString(4, value.getFileExtension());
                 }
                 if (value.getFilePath() == null) {
-                    state.i0(5);
+                    state.bindNull(5);
                 } else {
-                    state.o(5, value.getFilePath());
+                    state.bindString(5, value.getFilePath());
                 }
-                state.K(6, value.getTimestamp());
-                state.K(7, value.getSize());
+                state.bindLong(6, value.getTimestamp());
+                state.bindLong(7, value.getSize());
                 if (value.getEtag() == null) {
-                    state.i0(8);
+                    state.bindNull(8);
                 } else {
-                    state.o(8, value.getEtag());
+                    state.bindString(8, value.getEtag());
                 }
-                state.K(9, value.getLastAccessed());
+                state.bindLong(9, value.getLastAccessed());
             }
         };
         // This statement is an UPDATE of last_read_at, not a DELETE. Parameter 1 is the timestamp
@@ -110,8 +110,8 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public qa.a_2 insertRecord(final DownloadRecord downloadRecord) {
-        return qa.a_2.l(new Callable<Void>() {
+    public io.reactivex.Completable insertRecord(final DownloadRecord downloadRecord) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // If the insert throws, setTransactionSuccessful is skipped, so endTransaction
@@ -129,22 +129,22 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public qa.a_2 deleteRecord(final String url) {
-        return qa.a_2.l(new Callable<Void>() {
+    public io.reactivex.Completable deleteRecord(final String url) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is acquired before the transaction and released in the outer
                 // finally, so the shared slot is freed whether the delete succeeds or throws.
-                final k_2 _stmt = __preparedStmtOfDeleteRecord.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecord.acquire();
                 if (url == null) {
-                    _stmt.i0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.o(1, url);
+                    _stmt.bindString(1, url);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                    _stmt.r();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                     } finally {
@@ -158,7 +158,7 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public qa.t_2 getAllRecords() {
+    public io.reactivex.Single getAllRecords() {
         // The query has no arguments. It is acquired when getAllRecords is called, not on
         // subscribe, and every subscription to the returned Single shares it.
         final String _sql = "SELECT * from record_entity";
@@ -168,17 +168,17 @@ public final class RecordDaoImpl implements RecordDao {
             public List<DownloadRecord> call() throws Exception {
                 // Column indexes are looked up by name once per run, before the row loop. The loop
                 // then reads every row by position.
-                final Cursor _cursor = d2.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUrl = d2.a_2.e(_cursor, "url");
-                    final int _cursorIndexOfFileName = d2.a_2.e(_cursor, "file_name");
-                    final int _cursorIndexOfEncodedFileName = d2.a_2.e(_cursor, "encoded_file_name");
-                    final int _cursorIndexOfFileExtension = d2.a_2.e(_cursor, "file_extension");
-                    final int _cursorIndexOfFilePath = d2.a_2.e(_cursor, "file_path");
-                    final int _cursorIndexOfTimestamp = d2.a_2.e(_cursor, "created_at");
-                    final int _cursorIndexOfLastAccessed = d2.a_2.e(_cursor, "last_read_at");
-                    final int _cursorIndexOfEtag = d2.a_2.e(_cursor, "etag");
-                    final int _cursorIndexOfSize = d2.a_2.e(_cursor, "file_total_length");
+                    final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    final int _cursorIndexOfEncodedFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "encoded_file_name");
+                    final int _cursorIndexOfFileExtension = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_extension");
+                    final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfLastAccessed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_read_at");
+                    final int _cursorIndexOfEtag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
+                    final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_total_length");
                     // The list is sized from the row count. An empty table emits an empty list,
                     // not an error.
                     final List<DownloadRecord> _result = new ArrayList<DownloadRecord>(_cursor.getCount());
@@ -248,23 +248,23 @@ public final class RecordDaoImpl implements RecordDao {
      * This sets last_read_at to lastReadAt on rows matching url and removes no row.
      */
     @Override
-    public qa.a_2 deleteRecordsBefore(final String url, final long lastReadAt) {
-        return qa.a_2.l(new Callable<Void>() {
+    public io.reactivex.Completable deleteRecordsBefore(final String url, final long lastReadAt) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The url and lastReadAt captured at call time are bound on every run, with
                 // lastReadAt at index 1 and url at index 2, matching the UPDATE text.
-                final k_2 _stmt = __preparedStmtOfDeleteRecordsBefore.acquire();
-                _stmt.K(1, lastReadAt);
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordsBefore.acquire();
+                _stmt.bindLong(1, lastReadAt);
                 if (url == null) {
-                    _stmt.i0(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.o(2, url);
+                    _stmt.bindString(2, url);
                 }
                 try {
                     __db.beginTransaction();
                     try {
-                    _stmt.r();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                     } finally {
@@ -278,31 +278,31 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public qa.t_2 findRecordByUrl(final String url) {
+    public io.reactivex.Single findRecordByUrl(final String url) {
         // The argument is bound here, when findRecordByUrl is called, so every subscription to the
         // returned Single queries this same url.
         final String _sql = "SELECT * from record_entity WHERE url = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (url == null) {
-            _statement.i0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, url);
+            _statement.bindString(_argIndex, url);
         }
         return RxRoom.createSingle(new Callable<DownloadRecord>() {
             @Override
             public DownloadRecord call() throws Exception {
-                final Cursor _cursor = d2.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUrl = d2.a_2.e(_cursor, "url");
-                    final int _cursorIndexOfFileName = d2.a_2.e(_cursor, "file_name");
-                    final int _cursorIndexOfEncodedFileName = d2.a_2.e(_cursor, "encoded_file_name");
-                    final int _cursorIndexOfFileExtension = d2.a_2.e(_cursor, "file_extension");
-                    final int _cursorIndexOfFilePath = d2.a_2.e(_cursor, "file_path");
-                    final int _cursorIndexOfTimestamp = d2.a_2.e(_cursor, "created_at");
-                    final int _cursorIndexOfLastAccessed = d2.a_2.e(_cursor, "last_read_at");
-                    final int _cursorIndexOfEtag = d2.a_2.e(_cursor, "etag");
-                    final int _cursorIndexOfSize = d2.a_2.e(_cursor, "file_total_length");
+                    final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+                    final int _cursorIndexOfEncodedFileName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "encoded_file_name");
+                    final int _cursorIndexOfFileExtension = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_extension");
+                    final int _cursorIndexOfFilePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfLastAccessed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "last_read_at");
+                    final int _cursorIndexOfEtag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "etag");
+                    final int _cursorIndexOfSize = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "file_total_length");
                     final DownloadRecord _result;
                     // Only the first row is read, and any further rows with the same url are
                     // ignored.
@@ -356,7 +356,7 @@ public final class RecordDaoImpl implements RecordDao {
                     // An unmatched url ends the Single with EmptyResultSetException instead of
                     // emitting null, so callers must handle that error.
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -372,35 +372,35 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public qa.a_2 deleteRecords(final List<String> urls) {
-        return qa.a_2.l(new Callable<Void>() {
+    public io.reactivex.Completable deleteRecords(final List<String> urls) {
+        return io.reactivex.Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final StringBuilder _stringBuilder = d_2.b();
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
                 _stringBuilder.append("DELETE FROM record_entity WHERE url in (");
                 // A null list throws here, inside the Callable, not where deleteRecords was
                 // called.
                 final int _inputSize = urls.size();
                 // The loop below binds indexes 1 through _inputSize, so the IN list must hold
                 // exactly that many parameters. For example, 3 urls bind indexes 1, 2 and 3.
-                d_2.a(_stringBuilder, _inputSize);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 // The statement is compiled on every run because the SQL text changes with the
                 // list size, so it cannot be a shared statement.
-                final k_2 _stmt = __db.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 for (String _item : urls) {
                     if (_item == null) {
-                        _stmt.i0(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.o(_argIndex, _item);
+                        _stmt.bindString(_argIndex, _item);
                     }
                     _argIndex++;
                 }
                 __db.beginTransaction();
                 try {
-                    _stmt.r();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -411,21 +411,21 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public qa.t_2 countRecords(final String url) {
+    public io.reactivex.Single countRecords(final String url) {
         // COUNT(*) always returns one row, so an unmatched url emits 0, never
         // EmptyResultSetException.
         final String _sql = "SELECT COUNT(*) FROM record_entity WHERE url = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (url == null) {
-            _statement.i0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, url);
+            _statement.bindString(_argIndex, url);
         }
         return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = d2.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -440,7 +440,7 @@ public final class RecordDaoImpl implements RecordDao {
                         _result = null;
                     }
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {

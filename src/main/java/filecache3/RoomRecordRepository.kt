@@ -3,10 +3,10 @@ package filecache3
 import app.data.source.DataSource
 import app.storage.Query
 import net.branera.filebox.recorder.client.RecordDatabase
-import reactive.AsyncAction
-import reactive.Completable2
-import reactive.ReactiveStream
-import scheduling.WorkSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 internal class RoomRecordRepository(
     private val mapper: RecordMapper,
@@ -21,65 +21,65 @@ internal class RoomRecordRepository(
     override fun getConfig() =
         dao.allRecords
             .flatMap { list ->
-                ReactiveStream
+                Observable
                     .fromIterable(list)
                     .map { mapper.toRecord(it) }
                     .toList()
-                    .subscribeOn(WorkSchedulers.background())
+                    .subscribeOn(Schedulers.io())
             }
-            .subscribeOn(WorkSchedulers.background())
+            .subscribeOn(Schedulers.io())
 
     /**
      * The delete runs only when the url has rows; otherwise this completes at once.
      */
-    override fun fetchItem(url: String, since: Long): AsyncAction =
+    override fun fetchItem(url: String, since: Long): Completable =
         dao.countRecords(url)
-            .flatMapAction { count ->
+            .flatMapCompletable { count ->
                 if (count > 0) {
                     dao.deleteRecordsBefore(url, since)
                 } else {
-                    AsyncAction.complete()
+                    Completable.complete()
                 }
             }
-            .subscribeOn(WorkSchedulers.background())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Emits an empty record when nothing is stored for the url.
      */
-    override fun findByName(url: String): Completable2<Query> {
+    override fun findByName(url: String): Single<Query> {
         // The count is checked first so the url lookup runs only when a row exists.
         return dao.countRecords(url).flatMap { count ->
             if (count > 0) {
                 val record = dao.findRecordByUrl(url)
                 record.map { mapper.toRecord(it) };
             } else {
-                Completable2.just(Query.empty());
+                Single.just(Query.empty());
             }
-        }.subscribeOn(WorkSchedulers.background())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Passes the urls of the given records to the dao.
      */
-    override fun saveAll(records: List<Query>): AsyncAction {
+    override fun saveAll(records: List<Query>): Completable {
         val list = records.map { it ->
             it.url
         }
-        return dao.deleteRecords(list).subscribeOn(WorkSchedulers.background())
+        return dao.deleteRecords(list).subscribeOn(Schedulers.io())
     }
 
-    override fun insert(record: Query): AsyncAction {
+    override fun insert(record: Query): Completable {
         // The mapping runs inside the stream, so it also runs on the background scheduler.
-        return Completable2.just(record).map { mapper.toDownloadRecord(record) }
-            .flatMapAction { it -> dao.insertRecord(it) }
-            .subscribeOn(WorkSchedulers.background())
+        return Single.just(record).map { mapper.toDownloadRecord(record) }
+            .flatMapCompletable { it -> dao.insertRecord(it) }
+            .subscribeOn(Schedulers.io())
     }
 
 
-    override fun update(record: Query): AsyncAction {
+    override fun update(record: Query): Completable {
         return dao
             .findRecord(record.url)
-            .subscribeOn(WorkSchedulers.background())
+            .subscribeOn(Schedulers.io())
     }
 
 

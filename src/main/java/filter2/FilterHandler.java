@@ -2,15 +2,15 @@ package filter2;
 
 import androidx.annotation.NonNull;
 
-import filters.i_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel;
 import net.branera.imagefilterlib.ui.FilterValue;
 
 /**
- * Pairs a capability check, canApply, with applyFilter for the same i_2 filter type.
+ * Pairs a capability check, canApply, with applyFilter for the same GPUImageFilter filter type.
  */
 public interface FilterHandler {
-    void applyFilter(@NonNull i_2 gpuFilter, @NonNull FilterValue filterValue, @NonNull FilterMetaDataModel filterMetaData);
-    boolean canApply(@NonNull i_2 gpuFilter);
+    void applyFilter(@NonNull GPUImageFilter gpuFilter, @NonNull FilterValue filterValue, @NonNull FilterMetaDataModel filterMetaData);
+    boolean canApply(@NonNull GPUImageFilter gpuFilter);
 }

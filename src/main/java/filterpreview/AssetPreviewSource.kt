@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.webkit.URLUtil
 import app.filtered.FilteredBitmapData
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.io.IOException
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import app.filter5.FilteredImageSaver

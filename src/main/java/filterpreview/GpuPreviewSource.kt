@@ -6,8 +6,8 @@ import android.net.Uri
 import filtercache.FilterCache
 import app.filtered.FilteredBitmapData
 import filters.ImageFilter
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.imagefilterlib.FilterResource

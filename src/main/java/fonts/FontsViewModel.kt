@@ -11,8 +11,8 @@ import app.util.DisposableHelper
 import net.branera.fontslib.model.MarketItem
 import net.branera.japperlib.data.Status
 import net.branera.marketlibrary.ui.model.MarketDetailModel
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class FontsViewModel(app: Application) : AndroidViewModel(app) {
 

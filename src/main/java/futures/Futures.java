@@ -1,6 +1,6 @@
 package futures;
 
-import com.google.common.base.f_2;
+import com.google.common.base.Preconditions;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -18,7 +18,7 @@ public abstract class Futures extends FuturesBase {
             final ListenableFuture future,
             final FutureCallback callback,
             Executor executor) {
-        f_2.i(callback);
+        Preconditions.checkNotNull(callback);
         future.addListener(
                 new CallbackRunner(
                         future,
@@ -60,7 +60,7 @@ public abstract class Futures extends FuturesBase {
         }
 
         public String toString() {
-            return com.google.common.base.c_2.a(this).c(this.callback).toString();
+            return com.google.common.base.MoreObjects.toStringHelper(this).addValue(this.callback).toString();
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Futures extends FuturesBase {
      * Only meant for a future that has already completed. A pending one is rejected.
      */
     public static Object getDone(Future future) throws ExecutionException {
-        f_2.o(future.isDone(), "Future was expected to be done: %s", future);
+        Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
         return FutureValues.getValue(future);
     }
 

@@ -3,8 +3,8 @@ package homepage
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import contentcompat.ColorCompat
-import drawablecompat.DrawableTint
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Resolves each button's background, icon and label; a zero resource id means that part is absent
@@ -15,7 +15,7 @@ class ButtonResourceProvider(private val config: TwoButtonConfig) {
     fun getButtonOneDrawable(context: Context): Drawable? {
         // Loads a background only when its ButtonBackground has a non-zero drawableRes.
         return if (config.buttonOneBackground.drawableRes != 0) {
-            ColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 config.buttonOneBackground.drawableRes
             )
@@ -28,11 +28,11 @@ class ButtonResourceProvider(private val config: TwoButtonConfig) {
      */
     fun getButtonOneTintedDrawable(context: Context): Drawable? {
         if (config.buttonOneImage == 0) return null
-        ColorCompat.getDrawable(
+        ContextCompat.getDrawable(
             context,
             config.buttonOneImage
         )?.let {
-            DrawableTint.setTint(it, Color.WHITE)
+            DrawableCompat.setTint(it, Color.WHITE)
             return it
         } ?: return null
     }
@@ -46,7 +46,7 @@ class ButtonResourceProvider(private val config: TwoButtonConfig) {
 
     fun getButtonTwoDrawable(context: Context): Drawable? {
         return if (config.buttonTwoBackground.drawableRes != 0) {
-            ColorCompat.getDrawable(
+            ContextCompat.getDrawable(
                 context,
                 config.buttonTwoBackground.drawableRes
             )
@@ -55,11 +55,11 @@ class ButtonResourceProvider(private val config: TwoButtonConfig) {
 
     fun getButtonTwoTintedDrawable(context: Context): Drawable? {
         if (config.buttonTwoImage == 0) return null
-        ColorCompat.getDrawable(
+        ContextCompat.getDrawable(
             context,
             config.buttonTwoImage
         )?.let {
-            DrawableTint.setTint(it, Color.WHITE)
+            DrawableCompat.setTint(it, Color.WHITE)
             return it
         } ?: return null
     }

@@ -3,7 +3,7 @@ package iap
 import app.billing.Resource
 import datasource.InAppProductDetailRemoteDataSource
 import errorreporting.ErrorLogger
-import reactive.Observable
+import io.reactivex.Observable
 
 class InAppProductDetailRepository(
     private val dataSource: InAppProductDetailRemoteDataSource

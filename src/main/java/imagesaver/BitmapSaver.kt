@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.resources4.StringResourceIds
 import net.branera.segmentationuilib.Resource
 import net.branera.segmentationuilib.saver.ImageFileExtension
-import qa.Observable
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
 

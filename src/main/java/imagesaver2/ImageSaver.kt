@@ -7,8 +7,8 @@ import crop.CroppedData
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import files.FileUtils
 import resource.Resource
 

@@ -33,7 +33,7 @@ class ImageTransformFragment : Fragment() {
     var bitmapCallback: ((Bitmap?) -> Unit)? = null
     var confirmCallback: ((Boolean) -> Unit)? = null
 
-    private var disposable: ta.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     private var picturePath: String? = null
     var bitmap: Bitmap? = null
     private var imageSaver: ImageSaver? = null
@@ -223,11 +223,11 @@ class ImageTransformFragment : Fragment() {
                     imageFileExtension = ImageFileExtension.JPG,
                     savePath = StringResourceIds.directory
                 )
-            ).f0(
-                db.a_2.c()
-            ).S(
-                sa.a_2.a()
-            ).c0(::onImageSaved) {
+            ).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()
+            ).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(::onImageSaved) {
                 // save errors are ignored
             }
         }

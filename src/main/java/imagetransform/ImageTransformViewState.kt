@@ -15,12 +15,12 @@ class ImageTransformViewState(
 
     fun getRotationColor(context: Context): Int {
         return if (transformationType.isRotation())
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.image_transform_color
             )
         else
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.colorGrayLight
             )
@@ -28,12 +28,12 @@ class ImageTransformViewState(
 
     fun getRotationIndicatorColor(context: Context): Int {
         return if (transformationType.isRotation())
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.image_transform_color
             )
         else
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.colorGrayLight
             )
@@ -41,48 +41,48 @@ class ImageTransformViewState(
 
     fun getVerticalColor(context: Context) =
         if (transformationType.isVertical())
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.image_transform_color
             )
         else
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.colorGrayLight
             )
 
     fun getVerticalIndicatorColor(context: Context) =
         if (transformationType.isVertical())
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.image_transform_color
             )
         else
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.colorGrayLight
             )
 
     fun getFlipColor(context: Context) =
         if (transformationType.isFlip())
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.image_transform_color
             )
         else
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.colorGrayLight
             )
 
     fun getFlipIndicatorColor(context: Context) =
         if (transformationType.isFlip())
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.image_transform_color
             )
         else
-            j0.a_2.getColor(
+            androidx.core.content.ContextCompat.getColor(
                 context,
                 TransformColors.colorGrayLight
             )

@@ -4,13 +4,13 @@ import app.storage.FileBox
 import app.storage.FileItem
 import app.storage.FileRequest
 import net.branera.duotonelib.model.ItemDataModel
-import reactive.FileTask
+import io.reactivex.Flowable
 
 class LayerLoader(private val fileBox: FileBox) {
     /**
      * Both layer files go in one request, with the back layer listed before the front.
      */
-    fun loadLayers(itemDataModel: ItemDataModel): FileTask {
+    fun loadLayers(itemDataModel: ItemDataModel): Flowable {
         val requests = mutableListOf(
             FileItem(itemDataModel.layerData.backLayerImageData),
             FileItem(itemDataModel.layerData.frontLayerImageData),

@@ -1,7 +1,7 @@
 package okhttpdownload
 
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request

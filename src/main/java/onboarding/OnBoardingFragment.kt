@@ -113,9 +113,9 @@ class OnBoardingFragment : Fragment() {
             // Keeps up to four pages on each side alive, so item fragments are not rebuilt while
             // swiping.
             offscreenPageLimit = 4
-            c(object : ViewPager.SimpleOnPageChangeListener() {
-                override fun d(position: Int) {
-                    super.d(position)
+            addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     currentPage = position
                 }
             })

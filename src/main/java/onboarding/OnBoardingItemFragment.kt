@@ -48,7 +48,7 @@ class OnBoardingItemFragment : Fragment() {
         binding.setViewState(
             OnBoardingItemFragmentViewState(item!!)
         )
-        binding.m()
+        binding.executePendingBindings()
         return binding.root
     }
 }

@@ -7,14 +7,14 @@ import net.branera.billinguilib.fragment.onboarding.OnBoardingData
 class OnBoardingPagerAdapter(
     private val data: OnBoardingData,
     fm: FragmentManager
-) : androidx.fragment.app.i0_2(fm) {
+) : androidx.fragment.app.FragmentStatePagerAdapter(fm) {
 
-    override fun e() = data.onBoardingItemDataList.size
+    override fun getCount() = data.onBoardingItemDataList.size
 
     /**
      * Each call builds a new item fragment; position must be within the item list.
      */
-    override fun u(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
         OnBoardingItemFragment
             .newInstance(data.onBoardingItemDataList[position])
 }

@@ -3,8 +3,8 @@ package portrait2
 import android.content.Context
 import android.graphics.BitmapFactory
 import portrait3.PortraitState
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import resource.Resource
 import java.io.File
 import java.io.FileInputStream
@@ -18,9 +18,9 @@ class CachedFileLoader(
      */
     fun loadCachedFile(
         portraitLoadResult: PortraitState.PortraitLoadingState
-    ): n_2<Resource<PortraitBitmapResult>> {
-        return n_2.q<Resource<PortraitBitmapResult>> { observableEmitter: o_2<Resource<PortraitBitmapResult>> ->
-            observableEmitter.c(Resource.loading(PortraitBitmapResult(null)))
+    ): Observable<Resource<PortraitBitmapResult>> {
+        return Observable.create<Resource<PortraitBitmapResult>> { observableEmitter: ObservableEmitter<Resource<PortraitBitmapResult>> ->
+            observableEmitter.onNext(Resource.loading(PortraitBitmapResult(null)))
             val fileBoxResponse = portraitLoadResult.fileBoxResponse
 
             // Maps url to local path. A null url is a valid key, and a later entry with the same
@@ -55,7 +55,7 @@ class CachedFileLoader(
             // An error always carries a null item, because the item is assigned only after
             // decoding has succeeded.
             if(bitmapLoadError != null) {
-                observableEmitter.c(
+                observableEmitter.onNext(
                     Resource.error(
                        PortraitBitmapResult(
                            bitmapResult
@@ -63,7 +63,7 @@ class CachedFileLoader(
                     )
                 )
             } else {
-                observableEmitter.c(
+                observableEmitter.onNext(
                     Resource.success(
                         PortraitBitmapResult(
                             bitmapResult

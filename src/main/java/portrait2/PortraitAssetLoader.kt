@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.graphics.BitmapFactory
 import portrait3.PortraitState
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import resource.Resource
 
 class PortraitAssetLoader(context: Context) {
@@ -16,11 +16,11 @@ class PortraitAssetLoader(context: Context) {
     /**
      * Reads the portrait from the app's assets, using portraitUrl as the asset path.
      */
-    fun loadPortrait(portraitLoadResult: PortraitState.SegmentationState): n_2<Resource<PortraitBitmapResult>> {
+    fun loadPortrait(portraitLoadResult: PortraitState.SegmentationState): Observable<Resource<PortraitBitmapResult>> {
         // The loading resource with a null item is handed over first, then exactly one success or
         // error, then completion.
-        return n_2.q<Resource<PortraitBitmapResult>> { observableEmitter: o_2<Resource<PortraitBitmapResult>> ->
-            observableEmitter.c(
+        return Observable.create<Resource<PortraitBitmapResult>> { observableEmitter: ObservableEmitter<Resource<PortraitBitmapResult>> ->
+            observableEmitter.onNext(
                 Resource.loading(
                     PortraitBitmapResult(null)
                 )
@@ -45,7 +45,7 @@ class PortraitAssetLoader(context: Context) {
             }
 
             if (exception != null) {
-                observableEmitter.c(
+                observableEmitter.onNext(
                     Resource.error(
                         PortraitBitmapResult(
                             portraitBitmap
@@ -53,7 +53,7 @@ class PortraitAssetLoader(context: Context) {
                 )
             } else {
                 // Success can still hold a null bitmap if the asset could not be decoded.
-                observableEmitter.c(
+                observableEmitter.onNext(
                     Resource.success(
                         PortraitBitmapResult(
                             portraitBitmap

@@ -1,7 +1,7 @@
 package portrait2
 
 import portrait3.PortraitState
-import qa.n_2
+import io.reactivex.Observable
 import resource.Resource
 
 class PortraitEmptyLoader {
@@ -9,8 +9,8 @@ class PortraitEmptyLoader {
     /**
      * The completed state needs no bitmap, so this yields a single success with a null item.
      */
-    fun load(portraitLoadResult: PortraitState.CompletedState): n_2<Resource<PortraitBitmapResult>> {
-        return n_2.Q(
+    fun load(portraitLoadResult: PortraitState.CompletedState): Observable<Resource<PortraitBitmapResult>> {
+        return Observable.just(
             Resource.success(
                 PortraitBitmapResult(null)
             )

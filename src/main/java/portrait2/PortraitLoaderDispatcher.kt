@@ -2,7 +2,7 @@ package portrait2
 
 import android.content.Context
 import portrait3.PortraitState
-import qa.n_2
+import io.reactivex.Observable
 import resource.Resource
 
 class PortraitLoaderDispatcher(private val context: Context) {
@@ -18,7 +18,7 @@ class PortraitLoaderDispatcher(private val context: Context) {
      * Picks the loader by the state's type. A null state throws here, synchronously, instead of
      * producing an error resource.
      */
-    fun load(portraitState: PortraitState?): n_2<Resource<PortraitBitmapResult>> {
+    fun load(portraitState: PortraitState?): Observable<Resource<PortraitBitmapResult>> {
         return when(portraitState) {
             is PortraitState.CompletedState -> {
                 emptyLoader.load(portraitState)

@@ -2,7 +2,7 @@ package portrait3
 
 import net.branera.portraitlib.view.portrait.japper.PortraitItem
 import portrait3.PortraitState.CompletedState
-import qa.n_2
+import io.reactivex.Observable
 import app.segmentation2.PortraitSegmenter
 
 class CompletedStateFactory constructor(private val segmentationLoader: PortraitSegmenter) {
@@ -10,9 +10,9 @@ class CompletedStateFactory constructor(private val segmentationLoader: Portrait
     /**
      * CompletedState reports completion whatever result it holds, even a segmentation failure.
      */
-    fun observeCompletedState(portraitItem: PortraitItem): n_2<CompletedState>{
+    fun observeCompletedState(portraitItem: PortraitItem): Observable<CompletedState>{
         return segmentationLoader.getSubject()
-            .R {
+            .map {
                 CompletedState(portraitItem, it)
             }
     }

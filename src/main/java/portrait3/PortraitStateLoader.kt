@@ -3,22 +3,22 @@ package portrait3
 import net.branera.portraitlib.view.portrait.japper.PortraitItem
 import portrait3.PortraitState.PortraitLoadingState
 import app.portrait2.PortraitUploader
-import qa.n_2
+import io.reactivex.Observable
 import app.segmentation2.PortraitSegmenter
 import app.segmentation2.SegmentationResult
 import app.storage.FileBoxMultiResponse
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
 class PortraitStateLoader constructor(private val segmentationLoader: PortraitSegmenter, private val portraitDataDownloader: PortraitUploader){
 
-    fun loadState(portraitItem: PortraitItem): n_2<PortraitState>{
-        return n_2.j(segmentationLoader.getSubject(), portraitDataDownloader.createRequest(portraitItem).C(), StateCombiner(portraitItem))
+    fun loadState(portraitItem: PortraitItem): Observable<PortraitState>{
+        return Observable.combineLatest(segmentationLoader.getSubject(), portraitDataDownloader.createRequest(portraitItem).toObservable(), StateCombiner(portraitItem))
     }
 
     /**
      * Every pair of inputs becomes a PortraitLoadingState for the captured portraitItem.
      */
-    private inner class StateCombiner constructor(private val portraitItem: PortraitItem): c_2<SegmentationResult?, FileBoxMultiResponse?, PortraitState?>{
+    private inner class StateCombiner constructor(private val portraitItem: PortraitItem): BiFunction<SegmentationResult?, FileBoxMultiResponse?, PortraitState?>{
 
         override fun apply(t1: SegmentationResult?, t2: FileBoxMultiResponse?): PortraitState {
             // Either input arriving as null throws NullPointerException here.

@@ -2,7 +2,7 @@ package portrait3
 
 import net.branera.portraitlib.view.portrait.japper.PortraitItem
 import portrait3.PortraitState.SegmentationState
-import qa.n_2
+import io.reactivex.Observable
 import app.segmentation2.PortraitSegmenter
 
 class SegmentationStateFactory constructor(private val segmentationLoader: PortraitSegmenter) {
@@ -11,9 +11,9 @@ class SegmentationStateFactory constructor(private val segmentationLoader: Portr
      * Each SegmentationState pairs the given portraitItem with a segmentation result from the
      * segmenter's subject.
      */
-    fun observeSegmentationState(portraitItem: PortraitItem): n_2<SegmentationState>{
+    fun observeSegmentationState(portraitItem: PortraitItem): Observable<SegmentationState>{
         return segmentationLoader.getSubject()
-            .R { segmentationState ->
+            .map { segmentationState ->
                 SegmentationState(portraitItem, segmentationState)
             }
     }

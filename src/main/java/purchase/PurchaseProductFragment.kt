@@ -16,12 +16,12 @@ import analytics.PurchaseTracker
 import app.billing.Resource
 import app.bitmaps.BitmapLoaderHolder
 import app.databinding.PurchaseProductBinding
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import events.EventRelay
 import app.feature.AutoScrollHelper
 import app.feature.FeatureItemAdapter
 import app.feature.FeatureItemMapper
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import net.branera.billinglib.PurchaseResult
 import net.branera.billinguilib.events.SubscriptionLaunchType
 import net.branera.billinguilib.fragment.SubscriptionUIConfig
@@ -31,7 +31,7 @@ import products.PurchasableProduct
 import app.resources4.PromoUtils
 import app.purchases.ui.PurchasableProductListItemViewState
 import app.resources6.Layouts
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class PurchaseProductFragment : Fragment() {
 
@@ -79,7 +79,7 @@ class PurchaseProductFragment : Fragment() {
     var viewModel: PurchaseViewModel? = null
 
     val featureItemHelper = AutoScrollHelper()
-    val disposables = DisposableContainer()
+    val disposables = CompositeDisposable()
     val eventRelay: EventRelay = EventRelay()
     val bitmapLoaderHolder = BitmapLoaderHolder(eventRelay)
 
@@ -198,7 +198,7 @@ class PurchaseProductFragment : Fragment() {
 
     private fun applyState(state: PurchaseProductFragmentViewState) {
         binding.setViewState(state)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     private fun openPrivacyPolicy(view: View) {

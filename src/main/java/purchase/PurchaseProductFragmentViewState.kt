@@ -120,7 +120,7 @@ data class PurchaseProductFragmentViewState(
                 // Period.parse expects an ISO-8601 period such as "P7D" and throws on any other
                 // form.
                 val duration = Period.parse(selectedProduct.skuDetails.freeTrialPeriod)
-                context.getString(StringResourceIds.days_free_trial, duration.b().toString())
+                context.getString(StringResourceIds.days_free_trial, duration.days.toString())
             }
             else -> context.getString(StringResourceIds.continue_pro_plan)
         }

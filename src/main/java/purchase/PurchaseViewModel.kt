@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.BillingManager
 import app.billing.Resource
 import app.disposable.DisposableContainer
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import net.branera.billinglib.datasource.products.subscriptions.SubscriptionType
 import products.BillingProductSource
 import products.ProductSections
 import products.PurchasableProduct
-import scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class PurchaseViewModel(
         app: Application

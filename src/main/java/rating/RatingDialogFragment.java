@@ -226,9 +226,9 @@ public class RatingDialogFragment extends DialogFragment {
       // not shown.
       try 
         {
-          final FragmentTransaction trans = manager.p();
+          final FragmentTransaction trans = manager.beginTransaction();
           trans.add(this, tag);
-          trans.i();
+          trans.commit();
         }
         catch (IllegalStateException e)
         {

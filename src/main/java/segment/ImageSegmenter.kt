@@ -5,23 +5,23 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Path
 import android.graphics.RectF
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import masking.MaskSegmenter
 import net.branera.opencvlib.OpenCVLib
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import rxutil.disposeSafely
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Segments the given [Bitmap] and publishes a result containing the source bitmap and the foreground mask.
  */
 class ImageSegmenter(val context: Context) {
 
-    private val resultSubject: a_2<SegmentationResult> = a_2.q0()
-    private var segmentationDisposable: b_2? = null
+    private val resultSubject: BehaviorSubject<SegmentationResult> = BehaviorSubject.create()
+    private var segmentationDisposable: Disposable? = null
 
     // Bounds of the polygon described by the border points (x, y pairs) of the mask
     fun getSegmentationRect(bitmap: Bitmap?): RectF {
@@ -54,8 +54,8 @@ class ImageSegmenter(val context: Context) {
         disposeSafely(segmentationDisposable)
     }
 
-    fun createProgressTicker(): n_2<Int> {
-        return n_2.P(100L, TimeUnit.MILLISECONDS).g0(100L).R { it.toInt() }
+    fun createProgressTicker(): Observable<Int> {
+        return Observable.interval(100L, TimeUnit.MILLISECONDS).take(100L).map { it.toInt() }
     }
 
     fun loadMaskBitmap(maskFileKey: String): Bitmap? {
@@ -80,9 +80,9 @@ class ImageSegmenter(val context: Context) {
     }
 
     /**
-     * Exposes the subject only as n_2, so this property offers no way to push results.
+     * Exposes the subject only as Observable, so this property offers no way to push results.
      */
-    val resultSubjectPublic: n_2<SegmentationResult>
+    val resultSubjectPublic: Observable<SegmentationResult>
         get() = resultSubject
 
     /**
@@ -99,12 +99,12 @@ class ImageSegmenter(val context: Context) {
         OpenCVLib.saveBitmapToFile(path, maskBitmap)
     }
 
-    private fun segmentBitmap(bitmap: Bitmap?, maskFileKey: String, emitter: o_2<SegmentationResult>) {
+    private fun segmentBitmap(bitmap: Bitmap?, maskFileKey: String, emitter: ObservableEmitter<SegmentationResult>) {
         // A null bitmap is reported as an Error result rather than thrown, so the stream still
         // completes.
         if (bitmap == null) {
             val error: Throwable = IllegalArgumentException("Segmentation Error. Given bitmap is null.")
-            emitter.c(SegmentationResult.Error(error))
+            emitter.onNext(SegmentationResult.Error(error))
             emitter.onComplete()
             return
         }
@@ -115,7 +115,7 @@ class ImageSegmenter(val context: Context) {
             val maskBitmap = savedMask
             val segmentationRect = getSegmentationRect(maskBitmap)
             val maskFilePath = getMaskFilePath(maskFileKey)
-            emitter.c(
+            emitter.onNext(
                 SegmentationResult.Success(
                     sourceBitmap = maskBitmap,
                     maskBitmap = null,
@@ -128,9 +128,9 @@ class ImageSegmenter(val context: Context) {
             return
         }
         val disposable = createProgressTicker()
-            .f0(db.a_2.c())
-            .b0 { progress: Int ->
-                emitter.c(SegmentationResult.Progress(progress))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe { progress: Int ->
+                emitter.onNext(SegmentationResult.Progress(progress))
             }
         try {
             val result = MaskSegmenter(context.applicationContext)
@@ -142,12 +142,12 @@ class ImageSegmenter(val context: Context) {
                 var error: Throwable = IllegalArgumentException(
                     "Segmentation Result Error. Result bitmap is null."
                 )
-                emitter.c(SegmentationResult.Error(error))
+                emitter.onNext(SegmentationResult.Error(error))
             } else {
                 saveMaskBitmap(result.maskBitmap, maskFileKey)
                 val segmentationRect = getSegmentationRect(result.maskBitmap!!)
                 val maskFilePath = getMaskFilePath(maskFileKey)
-                emitter.c(
+                emitter.onNext(
                     SegmentationResult.Success(
                         sourceBitmap = result.maskBitmap!!,
                         maskBitmap = null,
@@ -158,7 +158,7 @@ class ImageSegmenter(val context: Context) {
                 )
             }
         } catch (e: Exception) {
-            emitter.c(SegmentationResult.Error(e))
+            emitter.onNext(SegmentationResult.Error(e))
         } finally {
             // Completion happens here for success, a null mask and a thrown exception alike.
             emitter.onComplete()
@@ -166,11 +166,11 @@ class ImageSegmenter(val context: Context) {
     }
 
     private fun publishResult(result: SegmentationResult) {
-        resultSubject.c(result)
+        resultSubject.onNext(result)
     }
 
     fun segment(bitmap: Bitmap?, maskFileKey: String) {
-        val segmentBitmapObservable = n_2.q<SegmentationResult> { emitter ->
+        val segmentBitmapObservable = Observable.create<SegmentationResult> { emitter ->
             segmentBitmap(
                 bitmap = bitmap,
                 maskFileKey = maskFileKey,
@@ -179,8 +179,8 @@ class ImageSegmenter(val context: Context) {
         }
         // Only the latest subscription is held, and that is the one dispose() stops.
         segmentationDisposable = segmentBitmapObservable
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { publishResult(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { publishResult(it) }
     }
 }

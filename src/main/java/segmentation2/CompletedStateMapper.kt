@@ -1,7 +1,7 @@
 package segmentation2
 
 import net.branera.segmentationuilib.views.spiral.japper.Shape
-import qa.n_2
+import io.reactivex.Observable
 import app.segmentation3.MaskSegmenter
 
 class CompletedStateMapper(private val segmentationLoader: MaskSegmenter) {
@@ -10,8 +10,8 @@ class CompletedStateMapper(private val segmentationLoader: MaskSegmenter) {
      * Builds CompletedState, so every state from here reports done at 100, even for an Error
      * result.
      */
-    fun observeCompletedStates(shape: Shape): n_2<SegmentationState.CompletedState> =
+    fun observeCompletedStates(shape: Shape): Observable<SegmentationState.CompletedState> =
         segmentationLoader
             .resultStream
-            .R { SegmentationState.CompletedState(shape, it) }
+            .map { SegmentationState.CompletedState(shape, it) }
 }

@@ -1,7 +1,7 @@
 package segmentation2
 
 import net.branera.segmentationuilib.views.spiral.japper.Shape
-import qa.n_2
+import io.reactivex.Observable
 import app.segmentation3.MaskSegmenter
 
 class ResultStateMapper(private val segmentationLoader: MaskSegmenter) {
@@ -9,8 +9,8 @@ class ResultStateMapper(private val segmentationLoader: MaskSegmenter) {
     /**
      * The lambda wraps each segmentation result with the given shape in a ResultState.
      */
-    fun observeResultStates(shape: Shape): n_2<SegmentationState.ResultState> =
+    fun observeResultStates(shape: Shape): Observable<SegmentationState.ResultState> =
         segmentationLoader
             .resultStream
-            .R { SegmentationState.ResultState(shape, it) }
+            .map { SegmentationState.ResultState(shape, it) }
 }

@@ -1,12 +1,12 @@
 package segmentation2
 
 import net.branera.segmentationuilib.views.spiral.japper.Shape
-import qa.n_2
+import io.reactivex.Observable
 import app.segmentation3.MaskSegmenter
 import app.segmentation3.SegmentationResult
 import shapesdata.ShapesDataDownloader
 import app.storage.FileBoxMultiResponse
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
 class ShapeStateSource(
     private val segmentationLoader: MaskSegmenter,
@@ -17,10 +17,10 @@ class ShapeStateSource(
      * Joins the segmentation stream with the download responses for this shape. The combiner turns
      * each pair into a MultiResponseState.
      */
-    fun observeShapeState(shape: Shape): n_2<SegmentationState> =
-        n_2.j(
+    fun observeShapeState(shape: Shape): Observable<SegmentationState> =
+        Observable.combineLatest(
             segmentationLoader.resultStream,
-            shapesDataDownloader.download(shape).C(),
+            shapesDataDownloader.download(shape).toObservable(),
             ShapeStateCombiner(shape)
         )
 
@@ -28,7 +28,7 @@ class ShapeStateSource(
      * The combiner holds the shape so that every combined pair is tagged with the same shape.
      */
     private class ShapeStateCombiner(private val shape: Shape) :
-        c_2<SegmentationResult, FileBoxMultiResponse, SegmentationState.MultiResponseState> {
+        BiFunction<SegmentationResult, FileBoxMultiResponse, SegmentationState.MultiResponseState> {
         override fun apply(
             segmentationResult: SegmentationResult,
             fileBoxResponse: FileBoxMultiResponse

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleObserver
 import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -20,7 +20,7 @@ import org.tensorflow.lite.Interpreter
  * preprocess stores its placement in matrix and segment reads it back, so one instance must not
  * segment two bitmaps at once.
  */
-class ImageSegmenter (context : Context): m_2{
+class ImageSegmenter (context : Context): LifecycleObserver{
 
 
     private var interpreter : Interpreter
@@ -49,7 +49,7 @@ class ImageSegmenter (context : Context): m_2{
             setNumThreads(2)
         })
         // Batch size
-        val inputShape = interpreter.getInputTensor(0).q()
+        val inputShape = interpreter.getInputTensor(0).shape()
         // Indexes 0 to 3 are read, so the shape array must have at least four entries.
         batchSize = inputShape[0]
         // Input image size and number of channels
@@ -57,7 +57,7 @@ class ImageSegmenter (context : Context): m_2{
         inputHeight = inputShape[2]
         inputChannels = inputShape[3]
         // Outputs shape
-        val outputShape = interpreter.getOutputTensor(0).q()
+        val outputShape = interpreter.getOutputTensor(0).shape()
         outputHeight = outputShape[1]
         outputWidth = outputShape[2]
         outputClasses = outputShape[3]

@@ -38,6 +38,6 @@ internal class SketchModeViewHolder constructor(
 
     fun bind(viewState: SketchModeItemViewState){
         this.binding.model = viewState
-        this.binding.m()
+        this.binding.executePendingBindings()
     }
 }

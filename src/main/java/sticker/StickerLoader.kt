@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.ViewGroup
 import filetype.FileTypeDetector
 import java.io.File
-import mainschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import net.branera.gif.GifImageView
 import net.branera.sticker.StickerView
 import net.branera.stickerkeyboardlib.util.file.FileType
@@ -13,7 +13,7 @@ import net.branera.stickerlibdata.data.AppType
 import net.branera.stickerlibdata.data.Sticker
 import net.branera.stickerlibdata.data.asset.model.AssetSticker
 import net.branera.stickerlibdata.data.db.collection.LocalSticker
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.sticker.collection.ConfigurationHolder
 import stickerdata.StickerDataSource
 import stickerdata.StickerParams
@@ -41,7 +41,7 @@ class StickerLoader(context: Context) {
         }
         // Data loads on the background scheduler. The view is built and added to parent on the
         // main thread.
-        data.subscribeOn(Schedulers.background())
+        data.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 createStickerView(sticker, this, parent, stickerSelectedListener, it)

@@ -7,8 +7,8 @@ import locale.CountryResolver
 import net.branera.stickerlibdata.data.common.model.CollectionMetadata
 import net.branera.stickerlibdata.data.db.collection.DataReliabilityChecker
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
-import qa.a_2
-import qa.n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import repository.RepositoryHandler
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ class CollectionUpdateChecker(
      * The stale predicate and the reliability step are both built from the same metadata list that
      * is passed to the sync.
      */
-    fun checkCollections(collectionMetadataList: List<CollectionMetadata>): n_2<*> {
+    fun checkCollections(collectionMetadataList: List<CollectionMetadata>): Observable<*> {
         val predicate = createCollectionStalePredicate(collectionMetadataList)
         val reliabilityChecker = buildReliabilityCompletable(collectionMetadataList)
         return syncCollections(reliabilityChecker, predicate, collectionMetadataList)
@@ -33,25 +33,25 @@ class CollectionUpdateChecker(
     /**
      * Builds one reliability step per listed collection. An empty list builds no steps.
      */
-    private fun buildReliabilityCompletable(collectionMetadataList: List<CollectionMetadata>): a_2 {
-        return a_2.h { emitter ->
+    private fun buildReliabilityCompletable(collectionMetadataList: List<CollectionMetadata>): Completable {
+        return Completable.create { emitter ->
 
-            val singleList = arrayListOf<a_2>()
+            val singleList = arrayListOf<Completable>()
 
             for (collectionMetadata in collectionMetadataList) {
 
                 val completable = reliabilityChecker
                     .isCollectionReliable(collectionMetadata.collectionId)
-                    .h {
+                    .flatMapCompletable {
                         resolveCollectionReliability(collectionMetadata, it)
                     }
 
                 singleList.add(completable)
             }
 
-            a_2
-                .g(singleList)
-                .o {
+            Completable
+                .concat(singleList)
+                .subscribe {
                     // The outer emitter completes only inside this callback, and no error is
                     // passed to it here.
                     emitter.onComplete()
@@ -64,11 +64,11 @@ class CollectionUpdateChecker(
     }
 
     private fun syncCollections(
-        reliabilityChecker: a_2,
+        reliabilityChecker: Completable,
         predicate: RepositoryHandler,
         collectionMetadataList: List<CollectionMetadata>
-    ): n_2<*> {
-        return reliabilityChecker.e(
+    ): Observable<*> {
+        return reliabilityChecker.andThen(
             stickerCollectionRepository
             .syncCollections(collectionMetadataList, predicate)
         )
@@ -81,9 +81,9 @@ class CollectionUpdateChecker(
     private fun resolveCollectionReliability(
         collectionMetadata: CollectionMetadata,
         collectionReliable: Boolean
-    ): a_2 {
+    ): Completable {
         return if (collectionReliable) {
-            a_2.f()
+            Completable.complete()
 
         } else {
             stickerKeyboardPreferences

@@ -2,7 +2,7 @@ package stickers
 
 import app.market3.StickerMarketRepository
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
-import qa.n_2
+import io.reactivex.Observable
 import repository.RepositoryHandler
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +15,7 @@ class MarketUpdateChecker(
      * Staleness is evaluated once, when checkUpdate is called, using the market's own stored
      * update time.
      */
-    fun checkUpdate(): n_2<*> {
+    fun checkUpdate(): Observable<*> {
         val needsUpdate = checkNeedsUpdate()
         val predicate = createUpdatePredicate(needsUpdate)
         return observeMarket(predicate)
@@ -31,7 +31,7 @@ class MarketUpdateChecker(
         return needsUpdate
     }
 
-    private fun observeMarket(predicate: RepositoryHandler): n_2<*> {
+    private fun observeMarket(predicate: RepositoryHandler): Observable<*> {
         return stickerMarketRepository.observeStickerMarket(predicate)
     }
 

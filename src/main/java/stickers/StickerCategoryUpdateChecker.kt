@@ -1,7 +1,7 @@
 package stickers
 
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
-import qa.n_2
+import io.reactivex.Observable
 import repository.RepositoryHandler
 import sticker.category.StickerCategoryRepository
 import java.util.concurrent.TimeUnit
@@ -15,7 +15,7 @@ class StickerCategoryUpdateChecker(
      * Staleness is evaluated once, when checkUpdate is called, and not again for each refresh
      * query.
      */
-    fun checkUpdate(): n_2<*> {
+    fun checkUpdate(): Observable<*> {
         val needsUpdate = checkNeedsUpdate()
         val predicate = createUpdatePredicate(needsUpdate)
         return observeCategories(predicate)
@@ -31,7 +31,7 @@ class StickerCategoryUpdateChecker(
         return needsUpdate
     }
 
-    private fun observeCategories(predicate: RepositoryHandler): n_2<*> {
+    private fun observeCategories(predicate: RepositoryHandler): Observable<*> {
         return stickerCategoryRepository.observeCategories(predicate)
     }
 

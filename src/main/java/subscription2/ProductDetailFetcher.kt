@@ -6,8 +6,8 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import resource.Resource
 import billing.BillingManager
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.IOException
 
 /**
@@ -19,15 +19,15 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
         private fun queryDetails(
             productIds: List<String>,
             fetcher: ProductDetailFetcher,
-            emitter: o_2<Resource<List<SkuDetails>>>
+            emitter: ObservableEmitter<Resource<List<SkuDetails>>>
         ) {
-            emitter.c(Resource.loading(null))
+            emitter.onNext(Resource.loading(null))
             val params = SkuDetailsParams.newBuilder()
             // Only the "subs" type is queried, so ids of one-time products here yield no details.
             params.setSkusList(productIds).setType("subs")
             fetcher.billingClientProvider.connectCompletable()
-                .r(db.a_2.c())
-                .o {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe {
                     // The query runs only after the connect step completes, never against an
                     // unconnected client.
                     launchQuery(fetcher, params, emitter)
@@ -37,7 +37,7 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
         private fun launchQuery(
             fetcher: ProductDetailFetcher,
             params: SkuDetailsParams.Builder,
-            emitter: o_2<Resource<List<SkuDetails>>>
+            emitter: ObservableEmitter<Resource<List<SkuDetails>>>
         ) {
             fetcher.billingClientProvider.client.querySkuDetailsAsync(
                 params.build()
@@ -51,11 +51,11 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
         }
 
         /**
-         * Each branch sends one Resource and then completes, but only while emitter.b() returns
+         * Each branch sends one Resource and then completes, but only while emitter.isDisposed returns
          * false.
          */
         private fun onProductDetailsResponse(
-            emitter: o_2<Resource<List<SkuDetails>>>,
+            emitter: ObservableEmitter<Resource<List<SkuDetails>>>,
             billingResult: BillingResult,
             skuDetails: List<SkuDetails>?
         ) {
@@ -63,29 +63,29 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
                 // An OK response with a null or empty list is still reported as an error, never as
                 // an empty success.
                 if (skuDetails == null || skuDetails.isEmpty()) {
-                    if (!emitter.b()) {
-                        emitter.c(Resource.error(null, Throwable("Sku detail is null")))
+                    if (!emitter.isDisposed) {
+                        emitter.onNext(Resource.error(null, Throwable("Sku detail is null")))
                         emitter.onComplete()
                     }
                 } else {
-                    if (!emitter.b()) {
-                        emitter.c(Resource.success(skuDetails))
+                    if (!emitter.isDisposed) {
+                        emitter.onNext(Resource.success(skuDetails))
                         emitter.onComplete()
                     }
                 }
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE) {
                 // SERVICE_UNAVAILABLE maps to IOException so callers can tell connectivity
                 // failures apart from other codes.
-                if (!emitter.b()) {
-                    emitter.c(Resource.error(null, IOException("No internet connection")))
+                if (!emitter.isDisposed) {
+                    emitter.onNext(Resource.error(null, IOException("No internet connection")))
                     emitter.onComplete()
                 }
 
             } else {
                 // All other non-OK codes share one generic error; the response code itself is not
                 // passed on.
-                if (!emitter.b()) {
-                    emitter.c(Resource.error(null, Throwable("Can not fetch product detail")))
+                if (!emitter.isDisposed) {
+                    emitter.onNext(Resource.error(null, Throwable("Can not fetch product detail")))
                     emitter.onComplete()
                 }
             }
@@ -96,8 +96,8 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
      * Each run of the lambda starts a fresh connect and query; a loading Resource with null data
      * always comes first.
      */
-    fun fetchProductDetails(productIds: List<String>): n_2<Resource<List<SkuDetails>>> {
-        return n_2.q { emitter: o_2<Resource<List<SkuDetails>>> ->
+    fun fetchProductDetails(productIds: List<String>): Observable<Resource<List<SkuDetails>>> {
+        return Observable.create { emitter: ObservableEmitter<Resource<List<SkuDetails>>> ->
             queryDetails(
                 productIds,
                 this,

@@ -10,7 +10,7 @@ class TextureStateMapper(private val textureDataDownloader: TextureRequestBuilde
      */
     fun observeTextureState(textureItem: TextureItem) = textureDataDownloader
         .buildRequest(textureItem)
-        .C()
+        .toObservable()
         .map { createState(textureItem, it) }
 
     private fun createState(item: TextureItem, response: FileBoxMultiResponse) =

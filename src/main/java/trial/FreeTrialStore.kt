@@ -29,6 +29,6 @@ class FreeTrialStore(context: Context) {
 
         // The period is in ISO 8601 duration form, for example "P7D" or "P1W".
         val period = org.threeten.bp.Period.parse(trialPeriod)
-        prefs.edit().putInt(KEY_FREE_TRIAL_DAYS, period.b()).apply()
+        prefs.edit().putInt(KEY_FREE_TRIAL_DAYS, period.days).apply()
     }
 }

@@ -53,7 +53,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
     private val previewSource = CompletedStateMapper(segmentationLoader)
 
-    private val disposables: ta.a_2 = ta.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val spiralState: MutableLiveData<ImageSpiralViewState> = MutableLiveData<ImageSpiralViewState>()
     private val uiState = MutableLiveData<ShapeDataState?>()
@@ -82,16 +82,16 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
     init {
 
-        disposables.d(
+        disposables.add(
             shapesLoader.loadShapesData()
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .b0 { data: DataResource<ShapesData> ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { data: DataResource<ShapesData> ->
                     val viewState = buildItems(data)
-                    spiralState.p(viewState)
+                    spiralState.setValue(viewState)
                     // Null content is replaced by ShapesData.empty(), so ShapeDataState never
                     // holds null.
-                    uiState.p(ShapeDataState(data.content ?: ShapesData.empty()))
+                    uiState.setValue(ShapeDataState(data.content ?: ShapesData.empty()))
                     // buildItems always puts the None item at index 0, so first() never throws,
                     // even with no shapes.
                     selectItem(0, viewState.viewStateListSpiral.first())
@@ -105,24 +105,24 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     }
 
     fun loadAssetItem(item: ShapeItemViewState) {
-        disposables.d(shapeSource.observeResultStates(item.shapeDataModel.shape)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { result -> applyUpdate(result) })
+        disposables.add(shapeSource.observeResultStates(item.shapeDataModel.shape)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result -> applyUpdate(result) })
     }
 
     fun loadLocalItem(item: NoneItemViewState) {
-        disposables.d(previewSource.observeCompletedStates(item.shapeDataModel.shape)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { result -> applyUpdate(result) })
+        disposables.add(previewSource.observeCompletedStates(item.shapeDataModel.shape)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result -> applyUpdate(result) })
     }
 
     fun loadRemoteItem(item: ShapeItemViewState) {
-        disposables.d(shapeWriter.observeShapeState(item.shapeDataModel.shape)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { result -> applyUpdate(result) })
+        disposables.add(shapeWriter.observeShapeState(item.shapeDataModel.shape)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result -> applyUpdate(result) })
     }
 
     /**
@@ -144,11 +144,11 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
         // changedPosition tells observers which item changed; -1 means no item matched.
         previous?.let { ImageSpiralViewState(position, it.viewStateListSpiral, it.status) }
-            ?.let { spiralState.p(it) }
+            ?.let { spiralState.setValue(it) }
 
         // Focus goes out only for the selected item and only once its state is done.
         if (state.isDone && position == selectedPosition && previous != null) {
-            focusState.p(SpiralItemUpdate(previous.viewStateListSpiral[position]))
+            focusState.setValue(SpiralItemUpdate(previous.viewStateListSpiral[position]))
         }
     }
 
@@ -157,10 +157,10 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
      */
     fun emitScrollRequest(position: Int) {
         // No scroll request while nothing is selected.
-        if (selectedPosition == -1 || spiralState.f() == null) {
+        if (selectedPosition == -1 || spiralState.value == null) {
             return
         }
-        scrollState.p(SpiralScrollRequest(position))
+        scrollState.setValue(SpiralScrollRequest(position))
     }
 
     /**
@@ -206,18 +206,18 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
         // Without a spiral state only selectedPosition changes and no settings are emitted.
         current?.let { SpiralSettings(it, oldPosition, selectedPosition, fromUser) }
-            ?.let { selectionState.p(it) }
+            ?.let { selectionState.setValue(it) }
     }
 
-    override fun d() {
+    override fun onCleared() {
         // Subscriptions are disposed before the repository is destroyed and the cache cleared, so
         // pending loads stop first.
-        if (!disposables.b()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
         repository.destroy()
         cache.clear()
-        super.d()
+        super.onCleared()
     }
 
     /**
@@ -273,7 +273,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
         get() {
             // copy() is shallow: the list and its items are the same objects as in the stored
             // state, so changes to items show there too.
-            val state: ImageSpiralViewState? = spiralState.f() as ImageSpiralViewState?
+            val state: ImageSpiralViewState? = spiralState.value as ImageSpiralViewState?
             return state?.copy()
         }
 
@@ -283,7 +283,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     val isSelectionVisible: Boolean
         get() {
             // False until selection settings exist.
-            val config: SpiralSettings? = selectionState.f() as SpiralSettings?
+            val config: SpiralSettings? = selectionState.value as SpiralSettings?
             return config?.isVisible ?: false
         }
 

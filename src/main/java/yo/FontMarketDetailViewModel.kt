@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.fonts.FontManager
 import hh.FontDownloadResponse2
 import app.resources4.PromoUtils
 import net.branera.fontslib.model.AvailableType
 import net.branera.marketlibrary.ui.model.MarketDetailModel
-import sa.AndroidSchedulers
-import app.disposable.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import vc.plusAssign
 
 class FontMarketDetailViewModel(private val app: Application) : AndroidViewModel(app) {

@@ -18,9 +18,9 @@ import border.BorderScaleData
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import databinding.FragmentImageFitBinding
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 import delegate.dataBinding
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import helpers.BundleHelper
 import helpers.DisposableHelper
 import imagesaver.ImageSaveParams
@@ -37,7 +37,7 @@ import net.branera.imagefitlib.bottomcontroller.background.backgroundselectionde
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.singlecolor.SingleColorModel
 import net.branera.imagefitlib.bottomcontroller.main.ImageFitSelectedType
 import resource.Resource
-import scheduling.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState
 import app.config.TextureSelection

@@ -34,7 +34,7 @@ class BackgroundEditViewModel(
     app: Application
 ) : AndroidViewModel(app) {
 
-    private val disposables = ta.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * The weekly store is destroyed in onCleared. The daily cache lives on only through
      * imageLoader, which is cleared there.
@@ -83,9 +83,9 @@ class BackgroundEditViewModel(
      */
     init {
         val backgroundDataObservable = backgroundDataLoader.loadBackgroundData()
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-        disposables.d(backgroundDataObservable.b0 {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(backgroundDataObservable.subscribe {
             onBackgroundDataLoaded(savedState, it)
         })
     }
@@ -142,7 +142,7 @@ class BackgroundEditViewModel(
 
     override fun onCleared() {
         // Releases the stores after disposables are disposed; super.onCleared runs last.
-        if (!disposables.b()) {
+        if (!disposables.isDisposed()) {
             disposables.dispose()
         }
         backgroundStore.destroy()
@@ -152,9 +152,9 @@ class BackgroundEditViewModel(
 
     private fun observeLocalBackground(noneBackgroundItem: NoneBackgroundItemViewState) {
         val stateObservable = localSegmentationLoader.load(noneBackgroundItem.backgroundDataModel.background)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-        disposables.d(stateObservable.b0 {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(stateObservable.subscribe {
             applyIdleState(it)
         })
     }
@@ -165,9 +165,9 @@ class BackgroundEditViewModel(
 
     private fun observeRemoteBackground(backgroundItem: ImageBackgroundItemViewState) {
         val stateObservable = remoteSegmentationLoader.load(background = backgroundItem.backgroundDataModel.background)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-        disposables.d(stateObservable.b0 {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(stateObservable.subscribe {
             applyCombinedState(it)
         })
     }
@@ -201,9 +201,9 @@ class BackgroundEditViewModel(
 
     private fun observeAssetBackground(backgroundItem: ImageBackgroundItemViewState) {
         val stateObservable = assetSegmentationLoader.load(backgroundItem.backgroundDataModel.background)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-        disposables.d(stateObservable.b0 {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        disposables.add(stateObservable.subscribe {
             this.applySegmentedState(it)
         })
     }

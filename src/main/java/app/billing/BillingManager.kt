@@ -11,7 +11,7 @@ import billing2.AcknowledgePurchases
 import billing2.SubscriptionsState
 import com.android.billingclient.api.SkuDetails
 import connection.BillingConnection
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 import history.PurchaseHistoryRepository
 import iap.InAppProductDetailRepository
 import inappdetails.InAppProductDetailRemoteDataSource
@@ -24,15 +24,15 @@ import net.branera.billinglib.datasource.purchased.PurchasedDatabase
 import net.branera.billinglib.datasource.purchased.inapps.remote.InAppPurchasedRemoteDataSource
 import net.branera.billinglib.datasource.purchased.subscriptions.remote.SubscriptionPurchasedRemoteDataSource
 import promo.PromoRepository
-import qa.Observable
+import io.reactivex.Observable
 import rx.CompletableConverter
-import sa.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import subscription.SubscriptionProductRepository
 import subscription2.ProductDetailFetcher
 import subscription2.SubscriptionOption
 import subscriptionmapping.SubscriptionPurchaseMapper
 import subscriptionpurchase.SubscriptionPurchaseSource
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import trial.FreeTrialStore
 
 /**
@@ -165,12 +165,12 @@ class BillingManager private constructor(
 
     fun observePurchases(): Observable<Resource<*>> =
         subscriptionStore.connectSingle()
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     fun checkSubscription(productId: String): Observable<Boolean> =
         productSyncService.observePurchased(productId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Trial days follow the current options. With a YEARLY option its details are queried and
@@ -189,15 +189,15 @@ class BillingManager private constructor(
         // A null sku, for example from an empty details list, saves nothing.
         yearly?.let {
             querySubscriptionProducts(arrayListOf(it.subscriptionName))
-                .A { it.isSuccess }
-                .R { it.data }
-                .R { it.firstOrNull() }
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
-                .b0 { sku ->
+                .filter { it.isSuccess }
+                .map { it.data }
+                .map { it.firstOrNull() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { sku ->
                     sku?.let(purchaseVerifier::saveTrialDays)
                 }
-                .let(disposables::d)
+                .let(disposables::add)
         }
     }
 
@@ -218,13 +218,13 @@ class BillingManager private constructor(
         return when (productType) {
             ProductType.IN_APP ->
                 fenriRia.connectCompletable()
-                    .j {
+                    .doOnComplete {
                         PurchaseAnalytics.purchaseConnected()
                     }
-                    .e(Observable.t {
+                    .andThen(Observable.defer {
                         inAppPurchaseSource
                             .purchase(activity, product)
-                            .y { resource: Resource<*> ->
+                            .doOnNext { resource: Resource<*> ->
                                 if (resource.data == PurchaseResult.PURCHASED) {
                                     // A completed purchase triggers acknowledgement over the promo
                                     // connection.
@@ -239,13 +239,13 @@ class BillingManager private constructor(
 
             ProductType.SUBSCRIPTION ->
                 subscriptionStore.connectCompletable()
-                    .j {
+                    .doOnComplete {
                         PurchaseAnalytics.purchaseConnected()
                     }
-                    .e(Observable.t {
+                    .andThen(Observable.defer {
                         subscriptionPurchaseSource
                             .purchase(activity, product)
-                            .y { resource: Resource<*> ->
+                            .doOnNext { resource: Resource<*> ->
                                 if (resource.data == PurchaseResult.PURCHASED) {
                                     // Only the subscription branch sets ads removed on purchase;
                                     // the in-app branch leaves the flag alone.
@@ -270,25 +270,25 @@ class BillingManager private constructor(
             subscriptionStore.connectCompletable()
                 .andThen(subscriptionPurchaseSource.refresh())
         )
-            .n()
-            .let(disposables::d)
+            .subscribe()
+            .let(disposables::add)
 
         CompletableConverter.convert(
             fenriRia.connectCompletable()
                 .andThen(inAppPurchaseSource.refresh())
         )
-            .n()
-            .let(disposables::d)
+            .subscribe()
+            .let(disposables::add)
 
         // Every emitted value overwrites the ads-removed flag, so it can be turned back off as
         // well as on.
         checkSubscription("")
-            .subscribeOn(Schedulers.c())
-            .observeOn(AndroidSchedulers.a())
-            .b0 { hasAdsPurchase ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { hasAdsPurchase ->
                 PromoUtils.setAdsRemoved(context, hasAdsPurchase)
             }
-            .let(disposables::d)
+            .let(disposables::add)
 
         refreshPurchases()
     }
@@ -309,8 +309,8 @@ class BillingManager private constructor(
      */
     private fun refreshPurchases() {
         CompletableConverter.convert(promoStore.connectCompletable())
-            .o { promoSync.acknowledge() }
-            .let(disposables::d)
+            .subscribe { promoSync.acknowledge() }
+            .let(disposables::add)
     }
 
     // ==================================================

@@ -16,39 +16,39 @@ class PurchaseAcknowledger(
     private val inAppPurchasedLocalDataSource: PurchaseRepository,
     private val subscriptionPurchasedLocalDataSource: SubscriptionPurchasedLocalDataSource) {
 
-    fun acknowledgePurchases(): qa.n_2<Resource<Unit>> {
-        return qa.n_2.q<Resource<Unit>> { emitter ->
+    fun acknowledgePurchases(): io.reactivex.Observable<Resource<Unit>> {
+        return io.reactivex.Observable.create<Resource<Unit>> { emitter ->
 
-            emitter.c(Resource.loading(Unit))
+            emitter.onNext(Resource.loading(Unit))
 
             // d1 covers the purchases held by PurchaseRepository.
-            val d1 = inAppPurchasedLocalDataSource.getPurchases().u().F { inAppPurchasedItems ->
+            val d1 = inAppPurchasedLocalDataSource.getPurchases().toObservable().flatMapCompletable { inAppPurchasedItems ->
                 buildSubscriptionAcknowledgement(inAppPurchasedItems)
-            }.r(db.a_2.c())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
 
             // d2 covers the items held by SubscriptionPurchasedLocalDataSource.
             val d2 =
-                subscriptionPurchasedLocalDataSource.getSubscriptionPurchases().u().F { subscriptionPurchasedItems ->
+                subscriptionPurchasedLocalDataSource.getSubscriptionPurchases().toObservable().flatMapCompletable { subscriptionPurchasedItems ->
                     buildInAppAcknowledgement(subscriptionPurchasedItems)
-                }.r(db.a_2.c())
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
             // The second acknowledgement is deferred until the first one has completed
-            val d3 = d1.c(qa.a_2.i { d2 })
-                .r(db.a_2.c())
+            val d3 = d1.andThen(io.reactivex.Completable.defer { d2 })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             // One result is reported for both acknowledgements together, never one per item.
-            d3.p(va.a_2 {
+            d3.subscribe(io.reactivex.functions.Action {
                 // No Error
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     // Success is reported only after both d1 and d2 have finished.
-                    emitter.c(Resource.success(Unit))
+                    emitter.onNext(Resource.success(Unit))
                     emitter.onComplete()
                 }
             }, { error ->
                 // Has Error
-                if (!emitter.b()) {
+                if (!emitter.isDisposed()) {
                     // The error is passed along unchanged, with Unit as the data.
-                    emitter.c(Resource.error(Unit, error))
+                    emitter.onNext(Resource.error(Unit, error))
                     emitter.onComplete()
                 }
             })
@@ -57,37 +57,37 @@ class PurchaseAcknowledger(
 
 
     /**
-     * If every item is already acknowledged, this returns qa.a_2.f() and makes no remote call.
+     * If every item is already acknowledged, this returns Completable.complete() and makes no remote call.
      */
-    private fun buildSubscriptionAcknowledgement(subscriptionPurchasedItems: List<PurchasedItem>): qa.a_2 {
+    private fun buildSubscriptionAcknowledgement(subscriptionPurchasedItems: List<PurchasedItem>): io.reactivex.Completable {
         // The same filter runs again below, so the empty check and the items sent always match.
         return if (subscriptionPurchasedItems.filter { !it.isAcknowledged }.isEmpty()) {
-            qa.a_2.f()
+            io.reactivex.Completable.complete()
         } else {
-            qa.n_2.M(subscriptionPurchasedItems.filter { !it.isAcknowledged }).F { subscriptionPurchasedItem ->
+            io.reactivex.Observable.fromIterable(subscriptionPurchasedItems.filter { !it.isAcknowledged }).flatMapCompletable { subscriptionPurchasedItem ->
                 acknowledgeSubscription(subscriptionPurchasedItem)
             }
         }
     }
 
-    private fun acknowledgeSubscription(subscriptionPurchasedItem: PurchasedItem): qa.e_2 {
+    private fun acknowledgeSubscription(subscriptionPurchasedItem: PurchasedItem): io.reactivex.CompletableSource {
         return acknowledgeRemoteDataSource.acknowledgeInAppItem(subscriptionPurchasedItem)
     }
 
     /**
      * An empty list or a fully acknowledged list makes no remote call.
      */
-    private fun buildInAppAcknowledgement(inAppPurchasedItems: List<InAppPurchasedItem>): qa.a_2 {
+    private fun buildInAppAcknowledgement(inAppPurchasedItems: List<InAppPurchasedItem>): io.reactivex.Completable {
         return if (inAppPurchasedItems.filter { !it.isAcknowledged }.isEmpty()) {
-            qa.a_2.f()
+            io.reactivex.Completable.complete()
         } else {
-            qa.n_2.M(inAppPurchasedItems.filter { !it.isAcknowledged }).F { inAppPurchasedItem ->
+            io.reactivex.Observable.fromIterable(inAppPurchasedItems.filter { !it.isAcknowledged }).flatMapCompletable { inAppPurchasedItem ->
                 acknowledgeInAppPurchase(inAppPurchasedItem)
             }
         }
     }
 
-    private fun acknowledgeInAppPurchase(inAppPurchasedItem: InAppPurchasedItem): qa.e_2 {
+    private fun acknowledgeInAppPurchase(inAppPurchasedItem: InAppPurchasedItem): io.reactivex.CompletableSource {
         return acknowledgeRemoteDataSource.acknowledgeSubscriptionItem(inAppPurchasedItem)
     }
 }

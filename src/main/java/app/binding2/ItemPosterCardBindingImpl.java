@@ -18,7 +18,7 @@ import app.poster.res.PosterIdRes;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemPosterCardBindingImpl extends ItemPosterCardBinding  {
 
@@ -142,7 +142,7 @@ public class ItemPosterCardBindingImpl extends ItemPosterCardBinding  {
             this.imagePoster.setVisibility(PosterItemResultVisibility);
             ImageViewKt.setImageResourceIfNonZero(this.imagePoster, PosterItemErrorIconRes);
             this.layoutPosterText.setVisibility(PosterItemBadgeVisibility);
-            TextBindingAdapter.setText(this.textViewTitle, posterItemScaleText);
+            TextViewBindingAdapter.setText(this.textViewTitle, posterItemScaleText);
             this.imageViewAction.setVisibility(PosterItemProVisibility);
         }
         // The white tints depend on no bound value, so they are set only on a full rebind.

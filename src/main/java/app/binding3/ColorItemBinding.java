@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download3.CollectionHeader;
 import app.resources5.BR;
 
@@ -100,7 +100,7 @@ public class ColorItemBinding extends BaseColorItemBinding {
         if ((dirtyFlags & 3) != 0) {
             this.imageView.setVisibility(visibility);
             this.textLabel.setTextColor(headerTextColor);
-            TextBindingAdapter.setText(this.textLabel, headerText);
+            TextViewBindingAdapter.setText(this.textLabel, headerText);
             this.vi.setVisibility(newBadgeVisibility);
         }
     }

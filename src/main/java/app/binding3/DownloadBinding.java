@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download3.CollectionDownloadingItem;
 import app.resources5.BR;
 import app.resources5.IdRes;
-import images.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 
 public class DownloadBinding extends BaseDownloadBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -137,11 +137,11 @@ public class DownloadBinding extends BaseDownloadBinding {
             ImageBindingAdapter.loadImage(this.imageViewTop, secondStickerUrl);
             ImageBindingAdapter.loadImage(this.imageViewIcon, thirdStickerUrl);
             ImageBindingAdapter.loadImage(this.imageViewBottom, firstStickerUrl);
-            TextBindingAdapter.setText(this.textName, localizedName);
+            TextViewBindingAdapter.setText(this.textName, localizedName);
             this.textName.setVisibility(visibilityProgress);
-            TextBindingAdapter.setText(this.textSize, moreCountText);
+            TextViewBindingAdapter.setText(this.textSize, moreCountText);
             this.progressBar.setProgress(progress);
-            TextBindingAdapter.setText(this.textPercent, percentText);
+            TextViewBindingAdapter.setText(this.textPercent, percentText);
         }
     }
 }

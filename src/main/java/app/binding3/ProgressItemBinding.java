@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.download3.CollectionFetchingItem;
 import app.resources5.ColorRes;
-import progress.ProgressBarBindingAdapter;
+import adapters.ProgressBarBindingAdapter;
 
 /**
  * This binding applies only a fixed bar color; the progress info is stored but never read during

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download3.CollectionFetchingItem;
 
 public class TextProgressBinding extends BaseTextProgressBinding {
@@ -82,7 +82,7 @@ public class TextProgressBinding extends BaseTextProgressBinding {
             // before a new max of 10 applies.
             this.progressBar.setMax(max);
             this.progressBar.setProgress(progress);
-            TextBindingAdapter.setText(this.textView, loadingText);
+            TextViewBindingAdapter.setText(this.textView, loadingText);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bitmap3
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.reactive.Observable
+import io.reactivex.Observable
 import app.resources4.StringResourceIds
 import net.branera.imagesketchlib.Resource
 import java.io.File

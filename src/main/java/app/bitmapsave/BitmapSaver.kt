@@ -7,7 +7,7 @@ import net.branera.imagefilterlib.FilterGroupViewState
 import net.branera.imagefilterlib.FilterViewFactory
 import net.branera.imagefilterlib.Resource
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import qa.n_2
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -39,22 +39,22 @@ class BitmapSaver(context: Context) {
         return bitmapPath
     }
 
-    fun saveFilteredBitmap(bitmap: Bitmap?, filterGroupViewState: FilterGroupViewState): n_2<Resource<BitmapSaveResult>> {
+    fun saveFilteredBitmap(bitmap: Bitmap?, filterGroupViewState: FilterGroupViewState): Observable<Resource<BitmapSaveResult>> {
         // Emits loading first, then one success or error, then completes. Failures go out as error
         // resources, never through the error channel.
-        return n_2.q { emitter ->
-            emitter.c(Resource.loading(null))
+        return Observable.create { emitter ->
+            emitter.onNext(Resource.loading(null))
 
             if (bitmap == null) {
-                emitter.c(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is null.")))
+                emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is null.")))
                 emitter.onComplete()
-                return@q
+                return@create
             }
 
             if (bitmap.isRecycled()) {
-                emitter.c(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is recycled.")))
+                emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is recycled.")))
                 emitter.onComplete()
-                return@q
+                return@create
             }
 
             try {
@@ -77,13 +77,13 @@ class BitmapSaver(context: Context) {
                 }
 
                 val bitmapPath = saveBitmapToFile(savedBitmap)
-                emitter.c(Resource.success(BitmapSaveResult(savedBitmap, bitmapPath)))
+                emitter.onNext(Resource.success(BitmapSaveResult(savedBitmap, bitmapPath)))
                 emitter.onComplete()
 
             } catch (exception: Exception) {
                 // Any failure is wrapped as an IllegalArgumentException that carries the original
                 // message.
-                emitter.c(Resource.error(null, IllegalArgumentException("Error occured while saving drip bitmap to file.." + (exception.message ?: ""))))
+                emitter.onNext(Resource.error(null, IllegalArgumentException("Error occured while saving drip bitmap to file.." + (exception.message ?: ""))))
                 emitter.onComplete()
             }
 

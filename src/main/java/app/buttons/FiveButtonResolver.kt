@@ -29,7 +29,7 @@ class FiveButtonResolver(
             val drawable = ContextCompat.getDrawable(context, fiveButtonConfig.mainButtonImage)
             // The result of this call is discarded and the same drawable object is returned, so it
             // has effect only through that object. A null drawable skips it.
-            drawable?.let { n0.a_2.n(it, Color.WHITE) }
+            drawable?.let { androidx.core.graphics.drawable.DrawableCompat.setTint(it, Color.WHITE) }
             drawable
         } else {
             null
@@ -58,7 +58,7 @@ class FiveButtonResolver(
     fun getSideButtonOneImageDrawable(context: Context): Drawable? {
         return if (fiveButtonConfig.sideButtonOneImage != 0) {
             val drawable = ContextCompat.getDrawable(context, fiveButtonConfig.sideButtonOneImage)
-            drawable?.let { n0.a_2.n(it, Color.WHITE) }
+            drawable?.let { androidx.core.graphics.drawable.DrawableCompat.setTint(it, Color.WHITE) }
             drawable
         } else {
             null
@@ -84,7 +84,7 @@ class FiveButtonResolver(
     fun getSideButtonThreeImageDrawable(context: Context): Drawable? {
         return if (fiveButtonConfig.sideButtonThreeImage != 0) {
             val drawable = ContextCompat.getDrawable(context, fiveButtonConfig.sideButtonThreeImage)
-            drawable?.let { n0.a_2.n(it, Color.WHITE) }
+            drawable?.let { androidx.core.graphics.drawable.DrawableCompat.setTint(it, Color.WHITE) }
             drawable
         } else {
             null
@@ -110,7 +110,7 @@ class FiveButtonResolver(
     fun getSideButtonTwoImageDrawable(context: Context): Drawable? {
         return if (fiveButtonConfig.sideButtonTwoImage != 0) {
             val drawable = ContextCompat.getDrawable(context, fiveButtonConfig.sideButtonTwoImage)
-            drawable?.let { n0.a_2.n(it, Color.WHITE) }
+            drawable?.let { androidx.core.graphics.drawable.DrawableCompat.setTint(it, Color.WHITE) }
             drawable
         } else {
             null
@@ -128,7 +128,7 @@ class FiveButtonResolver(
     fun getSideButtonFourImageDrawable(context: Context): Drawable? {
         return if (fiveButtonConfig.sideButtonFourImage != 0) {
             val drawable = ContextCompat.getDrawable(context, fiveButtonConfig.sideButtonFourImage)
-            drawable?.let { n0.a_2.n(it, Color.WHITE) }
+            drawable?.let { androidx.core.graphics.drawable.DrawableCompat.setTint(it, Color.WHITE) }
             drawable
         } else {
             null

@@ -36,13 +36,13 @@ class JapperCache private constructor(private val source: DataSourceController) 
 
         cache.put(
             japperRequest.cacheKey(), source.request(japperRequest)
-                .f0(db.a_2.c())
-                .y {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext {
                     // Once the resource is an error or a success, its key is removed, so the next
                     // fetch for that key builds a new stream.
                     evictOnTerminate(this, japperRequest, it)
                 }
-                .Y()
+                .share()
         )
 
         return cache[japperRequest.cacheKey()] as Observable<*>

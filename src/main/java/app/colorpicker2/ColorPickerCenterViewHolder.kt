@@ -13,25 +13,25 @@ import app.viewbinding.ViewBindingInflater
 class ColorPickerCenterViewHolder(
     private val binding: ThumbnailBinding,
     private val listener: ((ColorPickerItemViewState) -> Unit)?
-) : RecyclerView.ViewHolder(binding.s()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Attached once per holder, not in bind, so recycled holders keep one listener that reads
      * whichever model is bound at click time.
      */
     init {
-        binding.s().setOnClickListener {
+        binding.root.setOnClickListener {
             onItemClick(this, it)
         }
     }
 
     fun bind(itemViewState: ColorPickerItemViewState) {
         binding.setModel(itemViewState)
-        binding.m()
+        binding.executePendingBindings()
     }
 
     fun showCannotSelectToast() {
-        Toast.makeText(binding.s().context, StringResources.can_not_select_color_drip, Toast.LENGTH_SHORT).show()
+        Toast.makeText(binding.root.context, StringResources.can_not_select_color_drip, Toast.LENGTH_SHORT).show()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import gradient.GradientAngleMapper
-import j0.a_2
+import androidx.core.content.ContextCompat
 import net.branera.portraitlib.view.portrait.japper.PortraitColor
 import portrait.R
 
@@ -49,7 +49,7 @@ class ColorPickerItemViewState(
      */
     fun getStrokeDrawable(context: Context): Drawable? {
         return if (isSelected) {
-            a_2.getDrawable(context, R.drawable.stroke_selected_color)
+            ContextCompat.getDrawable(context, R.drawable.stroke_selected_color)
         } else {
             null
         }

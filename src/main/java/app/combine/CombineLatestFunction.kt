@@ -2,16 +2,16 @@ package app.combine
 
 import app.resource.DataResource
 
-import qa.n_2
+import io.reactivex.Observable
 
 import app.merge.Combiner
 
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
 import net.branera.japperlib.data.Status
 
 class CombineLatestFunction(private val combineMapper: Combiner) :
-    c_2<DataResource<Any?>, DataResource<Any?>, DataResource<Any?>> {
+    BiFunction<DataResource<Any?>, DataResource<Any?>, DataResource<Any?>> {
     override fun apply(
         assetDataResource: DataResource<Any?>,
         remoteDataResource: DataResource<Any?>
@@ -81,12 +81,12 @@ class CombineLatestFunction(private val combineMapper: Combiner) :
 
     companion object {
         fun combineObservables(
-            assetDataObservable: n_2<DataResource<Any?>>,
-            remoteDataObservable: n_2<DataResource<Any?>>,
+            assetDataObservable: Observable<DataResource<Any?>>,
+            remoteDataObservable: Observable<DataResource<Any?>>,
             combineMapper: Combiner
-        ): n_2<DataResource<Any?>> {
+        ): Observable<DataResource<Any?>> {
             // The asset source goes first, matching the parameter order of apply.
-            return n_2.j(
+            return Observable.combineLatest(
                 assetDataObservable, remoteDataObservable,
                 CombineLatestFunction(combineMapper)
             )

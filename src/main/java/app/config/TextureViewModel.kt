@@ -67,9 +67,9 @@ class TextureViewModel(
      */
     init {
         val disposable = textureLoader.loadTextureData()
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0(this::handleTextureLoaded)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(this::handleTextureLoaded)
         compositeDisposable.add(disposable)
     }
 
@@ -87,24 +87,24 @@ class TextureViewModel(
     fun loadRemoteTexture(itemViewState: ImageTextureItemViewState) {
         compositeDisposable.add(
             remoteFetcher.observeTextureState(itemViewState.getTextureDataModel().texture)
-                .f0(db.a_2.c()).S(sa.a_2.a())
-                .b0(this::handleRemoteResult)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleRemoteResult)
         )
     }
 
     fun loadAssetTexture(itemViewState: ImageTextureItemViewState) {
         compositeDisposable.add(
             assetFetcher.loadReadyState(itemViewState.getTextureDataModel().texture)
-                .f0(db.a_2.c()).S(sa.a_2.a())
-                .b0(this::handleAssetResult)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleAssetResult)
         )
     }
 
     fun loadNoneTexture(itemViewState: NoneTextureItemViewState) {
         compositeDisposable.add(
             noneFetcher.loadPlaceholderState(itemViewState.getTextureDataModel().texture)
-                .f0(db.a_2.c()).S(sa.a_2.a())
-                .b0(this::handleNoneResult)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleNoneResult)
         )
     }
 

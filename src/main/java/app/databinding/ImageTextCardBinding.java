@@ -58,8 +58,8 @@ public class ImageTextCardBinding extends BaseImageTextBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.DrawableBindingAdapter.setImageDrawable(this.imageView, vMItemIcon);
-            bindingadapters.TextBindingAdapter.setText(this.textView, vMItemLabel);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, vMItemIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, vMItemLabel);
         }
     }
 

@@ -84,17 +84,17 @@ public class ProductCardBinding extends BaseCardBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.ImageBindingAdapter.setBackground(this.view, vMProductIndicatorDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.view, vMProductIndicatorDrawable);
             this.card.setStrokeColor(vMProductStrokeColor);
             // Visibility and text come from separate getters, so a visible badge can still get
             // null text.
             this.mboundView1.setVisibility(vMProductBadgeVisibility);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView1, vMProductBadgeText);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView4, vMProductTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vMProductBadgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vMProductTitle);
             // Title and subtitle share one text color. The price's color is not set here.
             this.mboundView4.setTextColor(vMProductTextColor);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView5, vMProductPrice);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView6, vMProductSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vMProductPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vMProductSubtitle);
             this.mboundView6.setTextColor(vMProductTextColor);
         }
     }

@@ -52,7 +52,7 @@ public class ProductTextBinding extends BaseProductBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.mboundView1, vMProductHeaderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vMProductHeaderText);
         }
     }
 

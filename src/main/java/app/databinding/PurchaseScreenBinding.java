@@ -122,11 +122,11 @@ public class PurchaseScreenBinding extends LayoutBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             this.contentLayout.setVisibility(vMContentVisibility);
             this.cardViewError.setVisibility(vMErrorVisibility);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView3, vMBuildTrialText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vMBuildTrialText);
             // The trial text and the price share the yearly badge visibility, so they always show
             // or hide together.
             this.mboundView3.setVisibility(vMYearlyBadgeVisibility);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView4, vMPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vMPriceText);
             this.mboundView4.setVisibility(vMYearlyBadgeVisibility);
             this.mboundView5.setVisibility(vMTrialHintVisibility);
             this.purchasableProductListView.setPurchasableProducts(vMProductListDataResource);

@@ -58,8 +58,8 @@ public class ViewTextBinding extends BaseViewBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.ImageBindingAdapter.setBackground(this.view, vMInfoDotDrawable);
-            bindingadapters.TextBindingAdapter.setText(this.mboundView2, vMInfoDescription);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.view, vMInfoDotDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vMInfoDescription);
         }
     }
 

@@ -30,7 +30,7 @@ public class ApplyTitleBindingImpl extends ApplyTitleBinding {
   }
 
   /**
-   * Starts fully dirty. The constructor's v() sets the flags to 1.
+   * Starts fully dirty. The constructor's invalidateAll() sets the flags to 1.
    */
   public long mDirtyFlags = -1L;
 
@@ -48,11 +48,11 @@ public class ApplyTitleBindingImpl extends ApplyTitleBinding {
     // Clears the tag that was used to locate the root during mapping.
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -62,7 +62,7 @@ public class ApplyTitleBindingImpl extends ApplyTitleBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // There are no variables, so a pass only resets the flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -70,10 +70,10 @@ public class ApplyTitleBindingImpl extends ApplyTitleBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
 }

@@ -18,7 +18,7 @@ import app.editor.res.EditorIdRes;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CardItemBindingImpl
   extends CardItemBinding
@@ -124,7 +124,7 @@ public class CardItemBindingImpl
       ImageViewKt.setImageResourceIfNonZero(this.mboundView1, placeholderRes);
       this.mboundView2.setVisibility(badgeVisibility);
       ProgressBarKt.setIndeterminateTint(this.mboundView3, tintColor);
-      TextBindingAdapter.setText(this.mboundView4, progressText);
+      TextViewBindingAdapter.setText(this.mboundView4, progressText);
     }
   }
   

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.res.Attrs;
 import app.ui.view.ImageViewKt;
-import bindingadapter.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import outline.OutlineItemViewState;
 
 public class ColorItemBindingImpl extends ColorItemBinding {
@@ -28,7 +28,7 @@ public class ColorItemBindingImpl extends ColorItemBinding {
   }
 
   /**
-   * All bits stay set until the constructor's v() narrows them to 0x2.
+   * All bits stay set until the constructor's invalidateAll() narrows them to 0x2.
    */
   public long mDirtyFlags = -1L;
 
@@ -46,11 +46,11 @@ public class ColorItemBindingImpl extends ColorItemBinding {
     this.imageViewColor.setTag(null);
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,7 +60,7 @@ public class ColorItemBindingImpl extends ColorItemBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear under the lock so that a setColor racing this pass raises its bit for the
     // next pass.
@@ -77,15 +77,15 @@ public class ColorItemBindingImpl extends ColorItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         if (color != null) {
           colorRes = color.getIconRes();
-            // read s().getContext()
-            Context colorStrokeS2c = s().getContext();
+            // read getRoot().getContext()
+            Context colorStrokeS2c = getRoot().getContext();
           // The stroke drawable is requested on every pass that sees bit 0x1 or bit 0x2, using the
-          // context from s().
+          // context from getRoot().
           colorDrawable = color.createStrokeDrawable(colorStrokeS2c);
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ImageBindingAdapter.setBackground(this.imageViewColor, colorDrawable);
+      ViewBindingAdapter.setBackground(this.imageViewColor, colorDrawable);
       ImageViewKt.setImageResourceIfNonZero(this.imageViewColor, colorRes);
     }
   }
@@ -98,16 +98,16 @@ public class ColorItemBindingImpl extends ColorItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(Attrs.item);
-    super.B();
+    notifyPropertyChanged(Attrs.item);
+    super.requestRebind();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 forces the full rebind and replaces any pending bits.
       mDirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 }

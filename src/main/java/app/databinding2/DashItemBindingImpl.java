@@ -19,7 +19,7 @@ import app.editor.res.EditorIdRes;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DashItemBindingImpl
   extends DashItemBinding
@@ -145,7 +145,7 @@ public class DashItemBindingImpl
       ImageViewKt.setImageResourceIfNonZero(this.mboundView2, placeholderRes);
       this.mboundView3.setVisibility(badgeVisibility);
       ProgressBarKt.setIndeterminateTint(this.mboundView4, tintColor);
-      TextBindingAdapter.setText(this.mboundView5, progressText);
+      TextViewBindingAdapter.setText(this.mboundView5, progressText);
       this.mboundView7.setVisibility(premiumBadgeVisibility);
     }
   }

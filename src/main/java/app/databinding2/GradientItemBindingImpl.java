@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.editor.res.Attrs;
-import bindingadapter.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import ui.outline.OutlineColorItemViewState;
 
 public class GradientItemBindingImpl extends GradientItemBinding {
@@ -25,7 +25,7 @@ public class GradientItemBindingImpl extends GradientItemBinding {
   }
 
   /**
-   * All bits stay set until the constructor's v() narrows them to 0x2.
+   * All bits stay set until the constructor's invalidateAll() narrows them to 0x2.
    */
   public long mDirtyFlags = -1L;
 
@@ -41,11 +41,11 @@ public class GradientItemBindingImpl extends GradientItemBinding {
     this.viewGradient.setTag(null);
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public class GradientItemBindingImpl extends GradientItemBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear in one locked step so that a concurrent setGradient is not lost.
     synchronized (this) {
@@ -68,14 +68,14 @@ public class GradientItemBindingImpl extends GradientItemBinding {
     // A null gradient leaves the drawable null, so the background of viewGradient is cleared.
     if ((dirtyFlags & 0x3L) != 0) {
         if (gradient != null) {
-          // read s().getContext()
-          Context gradientS2c = s().getContext();
-          // read gradient.createBackground(s().getContext())
+          // read getRoot().getContext()
+          Context gradientS2c = getRoot().getContext();
+          // read gradient.createBackground(getRoot().getContext())
           gradientCreateBackgroundS2c = gradient.createBackground(gradientS2c);
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ImageBindingAdapter.setBackground(this.viewGradient, gradientCreateBackgroundS2c);
+      ViewBindingAdapter.setBackground(this.viewGradient, gradientCreateBackgroundS2c);
     }
   }
 
@@ -86,16 +86,16 @@ public class GradientItemBindingImpl extends GradientItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(Attrs.item);
-    super.B();
+    notifyPropertyChanged(Attrs.item);
+    super.requestRebind();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 requests a full rebind and overwrites any pending bits.
       mDirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 }

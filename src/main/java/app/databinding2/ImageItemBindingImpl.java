@@ -19,7 +19,7 @@ import app.spiral.ShapeItemViewState;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ImageItemBindingImpl extends ImageItemBinding {
 
@@ -146,7 +146,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
       ImageViewKt.setImageResourceIfNonZero(this.mboundView2, itemConfigSize);
       this.mboundView3.setVisibility(itemProgressVisibility);
       ProgressBarKt.setIndeterminateTint(this.mboundView4, itemImageTint);
-      TextBindingAdapter.setText(this.mboundView5, itemPercentText);
+      TextViewBindingAdapter.setText(this.mboundView5, itemPercentText);
       this.mboundView7.setVisibility(itemPremiumBadgeVisibility);
     }
   }

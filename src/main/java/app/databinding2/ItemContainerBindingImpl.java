@@ -31,7 +31,7 @@ public class ItemContainerBindingImpl extends ItemContainerBinding {
   }
 
   /**
-   * All bits stay set until the constructor's v() narrows them to 0x2.
+   * All bits stay set until the constructor's invalidateAll() narrows them to 0x2.
    */
   public long mDirtyFlags = -1L;
 
@@ -49,11 +49,11 @@ public class ItemContainerBindingImpl extends ItemContainerBinding {
     this.containerCard.setTag(null);
     this.containerRight.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,7 +63,7 @@ public class ItemContainerBindingImpl extends ItemContainerBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Read and clear in one locked step. A setItem that runs concurrently then sets its bit for
@@ -74,7 +74,7 @@ public class ItemContainerBindingImpl extends ItemContainerBinding {
     BackgroundItemViewState item = this.item;
 
     int itemSelectedVisibility = 0;
-    // Bit 0x1 comes from setItem and bit 0x2 from v(), and either one rebinds. A null item leaves
+    // Bit 0x1 comes from setItem and bit 0x2 from invalidateAll(), and either one rebinds. A null item leaves
     // visibility at 0.
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
@@ -95,16 +95,16 @@ public class ItemContainerBindingImpl extends ItemContainerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(Attrs.item);
-    super.B();
+    notifyPropertyChanged(Attrs.item);
+    super.requestRebind();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 requests a full rebind and overwrites any pending bits.
       mDirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 }

@@ -17,7 +17,7 @@ import app.editor.res.Attrs;
 import app.editor.res.EditorIdRes;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemSelectBindingImpl extends ItemSelectBinding {
   public static final IncludedLayouts sIncludes =
@@ -74,11 +74,11 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
     this.tvLoading = (AppCompatTextView) bindings[4];
     this.tvLoading.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -88,7 +88,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Take and clear the flags under the lock so that a setItem landing mid-pass is picked up by
@@ -105,7 +105,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
       ImageViewKt.setImageResourceIfNonZero(imageViewLoading, 0);
       this.loadingLayout.setVisibility(0);
       ProgressBarKt.setIndeterminateTint(progressLoading, 0);
-      TextBindingAdapter.setText(this.tvLoading, null);
+      TextViewBindingAdapter.setText(this.tvLoading, null);
     }
   }
 
@@ -114,16 +114,16 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(Attrs.item);
-    super.B();
+    notifyPropertyChanged(Attrs.item);
+    super.requestRebind();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Bit 0x2 requests the full pass in i() and overwrites any pending bits.
+      // Bit 0x2 requests the full pass in executeBindings() and overwrites any pending bits.
       mDirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 }

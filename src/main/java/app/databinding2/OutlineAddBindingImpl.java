@@ -33,7 +33,7 @@ public class OutlineAddBindingImpl extends OutlineAddBinding {
   }
 
   /**
-   * Starts with every bit set. The constructor's v() reduces the flags to 1 before any pass runs.
+   * Starts with every bit set. The constructor's invalidateAll() reduces the flags to 1 before any pass runs.
    */
   public long mDirtyFlags = -1L;
 
@@ -53,11 +53,11 @@ public class OutlineAddBindingImpl extends OutlineAddBinding {
     // Clears the tag that was used to find the root while mapping.
     this.holderOutline.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class OutlineAddBindingImpl extends OutlineAddBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // The layout has no variables, so binding only clears the pending flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -75,10 +75,10 @@ public class OutlineAddBindingImpl extends OutlineAddBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
 }

@@ -26,7 +26,7 @@ import app.ui.view.ProgressBarKt;
 
 import adapters.ViewBindingAdapters;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import net.branera.adlib.LayoutRes;
 import net.branera.segmentationuilib.SegmentationConfig;
@@ -232,7 +232,7 @@ public class SegmentationLayoutBindingImpl
       ProgressBarKt.setIndeterminateTint(this.mboundView9, ViewDataBinding.getColorFromResource(this.mboundView9, EditorColorRes.segmentationUIColor));
     }
     if (titleDirty != 0L) {
-      TextBindingAdapter.setText(this.textViewAdHighlight, title);
+      TextViewBindingAdapter.setText(this.textViewAdHighlight, title);
     }
     // Runs the child's pending bindings on every pass, after this binding's own view updates.
     ViewDataBinding.executeBindingsOn(this.cardViewPro);

@@ -24,7 +24,7 @@ public class ShapeItemBindingImpl extends ShapeItemBinding {
   }
 
   /**
-   * All bits stay set until the constructor's v() narrows them to 0x2.
+   * All bits stay set until the constructor's invalidateAll() narrows them to 0x2.
    */
   public long mDirtyFlags = -1L;
 
@@ -40,11 +40,11 @@ public class ShapeItemBindingImpl extends ShapeItemBinding {
     this.imageViewShape.setTag(null);
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,7 +54,7 @@ public class ShapeItemBindingImpl extends ShapeItemBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Snapshot and clear under the lock so that a setShape racing this pass raises its bit for
@@ -77,9 +77,9 @@ public class ShapeItemBindingImpl extends ShapeItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageViewKt.setImageResourceIfNonZero(this.imageViewShape, shapePreviewIcon);
-      // The alpha is written only when q() is 11 or higher. Otherwise the container keeps its
+      // The alpha is written only when getBuildSdkInt() is 11 or higher. Otherwise the container keeps its
       // current alpha.
-      if (q() >= 11) {
+      if (getBuildSdkInt() >= 11) {
         this.container.setAlpha(shapeSelectionAlpha);
       }
     }
@@ -93,16 +93,16 @@ public class ShapeItemBindingImpl extends ShapeItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    a(Attrs.item);
-    super.B();
+    notifyPropertyChanged(Attrs.item);
+    super.requestRebind();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 forces a full rebind and overwrites any pending bits.
       mDirtyFlags = 2;
     }
-    B();
+    requestRebind();
   }
 }

@@ -34,7 +34,7 @@ public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
   }
 
   /**
-   * Starts with every bit set. The constructor's v() narrows the flags to 1.
+   * Starts with every bit set. The constructor's invalidateAll() narrows the flags to 1.
    */
   public long mDirtyFlags = -1L;
 
@@ -59,11 +59,11 @@ public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
     this.seekBarSize.setTag(null);
     this.seekBarSpace.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -73,7 +73,7 @@ public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Read and clear under the lock so that new flags raised during the pass are kept for the
@@ -81,7 +81,7 @@ public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Bit 0x1 is set only by v(), so the thumbs are reloaded on each full rebind. Each bar loads
+    // Bit 0x1 is set only by invalidateAll(), so the thumbs are reloaded on each full rebind. Each bar loads
     // the drawable with its own context.
     if ((dirtyFlags & 0x1L) != 0) {
       seekBarSize.setThumb(ResourceCompat.getDrawable(seekBarSize.getContext(), EditorDrawableRes.ic_thumb_drawable));
@@ -90,11 +90,11 @@ public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces pending bits with 1, which is the only flag this binding checks.
       mDirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
 }

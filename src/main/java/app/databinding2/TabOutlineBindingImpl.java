@@ -31,7 +31,7 @@ public class TabOutlineBindingImpl extends TabOutlineBinding {
   }
 
   /**
-   * Starts with every bit set, so t() reports pending work from construction until a pass clears
+   * Starts with every bit set, so hasPendingBindings() reports pending work from construction until a pass clears
    * it.
    */
   public long mDirtyFlags = -1L;
@@ -50,11 +50,11 @@ public class TabOutlineBindingImpl extends TabOutlineBinding {
     // Clears the tag that was used to locate the root container during mapping.
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,7 +64,7 @@ public class TabOutlineBindingImpl extends TabOutlineBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       // This layout has no variables, so a binding pass only resets the flags.
       mDirtyFlags = 0;
@@ -72,12 +72,12 @@ public class TabOutlineBindingImpl extends TabOutlineBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces any pending bits rather than adding to them. Bit 1 is the only flag this binding
       // uses.
       mDirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
 }

@@ -29,7 +29,7 @@ public class TitleBarBindingImpl extends TitleBarBinding {
   }
 
   /**
-   * Starts fully dirty. The v() call in the constructor narrows the flags to 1.
+   * Starts fully dirty. The invalidateAll() call in the constructor narrows the flags to 1.
    */
   public long mDirtyFlags = -1L;
 
@@ -47,11 +47,11 @@ public class TitleBarBindingImpl extends TitleBarBinding {
     // Clears the tag that was used to find the root container while mapping.
     this.container.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,7 +61,7 @@ public class TitleBarBindingImpl extends TitleBarBinding {
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // There are no variables to bind, so a pass only resets the flags.
     synchronized (this) {
       mDirtyFlags = 0;
@@ -69,10 +69,10 @@ public class TitleBarBindingImpl extends TitleBarBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    B();
+    requestRebind();
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.res.Attrs;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import text.outline.PreviewItem;
 
@@ -80,7 +80,7 @@ public class TitleViewBindingImpl extends TitleViewBinding {
       if (getBuildSdkInt() >= 11) {
         this.container.setAlpha(0.0F);
       }
-      TextBindingAdapter.setText(this.titleView, null);
+      TextViewBindingAdapter.setText(this.titleView, null);
       TitleBindingAdapter.bind(this.titleView, null);
     }
   }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.background.BR;
 import app.imageload.ImageLoader;
 import backgroundlist.BackgroundItemModel;
@@ -118,7 +118,7 @@ public class BackgroundSelectionItemBinding extends BackgroundSelectionBinding {
             this.container.setVisibility(itemModelContainerVisibilityJavaLangInt);
             this.divider.setVisibility(itemModelDividerVisibilityJavaLangInt);
             this.selectionOverlay.setVisibility(itemModelOverlayVisibilityJavaLangInt);
-            TextBindingAdapter.setText(this.label, itemModelLabelTextAppCompatContextGet);
+            TextViewBindingAdapter.setText(this.label, itemModelLabelTextAppCompatContextGet);
             ImageLoader.loadPlaceholder(this.selectedIcon, itemModelIconResourceJavaLangInt);
             // View.setAlpha exists from API 11, so below that the label keeps its current alpha.
             if(getBuildSdkInt() >= 11) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.background.BR;
 import colorlist.ColorItemViewState;
 
@@ -86,7 +86,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setBackground(this.colorSwatch, colorModelToColorDrawable2);
+            ViewBindingAdapter.setBackground(this.colorSwatch, colorModelToColorDrawable2);
             this.selectedIndicator.setVisibility(colorModelSelectedVisibilityJavaLangInt);
         }
     }

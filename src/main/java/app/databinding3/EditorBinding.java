@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.background.BR;
 import app.background.FitToolbarTitleViewState;
 import app.background.ImageFitFragmentViewState;
@@ -138,7 +138,7 @@ public class EditorBinding extends EditorBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.promoCard.setVisibility(viewModelVisibilityAppCompatContextGet);
-            TextBindingAdapter.setText(this.titleText, viewModelTitleAppCompatContextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleAppCompatContextGet);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.background.BR;
 import app.gradient.GradientItemModel;
 
@@ -98,8 +98,8 @@ public class GradientSelectionItemBinding extends GradientSelectionBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.gradientSwatch.setVisibility(gradientModelSwatchVisibilityJavaLangInt);
-            TextBindingAdapter.setText(this.gradientTitle, gradientModelTitleJavaLangString);
-            ImageBindingAdapter.setBackground(this.selectionIndicator, gradientModelToGradientDrawable);
+            TextViewBindingAdapter.setText(this.gradientTitle, gradientModelTitleJavaLangString);
+            ViewBindingAdapter.setBackground(this.selectionIndicator, gradientModelToGradientDrawable);
             // View.setAlpha exists from API 11, so below that the title keeps its current alpha.
             if(getBuildSdkInt() >= 11) {
                 this.gradientTitle.setAlpha(gradientModelTitleAlphaJavaLangFloat);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.background.BR;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
@@ -161,7 +161,7 @@ public class TemplatePreviewBinding extends TemplatePreviewBaseBinding {
             // visibility from getPremiumLockVisibility().
             this.loadingContainer.setVisibility(templateModelProgressVisibilityJavaLangIntTemplateModelGetProgressVisibilityLoadingIndicator2);
             ProgressBarKt.setIndeterminateTint(this.loadingIndicator, templateModelVisibilityJavaLangInt);
-            TextBindingAdapter.setText(this.nameText, templateModelPercentTextJavaLangStringTemplateModelGetPercentTextNameText);
+            TextViewBindingAdapter.setText(this.nameText, templateModelPercentTextJavaLangStringTemplateModelGetPercentTextNameText);
             this.badgeContainer.setVisibility(templateModelPremiumLockVisibilityAppCompatContextGet);
         }
     }

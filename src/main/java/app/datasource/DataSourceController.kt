@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import net.branera.armor.ArmorLib
 import net.branera.common_libs.auth.AuthenticatedApplication
-import qa.Observable
+import io.reactivex.Observable
 
 internal class DataSourceController(
     private val context: Context,

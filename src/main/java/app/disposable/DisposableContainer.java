@@ -7,8 +7,8 @@ import io.reactivex.internal.util.OpenHashSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.checks.Preconditions;
-import app.exceptions.ErrorReporter;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Thread-safe set of disposables that are disposed together; once disposed it stays disposed and
@@ -37,7 +37,7 @@ public final class DisposableContainer implements Disposable, app.container.Disp
      */
     @Override
     public boolean add(final Disposable d) {
-        Preconditions.requireNonNull(d, "disposable is null");
+        ObjectHelper.requireNonNull(d, "disposable is null");
         if (!disposed) {
             synchronized (this) {
                 // Rechecked under the lock because dispose() may have won the race after the first
@@ -48,7 +48,7 @@ public final class DisposableContainer implements Disposable, app.container.Disp
                         set = new OpenHashSet();
                         disposables = set;
                     }
-                    set.a(d);
+                    set.add(d);
                     return true;
                 }
             }
@@ -62,7 +62,7 @@ public final class DisposableContainer implements Disposable, app.container.Disp
      */
     @Override
     public boolean remove(final Disposable d) {
-        Preconditions.requireNonNull(d, "disposables is null");
+        ObjectHelper.requireNonNull(d, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -71,7 +71,7 @@ public final class DisposableContainer implements Disposable, app.container.Disp
                 return false;
             }
             OpenHashSet set = disposables;
-            if (set == null || !set.e(d)) {
+            if (set == null || !set.remove(d)) {
                 return false;
             }
         }
@@ -141,13 +141,13 @@ public final class DisposableContainer implements Disposable, app.container.Disp
             return;
         }
         List<Throwable> errors = null;
-        for (Object o : set.b()) {
+        for (Object o : set.keys()) {
             // Skips anything that is not a Disposable, null included.
             if (o instanceof Disposable) {
                 try {
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
-                    ErrorReporter.report(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }
@@ -157,7 +157,7 @@ public final class DisposableContainer implements Disposable, app.container.Disp
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ExceptionHelper.d(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }

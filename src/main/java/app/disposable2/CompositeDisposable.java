@@ -9,8 +9,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.disposable.Disposable;
-import logging.ErrorReporter;
-import util.Preconditions;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -39,7 +39,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public boolean remove(Disposable disposable) {
         // The argument is checked before the disposed test, so it is checked even on a disposed
         // container.
-        Preconditions.requireNonNull(disposable, "Disposable item is null");
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         // Volatile fast path skips the lock once disposed. The recheck under the lock covers a
         // dispose racing this call.
         if (disposed) {
@@ -89,7 +89,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      */
     @Override
     public boolean add(Disposable disposable) {
-        Preconditions.requireNonNull(disposable, "d is null");
+        ObjectHelper.requireNonNull(disposable, "d is null");
         // Double-checked on the volatile flag. The list is created lazily on first add.
         if (!disposed) {
             synchronized (this) {
@@ -149,7 +149,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 disposable.dispose();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList();
                 }

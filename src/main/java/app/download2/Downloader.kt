@@ -17,23 +17,23 @@ class Downloader(private val downloaderClient: Converter, private val downloader
     /**
      * The stream ends after one Completed or one Failed state.
      */
-    override fun download(downloadRequest: DownloadRequest): qa.g_2<DownloadState> {
-        return qa.g_2.f({ emitter: qa.h_2<DownloadState> ->
+    override fun download(downloadRequest: DownloadRequest): io.reactivex.Flowable<DownloadState> {
+        return io.reactivex.Flowable.create({ emitter: io.reactivex.FlowableEmitter<DownloadState> ->
 
             val downloadRecord =
                 downloadRequest.record.copy(lastModified = Date().time)
             // Sent before the request, so subscribers see the record even if the request fails.
-            emitter.c(DownloadState.Started(downloadRecord, 0, 0))
+            emitter.onNext(DownloadState.Started(downloadRecord, 0, 0))
 
             downloaderClient.convert(
                 HttpRequest(
                     downloadRequest.record.getUrl(),
                     downloadRequest.metaData
                 )
-            ).t(db.a_2.c())
-                .n(db.a_2.c())
-                .r(
-                    va.e_2<HttpResponse> { response: HttpResponse ->
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
+                    io.reactivex.functions.Consumer<HttpResponse> { response: HttpResponse ->
                         try {
 
                             // Skip the download when the file exists and its etag is unchanged
@@ -48,7 +48,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
 
 
                                 downloadRecord.touch()
-                                emitter.c(
+                                emitter.onNext(
                                     DownloadState.Completed(
                                         downloadRecord,
                                         response.contentLength,
@@ -65,7 +65,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                                 downloadRecord.setEtag(response.etag)
                                 downloadRecord.setContentLength(response.contentLength)
 
-                                emitter.c(
+                                emitter.onNext(
                                     DownloadState.Downloading(
                                         downloadRecord,
                                         0L,
@@ -95,7 +95,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                                     // then 3072.
                                     bytesRead += readNow
                                     downloadRecord.touch()
-                                    emitter.c(
+                                    emitter.onNext(
                                         DownloadState.Downloading(
                                             downloadRecord,
                                             bytesRead,
@@ -114,7 +114,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
 
 
                                 downloadRecord.touch()
-                                emitter.c(
+                                emitter.onNext(
                                     DownloadState.Completed(
                                         downloadRecord,
                                         response.contentLength,
@@ -129,14 +129,14 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                             downloadRecord.touch()
                             // A failure while reading or writing becomes a normal Failed state,
                             // not a stream error.
-                            emitter.c(DownloadState.Failed(downloadRecord, e))
+                            emitter.onNext(DownloadState.Failed(downloadRecord, e))
                             emitter.onComplete()
                         }
                     },
-                    va.e_2 { error: Throwable ->
+                    io.reactivex.functions.Consumer { error: Throwable ->
                         downloadRecord.touch()
                         // Errors from the request are also sent as a Failed state.
-                        emitter.c(DownloadState.Failed(downloadRecord, error))
+                        emitter.onNext(DownloadState.Failed(downloadRecord, error))
 
                         emitter.onComplete()
                     })

@@ -3,16 +3,16 @@ package app.drip
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.r_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.segment.ImageSegmenter
 import net.branera.imagedriplib.DripSegmentationType
 
 class DripViewModel(val app: Application) : AndroidViewModel(app) {
     val repository = ImageSegmenter(app)
 
-    private val selectedItemMutableLiveData = u_2<ToolbarViewState>()
-    val selectedItemLiveData: r_2<ToolbarViewState>
+    private val selectedItemMutableLiveData = MutableLiveData<ToolbarViewState>()
+    val selectedItemLiveData: LiveData<ToolbarViewState>
         get() = selectedItemMutableLiveData
     /**
      * Must be assigned before its first read, or the read throws
@@ -21,7 +21,7 @@ class DripViewModel(val app: Application) : AndroidViewModel(app) {
     lateinit var segmentationType: DripSegmentationType
 
     fun setSelectedItem(selectedItemId: String, isPremium: Boolean) {
-        selectedItemMutableLiveData.p(ToolbarViewState(selectedItemId, isPremium))
+        selectedItemMutableLiveData.setValue(ToolbarViewState(selectedItemId, isPremium))
     }
 
     /**
@@ -34,7 +34,7 @@ class DripViewModel(val app: Application) : AndroidViewModel(app) {
 
     init {
         // Starts with an empty, non-premium selection so the toolbar state is never absent.
-        selectedItemMutableLiveData.p(ToolbarViewState("", false))
+        selectedItemMutableLiveData.setValue(ToolbarViewState("", false))
     }
 
     fun saveMaskBitmap(bitmap: Bitmap, maskBitmapFileKey: String) {

@@ -22,7 +22,7 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
     private var itemClickListener: ItemClickListener? = null
 
     /**
-     * An itemPosition of -1 rebinds the whole list. Any other value is passed to i as the single
+     * An itemPosition of -1 rebinds the whole list. Any other value is passed to notifyItemChanged as the single
      * changed position.
      */
     fun updateItems(dripItemViewStateList: List<DripItem>, itemPosition: Int) {
@@ -32,7 +32,7 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
         if (itemPosition == -1) {
             notifyDataSetChanged()
         } else {
-            i(itemPosition)
+            notifyItemChanged(itemPosition)
         }
     }
 
@@ -114,10 +114,10 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
         items.addAll(dripItemViewStateList)
 
         if (newItemPosition != -1) {
-            i(newItemPosition)
+            notifyItemChanged(newItemPosition)
         }
         if (oldItemPosition != -1) {
-            i(oldItemPosition)
+            notifyItemChanged(oldItemPosition)
         }
     }
 

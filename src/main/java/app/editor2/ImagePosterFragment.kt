@@ -22,9 +22,9 @@ import app.poster.res.PosterLayoutRes
 import app.resource.Resource
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
-import app.rx.RxAndroidSchedulers
-import app.rx.RxObservable
-import app.rx.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import app.saver.ImageSaveRequest
 import app.saver.ImageSaver
 import app.saver.SaveResult
@@ -156,8 +156,8 @@ class ImagePosterFragment : Fragment() {
 
             viewModel!!
                 .segmenter.results
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxAndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSegmentationResult).also { DisposableHelper.add(disposables, it) }
         }
 
@@ -352,12 +352,12 @@ class ImagePosterFragment : Fragment() {
                     }
 
                     else -> {
-                        RxObservable.just(Resource.error(SaveResult.empty(), it.error!!))
+                        Observable.just(Resource.error(SaveResult.empty(), it.error!!))
                     }
                 }
             }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxAndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onBitmapSaved, ::onSaveError)
             .also { DisposableHelper.add(disposables, it) }
     }
@@ -371,8 +371,8 @@ class ImagePosterFragment : Fragment() {
         bitmapSaver?.also { saver ->
             saver
                 .save(ImageSaveRequest(bitmap = sourceBitmap, extension = ImageFileExtension.JPG, directory = StringResourceIds.directory ))
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxAndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onPictureSaved, {  })
                 .also { DisposableHelper.add(disposables, it) }
         }

@@ -21,9 +21,9 @@ import net.branera.imageposterlib.japper.DataLoader
 import net.branera.imageposterlib.model.MappedResponseData
 import net.branera.imageposterlib.model.Origin
 import net.branera.imageposterlib.ui.ImagePosterRequestData
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import response.DataResource
 
 class ImagePosterViewModel(

@@ -136,13 +136,13 @@ class StickerKeyboardFragment : Fragment(), ResultListener {
                 // -1 means the category is not among the current tabs, so the tab selection is
                 // left as it is.
                 val selectedIndex = viewModel?.indexOfCategory(it) ?: -1
-                if (selectedIndex != -1) binding.tabLayout.getTabAt(selectedIndex)?.m()
+                if (selectedIndex != -1) binding.tabLayout.getTabAt(selectedIndex)?.select()
             }
         }
         marketFragment.setOnButtonClick {
             try {
                 // Any exception thrown here is swallowed, and the click then has no effect.
-                activity?.supportFragmentManager?.i1()
+                activity?.supportFragmentManager?.popBackStackImmediate()
             } catch (e: Exception) {}
         }
         marketFragment.setOnPurchased { onPurchaseSuccessful?.invoke() }
@@ -162,10 +162,10 @@ class StickerKeyboardFragment : Fragment(), ResultListener {
         val containerId = arguments?.getInt(KEY_BUNDLE_CONTAINER_ID) ?: 0
         if (containerId != 0) {
             activity.supportFragmentManager
-                .p()
-                .b(containerId, marketFragment)
-                .g(null)
-                .i()
+                .beginTransaction()
+                .add(containerId, marketFragment)
+                .addToBackStack(null)
+                .commit()
         }
     }
 
@@ -231,13 +231,13 @@ class StickerKeyboardFragment : Fragment(), ResultListener {
         binding.viewPager.offscreenPageLimit = 1
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        binding.tabLayout.addOnTabSelectedListener(object: TabLayout.c_2 {
-            override fun a(p0: TabLayout.Tab) {}
-            override fun b(p0: TabLayout.Tab) {
+        binding.tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(p0: TabLayout.Tab) {}
+            override fun onTabSelected(p0: TabLayout.Tab) {
                 // Reports the layout's current selected position, not the Tab argument.
                 viewModel?.selectTab(binding.tabLayout.selectedTabPosition)
             }
-            override fun c(p0: TabLayout.Tab) {}
+            override fun onTabUnselected(p0: TabLayout.Tab) {}
         })
 
         binding.doneImage.setOnClickListener { onHideListener?.invoke() }

@@ -38,13 +38,13 @@ class StickerKeyboardViewModel(application: Application) : DisposableViewModel(a
 
     init {
         ScreenDisposables.add(disposables, repository.collectionUpdates
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // New-category ids are recomputed on every emission from the repository.
                     val newIds = findNewCategoryIds(it)
                     val viewState = StickerKeyboardViewState(it, newIds, isPremium)
-                    categoriesLiveData.p(viewState)
+                    categoriesLiveData.setValue(viewState)
                 })
     }
 
@@ -111,7 +111,7 @@ class StickerKeyboardViewModel(application: Application) : DisposableViewModel(a
         if (selectedTabIndex != -1) {
             val categoriesState = categoriesLiveData.value as StickerKeyboardViewState?
             categoriesState?.getCollectionIds(index)?.forEach { markCollectionViewed(it) }
-            newBadgeLiveData.p(selectedTabIndex)
+            newBadgeLiveData.setValue(selectedTabIndex)
         }
         selectedTabIndex = index
         onTabSelected(index)

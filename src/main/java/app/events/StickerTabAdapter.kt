@@ -2,7 +2,7 @@ package app.events
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import app.keyboard.StickerKeyboardItem
 import app.nativead.NativeAdFragment
@@ -15,7 +15,7 @@ import net.branera.stickerlibdata.data.db.category.StickerCategoryEntity
  * Supplies one page per keyboard item: an ad page for an AdItem, and a collection page for a
  * CategoryItem.
  */
-class StickerTabAdapter(fragmentManager: FragmentManager) : i0_2(fragmentManager) {
+class StickerTabAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
     private val tabs = mutableListOf<StickerKeyboardItem>()
 
     override fun getCount(): Int = tabs.size

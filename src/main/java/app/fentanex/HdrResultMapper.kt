@@ -3,16 +3,16 @@ package app.fentanex
 import app.mask.MaskPipeline
 import app.mask.MaskResult
 import net.branera.duotonelib.model.ItemDataModel
-import qa.n_2
+import io.reactivex.Observable
 
 class HdrResultMapper(private val fentaNexLoader : MaskPipeline) {
 
     /**
      * Every result built here carries the same itemDataModel passed in.
      */
-    fun mapToResult(itemDataModel: ItemDataModel): n_2<ItemDataResult.HdrItemResult> {
+    fun mapToResult(itemDataModel: ItemDataModel): Observable<ItemDataResult.HdrItemResult> {
 
-        return fentaNexLoader.resultSubject.R {
+        return fentaNexLoader.resultSubject.map {
             createResult(itemDataModel, it)
         }
 

@@ -5,17 +5,17 @@ import app.mask.MaskResult
 import app.storage.FileBoxMultiResponse
 import layers.LayerLoader
 import net.branera.duotonelib.model.ItemDataModel
-import qa.n_2
-import functional.c_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 class ItemDataResultSource(private val fentaNexLoader : MaskPipeline,
                      private val itemDataDownloader : LayerLoader) {
 
-    fun observeResult(itemDataModel: ItemDataModel): n_2<*>{
+    fun observeResult(itemDataModel: ItemDataModel): Observable<*>{
 
         // Each combined value pairs a mask result with a layer response for this itemDataModel.
-        return n_2.j(fentaNexLoader.resultSubject,
-            itemDataDownloader.loadLayers(itemDataModel).C(),
+        return Observable.combineLatest(fentaNexLoader.resultSubject,
+            itemDataDownloader.loadLayers(itemDataModel).toObservable(),
             ResultCombiner(itemDataModel))
 
     }
@@ -24,7 +24,7 @@ class ItemDataResultSource(private val fentaNexLoader : MaskPipeline,
      * Declared inner, so each instance keeps a reference to the enclosing source, though apply
      * uses only itemDataModel.
      */
-    inner class ResultCombiner(private val itemDataModel: ItemDataModel) : c_2<MaskResult, FileBoxMultiResponse, ItemDataResult.FileBoxItemResult>{
+    inner class ResultCombiner(private val itemDataModel: ItemDataModel) : BiFunction<MaskResult, FileBoxMultiResponse, ItemDataResult.FileBoxItemResult>{
 
         override fun apply(hdrResult: MaskResult, fileBoxResponse: FileBoxMultiResponse): ItemDataResult.FileBoxItemResult{
 

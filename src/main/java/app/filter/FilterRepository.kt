@@ -6,33 +6,33 @@ import app.filter2.FilterHandlerChain
 import app.rx.DisposableUtils
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import net.branera.filterdatalib.japper.model.BaseFilterModel
-import qa.n_2
+import io.reactivex.Observable
 
 class FilterRepository(val context: Context) {
-    val filterDataSource = ta.a_2()
+    val filterDataSource = io.reactivex.disposables.CompositeDisposable()
 
     val filterStore = app.filter.merge.FilterRepository(context.applicationContext)
 
     val bitmapCache = FilterHandlerChain(context.applicationContext)
 
-    val resultSubject = io.reactivex.subjects.a_2.q0<DataResource<List<BaseFilterModel>>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<DataResource<List<BaseFilterModel>>>()
 
     /**
      * Keyed by filterId; holds the observable built for each filter that has a handler.
      */
     val filterCache = HashMap<Any?, Any?>()
 
-    val scheduler = SharedScheduler(db.a_2.c())
+    val scheduler = SharedScheduler(io.reactivex.schedulers.Schedulers.io())
 
     init {
         val n = filterStore
             .fetchFilters()
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val disposable =
-            n.b0 {
-                resultSubject.c(it)
+            n.subscribe {
+                resultSubject.onNext(it)
             }
 
         // Kept in filterDataSource so dispose() can release it.
@@ -40,34 +40,34 @@ class FilterRepository(val context: Context) {
     }
 
     fun dispose() {
-        scheduler.f()
+        scheduler.shutdown()
         DisposableUtils.disposeAll(filterDataSource)
     }
 
-    fun loadFilter(filterModel: BaseFilterModel) : n_2<*> {
+    fun loadFilter(filterModel: BaseFilterModel) : Observable<*> {
         // A cached entry is returned as is, so repeat calls for the same filterId get the same
         // observable.
         if (filterCache.containsKey(filterModel.filterId)) {
             val o = filterCache[filterModel.filterId]!!
-            return o as n_2<*>
+            return o as Observable<*>
         }
 
         // Observables for filters that have a handler are shared and cached by filter id
         val handler = bitmapCache.findHandler(filterModel)
         // n is null when no handler matches, and then nothing is cached.
         val n = handler?.process(filterModel)
-            ?.f0(scheduler)
-            ?.S(sa.a_2.a())
-            ?.Y()
+            ?.subscribeOn(scheduler)
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.share()
 
         if (n != null) {
             filterCache[filterModel.filterId] = n
             val o = filterCache[filterModel.filterId]!!
-            return o as n_2<*>
+            return o as Observable<*>
         }
-        // Filters without a handler are never cached; each call builds a fresh n_2.Q(filterModel).
-        return n_2.Q(filterModel)
+        // Filters without a handler are never cached; each call builds a fresh Observable.just(filterModel).
+        return Observable.just(filterModel)
     }
 
-    fun observeFilters(): n_2<DataResource<List<BaseFilterModel>>> = resultSubject
+    fun observeFilters(): Observable<DataResource<List<BaseFilterModel>>> = resultSubject
 }

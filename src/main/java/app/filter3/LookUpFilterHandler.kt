@@ -8,8 +8,8 @@ import app.storage.FileItem
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.LookUpFilterModel
 import net.branera.filterdatalib.japper.model.Origin
-import qa.Observable
-import qa.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class LookUpFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
@@ -45,7 +45,7 @@ class LookUpFilterHandler(private val fileBox: FileBox) : FilterHandler {
         val fileItemToRequest = FileItem(filterModel.filterLutPath)
 
         fileBox.requestFile(fileItemToRequest)
-            .v { loadingResponse ->
+            .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
             }
     }

@@ -8,8 +8,8 @@ import app.storage.FileItem
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.MultiplyFilterModel
 import net.branera.filterdatalib.japper.model.Origin
-import qa.Observable
-import qa.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class MultiplyFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
@@ -45,7 +45,7 @@ class MultiplyFilterHandler(private val fileBox: FileBox) : FilterHandler {
         val fileItem = FileItem(filterModel.filterMultiplyPath)
 
         fileBox.requestFile(fileItem)
-            .v { loadingResponse ->
+            .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
             }
     }

@@ -3,7 +3,7 @@ package app.filter3
 import app.filter.merge.FilterState
 import app.filter2.FilterHandler
 import net.branera.filterdatalib.japper.model.BaseFilterModel
-import qa.Observable
+import io.reactivex.Observable
 
 /**
  * Accepts any model; handle only marks it Idle and emits it, loading no files.

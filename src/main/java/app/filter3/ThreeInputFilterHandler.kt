@@ -9,8 +9,8 @@ import app.storage.FileRequest
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.Origin
 import net.branera.filterdatalib.japper.model.ThreeInputFilterModel
-import qa.Observable
-import qa.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class ThreeInputFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
@@ -48,7 +48,7 @@ class ThreeInputFilterHandler(private val fileBox: FileBox) : FilterHandler {
         fileItemsToRequest += FileItem(filterModel.backInputPath)
 
         fileBox.requestFiles(FileRequest(fileItemsToRequest))
-            .v { loadingResponse ->
+            .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
             }
     }

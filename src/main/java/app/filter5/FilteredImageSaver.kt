@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
 import java.io.FileOutputStream
-import qa.Completable2
-import qa.ThumbnailEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class FilteredImageSaver(
         context: Context
@@ -20,8 +20,8 @@ class FilteredImageSaver(
         mkdirs()
     }
 
-    fun createFilteredUri(filterId:String,bitmap: Bitmap?) : Completable2<Uri>  {
-        return Completable2.create {
+    fun createFilteredUri(filterId:String,bitmap: Bitmap?) : Single<Uri>  {
+        return Single.create {
             saveFilteredBitmap(bitmap,this,filterId, it)
         }
     }
@@ -31,7 +31,7 @@ class FilteredImageSaver(
                 bitmap: Bitmap?,
                 saver:FilteredImageSaver,
                 filterId:String,
-                emitter: ThumbnailEmitter) {
+                emitter: SingleEmitter<Uri>) {
         // Every outcome goes through onSuccess. A null or recycled bitmap, or any exception,
         // yields Uri.EMPTY, so callers must check for Uri.EMPTY rather than expect an error.
         try {

@@ -7,8 +7,8 @@ import fontsource.FontDownloadable
 import net.branera.fontslib.downloader.FontDownloadError
 import net.branera.fontslib.downloader.FontDownloadResponse
 import net.branera.fontslib.model.FontItem
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 class FontDownloader(private val context: Context) : FontDownloadable {
     private val assets: AssetManager = context.assets
@@ -20,12 +20,12 @@ class FontDownloader(private val context: Context) : FontDownloadable {
     /**
      * Every run sends Loading first, then exactly one Success or Error, then completes.
      */
-    override fun download(item: FontItem): n_2<FontDownloadResponse> {
-        return n_2.q<FontDownloadResponse> {
+    override fun download(item: FontItem): Observable<FontDownloadResponse> {
+        return Observable.create<FontDownloadResponse> {
             FontDownloader.loadTypeface(item, this, it)
         }
-            .f0(
-                db.a_2.c()
+            .subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()
             )
     }
 
@@ -33,9 +33,9 @@ class FontDownloader(private val context: Context) : FontDownloadable {
         private fun loadTypeface(
             item: FontItem,
             fontDownloader: FontDownloader,
-            emitter: o_2<FontDownloadResponse>
+            emitter: ObservableEmitter<FontDownloadResponse>
         ) {
-            emitter.c(
+            emitter.onNext(
                 FontDownloadResponse.Loading(
                     item
                 )
@@ -47,7 +47,7 @@ class FontDownloader(private val context: Context) : FontDownloadable {
                 // A null typeface and a thrown exception both end in an Error with code -1,
                 // differing only in message.
                 if (typeFace == null) {
-                    emitter.c(
+                    emitter.onNext(
                         FontDownloadResponse.Error(
                             item,
                             FontDownloadError(
@@ -64,13 +64,13 @@ class FontDownloader(private val context: Context) : FontDownloadable {
 
                     response.setTypeface(typeFace)
 
-                    emitter.c(response)
+                    emitter.onNext(response)
                     emitter.onComplete()
                 }
             } catch (e: Exception) {
                 // Exceptions such as a missing asset file become an Error response instead of
                 // failing the stream.
-                emitter.c(
+                emitter.onNext(
                     FontDownloadResponse.Error(
                         item,
                         FontDownloadError(

@@ -3,12 +3,12 @@ package app.font2
 import android.content.Context
 import android.graphics.Typeface
 import android.webkit.URLUtil
-import db.a_2
+import io.reactivex.schedulers.Schedulers
 import net.branera.fontslib.downloader.FontDownloadError
 import net.branera.fontslib.downloader.FontDownloadResponse
 import net.branera.fontslib.model.FontItem
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import app.storage.CacheConfig
 import app.storage.DripFileEntry
 import storage.FileBoxProvider
@@ -28,10 +28,10 @@ class FontDownloader(private val context: Context) :
         return isWebUrl(fontItem)
     }
 
-    override fun download(fontItem: FontItem): n_2<FontDownloadResponse> {
-        return n_2.q<FontDownloadResponse> { emitter ->
+    override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
+        return Observable.create<FontDownloadResponse> { emitter ->
             emitDownload(fontItem, this, emitter)
-        }.f0(a_2.c())
+        }.subscribeOn(Schedulers.io())
     }
 
     companion object {
@@ -39,19 +39,19 @@ class FontDownloader(private val context: Context) :
         fun emitDownload(
             fontItem: FontItem,
             downloader: FontDownloader,
-            emitter: o_2<FontDownloadResponse>
+            emitter: ObservableEmitter<FontDownloadResponse>
         ) {
             // Loading is emitted before the fetch starts, so subscribers always see it first for
             // each request.
-            emitter.c(FontDownloadResponse.Loading(fontItem))
+            emitter.onNext(FontDownloadResponse.Loading(fontItem))
             val fileItem = FileItem(fontItem.fontUri)
             val onEntry : (DripFileEntry) -> Unit = { toResponse(fontItem, emitter, it) }
-            downloader.client.fetch(fileItem).A(a_2.c()).v(onEntry)
+            downloader.client.fetch(fileItem).subscribeOn(Schedulers.io()).subscribe(onEntry)
         }
 
         fun toResponse(
             fontItem: FontItem,
-            emitter: o_2<FontDownloadResponse>,
+            emitter: ObservableEmitter<FontDownloadResponse>,
             entry: DripFileEntry
         ) {
             // Success and Error each emit one result and then complete the stream. Any other entry
@@ -60,7 +60,7 @@ class FontDownloader(private val context: Context) :
                 is DripFileEntry.Success -> {
                     // An unreadable font file makes this throw before Success is emitted.
                     val typeface = Typeface.createFromFile(entry.file.path)
-                    emitter.c(FontDownloadResponse.Success(fontItem).also {
+                    emitter.onNext(FontDownloadResponse.Success(fontItem).also {
                         it.typeface = typeface
                     })
                     emitter.onComplete()
@@ -69,7 +69,7 @@ class FontDownloader(private val context: Context) :
                 is DripFileEntry.Error -> {
                     // Download failures are reported as a value with code 111 and the font id in
                     // the message, not as a stream error.
-                    emitter.c(
+                    emitter.onNext(
                         FontDownloadResponse.Error(
                             fontItem,
                             FontDownloadError(

@@ -3,8 +3,8 @@ package app.font3
 import fontdownload.DownloaderFactory
 import net.branera.fontslib.downloader.FontDownloadResponse
 import net.branera.fontslib.model.FontItem
-import qa.t_2
-import qa.u_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Loads a font and sets up its typeface.
@@ -15,14 +15,14 @@ class FontLoader(private val typefaceCache: TypefaceCache, private val downloade
      * Each subscription repeats the cache lookup, so a font already loaded by an earlier call
      * completes without a download.
      */
-    fun loadFont(fontItem: FontItem): t_2<FontDownloadResponse> = t_2.c<FontDownloadResponse> { emitter ->
+    fun loadFont(fontItem: FontItem): Single<FontDownloadResponse> = Single.create<FontDownloadResponse> { emitter ->
         emitFontResult(fontItem, emitter)
     }
 
     /**
      * Emits the cached typeface if present, otherwise downloads the font.
      */
-    private fun emitFontResult(fontItem: FontItem, emitter: u_2<FontDownloadResponse>) {
+    private fun emitFontResult(fontItem: FontItem, emitter: SingleEmitter<FontDownloadResponse>) {
 
         // A typeface is served from the cache only when the lookup returns a non-null value;
         // otherwise the font is downloaded.
@@ -37,8 +37,8 @@ class FontLoader(private val typefaceCache: TypefaceCache, private val downloade
             // isNotLoading separates Loading updates from final responses, so
             // handleDownloadResponse acts on a final response.
             downloaderFactory.download(fontItem)
-                .A(::isNotLoading)
-                .b0({
+                .filter(::isNotLoading)
+                .subscribe({
                     handleDownloadResponse(fontItem, emitter, it)
                 })
         }
@@ -48,7 +48,7 @@ class FontLoader(private val typefaceCache: TypefaceCache, private val downloade
 
     private fun handleDownloadResponse(
         fontItem: FontItem,
-        emitter: u_2<FontDownloadResponse>,
+        emitter: SingleEmitter<FontDownloadResponse>,
         response: FontDownloadResponse
     ) {
         // Only Success updates the item and the cache; every other response passes through

@@ -2,9 +2,9 @@ package app.fonts
 
 import app.fontdownload.FontDownloadResponse2
 import net.branera.fontslib.downloader.FontDownloadResponse
-import functional.f_2
+import io.reactivex.functions.Function
 
-class FontDownloadResultMapper : f_2<Array<Any>, FontDownloadResponse2> {
+class FontDownloadResultMapper : Function<Array<Any>, FontDownloadResponse2> {
 
     override fun apply(t: Array<Any>): FontDownloadResponse2 {
 

@@ -13,7 +13,7 @@ import app.fontusecase.FontManagerUseCase
 import net.branera.fontslib.db.SavedFontDatabase
 import net.branera.fontslib.model.FontDetailRequest
 import net.branera.fontslib.model.FontItem
-import qa.n_2
+import io.reactivex.Observable
 
 /**
  * Builds the whole font dependency graph in the constructor, so every instance opens its own
@@ -21,7 +21,7 @@ import qa.n_2
  */
 class FontManager private constructor(private val context: Context) {
     private val appContext = context.applicationContext
-    private val fontCache = ta.a_2()
+    private val fontCache = io.reactivex.disposables.CompositeDisposable()
     private val fontLibrary = FontsDataLoader(context)
     private val fontRemote = TypefaceCache()
     private val fontDownloader = FontDownloaderFactory(context)
@@ -35,26 +35,26 @@ class FontManager private constructor(private val context: Context) {
     private val fontListUseCase =
         FontListUseCase(fontRemote, fontDownloader, fontDetailSource, fontLibrary)
 
-    fun loadFontDetail(fontDetailRequest: FontDetailRequest): n_2<*> {
+    fun loadFontDetail(fontDetailRequest: FontDetailRequest): Observable<*> {
         return fontDetailUseCase.fetchFontDetail(fontDetailRequest)
     }
 
-    fun loadFontList(): n_2<*> {
+    fun loadFontList(): Observable<*> {
         return fontDetailUseCase.fetchFontList()
     }
 
-    fun loadFontListWithCache(): n_2<*> {
+    fun loadFontListWithCache(): Observable<*> {
         return fontListUseCase.loadCachedFonts()
     }
 
     /**
      * Starts one download per font item, in list order, and hands all of them with
-     * FontDownloadResultMapper to n_2.n0.
+     * FontDownloadResultMapper to Observable.zip.
      */
-    fun loadFontsWithResults(fontItems: MutableList<FontItem>): n_2<FontDownloadResponse2> {
+    fun loadFontsWithResults(fontItems: MutableList<FontItem>): Observable<FontDownloadResponse2> {
         val list = fontItems.map { fontListUseCase.downloadFont(it) }
         val mapper = FontDownloadResultMapper()
-        return n_2.n0(list, mapper)
+        return Observable.zip(list, mapper)
     }
 
     companion object {

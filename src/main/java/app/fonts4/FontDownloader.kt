@@ -1,6 +1,6 @@
 package app.fonts4
 
-import db.a_2
+import io.reactivex.schedulers.Schedulers
 
 import download.FontDownloaderFactory
 
@@ -13,8 +13,8 @@ import net.branera.fontslib.model.FontItem
 
 import preferences.FontMarketPreferences
 
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 import resource.DataResource
 
@@ -24,15 +24,15 @@ class FontDownloader(
   val fontMarketPreferences: FontMarketPreferences,
   val fontDataLoader: FontsDataLoader
 ) {
-  fun downloadFont(fontItem: FontItem): n_2<FontDownloadResponse> =
-      n_2.q { subscribeDownload(fontItem, it) }
+  fun downloadFont(fontItem: FontItem): Observable<FontDownloadResponse> =
+      Observable.create { subscribeDownload(fontItem, it) }
 
-  fun loadCachedFonts(): n_2<DataResource<List<FontItem>>> =
-      n_2.q { subscribeCachedFonts(it) }
+  fun loadCachedFonts(): Observable<DataResource<List<FontItem>>> =
+      Observable.create { subscribeCachedFonts(it) }
 
   private fun subscribeDownload(
       fontItem: FontItem,
-      emitter: o_2<FontDownloadResponse>
+      emitter: ObservableEmitter<FontDownloadResponse>
   ) {
     // Both checks are needed: an id can be present with a null typeface, and such an entry falls
     // through to a fresh download.
@@ -40,57 +40,57 @@ class FontDownloader(
         fontTypefaceCache.getTypeface(fontItem.fontId) != null
     ) {
       // A cached typeface is served without downloading again
-      fontMarketPreferences.markFontLoaded(fontItem.fontId).n()
+      fontMarketPreferences.markFontLoaded(fontItem.fontId).subscribe()
 
       // The null check above makes this non-null.
       val typeface = fontTypefaceCache.getTypeface(fontItem.fontId)!!
       val response = FontDownloadResponse.Success(fontItem)
       response.typeface = typeface
-      emitter.c(response)
+      emitter.onNext(response)
       emitter.onComplete()
     } else {
       fontDownloaderFactory.download(fontItem)
-          .b0 { handleDownloadResponse(emitter, it) }
+          .subscribe { handleDownloadResponse(emitter, it) }
     }
   }
 
   private fun handleDownloadResponse(
-      emitter: o_2<FontDownloadResponse>,
+      emitter: ObservableEmitter<FontDownloadResponse>,
       fontDownloadResponse: FontDownloadResponse
   ) {
     // Loading passes through without completing; Success and Error are final and complete the
     // emitter.
     when (fontDownloadResponse) {
       is FontDownloadResponse.Loading -> {
-        emitter.c(fontDownloadResponse)
+        emitter.onNext(fontDownloadResponse)
       }
       is FontDownloadResponse.Success -> {
         // The typeface is cached before emitting, so a later download of the same id takes the
         // cached path.
         fontTypefaceCache.putTypeface(fontDownloadResponse.fontItem.fontId, fontDownloadResponse.typeface)
 
-        fontMarketPreferences.markFontLoaded(fontDownloadResponse.fontItem.fontId).n()
+        fontMarketPreferences.markFontLoaded(fontDownloadResponse.fontItem.fontId).subscribe()
 
-        emitter.c(fontDownloadResponse)
+        emitter.onNext(fontDownloadResponse)
         emitter.onComplete()
       }
       is FontDownloadResponse.Error -> {
-        emitter.c(fontDownloadResponse)
+        emitter.onNext(fontDownloadResponse)
         emitter.onComplete()
       }
     }
   }
 
-  private fun subscribeCachedFonts(emitter: o_2<DataResource<List<FontItem>>>) {
+  private fun subscribeCachedFonts(emitter: ObservableEmitter<DataResource<List<FontItem>>>) {
     // An empty loading list goes out before any cached font data.
-    emitter.c(DataResource.loading(data = arrayListOf()))
+    emitter.onNext(DataResource.loading(data = arrayListOf()))
 
-    n_2.j(
+    Observable.combineLatest(
         fontDataLoader.loadFonts(),
-        fontMarketPreferences.marketChanges().C(),
+        fontMarketPreferences.marketChanges().toObservable(),
         MarketLinker()
     )
-        .f0(a_2.c())
-        .b0 { emitter.c(it) }
+        .subscribeOn(Schedulers.io())
+        .subscribe { emitter.onNext(it) }
   }
 }

@@ -1,6 +1,6 @@
 package app.fonts4
 
-import db.a_2
+import io.reactivex.schedulers.Schedulers
 
 import loader.FontsDataLoader
 
@@ -14,8 +14,8 @@ import net.branera.fontslib.model.FontResponse
 
 import preferences.FontMarketPreferences
 
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 import resource.DataResource
 
@@ -25,35 +25,35 @@ class FontRepository(
   val fontMarketPreferences: FontMarketPreferences
 ) {
 
-  fun fetchFontList(): n_2<DataResource<List<FontItem>>> =
-      n_2.q { subscribeFontList(it) }
+  fun fetchFontList(): Observable<DataResource<List<FontItem>>> =
+      Observable.create { subscribeFontList(it) }
 
-  fun fetchFontDetail(fontDetailRequest: FontDetailRequest): n_2<DataResource<FontDetailResponse>> =
-      n_2.q { subscribeFontDetail(fontDetailRequest, it) }
+  fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource<FontDetailResponse>> =
+      Observable.create { subscribeFontDetail(fontDetailRequest, it) }
 
-  private fun subscribeFontList(emitter: o_2<DataResource<List<FontItem>>>) {
+  private fun subscribeFontList(emitter: ObservableEmitter<DataResource<List<FontItem>>>) {
     // An empty loading result goes out first, so observers get a list before any font data or
     // typeface arrives.
-    emitter.c(DataResource.loading(arrayListOf()))
+    emitter.onNext(DataResource.loading(arrayListOf()))
 
-    val flowable = n_2.j(
+    val flowable = Observable.combineLatest(
         fontsDataLoader.loadFonts(),
-        fontMarketPreferences.marketChanges().C(),
+        fontMarketPreferences.marketChanges().toObservable(),
         FontsMerger()
     )
 
     // Each font list result rebuilds the whole list from a typeface load per font, so one slow
     // font holds back the list's final status.
-    flowable.K { fontResponseResource: DataResource<FontResponse> ->
+    flowable.flatMapSingle { fontResponseResource: DataResource<FontResponse> ->
       val fonts = fontResponseResource.data?.fonts
-      n_2.M(fonts).K { fontItem ->
+      Observable.fromIterable(fonts).flatMapSingle { fontItem ->
         fontTypeFaceLoader.loadTypeface(fontItem)
-      }.k0().m<DataResource<List<FontItem>>> { downloadList ->
+      }.toList().map<DataResource<List<FontItem>>> { downloadList ->
         val fontDownload = downloadList.map { it.fontItem }
 
         // Loading outranks error, and error outranks success. With three fonts where one is
         // Loading and one is Error, the list is loading. All states carry the fonts loaded so far.
-        return@m when {
+        return@map when {
           downloadList.any { it is FontDownloadResponse.Loading } -> {
             DataResource.loading(data = fontDownload.toList())
           }
@@ -73,24 +73,24 @@ class FontRepository(
           }
         }
       }
-    }.f0(a_2.c()).b0 {
-      emitter.c(it)
+    }.subscribeOn(Schedulers.io()).subscribe {
+      emitter.onNext(it)
     }
   }
 
   private fun subscribeFontDetail(
       fontDetailRequest: FontDetailRequest,
-      emitter: o_2<DataResource<FontDetailResponse>>
+      emitter: ObservableEmitter<DataResource<FontDetailResponse>>
   ) {
-    emitter.c(DataResource.loading(data = FontDetailResponse(null)))
+    emitter.onNext(DataResource.loading(data = FontDetailResponse(null)))
 
     // The condition is false for a null isLoading as well as for true.
     fontsDataLoader.loadFonts()
-        .A { it.isLoading == false }
-        .f0(a_2.c()).b0 {
+        .filter { it.isLoading == false }
+        .subscribeOn(Schedulers.io()).subscribe {
           if (it.isError) {
             // An error result must carry a throwable here; a null one throws.
-            emitter.c(DataResource.error(data = FontDetailResponse(null), e = it.throwable!!))
+            emitter.onNext(DataResource.error(data = FontDetailResponse(null), e = it.throwable!!))
             emitter.onComplete()
           } else {
             val response: FontResponse? = it.data
@@ -99,7 +99,7 @@ class FontRepository(
             // the "does not exist" error.
             val font = fonts?.firstOrNull { it.fontId == fontDetailRequest.fontId }
             if (font == null) {
-              emitter.c(
+              emitter.onNext(
                   DataResource.error(
                       data = FontDetailResponse(null),
                       e = Throwable("Font Id does not exist: ${fontDetailRequest.fontId}")
@@ -108,12 +108,12 @@ class FontRepository(
               emitter.onComplete()
             } else {
               fontTypeFaceLoader.loadTypeface(font)
-                  .r({
+                  .subscribe({
                     // Loading updates are ignored; only Success or Error completes the emitter.
                     when (it) {
                       is FontDownloadResponse.Success -> {
                         font.typeFace = it.typeface
-                        emitter.c(DataResource.success(data = FontDetailResponse(font)))
+                        emitter.onNext(DataResource.success(data = FontDetailResponse(font)))
                         emitter.onComplete()
                       }
                       is FontDownloadResponse.Loading -> {
@@ -122,7 +122,7 @@ class FontRepository(
                       is FontDownloadResponse.Error -> {
                         // A failed typeface download still reports success, with the font's
                         // typeFace left unset by this call.
-                        emitter.c(DataResource.success(data = FontDetailResponse(font)))
+                        emitter.onNext(DataResource.success(data = FontDetailResponse(font)))
                         emitter.onComplete()
                       }
                     }
@@ -130,7 +130,7 @@ class FontRepository(
                       {
                         // This error path sends null data, unlike the others, which send an empty
                         // detail.
-                        emitter.c(DataResource.error(data = null, e = it))
+                        emitter.onNext(DataResource.error(data = null, e = it))
                         emitter.onComplete()
                       })
             }

@@ -6,13 +6,13 @@ import net.branera.fontslib.model.FontItem
 import net.branera.fontslib.model.FontResponse
 import net.branera.fontslib.model.MarketItem
 import net.branera.japperlib.data.Status
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
 /**
  * Keeps MAIN fonts plus any saved ones, passes markets through unchanged and keeps the incoming
  * status.
  */
-class FontsMerger : c_2<DataResource, List<String>, DataResource> {
+class FontsMerger : BiFunction<DataResource, List<String>, DataResource> {
     override fun apply(fontResponseResource: DataResource, savedFonts: List<String>): DataResource {
         val saved = HashSet<String>()
         for(fontId in savedFonts) saved.add(fontId)

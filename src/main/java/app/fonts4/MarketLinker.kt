@@ -4,9 +4,9 @@ import resource.DataResource
 import net.branera.fontslib.model.FontItem
 import net.branera.fontslib.model.FontResponse
 import net.branera.japperlib.data.Status
-import functional.c_2
+import io.reactivex.functions.BiFunction
 
-class MarketLinker : c_2<DataResource, List<String>, DataResource>{
+class MarketLinker : BiFunction<DataResource, List<String>, DataResource>{
     override fun apply(fontResponseResource: DataResource, savedFontIds: List<String>): DataResource {
         // Null data becomes an empty response, so the result is an empty market list.
         var response: FontResponse = fontResponseResource.data as FontResponse? ?: FontResponse(ArrayList(), ArrayList())

@@ -4,10 +4,10 @@ import app.storage.FileBox
 import app.storage.FileItem
 import app.storage.FileRequest
 import net.branera.imagefxlib.japper.FXItem
-import qa.g_2
+import io.reactivex.Flowable
 
 class FxRequestBuilder(private val fileBox: FileBox) {
-    fun buildDownload(item: FXItem): g_2 {
+    fun buildDownload(item: FXItem): Flowable {
         val fileItems = mutableListOf<FileItem>()
         // A missing fxUrl leaves the item list empty, and the empty request is still passed to the
         // file box.

@@ -1,7 +1,7 @@
 package app.fx2
 
 import net.branera.imagefxlib.japper.FXItem
-import qa.n_2
+import io.reactivex.Observable
 
 class FxCompletedSource constructor() {
 
@@ -10,9 +10,9 @@ class FxCompletedSource constructor() {
      */
     fun emitCompletedState(
         item: FXItem,
-    ): n_2<FxItemState.CompletedState> {
+    ): Observable<FxItemState.CompletedState> {
         val state = FxItemState.CompletedState(item)
-        return n_2.Q(state)
+        return Observable.just(state)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.fx2
 
 import net.branera.imagefxlib.japper.FXItem
-import qa.n_2
+import io.reactivex.Observable
 
 class FxReadySource constructor() {
 
@@ -10,9 +10,9 @@ class FxReadySource constructor() {
      */
     fun emitReadyState(
         item: FXItem,
-    ): n_2<FxItemState.ReadyState> {
+    ): Observable<FxItemState.ReadyState> {
         val state = FxItemState.ReadyState(item)
-        return n_2.Q(state)
+        return Observable.just(state)
     }
 
 }

@@ -110,18 +110,18 @@ class GlitchListAdapter :
         val binding: GlitchItemBindingBase,
         private val clickListener: ((GlitchItemNoneViewState) -> Unit)?
     ) :
-        RecyclerView.ViewHolder(binding.s()) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
             // Attached once per holder; the click reads the state bound at that moment.
-            binding.s().setOnClickListener {
+            binding.root.setOnClickListener {
                 onItemClick(this, it)
             }
         }
 
         fun bind(viewState: GlitchItemNoneViewState) {
             binding.setGlitchItem(viewState)
-            binding.m()
+            binding.executePendingBindings()
         }
 
         companion object {
@@ -143,17 +143,17 @@ class GlitchListAdapter :
         private val clickListener: ((GlitchItemViewState) -> Unit)?,
         private val toggleListener: ((GlitchItemViewState) -> Unit)?
     ) :
-        RecyclerView.ViewHolder(binding.s()) {
+        RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.s().setOnClickListener {
+            binding.root.setOnClickListener {
                 onItemClick(this, it)
             }
         }
 
         fun bind(glitchItemViewState: GlitchItemViewState) {
             binding.setSelectionState(glitchItemViewState)
-            binding.m()
+            binding.executePendingBindings()
         }
 
         companion object {

@@ -13,8 +13,8 @@ import app.glitch2.BaseItemViewState
 import app.glitch2.GlitchItem
 import app.glitch2.GlitchItemViewState
 import app.glitch2.GlitchListViewState
-import app.util.Schedulers
-import app.util.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.data.DataResource
 import filter2.FilterValueCalculator
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler

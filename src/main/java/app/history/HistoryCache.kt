@@ -19,7 +19,7 @@ import net.branera.photoeditorlib.history.data.Cacheable
 import net.branera.photoeditorlib.history.data.CachedData
 import net.branera.photoeditorlib.history.data.CachedInfo
 import net.branera.photoeditorlib.main.HistoryViewState
-import util.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 object HistoryCache {
 

@@ -95,7 +95,7 @@ public final class HomeButtons {
 
         // Array order defines each button's index for getButton; all twelve buttons share the
         // BLACK background.
-        List<GarleViaItem> list = CollectionsKt.m(new GarleViaItem[]{spiralButton, dripButton, collageButton, posterButton, mirrorButton, duotoneButton, filterButton, textButton, fxButton, backgroundButton, portraitButton, instagramButton});
+        List<GarleViaItem> list = CollectionsKt.listOf(new GarleViaItem[]{spiralButton, dripButton, collageButton, posterButton, mirrorButton, duotoneButton, filterButton, textButton, fxButton, backgroundButton, portraitButton, instagramButton});
         return new ButtonList(list);
     }
 }

@@ -33,7 +33,7 @@ class ImageStickerFragment : Fragment() {
     private var onBitmapReady: ((Bitmap?) -> Unit)? = null
     private var onStickerCheck: ((Boolean) -> Unit)? = null
     private var onPurchaseSuccessful: (() -> Unit)? = null
-    private var subscription: ta.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     private var imageSaver: ImageSaver? = null
     private var picturePath: String? = null
     private val stickerState = StickerState()
@@ -46,7 +46,7 @@ class ImageStickerFragment : Fragment() {
             // showing are stickers checked.
             if (marketFragment != null && marketFragment.isAdded && marketFragment.isVisible) {
                 try {
-                    activity?.supportFragmentManager?.i1()
+                    activity?.supportFragmentManager?.popBackStackImmediate()
                 } catch (ignored: Exception) {
                 }
             } else if (keyboardFragment != null && keyboardFragment.isVisible) {
@@ -168,9 +168,9 @@ class ImageStickerFragment : Fragment() {
         val saver = imageSaver
         if (saver != null) {
             subscription = saver.save(SaveRequest(bitmap, ImageFileExtension.JPG, StringResources.directory))
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .c0({ resource ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ resource ->
                     if (resource.isSuccess()) {
                         // Only a successful save updates the path; errors leave the earlier value.
                         picturePath = resource.data()?.path()

@@ -62,7 +62,7 @@ object KasaInitializer {
             // The list is set before the subscription check below runs.
             billingManager.setAppSubscriptions(subscriptionList)
             billingManager.checkSubscription("")
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Consent setup waits for the subscription status and runs on the main thread.

@@ -3,8 +3,8 @@ package app.json
 import android.content.Context
 import android.content.res.AssetManager
 import converter.GsonConverter
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.IOException
 import net.branera.japperlib.data.exceptions.EmptyJsonException
 import net.branera.japperlib.data.exceptions.InvalidJsonFileException

@@ -3,7 +3,7 @@ package app.market2
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import fonts.FontsMarketFragment
 import net.branera.marketlibrary.ui.MarketTabItem
@@ -12,7 +12,7 @@ import sticker.market.StickersFragment
 class MarketPagerAdapter(
     private val context: Context,
     fragmentManager: FragmentManager
-) : i0_2(fragmentManager, i0_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private var marketTabItems: List<MarketTabItem> = mutableListOf()
 
     override fun getCount(): Int {

@@ -2,8 +2,8 @@ package app.market2
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.r_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import net.branera.marketlibrary.ui.MarketFragmentConfiguration
 import net.branera.marketlibrary.ui.MarketFragmentViewState
 import net.branera.marketlibrary.ui.MarketTabItem
@@ -12,13 +12,13 @@ import net.branera.marketlibrary.ui.MarketType
 
 class MarketViewModel(val app: Application) : AndroidViewModel(app) {
     private val viewStateMapper: MarketTabItemProvider = MarketTabItemProvider()
-    private val mutableViewState: u_2<MarketFragmentViewState> = u_2()
+    private val mutableViewState: MutableLiveData<MarketFragmentViewState> = MutableLiveData()
 
-    val viewState: r_2<MarketFragmentViewState>
+    val viewState: LiveData<MarketFragmentViewState>
         get() = mutableViewState
 
     init {
-        mutableViewState.p(MarketFragmentViewState())
+        mutableViewState.setValue(MarketFragmentViewState())
     }
 
     /**
@@ -33,6 +33,6 @@ class MarketViewModel(val app: Application) : AndroidViewModel(app) {
 
         // Only the tab list is replaced; copy keeps the other fields. If the current state is
         // null, the safe call yields null in place of a state.
-        mutableViewState.p(mutableViewState.f()?.copy(marketTabItemList = marketTabItemList))
+        mutableViewState.setValue(mutableViewState.value?.copy(marketTabItemList = marketTabItemList))
     }
 }

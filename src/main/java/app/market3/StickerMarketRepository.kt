@@ -3,7 +3,7 @@ package app.market3
 import android.content.Context
 import apptype.AppTypeChecker
 import app.sticker2.StickerCollectionMapper
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 import download.AssetManagerHelper
 import java.io.File
 import locale.CountryResolver
@@ -22,7 +22,7 @@ import net.branera.stickerlibdata.data.remote.collection.RemoteCollectionDataSou
 import net.branera.stickerlibdata.data.remote.market.RemoteMarketDataSource
 import net.branera.stickerlibdata.data.remote.model.RemoteStickerCollection
 import net.branera.stickerlibdata.data.remote.model.RemoteStickerMarketItem
-import qa.Observable
+import io.reactivex.Observable
 import repository.RepositoryHandler
 import resource.Resource
 
@@ -54,10 +54,10 @@ class StickerMarketRepository(
         // Progress starts at 0 of 0 before anything is fetched, so observers of this group see
         // loading right away.
         fetchingMarketCacheController.putResult(marketItem.marketGroupId, Resource.loading(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0)))
-        Observable.M(marketItem.collectionMetadataList)
-            .K { metadata: CollectionMetadata ->
+        Observable.fromIterable(marketItem.collectionMetadataList)
+            .flatMapSingle { metadata: CollectionMetadata ->
                 remoteCollectionDataSource.fetchCollection(metadata)
-                    .o { fetchError: Throwable ->
+                    .onErrorReturn { fetchError: Throwable ->
                         fetchingMarketCacheController.putResult(
                             marketItem.marketGroupId,
                             Resource.error(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, 0), fetchError)
@@ -67,14 +67,14 @@ class StickerMarketRepository(
                         RemoteStickerCollection.empty()
                     }
             }
-            .A { remoteCollection: RemoteStickerCollection -> !remoteCollection.isEmpty }
-            .R { remoteCollection: RemoteStickerCollection -> StickerCollectionMapper.instance.toLocalCollection(remoteCollection) }
-            .f0(Schedulers.c())
-            .c0({ collection: StickerCollectionEntity ->
-                    Observable.M(collection.collectionStickers)
-                        .K { localSticker: LocalSticker ->
+            .filter { remoteCollection: RemoteStickerCollection -> !remoteCollection.isEmpty }
+            .map { remoteCollection: RemoteStickerCollection -> StickerCollectionMapper.instance.toLocalCollection(remoteCollection) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ collection: StickerCollectionEntity ->
+                    Observable.fromIterable(collection.collectionStickers)
+                        .flatMapSingle { localSticker: LocalSticker ->
                             fileDownloader.download(localSticker.stickerUrl)
-                                .d { _: File ->
+                                .doOnSuccess { _: File ->
                                     totalDownloadedSticker++
                                     fetchingMarketCacheController.putResult(
                                         marketItem.marketGroupId,
@@ -83,29 +83,29 @@ class StickerMarketRepository(
                                         )
                                     )
                                 }
-                                .m { file: File -> localSticker.also { sticker -> sticker.filePath = file.absolutePath } }
+                                .map { file: File -> localSticker.also { sticker -> sticker.filePath = file.absolutePath } }
                         }
-                        .k0()
-                        .m { stickers: List<LocalSticker> ->
+                        .toList()
+                        .map { stickers: List<LocalSticker> ->
                             collection.collectionStickers = stickers
                             // Swaps in the downloaded stickers, which now carry their local file
                             // paths, before the collection is saved.
                             collection
                         }
-                        .g { savedCollection: StickerCollectionEntity ->
+                        .flatMap { savedCollection: StickerCollectionEntity ->
                             savedCollection.downloaded = 1
                             // The collection is marked downloaded before saving. It is passed on
                             // after the save completes.
-                            localCollectionDataSource.saveCollection(savedCollection).m { savedCollection }
+                            localCollectionDataSource.saveCollection(savedCollection).map { savedCollection }
                         }
-                        .h { savedCollection: StickerCollectionEntity ->
+                        .flatMapCompletable { savedCollection: StickerCollectionEntity ->
                             updateCollectionTime(savedCollection)
                             // Runs once for each collection that saves, so the category is saved
                             // again for every collection.
                             localCategoryDataSource.saveStickerCategory(marketItem.stickerCategoryEntity)
                         }
-                        .r(Schedulers.c())
-                        .p({
+                        .subscribeOn(Schedulers.io())
+                        .subscribe({
                             // Written for each collection that finishes. A later collection's
                             // success or error replaces this result.
                             fetchingMarketCacheController.putResult(
@@ -169,23 +169,23 @@ class StickerMarketRepository(
     }
 
     fun observeStickerMarket(repositoryHandler: RepositoryHandler): Observable<Resource<List<StickerMarketEntity>>> {
-        return Observable.q { emitter ->
-            val localMarketItems = localMarketDataSource.stickerMarketEntities.C()
-            val downloadedCollectionIds = localCollectionDataSource.downloadedStickerCollectionIds.C()
+        return Observable.create { emitter ->
+            val localMarketItems = localMarketDataSource.stickerMarketEntities.toObservable()
+            val downloadedCollectionIds = localCollectionDataSource.downloadedStickerCollectionIds.toObservable()
             // Errors from the local sources are ignored.
-            Observable.j(localMarketItems, downloadedCollectionIds, DownloadedStateMerger()).f0(Schedulers.c()).c0({ marketItems: List<StickerMarketEntity> ->
-                emitter.c(Resource.success(marketItems))
+            Observable.combineLatest(localMarketItems, downloadedCollectionIds, DownloadedStateMerger()).subscribeOn(Schedulers.io()).subscribe({ marketItems: List<StickerMarketEntity> ->
+                emitter.onNext(Resource.success(marketItems))
             }, { _: Throwable -> })
             // Remote items are never emitted here directly. They are saved locally, and
             // subscribers only see what the local sources emit.
             if (repositoryHandler.shouldFetchRemote(null)) {
                 remoteMarketDataSource.fetchRemoteMarketItems()
-                    .R { items: List<RemoteStickerMarketItem> -> filterByAppTypes(items) }
-                    .R { items: List<RemoteStickerMarketItem> -> filterByCountry(items) }
-                    .R { items: List<RemoteStickerMarketItem> -> MarketItemMapper.instance.mapToEntities(items) }
-                    .F { entities: List<StickerMarketEntity> -> localMarketDataSource.saveStickerMarketEntities(entities) }
-                    .r(Schedulers.c())
-                    .p({
+                    .map { items: List<RemoteStickerMarketItem> -> filterByAppTypes(items) }
+                    .map { items: List<RemoteStickerMarketItem> -> filterByCountry(items) }
+                    .map { items: List<RemoteStickerMarketItem> -> MarketItemMapper.instance.mapToEntities(items) }
+                    .flatMapCompletable { entities: List<StickerMarketEntity> -> localMarketDataSource.saveStickerMarketEntities(entities) }
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({
                         // The update time is recorded only after the remote items have been
                         // filtered, mapped and saved.
                         stickerKeyboardPreferences.setMarketServiceUpdateTime(System.currentTimeMillis())

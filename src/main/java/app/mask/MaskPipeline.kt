@@ -5,23 +5,23 @@ import android.graphics.Bitmap
 import app.rx.DisposableUtils
 import app.segmentation.MaskSegmenter
 import app.segmentation.SegmentationResult
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import net.branera.hdrlightlib.HdrLightHelper
 
 class MaskPipeline(context: Context) {
     val repository = MaskSegmenter(context.applicationContext)
     val hdrHelper = HdrLightHelper(context)
 
-    var disposable: ta.b_2
-    val resultSubject = a_2.q0<MaskResult>()
+    var disposable: io.reactivex.disposables.Disposable
+    val resultSubject = BehaviorSubject.create<MaskResult>()
 
     init {
         val source = repository.subject
-            .f0(db.a_2.c())
-            .S(db.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
         // Lives until dispose(); results and stream errors both reach resultSubject as MaskResult
         // values.
-        disposable = source.c0(::handleResult, ::handleError)
+        disposable = source.subscribe(::handleResult, ::handleError)
     }
 
     fun dispose() {
@@ -34,13 +34,13 @@ class MaskPipeline(context: Context) {
         // Progress is reported as Idle, so observers get no intermediate progress state.
         when (result) {
             is SegmentationResult.Success -> handleSuccess(result)
-            is SegmentationResult.Failure -> resultSubject.c(MaskResult.Error(result.throwable))
-            is SegmentationResult.Progress -> resultSubject.c(MaskResult.Idle)
+            is SegmentationResult.Failure -> resultSubject.onNext(MaskResult.Error(result.throwable))
+            is SegmentationResult.Progress -> resultSubject.onNext(MaskResult.Idle)
         }
     }
 
     private fun handleError(it: Throwable) {
-        resultSubject.c(MaskResult.Error(it))
+        resultSubject.onNext(MaskResult.Error(it))
     }
 
     fun handleSuccess(result: SegmentationResult.Success) {
@@ -52,9 +52,9 @@ class MaskPipeline(context: Context) {
                 // helper.
                 val original = result.original.copy(Bitmap.Config.ARGB_8888, true)
                 hdrHelper.applyHdrLight(original, 34)
-                resultSubject.c(MaskResult.Success(original, result.mask, null, result.maskFilePath))
+                resultSubject.onNext(MaskResult.Success(original, result.mask, null, result.maskFilePath))
             }
-            else -> resultSubject.c(MaskResult.Error(Throwable("original bitmap : (null) ${result.original == null} , segmentedBitmap : (null) ${result.mask == null}")))
+            else -> resultSubject.onNext(MaskResult.Error(Throwable("original bitmap : (null) ${result.original == null} , segmentedBitmap : (null) ${result.mask == null}")))
         }
     }
 

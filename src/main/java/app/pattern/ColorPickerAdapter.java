@@ -108,8 +108,8 @@ public class ColorPickerAdapter extends RecyclerAdapter implements View.OnClickL
     public void onClick(View view) {
         // recyclerView is set only in onAttachedToRecyclerView, so a click before attachment
         // throws NullPointerException.
-        int pos = recyclerView.h0(view);
-        RecyclerView.ViewHolder holder = recyclerView.a0(selectedPosition);
+        int pos = recyclerView.getChildAdapterPosition(view);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
         // With no holder for the old position, its view is not reset here. bindSwatch redraws it
         // from selectedPosition when it is next bound.
         if(holder != null && holder.itemView != null) {

@@ -66,7 +66,7 @@ public class PatternAdapter extends RecyclerView.Adapter  {
         @Override
         public void onClick(View view) {
             // listener must be set through setOnItemClickListener before any row is tapped.
-            int position = j();
+            int position = getAdapterPosition();
             listener.onItemClick(position);
         }
     }
@@ -84,7 +84,7 @@ public class PatternAdapter extends RecyclerView.Adapter  {
 
         holder.imageView.getContext();
 
-        Picasso.get().load(imgUri).i(Drawables.pattern_place_holder).into(holder.imageView);
+        Picasso.get().load(imgUri).placeholder(Drawables.pattern_place_holder).into(holder.imageView);
     }
 
     public void setItems(List items) {

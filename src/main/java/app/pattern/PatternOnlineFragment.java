@@ -87,10 +87,10 @@ public class PatternOnlineFragment extends Fragment {
         FragmentTransaction transaction = fm.beginTransaction();
         // The tag must match the findFragmentByTag lookup in onCreateView, or the listener is not
         // reattached after recreation.
-        transaction.c(Ids.pattern_fragment_container,download, "PatternDetailFragment");
+        transaction.add(Ids.pattern_fragment_container,download, "PatternDetailFragment");
         // The back-stack entry lets Back return to this list.
         transaction.addToBackStack("PatternDetailFragment");
-        transaction.i();
+        transaction.commit();
     }
 
     // Lists only the patterns that are not selected yet.
@@ -223,9 +223,9 @@ public class PatternOnlineFragment extends Fragment {
         FragmentTransaction transaction = fm.beginTransaction();
         // The tag must match the lookup in onCreateView so the delete listener is reattached after
         // recreation.
-        transaction.c(Ids.pattern_fragment_container, deleteFragment, "PatternDeleteFragment");
+        transaction.add(Ids.pattern_fragment_container, deleteFragment, "PatternDeleteFragment");
         transaction.addToBackStack("PatternDeleteFragment");
-        transaction.i();
+        transaction.commit();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.portrait2
 
-import app.reactive.FileTask
+import io.reactivex.Flowable
 import app.storage.FileBox
 import app.storage.FileItem
 import app.storage.FileRequest
@@ -13,7 +13,7 @@ class PortraitUploader(
     /**
      * Adds one file item when portraitUrl is set. When it is null, the request has no items.
      */
-    fun createRequest(portrait: PortraitItem): FileTask {
+    fun createRequest(portrait: PortraitItem): Flowable {
         val fileItems = ArrayList<FileItem>()
         portrait.portraitUrl?.let {
             val item = FileItem(it)

@@ -4,10 +4,10 @@ import app.storage.FileBox
 import app.storage.FileItem
 import app.storage.FileRequest
 import net.branera.imageposterlib.japper.BaseData
-import qa.g_2
+import io.reactivex.Flowable
 
 class PosterRequestBuilder(private val fileBox: FileBox) {
-    fun buildDownload(baseData: BaseData): g_2 {
+    fun buildDownload(baseData: BaseData): Flowable {
         val fileItems = mutableListOf<FileItem>()
         // The order is the background first, then the foreground layers in list order, then the
         // ACV and LUT files, each added only when its path is non-null.

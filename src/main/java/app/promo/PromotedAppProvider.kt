@@ -12,9 +12,9 @@ import app.storage.FileItem
 import app.storage.FileRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
 import net.branera.adlib.RemoteConfigLoader
 import net.branera.homepagelib.promo.model.PromotedAppItem
 import net.branera.homepagelib.promo.model.PromotedAppResponse

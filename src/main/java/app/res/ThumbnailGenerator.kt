@@ -7,7 +7,7 @@ import android.provider.MediaStore
 
 import net.branera.imagesharelib.MimeType
 
-import reactive.Completable2
+import io.reactivex.Single
 
 class ThumbnailGenerator {
 
@@ -15,8 +15,8 @@ class ThumbnailGenerator {
      * The result's bitmap is null for types other than image or video, or when decoding yields
      * nothing.
      */
-    fun createThumbnail(filePath: String, size: Int, mimeType: MimeType): Completable2 {
-        return Completable2.create { emitter ->
+    fun createThumbnail(filePath: String, size: Int, mimeType: MimeType): Single {
+        return Single.create { emitter ->
             emitter.onSuccess(ThumbnailResult(decodeThumbnail(filePath, size, mimeType)))
         }
     }

@@ -1,10 +1,10 @@
 package app.rx
 
-import app.disposable.a_2
-import app.disposable.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 // Adds the given disposable to this container
-fun a_2.addDisposableTo(disposable: b_2) {
-    // Delegates directly to d; this extension adds no null or disposed-state check of its own.
-    d(disposable)
+fun CompositeDisposable.addDisposableTo(disposable: Disposable) {
+    // Delegates directly to add; this extension adds no null or disposed-state check of its own.
+    add(disposable)
 }

@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.disposable.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.branera.opencvlib.OpenCVLib
@@ -23,7 +23,7 @@ import net.branera.opencvlib.OpenCVLib
 class PortraitSegmenter(val context: Context) {
 
     private var maskDisposable: Disposable? = null
-    private val subject: a_2<SegmentationResult> = a_2.q0()
+    private val subject: BehaviorSubject<SegmentationResult> = BehaviorSubject.create()
 
     private fun getBorderBounds(bitmap: Bitmap): RectF {
         val borderPath = Path()
@@ -48,8 +48,8 @@ class PortraitSegmenter(val context: Context) {
 
     // Progress ticks emitted while the segmentation is running.
     private fun createTicker(): Observable<Int> {
-        return Observable.P(100L, TimeUnit.MILLISECONDS)
-            .g0(100L)
+        return Observable.interval(100L, TimeUnit.MILLISECONDS)
+            .take(100L)
             .map { (it).toInt() }
     }
 
@@ -89,7 +89,7 @@ class PortraitSegmenter(val context: Context) {
 
         var progressDisposable =
             segmenter.createTicker()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { progress ->
                         emitter.onNext(SegmentationResult.SegmentationProgress(progress))
@@ -173,10 +173,10 @@ class PortraitSegmenter(val context: Context) {
         Observable.create<SegmentationResult> { emitter ->
             runSegmentation(bitmap, segmenter, maskBitmapFileKey, emitter)
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result -> subject.c(result) }
+                { result -> subject.onNext(result) }
             ).also { maskDisposable = it }
     }
 }

@@ -3,35 +3,35 @@ package app.segmentation3
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.branera.opencvlib.OpenCVLib
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import segmentation3.ImageSegmenter
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Each key's mask is cached as a PNG in the cache directory. All results reach callers through one
  * shared subject.
  */
 class MaskSegmenter(private val context: Context) {
-    private val subject: a_2<SegmentationResult> = a_2.q0()
-    private var disposable: b_2? = null
+    private val subject: BehaviorSubject<SegmentationResult> = BehaviorSubject.create()
+    private var disposable: Disposable? = null
 
     // Ticks every 100 ms, at most 100 times
-    val progressStream: n_2<Int>
-        get() = n_2.P(100L, TimeUnit.MILLISECONDS)
-            .g0(100L)
-            .R { it.toInt() }
+    val progressStream: Observable<Int>
+        get() = Observable.interval(100L, TimeUnit.MILLISECONDS)
+            .take(100L)
+            .map { it.toInt() }
 
-    fun getResultStream(): n_2<SegmentationResult> {
+    fun getResultStream(): Observable<SegmentationResult> {
         return subject
     }
 
     fun isSuccess(): Boolean {
-        return subject.r0() is SegmentationResult.Success
+        return subject.value is SegmentationResult.Success
     }
 
     /**
@@ -74,46 +74,46 @@ class MaskSegmenter(private val context: Context) {
     }
 
     fun segment(bitmap: Bitmap?, maskBitmapFileKey: String) {
-        val msObservable: n_2<SegmentationResult> = n_2.q<SegmentationResult> { emitter: o_2<SegmentationResult> ->
+        val msObservable: Observable<SegmentationResult> = Observable.create<SegmentationResult> { emitter: ObservableEmitter<SegmentationResult> ->
             if (bitmap == null) {
-                emitter.c(SegmentationResult.Error(IllegalArgumentException("Segmentation Error. Given bitmap is null.")))
+                emitter.onNext(SegmentationResult.Error(IllegalArgumentException("Segmentation Error. Given bitmap is null.")))
                 emitter.onComplete()
-                return@q
+                return@create
             }
             // A mask saved earlier under the same key is reused
             val bitmapFile: Bitmap? = loadMaskBitmap(maskBitmapFileKey)
             if (bitmapFile != null) {
-                emitter.c(SegmentationResult.Success(bitmapFile))
+                emitter.onNext(SegmentationResult.Success(bitmapFile))
                 emitter.onComplete()
-                return@q
+                return@create
             }
             // Progress values count timer ticks, not work done by the segmenter.
-            val disposablePublishSubject: b_2 = progressStream.f0(db.a_2.c()).b0 {
-                emitter.c(SegmentationResult.Progress(it))
+            val disposablePublishSubject: Disposable = progressStream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe {
+                emitter.onNext(SegmentationResult.Progress(it))
             }
             try {
                 val imageSegmenter: ImageSegmenter = ImageSegmenter(context.applicationContext)
                 val segmentationResult: ImageSegmenter.MaskResult = imageSegmenter.segment(bitmap)
-                if (!disposablePublishSubject.b()) {
+                if (!disposablePublishSubject.isDisposed) {
                     disposablePublishSubject.dispose()
                 }
                 // Only a non-null mask is saved, so a later call with the same key reuses it.
                 if (segmentationResult.maskBitmap != null) {
                     saveMask(segmentationResult.maskBitmap, maskBitmapFileKey)
-                    emitter.c(SegmentationResult.Success(segmentationResult.maskBitmap))
+                    emitter.onNext(SegmentationResult.Success(segmentationResult.maskBitmap))
                 } else {
-                    emitter.c(SegmentationResult.Error(IllegalArgumentException("Segmentation Result Error. Result bitmap is null.")))
+                    emitter.onNext(SegmentationResult.Error(IllegalArgumentException("Segmentation Result Error. Result bitmap is null.")))
                 }
             } catch (e: Exception) {
-                emitter.c(SegmentationResult.Error(e))
+                emitter.onNext(SegmentationResult.Error(e))
             } finally {
                 // Completes on every path, including after an Error.
                 emitter.onComplete()
             }
         }
         disposable = msObservable
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { subject.c(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { subject.onNext(it) }
     }
 }

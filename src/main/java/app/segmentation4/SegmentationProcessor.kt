@@ -6,13 +6,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Path
 import android.graphics.RectF
 import segmentation3.ImageSegmenter
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.branera.opencvlib.OpenCVLib
-import qa.Observable
-import sa.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.disposable.Disposable
 import vc.DisposableHelper
 

@@ -3,7 +3,7 @@ package app.sketch2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 import model.PageItemModel;
 
 public final class SketchItemBuilder {
@@ -22,7 +22,7 @@ public final class SketchItemBuilder {
 
         Iterator itemsIterator = itemUrls.iterator();
         Iterator iconsIterator = iconUrls.iterator();
-        ArrayList<Boolean> zipped = new ArrayList<>(Math.min(n_2.s(itemUrls, 10), n_2.s(iconUrls, 10)));
+        ArrayList<Boolean> zipped = new ArrayList<>(Math.min(CollectionsKt.collectionSizeOrDefault(itemUrls, 10), CollectionsKt.collectionSizeOrDefault(iconUrls, 10)));
 
         // Pair each item URL with its icon URL; only the added models are returned
         while (itemsIterator.hasNext() && iconsIterator.hasNext()) {

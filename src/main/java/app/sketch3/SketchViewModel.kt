@@ -30,7 +30,7 @@ import net.branera.imagesketchlib.SketchMode
 class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     private val application = app
-    private val disposables: ta.a_2 = ta.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     val repository: FileBox = FileBoxFactory.createFileBox(app)
 
@@ -75,9 +75,9 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // Stores each result before signalling, so the refreshed merged state already sees it;
         // errors go out as a message, success triggers a rebuild.
-        disposables.d(
+        disposables.add(
             sketchUseCase.stateObservable
-                .b0 { sketchResult ->
+                .subscribe { sketchResult ->
                     sketchParamsState.value = sketchResult
                     if (sketchUseCase.isError()) {
                         sketchBitmapUpdates.value = sketchUseCase.getErrorMessage()
@@ -92,7 +92,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
     override fun onCleared() {
         // cancel any ongoing request
         sketchUseCase.cancelRequest()
-        if (!disposables.b()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
         super.onCleared()
@@ -177,7 +177,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
         // After one successful download, later mode changes reuse it and start no new download.
         if (sketchUseCase.isSuccess()) return
         val sketchResult = sketchUseCase.download(bitmap)
-        disposables.d(sketchResult)
+        disposables.add(sketchResult)
     }
 
     private fun selectBackgroundItem(selectedPageItem: PageItemModel) {
@@ -185,9 +185,9 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
         val loadImageTask =
             sketchCore
                 .fetchImage(selectedPageItem.imageItem)
-                .A(db.a_2.c())
-                .p(sa.a_2.a())
-                .v { dripFileEntryLoadResult ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { dripFileEntryLoadResult ->
                     selectedPageItem.loadResult = dripFileEntryLoadResult
                     // Every load result is published, even for an item that is no longer selected;
                     // only the fx data is gated.
@@ -200,7 +200,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
                     }
                 }
         // Held with the other subscriptions so onCleared stops it.
-        disposables.d(loadImageTask)
+        disposables.add(loadImageTask)
     }
 
     fun getAdsConfigState(): LiveData<SketchAdsViewState> = adsConfigState

@@ -5,10 +5,10 @@ import collections.state.CollectionStateCache
 import data.collection.CollectionStateStore
 import files.AssetManagerHelper
 import handler.RepositoryHandler
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import errorreporting.ErrorLogger
 import net.branera.stickerlibdata.data.asset.collection.AssetCollectionDataSource

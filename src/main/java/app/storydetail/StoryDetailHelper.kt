@@ -15,6 +15,6 @@ object StoryDetailHelper {
 
     fun closeStoryDetail(context: Context) {
         // Does nothing when the context has no activity.
-        context.activity?.supportFragmentManager?.g1()
+        context.activity?.supportFragmentManager?.popBackStack()
     }
 }

@@ -142,7 +142,7 @@ class SubscriptionFragment : Fragment(), OnBoardingFragment.Listener, PurchasePr
 
             if (frag != null) {
                 activity.supportFragmentManager.beginTransaction()
-                    .u(frag).commit()
+                    .show(frag).commit()
             }
         }
     }
@@ -205,9 +205,9 @@ class SubscriptionFragment : Fragment(), OnBoardingFragment.Listener, PurchasePr
 
             val transaction = fragmentManager.beginTransaction()
 
-            // An empty container is allowed; n is applied only when something occupies it.
+            // An empty container is allowed; hide is applied only when something occupies it.
             if (currentFragment != null) {
-                transaction.n(currentFragment)
+                transaction.hide(currentFragment)
             }
 
             // Kept on the back stack so close can revert this transaction with a single pop.

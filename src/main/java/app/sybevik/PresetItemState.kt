@@ -3,7 +3,7 @@ package app.sybevik
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
-import j0.a_2
+import androidx.core.content.ContextCompat
 import app.resources4.PromoUtils
 import app.texteditor.style.TextStylePreset
 import net.branera.fontslib.model.AvailableType
@@ -29,11 +29,11 @@ sealed class PresetItemState {
      */
     fun getIcon(context: Context): Drawable? {
         return when (this) {
-            is PresetItem -> a_2.getDrawable(
+            is PresetItem -> ContextCompat.getDrawable(
                 context,
                 this.textStylePreset.textStylePresetPreview
             )
-            NoneItem -> a_2.getDrawable(context, TextEditorDrawableRes.ic_text_color_none)
+            NoneItem -> ContextCompat.getDrawable(context, TextEditorDrawableRes.ic_text_color_none)
         }
     }
 

@@ -6,19 +6,19 @@ import com.google.android.material.tabs.TabLayout;
  * Gives every tab listener callback an empty body, so a subclass overrides only the callbacks it
  * needs.
  */
-public abstract class TabSelectionAdapter implements TabLayout.d_2 {
+public abstract class TabSelectionAdapter implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Method to be overridden in child class
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Method to be overridden in child class
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Method to be overridden in child class
     }
 }

@@ -10,7 +10,7 @@ import extensions.disposeWith
 import net.branera.fontslib.model.FontDetailRequest
 import net.branera.fontslib.model.FontItem
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData
-import qa.n_2
+import io.reactivex.Observable
 import resource.DataResource
 
 class FontPickerViewModel(
@@ -20,7 +20,7 @@ class FontPickerViewModel(
 ) {
 	private val repository: FontManager = FontManager.getInstance(application)
 	
-	val disposables = ta.a_2()
+	val disposables = io.reactivex.disposables.CompositeDisposable()
 	
 	private val fontItems = MutableLiveData<List<FontItemViewState>>()
 	/**
@@ -52,10 +52,10 @@ class FontPickerViewModel(
 		disposables.disposeWith(
 			repository
 				.loadFontList()
-				.f0(db.a_2.c())
-				.observeOn(sa.a_2.a())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe { resource ->
-					fontItems.p(buildItemStates(resource!!))
+					fontItems.setValue(buildItemStates(resource!!))
 				}
 		)
 	}
@@ -76,13 +76,13 @@ class FontPickerViewModel(
 		} ?: emptyList<FontItemViewState>().toMutableList()
 	}
 	
-	fun fetchFontDetail(fontDetailRequest: FontDetailRequest): n_2<DataResource> {
+	fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource> {
 		return repository
 			.loadFontDetail(fontDetailRequest)
 			// drop results that are still loading
-			.A { it.isLoading.not() }
-			.f0(db.a_2.c())
-			.observeOn(sa.a_2.a())
+			.filter { it.isLoading.not() }
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 	}
 	
 	/**
@@ -104,7 +104,7 @@ class FontPickerViewModel(
 		for (item in currentItems()) {
 			item.isSelected = fontItemViewState == item
 		}
-		fontItems.p(currentItems())
+		fontItems.setValue(currentItems())
 	}
 	
 }

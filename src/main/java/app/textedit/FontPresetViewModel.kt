@@ -10,11 +10,11 @@ import app.sybevik.PresetItemState
 import app.sybevik.PresetItemState.PresetItem
 import app.sybevik.SybeVikProvider
 import net.branera.fontslib.model.FontDetailResponse
-import reactive.Observable
-import reactiveandroid.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import reactivekotlin.DisposableHelper
 import resource.DataResource
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads the text presets and resolves each one's font before publishing the list.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.resources4.PromoUtils
-import j0.a_2
+import androidx.core.content.ContextCompat
 import text.editor.res.TextEditorDrawableRes
 
 data class TextEditorFragmentViewState(
@@ -17,16 +17,16 @@ data class TextEditorFragmentViewState(
 	 */
 	fun getApplyBackground(context: Context): Drawable? {
 		return if (PromoUtils.isPremiumUser(context))
-			a_2.getDrawable(
+			ContextCompat.getDrawable(
 				context,
 				TextEditorDrawableRes.bg_apply_lib
 			)
 		else if (isTextStylePro)
-			a_2.getDrawable(
+			ContextCompat.getDrawable(
 				context,
 				TextEditorDrawableRes.bg_pro_lib
 			)
-		else a_2.getDrawable(
+		else ContextCompat.getDrawable(
 			context,
 			TextEditorDrawableRes.bg_apply_lib
 		)

@@ -4,11 +4,11 @@ import app.storage.FileBox
 import app.storage.FileItem
 import app.storage.FileRequest
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.japper.TextureItem
-import task.FileTask
+import io.reactivex.Flowable
 
 class TextureRequestBuilder(private val fileBox: FileBox) {
 
-    fun buildRequest(texture: TextureItem): FileTask {
+    fun buildRequest(texture: TextureItem): Flowable {
         val items = listOf<FileItem>().toMutableList()
         // A null textureUrl still yields a task, built over an empty request.
         texture.textureUrl?.let { items += FileItem(it) }

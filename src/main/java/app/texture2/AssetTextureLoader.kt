@@ -2,7 +2,7 @@ package app.texture2
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import resource.Resource
 import texture.TextureLoadState
 import java.io.InputStream

@@ -1,6 +1,6 @@
 package app.texture2
 
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import resource.Resource
 import texture.TextureLoadState
 

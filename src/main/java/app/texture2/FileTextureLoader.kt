@@ -1,7 +1,7 @@
 package app.texture2
 
 import android.graphics.BitmapFactory
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import resource.Resource
 import texture.TextureLoadState
 

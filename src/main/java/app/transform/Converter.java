@@ -1,10 +1,10 @@
 package app.transform;
 
-import async.Completable2;
+import io.reactivex.Single;
 
 public interface Converter {
     /**
      * Single abstract method, so a lambda or method reference can implement it.
      */
-    Completable2 convert(HttpRequest request);
+    Single convert(HttpRequest request);
 }

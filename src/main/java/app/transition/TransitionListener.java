@@ -2,9 +2,9 @@ package app.transition;
 
 import descriptors.NamedDescriptor;
 
-import kotlinx.serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each hook gets its route descriptor. onTransition gets both the start and the end route.
@@ -14,5 +14,5 @@ public interface TransitionListener {
 
     void onExit(NamedDescriptor route, Function1 onExit);
 
-    void onTransition(NamedDescriptor startRoute, NamedDescriptor endRoute, b_2 transitions);
+    void onTransition(NamedDescriptor startRoute, NamedDescriptor endRoute, KSerializer transitions);
 }

@@ -1,12 +1,12 @@
 package app.util2
 
-import qa.o_2
+import io.reactivex.ObservableEmitter
 
 /**
- * c runs only while b() returns false; otherwise yields Unit.
+ * onNext runs only while isDisposed returns false; otherwise yields Unit.
  */
-fun o_2<Any>.emitIfActive(value: Any) = if (!b()) c(value) else Unit
+fun ObservableEmitter<Any>.emitIfActive(value: Any) = if (!isDisposed) onNext(value) else Unit
 /**
- * onComplete is skipped once b() returns true.
+ * onComplete is skipped once isDisposed returns true.
  */
-fun o_2<*>.completeIfActive() = if (!b()) onComplete() else Unit
+fun ObservableEmitter<*>.completeIfActive() = if (!isDisposed) onComplete() else Unit

@@ -2,7 +2,7 @@ package backend.user;
 
 import com.onesignal.common.exceptions.BackendException;
 
-import app.util.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 

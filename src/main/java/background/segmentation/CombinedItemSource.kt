@@ -5,8 +5,8 @@ import app.segmentation3.SegmentationResult
 import app.storage.FileBoxMultiResponse
 import backgrounds.BackgroundsDataDownloader
 import net.branera.segmentationuilib.views.background.japper.BackgroundItem
-import qa.n_2
-import functional.c_2
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 class CombinedItemSource(
         private val segmentationLoader: MaskSegmenter,
@@ -17,17 +17,17 @@ class CombinedItemSource(
      * State for one item, built from segmentation results together with that item's own download
      * responses.
      */
-    fun observeItem(backgroundItem: BackgroundItem): n_2<BackgroundItemState.CombinedItemState> {
-        return n_2.j(
+    fun observeItem(backgroundItem: BackgroundItem): Observable<BackgroundItemState.CombinedItemState> {
+        return Observable.combineLatest(
                 segmentationLoader.resultStream,
-                backgroundsDataDownloader.download(backgroundItem).C(),
+                backgroundsDataDownloader.download(backgroundItem).toObservable(),
                 CombineFunction(backgroundItem)
         )
     }
 
     inner class CombineFunction(
             private val backgroundItem: BackgroundItem
-    ) : c_2<SegmentationResult, FileBoxMultiResponse, BackgroundItemState.CombinedItemState> {
+    ) : BiFunction<SegmentationResult, FileBoxMultiResponse, BackgroundItemState.CombinedItemState> {
 
         /**
          * Builds a fresh state per call, always for the item given at construction. Its flags

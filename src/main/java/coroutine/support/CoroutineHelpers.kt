@@ -10,7 +10,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.unboxState
-import probes.probeCoroutineCreated
+import kotlinx.coroutines.internal.probeCoroutineCreated
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun startCoroutine(block: suspend (Any?) -> Any?, value: Any?, completion: Continuation<Any?>) {

@@ -1,6 +1,6 @@
 package coroutine.support;
 
-import app.util.Unit;
+import kotlin.Unit;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import sb.Function1;
-import sb.ItemClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts coroutines through their interceptor with an initial Unit result. Any throwable raised
@@ -26,7 +26,7 @@ public abstract class CoroutineSupport {
           $this$startCoroutineCancellable);
       Unit unit = Unit.INSTANCE;
       Result.Companion companion = Result.Companion;
-      Object result = Result.b(unit);
+      Object result = unit;
       // The $default variant with mask 2 leaves the third argument at its default, so no
       // cancellation callback is passed.
       DispatchedContinuationKt.resumeCancellableWith$default(intercepted, result, null, 2, null);
@@ -37,7 +37,7 @@ public abstract class CoroutineSupport {
   }
 
   public static final void startCoroutineWithBlock(
-      ItemClickListener $this$startCoroutineWithBlock,
+      Function2 $this$startCoroutineWithBlock,
       Object receiver,
       Continuation<? super Unit> fatalCompletion,
       Function1<? super Throwable, Unit> onCancellation
@@ -47,7 +47,7 @@ public abstract class CoroutineSupport {
           IntrinsicsKt__IntrinsicsJvmKt.createCoroutineUnintercepted($this$startCoroutineWithBlock, receiver, fatalCompletion));
       Unit unit = Unit.INSTANCE;
       Result.Companion companion = Result.Companion;
-      Object result = Result.b(unit);
+      Object result = unit;
       // onCancellation may be null, which is what startCoroutineWithBlockDefault passes when the
       // caller omitted it.
       DispatchedContinuationKt.resumeCancellableWith(intercepted, result, onCancellation);
@@ -57,7 +57,7 @@ public abstract class CoroutineSupport {
   }
 
   public static void startCoroutineWithBlockDefault(
-      ItemClickListener $this$startCoroutineWithBlock,
+      Function2 $this$startCoroutineWithBlock,
       Object receiver,
       Continuation<? super Unit> fatalCompletion,
       Function1 onCancellation,
@@ -80,7 +80,7 @@ public abstract class CoroutineSupport {
   public static final void resumeWithException(Continuation<?> $this$resumeWithException, Throwable e) {
     try {
       Result.Companion companion = Result.Companion;
-      Object failure = Result.b(ResultKt.createFailure(e));
+      Object failure = ResultKt.createFailure(e);
       $this$resumeWithException.resumeWith(failure);
       throw e;
     } catch (Throwable thrown) {

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.cropsize.SizeInputData
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import net.branera.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import net.branera.croprectlib.inputview.SizeInputViewType
 import crop2.R
@@ -46,12 +46,12 @@ class CropFragmentViewState(
     val width = sizeInputData?.run { DimensionUtils.roundToInt(widthValue) }.toString()
     formattedWidth = SpannableString(widthLetter + width)
     formattedWidth.setSpan(
-        ForegroundColorSpan(ColorCompat.getColor(context, R.color.widthInitialLetterTextColor)), 0, 1,
+        ForegroundColorSpan(ContextCompat.getColor(context, R.color.widthInitialLetterTextColor)), 0, 1,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     // Span ends one character before the end of the text
     formattedWidth.setSpan(
-        ForegroundColorSpan(ColorCompat.getColor(context, R.color.widthHeightTextColor)), 1, width.length + 1,
+        ForegroundColorSpan(ContextCompat.getColor(context, R.color.widthHeightTextColor)), 1, width.length + 1,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     return formattedWidth
@@ -68,12 +68,12 @@ class CropFragmentViewState(
     val height = sizeInputData?.run { DimensionUtils.roundToInt(heightValue) }.toString()
     formattedHeight = SpannableString(heightLetter + height)
     formattedHeight.setSpan(
-        ForegroundColorSpan(ColorCompat.getColor(context, R.color.heightInitialLetterTextColor)), 0, 1,
+        ForegroundColorSpan(ContextCompat.getColor(context, R.color.heightInitialLetterTextColor)), 0, 1,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     // Span ends one character before the end of the text
     formattedHeight.setSpan(
-        ForegroundColorSpan(ColorCompat.getColor(context, R.color.heightTextColor)), 1, height.length + 1,
+        ForegroundColorSpan(ContextCompat.getColor(context, R.color.heightTextColor)), 1, height.length + 1,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     return formattedHeight

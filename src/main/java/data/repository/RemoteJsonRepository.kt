@@ -9,13 +9,13 @@ import app.downloader.Downloader
 import app.json.GsonConverter
 import app.storage.FileBox
 import app.transform.HttpBody
-import db.a_2
+import io.reactivex.schedulers.Schedulers
 import net.branera.japperlib.data.Status
 import net.branera.japperlib.data.exceptions.EmptyJsonException
 import net.branera.japperlib.data.exceptions.JsonReadException
 import net.branera.japperlib.data.exceptions.UncompatibleJsonTypeException
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -42,11 +42,11 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
      * @param classType The target class to parse the JSON into
      * @return An Observable that emits DataResource containing the parsed object
      */
-    fun observeJson(remoteJsonUrl: String, classType: Class<*>, httpBody: HttpBody?): n_2<DataResource<Any>> {
+    fun observeJson(remoteJsonUrl: String, classType: Class<*>, httpBody: HttpBody?): Observable<DataResource<Any>> {
         // Loading is emitted before the download starts, so subscribers always see it first. Every
         // result, including errors, arrives as a value followed by onComplete, never onError.
-        return n_2.q { emitter ->
-            emitter.c(DataResource.loading(null))
+        return Observable.create { emitter ->
+            emitter.onNext(DataResource.loading(null))
             subscribeDownload(remoteJsonUrl, httpBody, this, classType, emitter)
         }
     }
@@ -57,15 +57,15 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
     private fun subscribeDownload(remoteJsonUrl: String, httpBody: HttpBody?,
                                   repository: RemoteJsonRepository,
                                   classType: Class<*>,
-                                  emitter: o_2<DataResource<Any>>) {
+                                  emitter: ObservableEmitter<DataResource<Any>>) {
 
         val downloadRequestItem = DownloadRequestItem(remoteJsonUrl, httpBody)
         // This is a single-item request; emitFromResponse reads only index 0.
         val downloadRequest = DownloadRequest(arrayListOf(downloadRequestItem))
 
         repository.downloader.download(
-            downloadRequest).f0(a_2.c())
-            .S(a_2.c()).b0 {
+            downloadRequest).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io()).subscribe {
                 // Statuses other than SUCCESS and ERROR are ignored, and the emitter stays open.
                 when (it.status) {
 
@@ -92,9 +92,9 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
      * @param emitter The ObservableEmitter to emit the result to
      * @param error The throwable to emit
      */
-    private fun emitThrowable(emitter: o_2<DataResource<Any>>, error: Throwable?) {
+    private fun emitThrowable(emitter: ObservableEmitter<DataResource<Any>>, error: Throwable?) {
         // A null error is replaced so the error resource always carries a throwable.
-        emitter.c(DataResource.error(
+        emitter.onNext(DataResource.error(
             throwable = error ?: IllegalStateException("Error occured but Error is null.")))
         emitter.onComplete()
     }
@@ -106,7 +106,7 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
      * @param downloadResponse The downloaded file response
      * @param classType The class to parse the JSON into
      */
-    private fun emitFromResponse(emitter: o_2<DataResource<Any>>, downloadResponse: DownloadResponse, classType: Class<*>) {
+    private fun emitFromResponse(emitter: ObservableEmitter<DataResource<Any>>, downloadResponse: DownloadResponse, classType: Class<*>) {
         // Throws ClassCastException if the first item is not a DownloadSuccess.
         val downloadResult = downloadResponse.downloadResponseItems[0] as DownloadResult.DownloadSuccess
 
@@ -121,7 +121,7 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
         val item = gsonConverter.fromJson(rawData, classType)
         // A null result means the JSON could not be converted to classType.
         if (item != null) {
-            emitter.c(DataResource.success(data = item))
+            emitter.onNext(DataResource.success(data = item))
             emitter.onComplete()
         } else emitUncompatibleTypeError(emitter, item)
     }
@@ -132,10 +132,10 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
      * @param emitter The ObservableEmitter to emit the result to
      * @param item The item that couldn't be parsed
      */
-    private fun emitUncompatibleTypeError(emitter: o_2<DataResource<Any>>, item: Any?) {
+    private fun emitUncompatibleTypeError(emitter: ObservableEmitter<DataResource<Any>>, item: Any?) {
         // Emits and completes only when item is null.
         if (item == null) {
-            emitter.c(DataResource.error(throwable = UncompatibleJsonTypeException()))
+            emitter.onNext(DataResource.error(throwable = UncompatibleJsonTypeException()))
             emitter.onComplete()
         }
     }
@@ -147,20 +147,20 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
      * @param rawData The raw file content
      * @param downloadedPath The path to the downloaded file
      */
-    private fun emitReadError(emitter: o_2<DataResource<Any>>, rawData: String?,
+    private fun emitReadError(emitter: ObservableEmitter<DataResource<Any>>, rawData: String?,
                               downloadedPath: String) {
         // Null maps to JsonReadException and empty to EmptyJsonException, each with the path as
         // its message.
         if (rawData == null) {
-            emitter.c(DataResource.error(
+            emitter.onNext(DataResource.error(
                 throwable = JsonReadException(message = downloadedPath)))
             emitter.onComplete()
         } else if (rawData.isEmpty()) {
-            emitter.c(
+            emitter.onNext(
                 DataResource.error(throwable = EmptyJsonException(message = downloadedPath)))
             emitter.onComplete()
         } else {
-            emitter.c(
+            emitter.onNext(
                 DataResource.error(throwable = IllegalStateException(downloadedPath)))
             emitter.onComplete()
         }

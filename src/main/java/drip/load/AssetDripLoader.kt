@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import drip.result.DripLoadResult
 import net.branera.imagedriplib.Resource
-import qa.Observable
-import qa.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.IOException
 import java.io.InputStream
 

@@ -3,7 +3,7 @@ package drip.load
 import android.content.Context
 import drip.result.DripLoadResult
 import net.branera.imagedriplib.Resource
-import qa.Observable
+import io.reactivex.Observable
 
 /**
  * Routes a load result to the loader for its subtype; each loader is created once per dispatcher.

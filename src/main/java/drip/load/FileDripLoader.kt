@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import drip.result.DripLoadResult
 import net.branera.imagedriplib.Resource
-import qa.Observable
-import qa.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.util.HashMap
 
 /**

@@ -2,7 +2,7 @@ package drip.load
 
 import drip.result.DripLoadResult
 import net.branera.imagedriplib.Resource
-import qa.Observable
+import io.reactivex.Observable
 
 class NoneDripLoader {
 

@@ -200,9 +200,9 @@ object ToolLauncher {
         // When the activity is null, for example once the calling fragment is detached, the chain
         // stops early. The fragment is then never shown, and no error is raised.
         activity?.supportFragmentManager
-            ?.p()
-            ?.b(PhotoEditorViewIds.containerPhotoEditor, fragment)
-            ?.g(null)
-            ?.i()
+            ?.beginTransaction()
+            ?.add(PhotoEditorViewIds.containerPhotoEditor, fragment)
+            ?.addToBackStack(null)
+            ?.commit()
     }
 }

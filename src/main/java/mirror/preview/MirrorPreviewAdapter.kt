@@ -55,7 +55,7 @@ class MirrorPreviewAdapter : RecyclerView.Adapter<MirrorPreviewAdapter.MirrorPre
 
         fun bind(mirrorPreviewItemViewState: MirrorPreviewItemViewState) {
             binding.model = mirrorPreviewItemViewState
-            binding.m()
+            binding.executePendingBindings()
         }
 
         companion object Factory {

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import j0.a_2
+import androidx.core.content.ContextCompat
 import model.MirrorPreview
 import net.branera.imagemirrorlib.ui.mirrorlist.MirrorListType
 import resources.ColorIds
@@ -56,10 +56,10 @@ data class MirrorPreviewItemViewState(
     fun getIconRes() = mirrorPreview.iconRes
 
     fun getIconDrawable(context: Context): Drawable? {
-        return a_2.getDrawable(context, mirrorPreview.iconRes)?.apply {
+        return ContextCompat.getDrawable(context, mirrorPreview.iconRes)?.apply {
             // SRC_ATOP paints the filter color only over the icon's opaque pixels, keeping its
             // shape.
-            setColorFilter(a_2.getColor(context, iconFilterColorRes), PorterDuff.Mode.SRC_ATOP)
+            setColorFilter(ContextCompat.getColor(context, iconFilterColorRes), PorterDuff.Mode.SRC_ATOP)
         }
     }
 
@@ -77,7 +77,7 @@ data class MirrorPreviewItemViewState(
         return GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             cornerRadius = radius.toFloat()
-            setStroke(stroke, a_2.getColor(context, accentColorRes))
+            setStroke(stroke, ContextCompat.getColor(context, accentColorRes))
 
         }
     }
@@ -85,9 +85,9 @@ data class MirrorPreviewItemViewState(
     fun getIconColor(context: Context): Int {
         return if (isSelected) {
             // Selected items take the accent color, and all others the whiteAlpha color.
-            a_2.getColor(context, accentColorRes)
+            ContextCompat.getColor(context, accentColorRes)
         } else {
-            a_2.getColor(context, ColorIds.whiteAlpha)
+            ContextCompat.getColor(context, ColorIds.whiteAlpha)
         }
     }
 

@@ -1,7 +1,5 @@
 package text.outline;
 
-import android.support.v4.media.a_2;
-
 import kotlin.jvm.functions.Function1;
 
 import net.branera.segmentationuilib.views.outline.view.text.OutlineTextSelectionView;
@@ -19,9 +17,8 @@ public final class TextSelectionCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         OutlineTextSelectionView outlineTextSelectionView = this.view;
-        // The argument goes only to a_2.a, and onFontItemClicked always receives null as its
+        // The argument is not used, and onFontItemClicked always receives null as its
         // second argument.
-        a_2.a(obj);
         return OutlineTextSelectionView.onFontItemClicked(outlineTextSelectionView, null);
     }
 }

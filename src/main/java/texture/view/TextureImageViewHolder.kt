@@ -42,7 +42,7 @@ class TextureImageViewHolder(
         binding.root.setOnClickListener{
             // templateModel is only assigned in bind, so a click before the first bind would throw
             // on the !!.
-            onTextureClick?.invoke(j(), binding.templateModel!!)
+            onTextureClick?.invoke(bindingAdapterPosition, binding.templateModel!!)
         }
 
         // Done once per holder, because RecyclerView reuses holders and bind only swaps the image
@@ -94,15 +94,15 @@ class TextureImageViewHolder(
         // Origins other than REMOTE and ASSET load nothing into previewImage.
         when (viewState.origin) {
             Origin.REMOTE -> {
-                with(PicassoProvider.picasso.l(viewState.textureDataModel.texture.iconPath)) {
-                    f(binding.previewImage)
+                with(PicassoProvider.picasso.load(viewState.textureDataModel.texture.iconPath)) {
+                    into(binding.previewImage)
                 }
             }
             Origin.ASSET -> {
                 // Asset icon paths are relative to the assets folder, so this prefix turns them
                 // into a URI Picasso can open.
-                with(PicassoProvider.picasso.l("file:///android_asset/" + viewState.textureDataModel.texture.iconPath)) {
-                    f(binding.previewImage)
+                with(PicassoProvider.picasso.load("file:///android_asset/" + viewState.textureDataModel.texture.iconPath)) {
+                    into(binding.previewImage)
                 }
             }
            else -> {}
@@ -111,6 +111,6 @@ class TextureImageViewHolder(
         // Stored after the image request so the click handler and the layout bindings read the new
         // state.
         binding.templateModel = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 }

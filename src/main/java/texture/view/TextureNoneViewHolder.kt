@@ -42,7 +42,7 @@ class TextureNoneViewHolder(
         binding.root.setOnClickListener {
             // cardModel is only assigned in bind, so a click before the first bind would throw on
             // the !!.
-            onTextureClick?.invoke(j(), binding.cardModel!!)
+            onTextureClick?.invoke(bindingAdapterPosition, binding.cardModel!!)
         }
 
         // Done once per holder, because bind only swaps the icon and the model on reuse.
@@ -92,11 +92,11 @@ class TextureNoneViewHolder(
     fun bind(viewState: NoneTextureItemViewState) {
 
         // The none cell always shows the same drawable, whatever the view state holds.
-        with(PicassoProvider.picasso.j(DrawableIds.ic_none)) {
-            f(binding.previewImage)
+        with(PicassoProvider.picasso.load(DrawableIds.ic_none)) {
+            into(binding.previewImage)
         }
 
         binding.cardModel = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 }

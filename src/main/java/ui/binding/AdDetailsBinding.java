@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewmodel.AdViewModel;
 import viewmodel.LayoutBindingAdapter;
@@ -118,12 +118,12 @@ public class AdDetailsBinding extends BaseLayoutBinding {
             LayoutBindingAdapter.setGravity(leftLayout, leftLayoutGravity);
             rightLayout.setVisibility(rightLayoutVisibility);
             LayoutBindingAdapter.setGravity(rightLayout, rightLayoutGravity);
-            TextBindingAdapter.setText(this.primaryText, primaryText);
-            TextBindingAdapter.setText(this.secondaryText, secondaryText);
+            TextViewBindingAdapter.setText(this.primaryText, primaryText);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryText);
             this.secondaryText.setVisibility(secondaryTextVisibility);
-            TextBindingAdapter.setText(this.detailText, detailText);
+            TextViewBindingAdapter.setText(this.detailText, detailText);
             this.detailText.setTextColor(detailTextColor);
-            TextBindingAdapter.setText(this.badgeText, badgeText);
+            TextViewBindingAdapter.setText(this.badgeText, badgeText);
             this.badgeText.setTextColor(badgeTextColor);
         }
     }

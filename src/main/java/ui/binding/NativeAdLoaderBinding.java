@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import appresources.BR;
 import app.res.promo.IdRes;
@@ -145,12 +145,12 @@ public class NativeAdLoaderBinding extends NativeAdLoaderBaseBinding {
             LayoutBindingAdapter.setGravity(layoutLeft, leftLayoutGravity);
             layoutRight.setVisibility(rightLayoutVisibility);
             LayoutBindingAdapter.setGravity(layoutRight, rightLayoutGravity);
-            TextBindingAdapter.setText(headlineText, primaryText);
-            TextBindingAdapter.setText(bodyText, secondaryText);
+            TextViewBindingAdapter.setText(headlineText, primaryText);
+            TextViewBindingAdapter.setText(bodyText, secondaryText);
             bodyText.setVisibility(secondaryTextVisibility);
-            TextBindingAdapter.setText(advertiserText, detailText);
+            TextViewBindingAdapter.setText(advertiserText, detailText);
             advertiserText.setTextColor(detailTextColor);
-            TextBindingAdapter.setText(callToActionText, badgeText);
+            TextViewBindingAdapter.setText(callToActionText, badgeText);
             callToActionText.setTextColor(badgeTextColor);
         }
     }

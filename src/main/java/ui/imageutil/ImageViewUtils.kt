@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso
 /**
  * Uri.EMPTY clears the ImageView with resource 0 instead of starting a Picasso load.
  */
-fun loadImage(imageView: ImageView, bitmapUri: Uri) = if (bitmapUri != Uri.EMPTY) Picasso.get().load(bitmapUri).i(
+fun loadImage(imageView: ImageView, bitmapUri: Uri) = if (bitmapUri != Uri.EMPTY) Picasso.get().load(bitmapUri).placeholder(
     DrawableRes.placeholder_gray).into(imageView) else imageView.setImageResource(0)
 
 fun setTint(imageView: ImageView, color: Int) {

@@ -5,6 +5,6 @@ import android.widget.ProgressBar
 fun setIndeterminateTint(progressBar: ProgressBar, tint: Int) {
     // A bar without an indeterminate drawable is left untouched.
     progressBar.indeterminateDrawable?.let { drawable ->
-        n0.a_2.n(drawable, tint)
+        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, tint)
     }
 }

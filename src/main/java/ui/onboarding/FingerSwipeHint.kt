@@ -36,14 +36,14 @@ class FingerSwipeHint(private val context: Context, updateNeedListener: () -> Un
     private var scale = 1f
 
     private val fingerPaint = Paint().apply {
-        color = j0.a_2.getColor(context, ColorRes.portraitColor);
+        color = androidx.core.content.ContextCompat.getColor(context, ColorRes.portraitColor);
         isAntiAlias = true
         alpha = 0
     }
 
     private val backgroundPaint = Paint().apply {
         isAntiAlias = true
-        color = j0.a_2.getColor(context, ColorRes.colorBlackTransparent)
+        color = androidx.core.content.ContextCompat.getColor(context, ColorRes.colorBlackTransparent)
         alpha = 0
     }
 

@@ -26,7 +26,7 @@ class ShapeNoneViewHolder(
 		// throws on the !!.
 		binding.root.setOnClickListener {
 			onItemClick?.invoke(
-				j(),
+				bindingAdapterPosition,
 				binding.item!!
 			)
 		}
@@ -87,7 +87,7 @@ class ShapeNoneViewHolder(
 		binding.item = viewState
 		// The item is assigned after the image load starts, so clicks see the state of the latest
 		// bind.
-		binding.m()
+		binding.executePendingBindings()
 	}
 	
 	companion object ShapeNoneFactory {

@@ -26,7 +26,7 @@ class ShapeSpiralViewHolder(
 		// throws on the !!.
 		binding.root.setOnClickListener {
 			onItemClick?.invoke(
-				j(),
+				bindingAdapterPosition,
 				binding.item!!
 			)
 		}
@@ -98,7 +98,7 @@ class ShapeSpiralViewHolder(
 			}
 		}
 		binding.item = viewState
-		binding.m()
+		binding.executePendingBindings()
 	}
 	
 	companion object ShapeSpiralFactory {

@@ -13,10 +13,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import rx.Completable2;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.Single;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for the in_app_purchased table, with reads returned as a Single and writes run in
@@ -85,7 +85,7 @@ public final class InAppPurchaseDao implements PurchaseDao {
     }
 
     @Override
-    public Completable2<List<PurchasedItem>> getAllPurchases() {
+    public Single<List<PurchasedItem>> getAllPurchases() {
         // The query is acquired once per returned Single and released only from the callable's
         // finalize.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from in_app_purchased", 0);

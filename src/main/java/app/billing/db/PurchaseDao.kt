@@ -1,9 +1,9 @@
 package app.billing.db
 
-import qa.t_2
+import io.reactivex.Single
 
 interface PurchaseDao {
-    fun getAllPurchases(): t_2<List<PurchasedItem>>
+    fun getAllPurchases(): Single<List<PurchasedItem>>
 
     fun clearPurchases()
 

@@ -1,16 +1,16 @@
 package app.billing.db
 
-import qa.a_2
-import qa.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class PurchaseRepository(private val dao: PurchaseDao) {
-    fun getPurchases(): t_2<List<PurchasedItem>> {
+    fun getPurchases(): Single<List<PurchasedItem>> {
         return dao.getAllPurchases()
     }
 
-    fun observeProductOwned(productId: String): t_2<Boolean> {
+    fun observeProductOwned(productId: String): Single<Boolean> {
         return getPurchases()
-                .m { purchases -> containsProduct(productId, purchases) }
+                .map { purchases -> containsProduct(productId, purchases) }
     }
 
     /**
@@ -20,14 +20,14 @@ class PurchaseRepository(private val dao: PurchaseDao) {
         return purchasedItems.filter { it.productId == productId }.isNotEmpty()
     }
 
-    fun savePurchases(inAppPurchasedItems: List<PurchasedItem>): a_2 {
-        return a_2
-                .h {
+    fun savePurchases(inAppPurchasedItems: List<PurchasedItem>): Completable {
+        return Completable
+                .create {
                     // Replaces rather than appends: stored purchases missing from the new list are
                     // dropped.
                     dao.replacePurchases(inAppPurchasedItems)
                     it.onComplete()
                 }
-                .r(db.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 }

@@ -28,9 +28,9 @@ private fun populateTabs(
     if (viewState != null) {
         if (viewState.supports(SegmentationType.SPIRAL)) {
             segmentationTabIndexes[SegmentationType.SPIRAL] = tabLayout.tabCount
-            tabLayout.k(
-                tabLayout.E().q(EditorDrawableRes.ic_spiral).u(StringResourceIds.spiral_title)
-                    .t(SegmentationType.SPIRAL), false
+            tabLayout.addTab(
+                tabLayout.newTab().setIcon(EditorDrawableRes.ic_spiral).setText(StringResourceIds.spiral_title)
+                    .setTag(SegmentationType.SPIRAL), false
             )
         }
     }
@@ -38,10 +38,10 @@ private fun populateTabs(
     if (viewState != null) {
         if (viewState.supports(SegmentationType.BACKGROUND)) {
             segmentationTabIndexes[SegmentationType.BACKGROUND] = tabLayout.tabCount
-            tabLayout.k(
-                tabLayout.E().q(EditorDrawableRes.ic_background)
-                    .u(StringResourceIds.pip_lib_background)
-                    .t(SegmentationType.BACKGROUND), false
+            tabLayout.addTab(
+                tabLayout.newTab().setIcon(EditorDrawableRes.ic_background)
+                    .setText(StringResourceIds.pip_lib_background)
+                    .setTag(SegmentationType.BACKGROUND), false
             )
         }
     }
@@ -51,10 +51,10 @@ private fun populateTabs(
         if (viewState.supports(SegmentationType.MOTION)) {
             segmentationTabIndexes[SegmentationType.MOTION] = tabLayout.tabCount
 
-            tabLayout.k(
-                tabLayout.E().q(EditorDrawableRes.ic_motion)
-                    .u(StringResourceIds.segmentationlib_motion)
-                    .t(SegmentationType.MOTION), false
+            tabLayout.addTab(
+                tabLayout.newTab().setIcon(EditorDrawableRes.ic_motion)
+                    .setText(StringResourceIds.segmentationlib_motion)
+                    .setTag(SegmentationType.MOTION), false
             )
         }
     }
@@ -62,9 +62,9 @@ private fun populateTabs(
     if (viewState != null) {
         if (viewState.supports(SegmentationType.BLUR)) {
             segmentationTabIndexes[SegmentationType.BLUR] = tabLayout.tabCount
-            tabLayout.k(
-                tabLayout.E().q(EditorDrawableRes.ic_blur).u(StringResourceIds.rb_blur)
-                    .t(SegmentationType.BLUR), false
+            tabLayout.addTab(
+                tabLayout.newTab().setIcon(EditorDrawableRes.ic_blur).setText(StringResourceIds.rb_blur)
+                    .setTag(SegmentationType.BLUR), false
             )
         }
     }
@@ -73,23 +73,23 @@ private fun populateTabs(
     // index, nothing is called.
     when (viewState?.segmentationType) {
         SegmentationType.SPIRAL -> segmentationTabIndexes[SegmentationType.SPIRAL]?.let {
-            tabLayout.B(
+            tabLayout.getTabAt(
                 it
-            )?.m()
+            )?.select()
         }
 
         SegmentationType.BACKGROUND -> segmentationTabIndexes[SegmentationType.BACKGROUND]?.let {
-            tabLayout.B(it)?.m()
+            tabLayout.getTabAt(it)?.select()
         }
 
         SegmentationType.MOTION -> segmentationTabIndexes[SegmentationType.MOTION]?.let {
-            tabLayout.B(it)?.m()
+            tabLayout.getTabAt(it)?.select()
         }
 
         SegmentationType.BLUR -> segmentationTabIndexes[SegmentationType.BLUR]?.let {
-            tabLayout.B(
+            tabLayout.getTabAt(
                 it
-            )?.m()
+            )?.select()
         }
 
         else -> {

@@ -3,8 +3,8 @@ package app.editor.res
 import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.r_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.segmentation3.MaskSegmenter
 import net.branera.segmentationuilib.SegmentationType
 
@@ -15,8 +15,8 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The initial state has an empty item id and is not premium.
      */
-    private val toolbarState: u_2<ToolbarViewState> = u_2<ToolbarViewState>().apply {
-        p(ToolbarViewState("", false))
+    private val toolbarState: MutableLiveData<ToolbarViewState> = MutableLiveData<ToolbarViewState>().apply {
+        setValue(ToolbarViewState("", false))
     }
     var segmentationType: SegmentationType? = null
 
@@ -34,7 +34,7 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
     val isReady: Boolean
         get() = repository.isSuccess()
 
-    fun getToolbarState(): r_2<ToolbarViewState> {
+    fun getToolbarState(): LiveData<ToolbarViewState> {
         return toolbarState
     }
 
@@ -42,6 +42,6 @@ class SegmentationViewModel(app: Application) : AndroidViewModel(app) {
      * Each selection builds a new immutable ToolbarViewState rather than changing the current one.
      */
     fun selectItem(selectedItemId: String, isPremium: Boolean) {
-        toolbarState.p(ToolbarViewState(selectedItemId, isPremium))
+        toolbarState.setValue(ToolbarViewState(selectedItemId, isPremium))
     }
 }

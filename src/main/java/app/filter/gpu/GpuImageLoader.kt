@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import bitmaputil.loadBitmapFromAsset
-import filters.g0_2
-import filters.s_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import net.branera.imageposterlib.japper.BaseData
 import net.branera.imageposterlib.model.Origin
-import qa.n_2
-import qa.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import vc.d_2
 import java.io.File
 import java.io.FileInputStream
@@ -29,14 +29,14 @@ class GpuImageLoader(private val appContext: Context) {
     private val gpuImage = GPUImage(appContext.applicationContext)
 
     // Ticks every 25 ms, at most 100 times, to report progress while a filter is applied.
-    fun createProgressObservable(): n_2<Int> {
+    fun createProgressObservable(): Observable<Int> {
         // 100 ticks at 25 ms span about 2.5 s; a longer filter run gets no further Running values.
-        return n_2.P(25, TimeUnit.MILLISECONDS).g0(100)
-            .R { it.toInt() }
+        return Observable.interval(25, TimeUnit.MILLISECONDS).take(100)
+            .map { it.toInt() }
     }
 
-    fun createObservable(baseData: BaseData): n_2<LoadResult> {
-        return n_2.q { emitter ->
+    fun createObservable(baseData: BaseData): Observable<LoadResult> {
+        return Observable.create { emitter ->
             emitFilteredBitmap(
                 this,
                 baseData,
@@ -50,56 +50,56 @@ class GpuImageLoader(private val appContext: Context) {
      */
     fun setBitmap(bitmap: Bitmap?) {
         this.bitmap = bitmap
-        gpuImage.r(bitmap)
+        gpuImage.setImage(bitmap)
     }
 
     fun applyLutFilter(origin: Origin, lutFilePath: String?, lutRemoteFilePath: String?) {
-        val imageSource = s_2()
+        val imageSource = GPUImageLookupFilter()
         // For any other origin or a null path, the filter object is still passed on with no image
         // loaded.
         when (origin) {
             Origin.ASSET -> if (lutFilePath != null) {
                 val loadedBitmap = loadBitmapFromAsset(appContext.assets, lutFilePath)
-                imageSource.y(loadedBitmap)
+                imageSource.setBitmap(loadedBitmap)
             }
 
             Origin.REMOTE -> {
                 if (lutRemoteFilePath != null) {
                     val currentBitmap = BitmapFactory.decodeFile(lutRemoteFilePath)
-                    imageSource.y(currentBitmap)
+                    imageSource.setBitmap(currentBitmap)
                 }
             }
 
             else -> Unit
         }
-        gpuImage.o(imageSource)
+        gpuImage.setFilter(imageSource)
     }
 
     fun applyAcvFilter(origin: Origin, acvFilePath: String?, acvRemoteFilePath: String?) {
-        val imageSource = g0_2()
+        val imageSource = GPUImageToneCurveFilter()
         // For any other origin or a null path, the filter object is still passed on with no stream
         // loaded.
         when (origin) {
             Origin.ASSET -> if (acvFilePath != null) {
                 val inputStream = appContext.resources.assets.open(acvFilePath)
-                imageSource.F(inputStream)
+                imageSource.setFromCurveFileInputStream(inputStream)
             }
 
             Origin.REMOTE -> {
                 if (acvRemoteFilePath != null) {
                     val inputStream: InputStream = FileInputStream(File(acvRemoteFilePath))
-                    imageSource.F(inputStream)
+                    imageSource.setFromCurveFileInputStream(inputStream)
                 }
             }
 
             else -> Unit
         }
-        gpuImage.o(imageSource)
+        gpuImage.setFilter(imageSource)
     }
 
     companion object {
-        private fun emitProgress(emitter: o_2<LoadResult>, progress: Int) {
-            emitter.c(LoadResult.Running(progress))
+        private fun emitProgress(emitter: ObservableEmitter<LoadResult>, progress: Int) {
+            emitter.onNext(LoadResult.Running(progress))
         }
 
         /**
@@ -109,12 +109,12 @@ class GpuImageLoader(private val appContext: Context) {
         private fun emitFilteredBitmap(
             imageLoader: GpuImageLoader,
             data: BaseData,
-            emitter: o_2<LoadResult>
+            emitter: ObservableEmitter<LoadResult>
         ) {
             val originalBitmap = imageLoader.bitmap
             // A recycled bitmap cannot be read, so this fails before any filter work.
             if (originalBitmap == null || originalBitmap.isRecycled) {
-                emitter.c(LoadResult.Error(Throwable("GPUImageLoader : original bitmap is null or recycled")))
+                emitter.onNext(LoadResult.Error(Throwable("GPUImageLoader : original bitmap is null or recycled")))
                 emitter.onComplete()
                 return
             }
@@ -123,7 +123,7 @@ class GpuImageLoader(private val appContext: Context) {
             val noLutFilter = data.lutFilePath.isNullOrEmpty()
             val noAcvFilter = data.acvFilePath.isNullOrEmpty()
             if (noLutFilter && noAcvFilter) {
-                emitter.c(LoadResult.Success(originalBitmap))
+                emitter.onNext(LoadResult.Success(originalBitmap))
                 emitter.onComplete()
                 return
             }
@@ -132,8 +132,8 @@ class GpuImageLoader(private val appContext: Context) {
             // filtering.
             val restProgressDisposable = imageLoader
                 .createProgressObservable()
-                .f0(db.a_2.c())
-                .b0{ emitProgress(emitter, it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe{ emitProgress(emitter, it) }
             // An ACV curve takes precedence over a LUT when both are set.
             val hasAcvFilter = !data.acvFilePath.isNullOrEmpty()
             if (hasAcvFilter) {
@@ -141,9 +141,9 @@ class GpuImageLoader(private val appContext: Context) {
             } else if (!noLutFilter) {
                 imageLoader.applyLutFilter(data.origin, data.lutFilePath, data.lutRemoteFilePath)
             }
-            val filteredBitmap = imageLoader.gpuImage.h()
+            val filteredBitmap = imageLoader.gpuImage.bitmapWithFilterApplied
             d_2.a(restProgressDisposable)
-            emitter.c(LoadResult.Success(filteredBitmap))
+            emitter.onNext(LoadResult.Success(filteredBitmap))
             emitter.onComplete()
         }
     }

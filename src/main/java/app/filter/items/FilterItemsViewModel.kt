@@ -33,7 +33,7 @@ class FilterItemsViewModel(
     fentaNexLoader: MaskPipeline
 ) : AndroidViewModel(app) {
 
-    private val disposables = ta.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     // File box shared by the image loader and the asset data source
     private val repository = FileBoxProvider.createFileCache(app)
@@ -100,9 +100,9 @@ class FilterItemsViewModel(
 
     init {
         val disposable = itemsLoader.loadItemResponseWrapper()
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .c0({ onItemsLoaded(it) }, { ErrorLogger.log(it) })
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ onItemsLoaded(it) }, { ErrorLogger.log(it) })
         DisposableHelper.add(disposables, disposable)
     }
 
@@ -129,7 +129,7 @@ class FilterItemsViewModel(
         )
         // Published before selecting, because selectRequestedPost and selectItem read the list
         // back through getItemList.
-        itemListMutable.p(state)
+        itemListMutable.setValue(state)
 
         // A requested item id takes precedence and is selected with animation. Otherwise the first
         // item is selected, and an empty list selects nothing.
@@ -142,10 +142,10 @@ class FilterItemsViewModel(
 
     private fun fetchRemoteItem(itemViewState: CardItemModel) {
         val disposable = hdrRepository.observeResult(itemViewState.itemModel)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { onRemoteResult(it) }
-        disposables.d(disposable)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { onRemoteResult(it) }
+        disposables.add(disposable)
     }
 
     private fun onRemoteResult(result: ItemDataResult.FileBoxItemResult) {
@@ -168,7 +168,7 @@ class FilterItemsViewModel(
             }
         }
 
-        itemListMutable.p(
+        itemListMutable.setValue(
             ItemListViewState(
                 selectedIndex = updatedIndex,
                 itemViewStateList = currentState.itemViewStateList,
@@ -179,7 +179,7 @@ class FilterItemsViewModel(
         // updates its list entry alone.
         if (update.isSuccess && updatedIndex == selectedPosition) {
             val updatedItem = currentState.itemViewStateList[updatedIndex]
-            focusMutable.p(CropItemState(updatedItem))
+            focusMutable.setValue(CropItemState(updatedItem))
         }
     }
 
@@ -210,7 +210,7 @@ class FilterItemsViewModel(
         for ((index, itemState) in current.itemViewStateList.withIndex()) {
             itemState.isSelected = index == position
         }
-        selectionMutable.p(
+        selectionMutable.setValue(
             CropViewState(
                 itemListViewState = current,
                 previousPosition = previous,
@@ -251,10 +251,10 @@ class FilterItemsViewModel(
     private fun fetchAssetItem(itemViewState: CardItemModel) {
         val disposable = fentaNexSource
             .mapToResult(itemViewState.itemModel)
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 { onAssetResult(it) }
-        disposables.d(disposable)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { onAssetResult(it) }
+        disposables.add(disposable)
     }
 
     private fun onAssetResult(result: ItemDataResult.HdrItemResult) {

@@ -30,9 +30,9 @@ import net.branera.filterdatalib.japper.model.FilterResponse
 import net.branera.imagefilterlib.PresetFilter
 import net.branera.imagefilterlib.ui.FilterValue
 import net.branera.japperlib.data.Status
-import app.task.Flowable
-import app.schedulers.Schedulers
-import app.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx.DisposableHelper
 
 class FilterPresenter(

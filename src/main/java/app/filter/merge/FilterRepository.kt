@@ -75,7 +75,7 @@ import net.branera.filterdatalib.japper.model.WhiteBalanceFilterModel
 import net.branera.filterdatalib.japper.model.ZoomBlurFilterModel
 import net.branera.filterdatalib.util.RuntimeTypeAdapterFactory
 
-import qa.n_2
+import io.reactivex.Observable
 
 /**
  * Builds a Gson that can decode the polymorphic BaseFilterModel list and one fetch request that
@@ -124,7 +124,7 @@ class FilterRepository(val context: Context) {
      * Every call goes through the same client and request, so any caching behaviour comes from the
      * client's FileBox, not from this repository.
      */
-    fun fetchFilters(): n_2<FilterResponse?> {
+    fun fetchFilters(): Observable<FilterResponse?> {
         return client.fetch(request)
     }
 

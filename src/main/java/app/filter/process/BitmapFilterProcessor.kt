@@ -8,10 +8,10 @@ import app.filtered.FilteredBitmapListEvent
 import filterpreview.FilterPreviewResolver
 import filterpreview.FilterRenderer
 import net.branera.filterdatalib.japper.model.BaseFilterModel
-import qa.n_2
-import qa.o_2
-import qa.t_2
-import qa.x_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Applies a list of filters to a bitmap. The returned stream first emits the list with an empty
@@ -24,8 +24,8 @@ internal class BitmapFilterProcessor(context: Context) {
      * An empty filter list still gives one event with an empty list, then the final event. The
      * bitmap, null or not, is passed unchanged to every renderer.
      */
-    fun applyFilters(bitmap: Bitmap?, filterModelList: List<BaseFilterModel>): n_2<FilteredBitmapListEvent?> {
-        return n_2.q<FilteredBitmapListEvent?> { emitter: o_2<FilteredBitmapListEvent?> ->
+    fun applyFilters(bitmap: Bitmap?, filterModelList: List<BaseFilterModel>): Observable<FilteredBitmapListEvent?> {
+        return Observable.create<FilteredBitmapListEvent?> { emitter: ObservableEmitter<FilteredBitmapListEvent?> ->
             subscribeFilters(
                 filterModelList,
                 emitter,
@@ -36,7 +36,7 @@ internal class BitmapFilterProcessor(context: Context) {
 
     private fun subscribeFilters(
         filterModelList: List<BaseFilterModel>,
-        emitter: o_2<FilteredBitmapListEvent?>,
+        emitter: ObservableEmitter<FilteredBitmapListEvent?>,
         bitmap: Bitmap?
     ) {
         // PREPARE RESULT LIST
@@ -51,22 +51,22 @@ internal class BitmapFilterProcessor(context: Context) {
         }
 
         // EMIT INITIAL LIST WITH PLACEHOLDERS
-        emitter.c(FilteredBitmapListEvent(filteredBitmapDataList, null))
+        emitter.onNext(FilteredBitmapListEvent(filteredBitmapDataList, null))
 
         // FLOW
-        n_2.M<BaseFilterModel>(filterModelList)
-            .o { input: BaseFilterModel ->
+        Observable.fromIterable<BaseFilterModel>(filterModelList)
+            .concatMapSingle { input: BaseFilterModel ->
                 filteredBitmapDataFlowable(
                     bitmap, input
                 )
             }
-            .w {
+            .doOnComplete {
                 // The full list is emitted once more, then the stream completes.
-                emitter.c(FilteredBitmapListEvent(filteredBitmapDataList, null))
+                emitter.onNext(FilteredBitmapListEvent(filteredBitmapDataList, null))
                 emitter.onComplete()
             }
-            .f0(db.a_2.c())
-            .b0 { filteredBitmapData: FilteredBitmapData? ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe { filteredBitmapData: FilteredBitmapData? ->
                 replaceFilteredBitmapData(
                     emitter, filteredBitmapDataList, filteredBitmapData!!
                 )
@@ -76,10 +76,10 @@ internal class BitmapFilterProcessor(context: Context) {
     private fun filteredBitmapDataFlowable(
         bitmap: Bitmap?,
         input: BaseFilterModel
-    ): x_2<FilteredBitmapData?> {
+    ): SingleSource<FilteredBitmapData?> {
         // With the fallback, every filter yields exactly one result, so its slot is always
         // overwritten, even if only with another placeholder.
-        val filteredBitmapDataFlowable = t_2.l<FilteredBitmapData?>(
+        val filteredBitmapDataFlowable = Single.just<FilteredBitmapData?>(
             FilteredBitmapData(
                 input.filterId, Uri.EMPTY
             )
@@ -100,7 +100,7 @@ internal class BitmapFilterProcessor(context: Context) {
     }
 
     private fun replaceFilteredBitmapData(
-        emitter: o_2<FilteredBitmapListEvent?>,
+        emitter: ObservableEmitter<FilteredBitmapListEvent?>,
         filteredBitmapDataList: MutableList<FilteredBitmapData?>,
         filteredBitmapData: FilteredBitmapData
     ) {
@@ -113,7 +113,7 @@ internal class BitmapFilterProcessor(context: Context) {
             // update one item without diffing.
             val updateFilteredEvent = FilteredBitmapListEvent(filteredBitmapDataList, filteredBitmapDataList.get(index))
             // EMIT EVENT WITH LIST UPDATED
-            emitter.c(updateFilteredEvent)
+            emitter.onNext(updateFilteredEvent)
         }
     }
 }

@@ -22,9 +22,9 @@ import app.selection.ui.FxItemViewState
 import app.selection.ui.ImageFxItemViewState
 import app.selection.ui.NoneFxItemViewState
 import app.storage.FileBox
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import net.branera.imagefxlib.ImageFxRequestData
 import net.branera.imagefxlib.japper.FXDataLoader
 import net.branera.imagefxlib.model.FXDataModel

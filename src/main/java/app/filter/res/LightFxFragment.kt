@@ -22,8 +22,8 @@ import app.imagesave.ImageSaveRequest
 import app.imagesave.ImageSaver
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
-import app.rx.RxSchedulers
-import app.rx.android.RxAndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.seekbar.SeekBarChangeAdapter
 import app.selection.ui.FxItemViewState
 import app.state.SavedStateHelper
@@ -119,8 +119,8 @@ class LightFxFragment : Fragment() {
                     fileExtension = ImageFileExtension.JPG
                 )
             )
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxAndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if (it.isSuccess) {

@@ -30,7 +30,7 @@ internal class FxImageViewHolder(
         binding.root.setOnClickListener {
             // With a null listener, clicks are ignored.
             onItemClickListener?.let {
-                it.invoke(j(), binding.viewModel!!)
+                it.invoke(adapterPosition, binding.viewModel!!)
             }
         }
         addPlaceholderView()

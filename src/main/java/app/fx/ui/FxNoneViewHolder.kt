@@ -40,7 +40,7 @@ internal class FxNoneViewHolder(
         // on the !!, and a null listener means clicks do nothing.
         binding.root.setOnClickListener {
             onItemClickListener?.let {
-                it.invoke(j(), binding.viewModel!!)
+                it.invoke(adapterPosition, binding.viewModel!!)
             }
         }
         addPlaceholderView()

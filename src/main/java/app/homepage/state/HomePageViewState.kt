@@ -11,7 +11,7 @@ import app.resources4.PromoUtils
 import app.scrollbutton.ButtonConfigResolver
 import buttons.ButtonDrawableResolver
 import homepage.ButtonResourceProvider
-import n0.a_2
+import androidx.core.graphics.drawable.DrawableCompat
 import net.branera.homepagelib.Mode
 import garlevia.BottomButtonConfig
 import scrollablenbutton.ButtonsModel
@@ -89,8 +89,8 @@ data class HomePageViewState(
         // throw.
         return if (bottomButtonConfig.tintedIconRes() == 0) null
         else ContextCompat.getDrawable(context, bottomButtonConfig.tintedIconRes())?.apply {
-            // The drawable is passed to a_2.n together with the current mode's icon tint colour.
-            a_2.n(this, ContextCompat.getColor(context, mode.iconTintColorRes()))
+            // The drawable is passed to DrawableCompat.setTint together with the current mode's icon tint colour.
+            DrawableCompat.setTint(this, ContextCompat.getColor(context, mode.iconTintColorRes()))
         }
     }
 
@@ -110,7 +110,7 @@ data class HomePageViewState(
             // This reduces to !isBottomBarHidden, because isBottomBarHidden is always false on a
             // tablet. So the mode tint is skipped only on a phone whose config hides the bar.
             if (isTabletLayout(context) || !isBottomBarHidden(context))
-                a_2.n(this, ContextCompat.getColor(context, mode.iconTintColorRes()))
+                DrawableCompat.setTint(this, ContextCompat.getColor(context, mode.iconTintColorRes()))
         }
     }
 

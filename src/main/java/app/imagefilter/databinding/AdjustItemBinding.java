@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.imageutil.ImageViewUtils;
 import ui.imageutil.ProgressBarUtils;
 import overlay.OverlayItemViewState;
@@ -123,7 +123,7 @@ public class AdjustItemBinding extends AdjustItemBindingBase {
 		}
 		if (dirtyFlags != 0) {
 			ImageViewUtils.loadImage(imageView, filterImageUri);
-			ImageBindingAdapter.setBackground(adjustRoot, ColorBindingAdapter.convertColorToDrawable(backgroundColor));
+			ViewBindingAdapter.setBackground(adjustRoot, Converters.convertColorToDrawable(backgroundColor));
 			// Selected visibility drives the container. Progress visibility drives the icon, not
 			// the progress bar.
 			adjustRoot.setVisibility(isSelectedVisibility);
@@ -131,8 +131,8 @@ public class AdjustItemBinding extends AdjustItemBindingBase {
 			ImageViewUtils.setTint(iconView, titleTextColor);
 			progressBar.setVisibility(isLoadingVisibility);
 			labelLayout.setVisibility(isLockedVisibility);
-			ImageBindingAdapter.setBackground(titleView, ColorBindingAdapter.convertColorToDrawable(backgroundColor));
-			TextBindingAdapter.setText(titleView, filterTitle);
+			ViewBindingAdapter.setBackground(titleView, Converters.convertColorToDrawable(backgroundColor));
+			TextViewBindingAdapter.setText(titleView, filterTitle);
 			titleView.setTextColor(titleTextColor);
 		}
 		// The tint depends only on a resource, so it is reapplied on a full rebind alone.

@@ -25,8 +25,8 @@ import net.branera.imagefilterlib.ui.ImageFilterControllerView;
 import net.branera.imagefilterlib.util.view.SeekBarTopIndicatorView;
 
 import app.ui.binding3.ProRewardBinding;
-import app.bindingadapters.ImageBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.state.AdsViewState;
 import app.filter.state.ColorRes;
 import app.filter.state.FilterSaveViewState;
@@ -37,8 +37,8 @@ import app.filter.state.ToolbarViewState;
 import ui.imageutil.ProgressBarUtils;
 
 /**
- * Flag bits: 0x08 filterStyle, 0x10 labelSource, 0x20 progressState, 0x40 full rebind from v().
- * Each block in i() tests its own bit together with 0x40, e.g. 0x48 = 0x40 | 0x08, so a full
+ * Flag bits: 0x08 filterStyle, 0x10 labelSource, 0x20 progressState, 0x40 full rebind from invalidateAll().
+ * Each block in executeBindings() tests its own bit together with 0x40, e.g. 0x48 = 0x40 | 0x08, so a full
  * rebind refreshes every block.
  */
 public class FilterBindingImpl extends FilterBinding {
@@ -46,7 +46,7 @@ public class FilterBindingImpl extends FilterBinding {
     public static final SparseIntArray viewIdToIndex;
 
     /**
-     * -1 sets all 64 bits, so the first pass runs every block, the same as after v().
+     * -1 sets all 64 bits, so the first pass runs every block, the same as after invalidateAll().
      */
     public long dirtyFlags = -1;
 
@@ -117,7 +117,7 @@ public class FilterBindingImpl extends FilterBinding {
             (AppCompatTextView) _children[1]);
         // views
         this.cardView.setTag(null);
-        this.D(this.adBinding);
+        this.setContainedBinding(this.adBinding);
         // setTag(null) clears the tag of each view located by tag; the id-mapped views keep
         // theirs.
         this.proLayout.setTag(null);
@@ -135,9 +135,9 @@ public class FilterBindingImpl extends FilterBinding {
         this.seekBar.setTag(null);
         this.titleText.setTag(null);
 
-        this.F(_root);
+        this.setRootTag(_root);
         // Marks everything pending so the first pass binds all views.
-        this.v();
+        this.invalidateAll();
     }
 
     /**
@@ -145,7 +145,7 @@ public class FilterBindingImpl extends FilterBinding {
      * its bit for the next pass instead of being lost.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long _dirtyFlags;
         synchronized (this) {
             _dirtyFlags = dirtyFlags;
@@ -175,12 +175,12 @@ public class FilterBindingImpl extends FilterBinding {
             // drawable and a null caption.
             if (filterStyle != null) {
                 // preview image drawable
-                previewImageViewfilterStyle = filterStyle.getPreviewBackground(s().getContext());
-                invertedPremiumLayoutfilterStyle = filterStyle.getInvertedPremiumVisibility(s().getContext());
-                captionTextfilterStyle = filterStyle.getCaptionText(s().getContext());
-                filterDisplayLayoutfilterStyle = filterStyle.getFilterDisplayVisibility(s().getContext());
-                cardViewfilterStyle = filterStyle.getCardViewVisibility(s().getContext());
-                adBindingfilterStyle = filterStyle.getAdVisibility(s().getContext());
+                previewImageViewfilterStyle = filterStyle.getPreviewBackground(getRoot().getContext());
+                invertedPremiumLayoutfilterStyle = filterStyle.getInvertedPremiumVisibility(getRoot().getContext());
+                captionTextfilterStyle = filterStyle.getCaptionText(getRoot().getContext());
+                filterDisplayLayoutfilterStyle = filterStyle.getFilterDisplayVisibility(getRoot().getContext());
+                cardViewfilterStyle = filterStyle.getCardViewVisibility(getRoot().getContext());
+                adBindingfilterStyle = filterStyle.getAdVisibility(getRoot().getContext());
             }
         }
 
@@ -188,7 +188,7 @@ public class FilterBindingImpl extends FilterBinding {
             // A null labelSource clears the title text.
             if (labelSource != null)
                 // title text
-                titleTextlabelSource = labelSource.getTitle(s().getContext());
+                titleTextlabelSource = labelSource.getTitle(getRoot().getContext());
         }
 
         if ((_dirtyFlags & 0x60L) != 0) {
@@ -203,49 +203,49 @@ public class FilterBindingImpl extends FilterBinding {
         if ((_dirtyFlags & 0x48L) != 0) {
             // visibilities
             this.cardView.setVisibility(cardViewfilterStyle);
-            this.adBinding.s().setVisibility(adBindingfilterStyle);
+            this.adBinding.getRoot().setVisibility(adBindingfilterStyle);
 
             this.filterDisplayLayout.setVisibility(filterDisplayLayoutfilterStyle);
             this.invertedPremiumLayout.setVisibility(invertedPremiumLayoutfilterStyle);
 
             // background drawable
-            ImageBindingAdapter.setBackground(this.previewImageView, previewImageViewfilterStyle);
+            ViewBindingAdapter.setBackground(this.previewImageView, previewImageViewfilterStyle);
             // label text
-            TextBindingAdapter.setText(this.captionText, captionTextfilterStyle);
+            TextViewBindingAdapter.setText(this.captionText, captionTextfilterStyle);
         }
 
         if ((_dirtyFlags & 0x60L) != 0)
             // visibility
             this.progressLayout.setVisibility(progressLayoutprogressState);
 
-        // 0x40 is set only initially and by v(), so the tint and the seek bar maximum of 100 are
+        // 0x40 is set only initially and by invalidateAll(), so the tint and the seek bar maximum of 100 are
         // applied on a full rebind, never by a setter.
         if ((_dirtyFlags & 0x40L) != 0) {
             // tint
             ProgressBarUtils.setIndeterminateTint(this.loadingBar,
-                ViewDataBinding.r(this.loadingBar, ColorRes.white));
+                ViewDataBinding.getColorFromResource(this.loadingBar, ColorRes.white));
 
             this.seekBar.setMax(100);
         }
 
         if ((_dirtyFlags & 0x50L) != 0)
             // title text
-            TextBindingAdapter.setText(this.titleText, titleTextlabelSource);
+            TextViewBindingAdapter.setText(this.titleText, titleTextlabelSource);
 
-        l(this.adBinding);
+        executeBindingsOn(this.adBinding);
     }
 
     /**
      * Also pending when the included ad binding has pending changes.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
 
-        if (adBinding.t())
+        if (adBinding.hasPendingBindings())
             return true;
 
         return false;
@@ -256,13 +256,13 @@ public class FilterBindingImpl extends FilterBinding {
      * nothing. The included binding is invalidated too.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
-        this.adBinding.v();
+        this.adBinding.invalidateAll();
 
-        this.B();
+        this.requestRebind();
     }
 
     // bindings
@@ -274,8 +274,8 @@ public class FilterBindingImpl extends FilterBinding {
             dirtyFlags |= 8;
         }
 
-        a(IndexConstants.filterStyle);
-        super.B();
+        notifyPropertyChanged(IndexConstants.filterStyle);
+        super.requestRebind();
     }
 
     @Override
@@ -285,8 +285,8 @@ public class FilterBindingImpl extends FilterBinding {
             dirtyFlags |= 0x10;
         }
 
-        a(IndexConstants.labelSource);
-        super.B();
+        notifyPropertyChanged(IndexConstants.labelSource);
+        super.requestRebind();
     }
 
     @Override
@@ -302,8 +302,8 @@ public class FilterBindingImpl extends FilterBinding {
             dirtyFlags |= 0x20;
         }
 
-        a(IndexConstants.progressState);
-        super.B();
+        notifyPropertyChanged(IndexConstants.progressState);
+        super.requestRebind();
     }
 
     @Override

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindingAdapter;
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.glitch2.GlitchItemViewState;
 import ui.imageutil.ImageViewUtils;
 import ui.imageutil.ProgressBarUtils;
@@ -116,7 +116,7 @@ public class FilterItemBinding extends SelectionBinding {
 		}
 		if (dirtyFlags != 0) {
 			ImageViewUtils.loadImage(imageView, filteredImageUri);
-			ImageBindingAdapter.setBackground(thumbnailRoot, ColorBindingAdapter.convertColorToDrawable(backgroundColor));
+			ViewBindingAdapter.setBackground(thumbnailRoot, Converters.convertColorToDrawable(backgroundColor));
 			// Selected visibility drives the whole thumbnail container. Progress visibility drives
 			// the icon, not the progress bar.
 			thumbnailRoot.setVisibility(isSelectedVisibility);
@@ -124,8 +124,8 @@ public class FilterItemBinding extends SelectionBinding {
 			ImageViewUtils.setTint(iconView, textColor);
 			progressBar.setVisibility(isLoadingVisibility);
 			labelLayout.setVisibility(isLockedVisibility);
-			ImageBindingAdapter.setBackground(titleView, ColorBindingAdapter.convertColorToDrawable(backgroundColor));
-			TextBindingAdapter.setText(titleView, filterName);
+			ViewBindingAdapter.setBackground(titleView, Converters.convertColorToDrawable(backgroundColor));
+			TextViewBindingAdapter.setText(titleView, filterName);
 			titleView.setTextColor(textColor);
 		}
 		// The tint comes from a color resource, not the state, so only a full rebind (bit 1)

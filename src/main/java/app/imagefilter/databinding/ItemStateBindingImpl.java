@@ -14,7 +14,7 @@ import app.filter.state.IndexConstants;
 import app.filter4.VisibilityState;
 
 /**
- * Flag bits: 0x1 itemState, 0x2 full rebind from v(). The single block tests 0x3, so either bit
+ * Flag bits: 0x1 itemState, 0x2 full rebind from invalidateAll(). The single block tests 0x3, so either bit
  * refreshes the badge.
  */
 public class ItemStateBindingImpl extends ItemStateBinding {
@@ -48,12 +48,12 @@ public class ItemStateBindingImpl extends ItemStateBinding {
         this.badgeLayout = (RelativeLayout) _children[1];
         this.badgeLayout.setTag(null);
 
-        this.F(_root);
-        this.v();
+        this.setRootTag(_root);
+        this.invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Copy-and-clear under the lock keeps a concurrent setItemState from being lost.
         long _dirtyFlags;
         synchronized (this) {
@@ -77,7 +77,7 @@ public class ItemStateBindingImpl extends ItemStateBinding {
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -86,11 +86,11 @@ public class ItemStateBindingImpl extends ItemStateBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        this.B();
+        this.requestRebind();
     }
 
     // bindings
@@ -102,7 +102,7 @@ public class ItemStateBindingImpl extends ItemStateBinding {
             dirtyFlags |= 1;
         }
 
-        a(IndexConstants.itemState);
-        super.B();
+        notifyPropertyChanged(IndexConstants.itemState);
+        super.requestRebind();
     }
 }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ColorBindingAdapter;
-import app.bindingadapters.ImageBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.state.ColorRes;
 import app.filter.state.IndexConstants;
 import app.filter4.FilterItemViewState;
@@ -22,7 +22,7 @@ import ui.imageutil.ImageViewUtils;
 import ui.imageutil.ProgressBarUtils;
 
 /**
- * Flag bits: 0x1 mediaItem, 0x2 full rebind from v(). Most views use mask 0x3; the progress tint
+ * Flag bits: 0x1 mediaItem, 0x2 full rebind from invalidateAll(). Most views use mask 0x3; the progress tint
  * uses 0x2 alone, so setMediaItem never re-tints it.
  */
 public class MediaItemBindingImpl extends MediaItemBinding {
@@ -66,8 +66,8 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         this.titleText = (TextView) _children[6];
         this.titleText.setTag(null);
 
-        this.F(_root);
-        this.v();
+        this.setRootTag(_root);
+        this.invalidateAll();
     }
 
     /**
@@ -75,7 +75,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
      * pass.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long _dirtyFlags;
         synchronized (this) {
             _dirtyFlags = dirtyFlags;
@@ -103,7 +103,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
                 // visibilities
                 progressBarmediaItem = mediaItem.getProgressVisibility();
                 titleTextTextmediaItem = mediaItem.getTitle();
-                infoLayoutmediaItem = mediaItem.getInfoVisibility(s().getContext());
+                infoLayoutmediaItem = mediaItem.getInfoVisibility(getRoot().getContext());
 
                 thumbnailViewmediaItem = mediaItem.getThumbnailUri();
                 thumbnailContainermediaItem = mediaItem.getThumbnailContainerVisibility();
@@ -121,7 +121,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             // thumbnail image
             ImageViewUtils.setImageUri(this.thumbnailView, thumbnailViewmediaItem);
             // background
-            ImageBindingAdapter.setBackground(this.thumbnailContainer, ColorBindingAdapter.convertColorToDrawable(backgroundColormediaItem));
+            ViewBindingAdapter.setBackground(this.thumbnailContainer, Converters.convertColorToDrawable(backgroundColormediaItem));
 
             // visibility
             this.thumbnailContainer.setVisibility(thumbnailContainermediaItem);
@@ -137,9 +137,9 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             this.infoLayout.setVisibility(infoLayoutmediaItem);
 
             // background
-            ImageBindingAdapter.setBackground(this.titleText, ColorBindingAdapter.convertColorToDrawable(backgroundColormediaItem));
+            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(backgroundColormediaItem));
             // text
-            TextBindingAdapter.setText(this.titleText, titleTextTextmediaItem);
+            TextViewBindingAdapter.setText(this.titleText, titleTextTextmediaItem);
             // text color
             this.titleText.setTextColor(foregroundColormediaItem);
         }
@@ -147,11 +147,11 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         if ((_dirtyFlags & 0x2L) != 0)
             // tint
             ProgressBarUtils.setIndeterminateTint(this.progressBar,
-                ViewDataBinding.r(this.progressBar, ColorRes.white));
+                ViewDataBinding.getColorFromResource(this.progressBar, ColorRes.white));
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -163,11 +163,11 @@ public class MediaItemBindingImpl extends MediaItemBinding {
      * Assigning 2 drops a pending 0x1, which is harmless because 0x2 alone refreshes every block.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        this.B();
+        this.requestRebind();
     }
 
     // bindings
@@ -178,7 +178,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             dirtyFlags |= 1;
         }
 
-        a(IndexConstants.itemState);
-        super.B();
+        notifyPropertyChanged(IndexConstants.itemState);
+        super.requestRebind();
     }
 }

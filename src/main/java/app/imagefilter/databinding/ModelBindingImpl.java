@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adjust.AdjustItemViewState;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.filter.state.IndexConstants;
 import ui.imageutil.ImageViewUtils;
 
 /**
- * Flag bits: 0x1 model, 0x2 full rebind from v(). Both blocks test 0x3, so either bit refreshes
+ * Flag bits: 0x1 model, 0x2 full rebind from invalidateAll(). Both blocks test 0x3, so either bit refreshes
  * every view.
  */
 public class ModelBindingImpl extends ModelBinding {
@@ -53,15 +53,15 @@ public class ModelBindingImpl extends ModelBinding {
         this.labelText = (AppCompatTextView) _children[3];
         this.labelText.setTag(null);
 
-        F(_root);
-        v();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     /**
      * Copy-and-clear under the lock keeps a concurrent setModel from being lost.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long _dirtyFlags;
         synchronized (this) {
             _dirtyFlags = dirtyFlags;
@@ -82,9 +82,9 @@ public class ModelBindingImpl extends ModelBinding {
             // 0, which is fully transparent.
             if (model != null) {
                 iconImagemodel = model.getIconRes();
-                iconImageTintmodel = model.getIconTint(s().getContext());
-                labelTextTextColormodel = model.getTextColor(s().getContext());
-                labelTextTextmodel = model.getText(s().getContext());
+                iconImageTintmodel = model.getIconTint(getRoot().getContext());
+                labelTextTextColormodel = model.getTextColor(getRoot().getContext());
+                labelTextTextmodel = model.getText(getRoot().getContext());
                 dividervisibilitymodel = model.getDividerVisibility();
             }
         }
@@ -99,14 +99,14 @@ public class ModelBindingImpl extends ModelBinding {
             ImageViewUtils.setTint(this.iconImage, iconImageTintmodel);
 
             // label text
-            TextBindingAdapter.setText(this.labelText, labelTextTextmodel);
+            TextViewBindingAdapter.setText(this.labelText, labelTextTextmodel);
             // text color
             this.labelText.setTextColor(labelTextTextColormodel);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -118,11 +118,11 @@ public class ModelBindingImpl extends ModelBinding {
      * Bit 0x2 falls inside the 0x3 mask, so a full rebind redraws every view.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        this.B();
+        this.requestRebind();
     }
 
     // bindings
@@ -134,7 +134,7 @@ public class ModelBindingImpl extends ModelBinding {
             dirtyFlags |= 1;
         }
 
-        a(IndexConstants.itemState);
-        super.B();
+        notifyPropertyChanged(IndexConstants.itemState);
+        super.requestRebind();
     }
 }

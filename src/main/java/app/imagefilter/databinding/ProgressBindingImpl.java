@@ -39,22 +39,22 @@ public class ProgressBindingImpl extends ProgressBinding {
         // views
         this.progressLayout.setTag(null);
 
-        this.F(_root);
-        this.v();
+        this.setRootTag(_root);
+        this.invalidateAll();
     }
 
     /**
      * No view values are set here; the pass only clears the pending flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -66,10 +66,10 @@ public class ProgressBindingImpl extends ProgressBinding {
      * Bit 0x1 is the only flag this binding uses.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.B();
+        this.requestRebind();
     }
 }

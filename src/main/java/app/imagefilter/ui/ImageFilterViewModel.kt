@@ -2,7 +2,7 @@ package app.imagefilter.ui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.action.Action2
 import app.adjust.AdjustItemViewState
 import app.adjust.AdjustViewModel
@@ -39,7 +39,7 @@ import vc.d_2
  * items and publishes their list states and the preview state.
  */
 class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
-    private val disposables = ta.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Assigned only by init; the first-state branches of all four handlers read it.
      */
@@ -62,20 +62,20 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val fileCache: FilterRepository = FilterRepository(app.applicationContext)
     private val filterManager: FilterPresenter = FilterPresenter(app.applicationContext, fileCache)
-    val filterStateData: u_2<FilterListViewState> = u_2<FilterListViewState>()
+    val filterStateData: MutableLiveData<FilterListViewState> = MutableLiveData<FilterListViewState>()
     private val glitchManager: GlitchListPresenter = GlitchListPresenter(app.applicationContext, fileCache)
-    val glitchStateData: u_2<GlitchListViewState> = u_2<GlitchListViewState>()
+    val glitchStateData: MutableLiveData<GlitchListViewState> = MutableLiveData<GlitchListViewState>()
     private val overlayManager: OverlayPresenter = OverlayPresenter(app.applicationContext, fileCache)
-    val overlayStateData: u_2<OverlayListViewState> = u_2<OverlayListViewState>()
+    val overlayStateData: MutableLiveData<OverlayListViewState> = MutableLiveData<OverlayListViewState>()
     private val adjustManager: AdjustViewModel = AdjustViewModel(fileCache)
-    val adjustStateData: u_2<AdjustListViewState> = u_2<AdjustListViewState>()
-    val adsConfigData = u_2<AdsViewState>()
-    val adsStateData = u_2<ToolbarViewState>()
+    val adjustStateData: MutableLiveData<AdjustListViewState> = MutableLiveData<AdjustListViewState>()
+    val adsConfigData = MutableLiveData<AdsViewState>()
+    val adsStateData = MutableLiveData<ToolbarViewState>()
     /**
      * Starts with the default state, so resetPreview has a value to copy before any item is
      * chosen.
      */
-    val previewData: u_2<FragmentViewState> = u_2<FragmentViewState>().apply { p(FragmentViewState.createDefault()) }
+    val previewData: MutableLiveData<FragmentViewState> = MutableLiveData<FragmentViewState>().apply { setValue(FragmentViewState.createDefault()) }
 
     /**
      * Each call adds four more subscriptions to disposables; all of them are released in
@@ -86,33 +86,33 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             disposables,
             filterManager
                 .observeStates()
-                .A(db.a_2.c())
-                .p(sa.a_2.a())
-                .v { filterState -> handleFilterState(filterState) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { filterState -> handleFilterState(filterState) }
         )
         d_2.b(
             disposables,
             glitchManager
                 .stateFlowable()
-                .A(db.a_2.c())
-                .p(sa.a_2.a())
-                .v { authState -> handleGlitchState(authState) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { authState -> handleGlitchState(authState) }
         )
         d_2.b(
             disposables,
             overlayManager
                 .observeState()
-                .A(db.a_2.c())
-                .p(sa.a_2.a())
-                .v { overlayState -> handleOverlayState(overlayState) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { overlayState -> handleOverlayState(overlayState) }
         )
         d_2.b(
             disposables,
             adjustManager
                 .stateFlowable()
-                .A(db.a_2.c())
-                .p(sa.a_2.a())
-                .v { filterState -> handleAdjustState(filterState) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { filterState -> handleAdjustState(filterState) }
         )
 
     }
@@ -134,7 +134,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      * the list state.
      */
     private fun handleAdjustState(filterState: AdjustListViewState) {
-        adjustStateData.p(filterState)
+        adjustStateData.setValue(filterState)
         when (val updateEvent: Action2 = filterState.adjustListUpdateEvent) {
             Action2.Reset -> {
                 adjustManager.applyPresets(imageFilterFragmentSavedState.presetFilterConfig.adjustPresetList)
@@ -143,7 +143,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             is Action2.Crop -> {
                 // Stored before snapshot() runs, so the preview's group state includes the change.
                 adjustItems = filterState.adjustItemViewStateList
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.AdjustItemChangedState(
                             updateEvent.index,
@@ -158,7 +158,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             }
             is Action2.Flip -> {
                 adjustItems = filterState.adjustItemViewStateList
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.AdjustItemSelectedState(
                             updateEvent.index,
@@ -172,7 +172,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is Action2.Remove -> {
                 adjustItems = filterState.adjustItemViewStateList
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.AdjustItemChangedState(updateEvent.index, flag = false),
                         metaData = filterState.filterMetaData2,
@@ -193,7 +193,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      * publish a preview.
      */
     private fun handleFilterState(filterState: FilterListViewState) {
-        filterStateData.p(filterState)
+        filterStateData.setValue(filterState)
         when (val updateEvent: FitState = filterState.filterListUpdateEvent) {
             FitState.FitStateFirst -> {
                 filterManager.selectPreset(imageFilterFragmentSavedState.presetFilterConfig.filterPreset)
@@ -202,7 +202,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is FitState.FitStateRange -> {
                 filterItem = filterState.selectedFilterItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.EnabledState(updateEvent.enabled),
                         metaData = filterState.filterMetaData3,
@@ -213,7 +213,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is FitState.FitStateOffset -> {
                 filterItem = filterState.selectedFilterItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.DisabledState,
                         metaData = filterState.filterMetaData3,
@@ -224,7 +224,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is FitState.FitStateFlag -> {
                 filterItem = filterState.selectedFilterItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ToggleState(updateEvent.flag),
                         metaData = filterState.filterMetaData3,
@@ -235,7 +235,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is FitState.FitStateValue -> {
                 filterItem = filterState.selectedFilterItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.EnabledState(false),
                         metaData = filterState.filterMetaData3,
@@ -257,7 +257,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      * event except Clear stores the selected item before snapshot() reads it.
      */
     private fun handleGlitchState(glitchListState: GlitchListViewState) {
-        glitchStateData.p(glitchListState)
+        glitchStateData.setValue(glitchListState)
         when (val updateEvent: EditAction2 = glitchListState.getListUpdateEvent()) {
             EditAction2.Reset -> {
                 glitchManager.applyPreset(imageFilterFragmentSavedState.presetFilterConfig.glitchPreset)
@@ -266,7 +266,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is EditAction2.Crop -> {
                 glitchItem = glitchListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ActiveState(updateEvent.lock),
                         metaData = glitchListState.filterMetaData4,
@@ -277,7 +277,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             is EditAction2.Rotate,
             is EditAction2.Flip-> {
                 glitchItem = glitchListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ResetState,
                         metaData = glitchListState.filterMetaData4,
@@ -288,7 +288,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is EditAction2.Toggle -> {
                 glitchItem = glitchListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ChangedState(updateEvent.toggle),
                         metaData = glitchListState.filterMetaData4,
@@ -299,7 +299,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is EditAction2.Scale -> {
                 glitchItem = glitchListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ActiveState(false),
                         metaData = glitchListState.filterMetaData4,
@@ -316,7 +316,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      * Code, Hidden and Count events only publish the list state.
      */
     private fun handleOverlayState(overlayListState: OverlayListViewState) {
-        overlayStateData.p(overlayListState)
+        overlayStateData.setValue(overlayListState)
         when (val updateEvent: ViewState = overlayListState.listUpdateEvent) {
             ViewState.EmptyViewState -> {
                 overlayManager.applyPresetFilter(imageFilterFragmentSavedState.presetFilterConfig.overlayPreset)
@@ -330,7 +330,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             is ViewState.SizeViewState,
             is ViewState.WidthViewState -> {
                 overlayItem = overlayListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ClearedState,
                         metaData = overlayListState.metaData,
@@ -340,7 +340,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             }
             is ViewState.FlagViewState -> {
                 overlayItem = overlayListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ModifiedState(updateEvent.enabled),
                         metaData = overlayListState.metaData,
@@ -350,7 +350,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             }
             is ViewState.RectViewState -> {
                 overlayItem = overlayListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.SelectedState(updateEvent.visible),
                         metaData = overlayListState.metaData,
@@ -361,7 +361,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
             is ViewState.SelfViewState -> {
                 overlayItem = overlayListState.selectedItem
-                previewData.p(
+                previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.SelectedState(false),
                         metaData = overlayListState.metaData,
@@ -447,8 +447,8 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
         // A null config falls back to a default one. Both ads states are republished, with the
         // toolbar subject hidden until setAdsVisible changes it.
         adsConfig = config ?: FilterAdsConfig()
-        adsConfigData.p(AdsViewState(adsConfig))
-        adsStateData.p(ToolbarViewState(isSubjectVisible = false, adsConfig))
+        adsConfigData.setValue(AdsViewState(adsConfig))
+        adsStateData.setValue(ToolbarViewState(isSubjectVisible = false, adsConfig))
     }
 
     fun setTabConfig(filterTabConfig: FilterTabConfig) {
@@ -487,7 +487,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setAdsVisible(visible: Boolean) {
-        adsStateData.p(ToolbarViewState(isSubjectVisible = visible, adsConfig))
+        adsStateData.setValue(ToolbarViewState(isSubjectVisible = visible, adsConfig))
     }
 
 
@@ -541,8 +541,8 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      * preview publishes null.
      */
     fun resetPreview() {
-        val currentPreview = previewData.f()
-        previewData.p(
+        val currentPreview = previewData.value
+        previewData.setValue(
             currentPreview?.copy(
                 filterState = FilterState.IdleState
             )

@@ -14,8 +14,8 @@ import app.item.PortraitItemViewState
 import app.portrait2.PortraitUploader
 import app.portrait3.PortraitItemWrapper
 import app.portrait3.PortraitLayoutState
-import app.rx.AndroidSchedulers
-import app.rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.segmentation2.PortraitSegmenter
 import app.storage2.FileCacheFactory
 import portrait.ColorRes

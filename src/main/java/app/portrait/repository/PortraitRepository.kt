@@ -3,7 +3,7 @@ package app.portrait.repository
 import app.combine.CombineLatestFunction
 import app.json.JsonAssetLoader
 import app.merge.Combiner
-import app.rx.Observable
+import io.reactivex.Observable
 import app.transform.HttpBody
 import data.repository.RemoteJsonRepository
 

@@ -6,7 +6,7 @@ import app.poster2.PosterRequestBuilder
 import app.segmentation4.SegmentationProcessor
 import app.storage.FileBoxMultiResponse
 import net.branera.imageposterlib.japper.BaseItem
-import qa.n_2
+import io.reactivex.Observable
 
 class ItemDataLoader(
     private val segmentationLoader: SegmentationProcessor,
@@ -14,10 +14,10 @@ class ItemDataLoader(
     private val gpuImageLoader: GpuImageLoader
 ) {
 
-    fun load(item: BaseItem): n_2<ItemLoadResult> {
+    fun load(item: BaseItem): Observable<ItemLoadResult> {
         // A GPU load starts only after a ProcessingResponse arrives. Before that, results carry
         // LoadRunning(0), which counts as 0 in progress.
-        return itemDataDownloader.buildDownload(item.data).toObservable().B { response ->
+        return itemDataDownloader.buildDownload(item.data).toObservable().flatMap { response ->
             if(response is FileBoxMultiResponse.ProcessingResponse) {
                 // Point the item's LUT/ACV paths at their remote copies
                 response.files.forEach {
@@ -31,7 +31,7 @@ class ItemDataLoader(
                 }
                 // The loop finishes before createObservable(item.data) is called, so the loader
                 // receives data with the remote paths already set.
-                n_2.j(
+                Observable.combineLatest(
                     segmentationLoader.results, gpuImageLoader.createObservable(item.data), { segmentationResult, gpuImageLoadResult ->
                         ItemLoadResult.FileBoxItemLoadResult(
                             item = item,
@@ -44,7 +44,7 @@ class ItemDataLoader(
             } else {
                 // A progress or failed download gets a LoadRunning(0) placeholder. A
                 // FailedResponse item therefore reports both isFailed and isLoading.
-                segmentationLoader.results.R { segmentationResult ->
+                segmentationLoader.results.map { segmentationResult ->
                     ItemLoadResult.FileBoxItemLoadResult(
                         item = item,
                         segmentationResult = segmentationResult,

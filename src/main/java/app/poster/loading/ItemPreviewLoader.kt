@@ -3,7 +3,7 @@ package app.poster.loading
 import app.filter.gpu.GpuImageLoader
 import app.segmentation4.SegmentationProcessor
 import net.branera.imageposterlib.japper.BaseItem
-import qa.n_2
+import io.reactivex.Observable
 
 class ItemPreviewLoader(
     private val segmentationLoader: SegmentationProcessor,
@@ -14,8 +14,8 @@ class ItemPreviewLoader(
      * Pairs the segmentation results with this item's GPU load. There is no download stage, so
      * progress averages two stages.
      */
-    fun load(item: BaseItem): n_2<ItemLoadResult.SimpleItemLoadResult> {
-        return n_2.j(
+    fun load(item: BaseItem): Observable<ItemLoadResult.SimpleItemLoadResult> {
+        return Observable.combineLatest(
             segmentationLoader.results,
             gpuImageLoader.createObservable(item.data), { results, fxGpuImageLoadResult ->
                 ItemLoadResult.SimpleItemLoadResult(

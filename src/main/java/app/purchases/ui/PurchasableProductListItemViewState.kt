@@ -182,7 +182,7 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
         return when {
             // A non-empty trial period wins over billing text; it is parsed as an ISO-8601 period
             // such as P7D, and a malformed value throws.
-            purchasableProductItem.productDetails.freeTrialPeriod?.isNotEmpty() == true -> context.getString(StringResourceIds.free_trial_days, Period.parse(purchasableProductItem.productDetails.freeTrialPeriod).b().toString())
+            purchasableProductItem.productDetails.freeTrialPeriod?.isNotEmpty() == true -> context.getString(StringResourceIds.free_trial_days, Period.parse(purchasableProductItem.productDetails.freeTrialPeriod).days.toString())
             purchasableProductItem.productDetails.productId == yearlyProductId -> context.getString(StringResourceIds.billed_yearly)
             else -> context.getString(StringResourceIds.billed_monthly)
         }

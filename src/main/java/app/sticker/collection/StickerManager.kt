@@ -23,7 +23,7 @@ import net.branera.stickerlibdata.data.remote.StickerService
 import net.branera.stickerlibdata.data.remote.category.RemoteCategoryDataSource
 import net.branera.stickerlibdata.data.remote.collection.RemoteCollectionDataSource
 import net.branera.stickerlibdata.data.remote.market.RemoteMarketDataSource
-import reactive.Observable
+import io.reactivex.Observable
 import remoteconfig.RemoteConfigManager
 import sticker.category.StickerCategoryRepository
 import stickers.CollectionUpdateChecker

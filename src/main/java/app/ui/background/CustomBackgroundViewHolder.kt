@@ -33,8 +33,8 @@ class CustomBackgroundViewHolder(val binding: CardItemBinding,
     fun bindState(viewState: CustomBackgroundItemViewState) {
         // The preview is a fixed drawable that does not depend on viewState.
         PicassoProvider.getPicasso()
-            .j(EditorDrawableRes.collections_black)
-            .f(binding.previewImage)
+            .load(EditorDrawableRes.collections_black)
+            .into(binding.previewImage)
 
         // Applies the binding now so a reused row does not show the previous item's model for a
         // frame.
@@ -88,7 +88,7 @@ class CustomBackgroundViewHolder(val binding: CardItemBinding,
 
         fun onItemClick(holder: CustomBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null itemModel throws here.
-            holder.listener?.invoke(holder.j(), holder.binding.itemModel!!)
+            holder.listener?.invoke(holder.adapterPosition, holder.binding.itemModel!!)
         }
 
         fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration,

@@ -34,13 +34,13 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
         when (viewState.origin) {
             Origin.ASSET -> {
                 PicassoProvider.getPicasso()
-                    .l("file:///android_asset/" + viewState.backgroundDataModel.backgroundItem.iconPath)
-                    .f(binding.previewImage)
+                    .load("file:///android_asset/" + viewState.backgroundDataModel.backgroundItem.iconPath)
+                    .into(binding.previewImage)
             }
             Origin.REMOTE -> {
                 PicassoProvider.getPicasso()
-                    .l(viewState.backgroundDataModel.backgroundItem.iconPath)
-                    .f(binding.previewImage)
+                    .load(viewState.backgroundDataModel.backgroundItem.iconPath)
+                    .into(binding.previewImage)
             }
             else -> {
             }
@@ -99,7 +99,7 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
 
         fun onItemClick(holder: ImageBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null itemModel throws here.
-            holder.listener?.invoke(holder.j(), holder.binding.itemModel!!)
+            holder.listener?.invoke(holder.adapterPosition, holder.binding.itemModel!!)
         }
 
         fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration,

@@ -33,8 +33,8 @@ class RemoveBackgroundViewHolder(val binding: ItemSelectBinding,
     fun bindState(viewState: RemoveBackgroundItemViewState) {
         // The preview is a fixed drawable that does not depend on viewState.
         PicassoProvider.getPicasso()
-                .j(EditorDrawableRes.ic_preview_remove)
-                .f(binding.imageViewPreview)
+                .load(EditorDrawableRes.ic_preview_remove)
+                .into(binding.imageViewPreview)
 
         binding.item = viewState
         // Applies the binding now so a reused row does not show the previous item's model for a
@@ -89,7 +89,7 @@ class RemoveBackgroundViewHolder(val binding: ItemSelectBinding,
 
         fun onItemClick(holder: RemoveBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null item throws here.
-            holder.listener?.invoke(holder.j(), holder.binding.item!!)
+            holder.listener?.invoke(holder.adapterPosition, holder.binding.item!!)
         }
 
         fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration,

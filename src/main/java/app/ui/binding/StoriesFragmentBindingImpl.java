@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.ColorBindingAdapter;
-import app.binding.adapters.ImageBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import adapters.ColorBindingAdapter;
+import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.buttons.FiveButtonResolver;
 import app.buttons2.ButtonResolver;
 import app.buttons3.ButtonsModel;
@@ -279,22 +279,22 @@ public class StoriesFragmentBindingImpl extends StoriesFragmentBinding {
             // The background colour is wrapped as a drawable for the root layout. Colour 0 gives a
             // transparent background.
             ImageBindingAdapter.setDrawable(this.rootLayout, ColorBindingAdapter.colorDrawable(modeBackgroundColor));
-            TextBindingAdapter.setText(this.textViewName2, bottomButtonLabel);
+            TextViewBindingAdapter.setText(this.textViewName2, bottomButtonLabel);
             // modeTextColor is shared by textViewName2, textViewStoriesTitle and textViewName, so
             // those three always match.
             this.textViewName2.setTextColor(modeTextColor);
             ImageBindingAdapter.setDrawable(this.imageViewIcon, bottomButtonIcon);
             ImageBindingAdapter.setDrawable(this.imageViewBadge, bottomButtonDrawable);
-            TextBindingAdapter.setText(this.textViewStoriesTitle, bottomButtonDescription);
+            TextViewBindingAdapter.setText(this.textViewStoriesTitle, bottomButtonDescription);
             this.textViewStoriesTitle.setTextColor(modeTextColor);
-            TextBindingAdapter.setText(this.textViewTitle2, bottomButtonHint);
+            TextViewBindingAdapter.setText(this.textViewTitle2, bottomButtonHint);
             ImageBindingAdapter.setDrawable(this.imageViewPromotedIcon, bottomButtonIconTinted);
-            TextBindingAdapter.setText(this.textViewTitle, bottomButtonSecondaryText);
-            TextBindingAdapter.setText(this.textViewSubtitle, bottomButtonTag);
-            TextBindingAdapter.setText(this.textViewName, bottomButtonSubLabel);
+            TextViewBindingAdapter.setText(this.textViewTitle, bottomButtonSecondaryText);
+            TextViewBindingAdapter.setText(this.textViewSubtitle, bottomButtonTag);
+            TextViewBindingAdapter.setText(this.textViewName, bottomButtonSubLabel);
             this.textViewName.setTextColor(modeTextColor);
-            TextBindingAdapter.setText(this.textViewDescription, bottomButtonFooter);
-            TextBindingAdapter.setText(this.textViewStoryTitle, bottomButtonAccessibilityText);
+            TextViewBindingAdapter.setText(this.textViewDescription, bottomButtonFooter);
+            TextViewBindingAdapter.setText(this.textViewStoryTitle, bottomButtonAccessibilityText);
         }
         // Runs on every pass, even when this binding's own flags were zero, so child changes made
         // through their own setters are flushed together with the parent.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.branera.homepagelib.stories.detail.StoryIndicatorLayout;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.homepage.state.IdRes;
 
 public class StoryDetailBindingImpl extends StoryDetailBinding {
@@ -65,7 +65,7 @@ public class StoryDetailBindingImpl extends StoryDetailBinding {
         long dirtyFlagsA6 = dirtyFlags & 6L;
         if (dirtyFlagsA6 != 0L) {
             // No variable feeds the title, so every pass sets it to null text.
-            TextBindingAdapter.setText(this.textViewTitle, null);
+            TextViewBindingAdapter.setText(this.textViewTitle, null);
         }
     }
 

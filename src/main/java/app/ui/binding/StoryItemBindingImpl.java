@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.helpers.BindingAdapters;
 import app.homepage.state.Constants;
 import app.story.ui.StoryFeedItemViewState;
@@ -90,7 +90,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
         }
         if (dirtyFlagsA3 != 0L) {
             BindingAdapters.setBadgeCount(this.imageView, badgeCount);
-            TextBindingAdapter.setText(this.textViewName, headline);
+            TextViewBindingAdapter.setText(this.textViewName, headline);
             this.textViewName.setTextColor(textColor);
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.ui.tabs.ShapeableImageViewKt;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import colorfont.ColorFontItemState;
 import texteditor.TextEditorBindingRes;
 import text.editor.res.TextEditorDimenRes;
@@ -86,7 +86,7 @@ public class FontItemBindingImpl extends FontItemBindingBase  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.previewImage.setVisibility(fontModelVisibility);
-            ImageBindingAdapter.setBackground(this.previewBorderImage, fontModelDrawable);
+            ViewBindingAdapter.setBackground(this.previewBorderImage, fontModelDrawable);
         }
         // The radius comes from resources and not from the model, so it is applied only on a full
         // rebind.

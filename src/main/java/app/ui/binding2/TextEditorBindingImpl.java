@@ -23,8 +23,8 @@ import net.branera.texteditorlib.sticker.StyleableTextView;
 import net.branera.texteditorlib.ui.view.TextControllerView;
 import net.branera.texteditorlib.ui.view.addtext.AddTextControllerView;
 
-import adapters.TextBindingAdapter;
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.ui.view.ImageViewKt;
 import texteditor.TextEditorBindingRes;
 import text.editor.res.TextEditorIdRes;
@@ -166,13 +166,13 @@ public class TextEditorBindingImpl extends TextEditorBindingBase  {
             // cardViewPro visibility follows the style model, while the included root below
             // follows the text model.
             this.cardViewPro.setVisibility(styleEditorTitleVisibility);
-            TextBindingAdapter.setText(this.titleView, styleEditorTitleTitle);
+            TextViewBindingAdapter.setText(this.titleView, styleEditorTitleTitle);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.cardViewProBinding.getRoot().setVisibility(textEditorViewVisibility);
-            ImageBindingAdapter.setBackground(this.backgroundLayout, textEditorViewContainerDrawable);
-            TextBindingAdapter.setText(this.labelView, textEditorViewLabel);
+            ViewBindingAdapter.setBackground(this.backgroundLayout, textEditorViewContainerDrawable);
+            TextViewBindingAdapter.setText(this.labelView, textEditorViewLabel);
             ImageViewKt.setImageResourceIfNonZero(this.mboundView3, textEditorViewIcon);
         }
         // Runs on every pass, even when no local bit was set, so pending work in the included

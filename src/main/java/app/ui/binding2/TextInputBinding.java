@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import textinput.TextInputItem;
 
 import res.TextEditorBr;
@@ -78,7 +78,7 @@ public class TextInputBinding extends TextInputBindingBase {
 		}
 
 		if ((flags & 3L) != 0L) {
-			TextBindingAdapter.setText(this.textInput, label);
+			TextViewBindingAdapter.setText(this.textInput, label);
 		}
 	}
 

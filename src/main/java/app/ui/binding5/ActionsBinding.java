@@ -45,8 +45,8 @@ public class ActionsBinding extends LinearLayoutsBinding {
         );
     this.layoutActions = (LinearLayout) bindings[0];
     this.layoutActions.setTag(null);
-    F(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   public final LinearLayout layoutActions;
@@ -55,14 +55,14 @@ public class ActionsBinding extends LinearLayoutsBinding {
    * There are no bound variables here, so a binding pass only clears the dirty flags.
    */
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,10 +72,10 @@ public class ActionsBinding extends LinearLayoutsBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    B();
+    requestRebind();
   }
 }

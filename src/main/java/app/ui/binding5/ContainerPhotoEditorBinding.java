@@ -23,7 +23,7 @@ public class ContainerPhotoEditorBinding extends FrameLayoutBinding {
   }
 
   /**
-   * The flags start with every bit set, so pending work is reported even before v() runs.
+   * The flags start with every bit set, so pending work is reported even before invalidateAll() runs.
    */
   public long mDirtyFlags = -1L;
 
@@ -37,8 +37,8 @@ public class ContainerPhotoEditorBinding extends FrameLayoutBinding {
         , (FrameLayout) bindings[1]);
     this.containerLayout = (FrameLayout) bindings[0];
     this.containerLayout.setTag(null);
-    F(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   public final FrameLayout containerLayout;
@@ -47,14 +47,14 @@ public class ContainerPhotoEditorBinding extends FrameLayoutBinding {
    * There are no bound variables here, so a binding pass only clears the dirty flags.
    */
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,10 +68,10 @@ public class ContainerPhotoEditorBinding extends FrameLayoutBinding {
    * variable bits.
    */
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 1L;
     }
-    B();
+    requestRebind();
   }
 }

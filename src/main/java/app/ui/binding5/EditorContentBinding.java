@@ -32,7 +32,7 @@ import net.branera.photoeditorlib.main.ImageDisplayView;
 import net.branera.photoeditorlib.main.view.MainBottomView;
 
 /**
- * Each setter marks one variable bit, and i() works out which views to refresh from it. Derived
+ * Each setter marks one variable bit, and executeBindings() works out which views to refresh from it. Derived
  * bits are 0x20/0x40 for can-go-next false/true, 0x200/0x400 for can-go-back false/true,
  * 0x8000/0x10000 for bottom open false/true, 0x800/0x1000 and 0x2000/0x4000 for back or next
  * combined with open, and 0x80/0x100 for crop detail hidden.
@@ -100,12 +100,12 @@ public class EditorContentBinding extends EditorActivityBinding {
     this.mboundView7.setTag(null);
     this.mboundView8 = (AppCompatTextView) bindings[8];
     this.mboundView8.setTag(null);
-    F(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     // dirty bits: 0x1 history, 0x2 crop, 0x4 bottom, 0x8 view model, 0x10 full rebind
     long dirtyFlags;
     synchronized (this) {
@@ -142,8 +142,8 @@ public class EditorContentBinding extends EditorActivityBinding {
       // Tints depend only on history, so they are re-read just for 0x11. A change to the bottom
       // state or view model keeps the last tint.
       if ((dirtyFlags & 0x11L) != 0L && historyState != null) {
-        historyStatePrevTint = historyState.getPrevTintColor(s().getContext());
-        historyStateNextTint = historyState.getNextTintColor(s().getContext());
+        historyStatePrevTint = historyState.getPrevTintColor(getRoot().getContext());
+        historyStateNextTint = historyState.getNextTintColor(getRoot().getContext());
       } else {
         historyStateNextTint = 0;
         historyStatePrevTint = 0;
@@ -156,7 +156,7 @@ public class EditorContentBinding extends EditorActivityBinding {
     }
     // A null cropState yields 0 (VISIBLE), and it is only applied when the crop or full-rebind bit
     // is set.
-    int cardViewVisibility = (dirtyFlags & 0x12L) != 0L && cropState != null ? cropState.getVisibility(s().getContext()) : 0;
+    int cardViewVisibility = (dirtyFlags & 0x12L) != 0L && cropState != null ? cropState.getVisibility(getRoot().getContext()) : 0;
     long bottomDirtyFlags = dirtyFlags & 0x1cL;
     boolean bottomStateIsOpen;
     if (bottomDirtyFlags != 0L) {
@@ -276,14 +276,14 @@ public class EditorContentBinding extends EditorActivityBinding {
     // The progress tints depend on no variable, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0L) {
       ProgressBar progressBar = this.mboundView4;
-      ProgressBarKt.setIndeterminateTint(progressBar, ViewDataBinding.r(progressBar, PhotoEditorColors.color_white));
+      ProgressBarKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
       ProgressBar progressBar1 = this.mboundView7;
-      ProgressBarKt.setIndeterminateTint(progressBar1, ViewDataBinding.r(progressBar1, PhotoEditorColors.photoLibColor));
+      ProgressBarKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
     }
   }
 
   @Override
-  public boolean t()
+  public boolean hasPendingBindings()
   {
   synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -294,14 +294,14 @@ public class EditorContentBinding extends EditorActivityBinding {
   }
 
   @Override
-  public void v()
+  public void invalidateAll()
   {
   synchronized(this) {
-      // Only the full-rebind bit is set, and every mask in i() includes 0x10, so all views are
+      // Only the full-rebind bit is set, and every mask in executeBindings() includes 0x10, so all views are
       // refreshed.
       mDirtyFlags = 0x10L;
   }
-  B();
+  requestRebind();
   }
 
   /**
@@ -313,8 +313,8 @@ public class EditorContentBinding extends EditorActivityBinding {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
-      a(BR.historyState);
-      super.B();
+      notifyPropertyChanged(BR.historyState);
+      super.requestRebind();
   }
   @Override
   public void setCropState(BannerViewState cropState) {
@@ -322,8 +322,8 @@ public class EditorContentBinding extends EditorActivityBinding {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      a(BR.cropState);
-      super.B();
+      notifyPropertyChanged(BR.cropState);
+      super.requestRebind();
   }
   @Override
   public void setBottomState(BottomViewState bottomState) {
@@ -331,8 +331,8 @@ public class EditorContentBinding extends EditorActivityBinding {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
-      a(BR.bottomState);
-      super.B();
+      notifyPropertyChanged(BR.bottomState);
+      super.requestRebind();
   }
   @Override
   public void setViewModel(PhotoEditorSaveViewState viewModel) {
@@ -340,7 +340,7 @@ public class EditorContentBinding extends EditorActivityBinding {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
-      a(BR.viewModel);
-      super.B();
+      notifyPropertyChanged(BR.viewModel);
+      super.requestRebind();
   }
 }

@@ -12,7 +12,7 @@ import net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView;
  * Base for the background editor layout. It holds the four id-mapped views and the current
  * DripInitialViewState.
  */
-public abstract class BackgroundEditorBinding extends androidx.databinding.i_2 {
+public abstract class BackgroundEditorBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings

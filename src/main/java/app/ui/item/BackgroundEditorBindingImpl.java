@@ -11,7 +11,7 @@ import app.drip.IdResources;
 
 public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
 
-    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to binding indices 2 to 4. These indices must match the bindings[] casts in
      * the constructor.
@@ -26,11 +26,11 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
     // views
     public final RelativeLayout selectionLayout;
 
-    public BackgroundEditorBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public BackgroundEditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 5 is one more than the highest index used, which is 4.
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public BackgroundEditorBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public BackgroundEditorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 3 is the background selection, 4 the color picker, 2 the drip selection and 1 the
         // tabs, which follows the base constructor's parameter order rather than index order.
         super(bindingComponent, root, 0
@@ -44,12 +44,12 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
         // cleared.
         this.selectionLayout.setTag(null);
         this.tabs.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,26 +59,26 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
     public void setModel(DripInitialViewState Model) {
         this.mModel = Model;
         synchronized(this) {
-            // OR keeps the 0x2 bit from v() if i() has not run yet.
+            // OR keeps the 0x2 bit from invalidateAll() if executeBindings() has not run yet.
             dirtyFlags |= 0x1L;
         }
-        a(BR.initialState);
-        super.B();
+        notifyPropertyChanged(BR.initialState);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

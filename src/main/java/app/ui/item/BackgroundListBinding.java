@@ -10,7 +10,7 @@ import app.backgroundtab.BackgroundTabViewState;
 /**
  * Base for the background tab list. It holds the back button, the list and the tab state.
  */
-public abstract class BackgroundListBinding extends androidx.databinding.i_2 {
+public abstract class BackgroundListBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings

@@ -11,7 +11,7 @@ import app.ui.view.ImageViewKt;
 
 public class BackgroundListBindingImpl extends BackgroundListBinding  {
 
-    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -21,11 +21,11 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
     // views
     public final LinearLayout backgroundRoot;
 
-    public BackgroundListBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public BackgroundListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 3 is one more than the highest index read, which is 2.
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public BackgroundListBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public BackgroundListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is the RecyclerView and bindings[1] the back button, matching the base
         // parameter order.
         super(bindingComponent, root, 0
@@ -36,12 +36,12 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
         this.backButton.setTag(null);
         this.backgroundRoot = (LinearLayout) bindings[0];
         this.backgroundRoot.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.backgroundTab);
-        super.B();
+        notifyPropertyChanged(BR.backgroundTab);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,7 +85,7 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
 
                 // With a null model the tint passed below stays 0.
                 if (Model != null) {
-                    androidColorSecondaryText = Model.getBackButtonTint(s().getContext());
+                    androidColorSecondaryText = Model.getBackButtonTint(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

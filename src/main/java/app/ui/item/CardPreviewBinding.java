@@ -12,7 +12,7 @@ import background2.NoneBackgroundItemViewState;
  * Base for the card preview item. In CardPreviewBindingImpl, containerRemove is the only view
  * whose state comes from the model.
  */
-public abstract class CardPreviewBinding extends androidx.databinding.i_2 {
+public abstract class CardPreviewBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings

@@ -10,7 +10,7 @@ import background2.NoneBackgroundItemViewState;
 
 public class CardPreviewBindingImpl extends CardPreviewBinding  {
 
-    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -20,10 +20,10 @@ public class CardPreviewBindingImpl extends CardPreviewBinding  {
         sViewsWithIds.put(IdResources.imageViewPreview, 3);
     }
 
-    public CardPreviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public CardPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public CardPreviewBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CardPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] goes to containerItem and bindings[1] to containerRemove, following the base
         // parameter order rather than index order.
         super(bindingComponent, root, 0
@@ -35,12 +35,12 @@ public class CardPreviewBindingImpl extends CardPreviewBinding  {
         // Tags are cleared only for the two views that are not in sViewsWithIds.
         this.cardView.setTag(null);
         this.containerRemove.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class CardPreviewBindingImpl extends CardPreviewBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -63,12 +63,12 @@ public class CardPreviewBindingImpl extends CardPreviewBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.backgroundItem);
-        super.B();
+        notifyPropertyChanged(BR.backgroundItem);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drip.BR;
 import app.drip.IdResources;
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState;
@@ -161,7 +161,7 @@ public class ColorSwatchBindingImpl extends ColorSwatchBinding {
             ImageViewKt.setImageResourceIfNonZero(this.checkIcon, failIconRes);
             this.swatchFrame.setVisibility(progressVisibility);
             ProgressBarKt.setIndeterminateTint(this.loadingBar, tintColor);
-            TextBindingAdapter.setText(this.labelText, percentText);
+            TextViewBindingAdapter.setText(this.labelText, percentText);
             this.footerLayout.setVisibility(textVisibility);
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drip.BR;
 import app.imageview.ShapeCornersKt;
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState;
@@ -156,7 +156,7 @@ public class ColorSwatchItemBindingImpl extends ColorSwatchItemBinding {
             ImageViewKt.setImageResourceIfNonZero(checkIcon, failedIconResId);
             this.swatchFrame.setVisibility(progressVisibility);
             ProgressBarKt.setIndeterminateTint(loadingBar, tintColor);
-            TextBindingAdapter.setText(this.labelText, percentText);
+            TextViewBindingAdapter.setText(this.labelText, percentText);
             this.footerLayout.setVisibility(premiumVisibility);
         }
     }

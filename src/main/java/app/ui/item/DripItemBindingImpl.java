@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drip.BR;
 import app.imageview.ShapeCornersKt;
 import app.ui.view.ImageViewKt;
@@ -22,11 +22,11 @@ import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemVie
 
 /**
  * Binds one ImageBackgroundItemViewState to a swatch row. Flag 0x1 marks a new state, and flag
- * 0x2, set by v(), forces every view to be reapplied.
+ * 0x2, set by invalidateAll(), forces every view to be reapplied.
  */
 public class DripItemBindingImpl extends SwatchBinding  {
 
-    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final LinearLayout container;
@@ -37,11 +37,11 @@ public class DripItemBindingImpl extends SwatchBinding  {
     public final AppCompatTextView title;
     public final LinearLayout footer;
 
-    public DripItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public DripItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 is one more than the highest index read from bindings, which is 8.
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public DripItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public DripItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices 7 and 1 go to the swatch views held by SwatchBinding; the remaining indices are
         // kept as fields here.
         super(bindingComponent, root, 0
@@ -65,15 +65,15 @@ public class DripItemBindingImpl extends SwatchBinding  {
         this.title.setTag(null);
         this.footer = (LinearLayout) bindings[8];
         this.footer.setTag(null);
-        // v() runs last, so the all-ones initial value of dirtyFlags becomes 0x2 and the first i()
+        // invalidateAll() runs last, so the all-ones initial value of dirtyFlags becomes 0x2 and the first executeBindings()
         // pass applies every value.
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
-        // This reads under the same lock that the setters and i() use, so a flag set on another
+    public boolean hasPendingBindings() {
+        // This reads under the same lock that the setters and executeBindings() use, so a flag set on another
         // thread is seen.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -84,27 +84,27 @@ public class DripItemBindingImpl extends SwatchBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
     public void setColor(ImageBackgroundItemViewState Color) {
         this.mColor = Color;
         synchronized(this) {
-            // The flag is OR-ed rather than assigned, so a pending 0x2 from v() survives until i()
+            // The flag is OR-ed rather than assigned, so a pending 0x2 from invalidateAll() survives until executeBindings()
             // runs.
             dirtyFlags |= 0x1L;
         }
-        a(BR.backgroundItem);
-        super.B();
+        notifyPropertyChanged(BR.backgroundItem);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are copied and cleared in one locked step. A setter that runs during the binding
         // below sets fresh bits, which the next pass picks up rather than losing.
         long dirtyFlags = 0;
@@ -132,20 +132,20 @@ public class DripItemBindingImpl extends SwatchBinding  {
                 // With a null state every value keeps its default: visibility 0 (View.VISIBLE) for
                 // all views, no drawable, no title, radius 0, not selected and tint 0.
                 if (Color != null) {
-                    dimensionCornerRadiusBackground = Color.getCornerRadius(s().getContext());
+                    dimensionCornerRadiusBackground = Color.getCornerRadius(getRoot().getContext());
                     stringDripOffText = Color.getTitle();
-                    shaped1 = Color.getFooterVisibility(s().getContext());
+                    shaped1 = Color.getFooterVisibility(getRoot().getContext());
                     textView0 = Color.getImageVisibility();
-                    drawableShapeBackgroundCircleBorder = Color.getSwatchDrawable(s().getContext());
+                    drawableShapeBackgroundCircleBorder = Color.getSwatchDrawable(getRoot().getContext());
                     circleColor = Color.getImageResource();
-                    shaped = Color.isSelected(s().getContext());
+                    shaped = Color.isSelected(getRoot().getContext());
                     booleanHasExistingImageOrDefaultViewNo = Color.getOverlayVisibility();
                     booleanHasExistingImageOrDefaultViewYes = Color.getDividerVisibility();
                     drawableZenlaNiaItemDrawableColor = Color.getTintColor();
                     colorPrimary = Color.getSwatchVisibility();
                 }
         }
-        // Both conditions test 0x3, so any setColor or v() call reapplies all views together.
+        // Both conditions test 0x3, so any setColor or invalidateAll() call reapplies all views together.
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.setImageDrawable(this.swatchView, drawableShapeBackgroundCircleBorder);
@@ -158,7 +158,7 @@ public class DripItemBindingImpl extends SwatchBinding  {
             ImageViewKt.setImageResource(this.previewImage, circleColor);
             this.overlay.setVisibility(booleanHasExistingImageOrDefaultViewNo);
             ProgressBarKt.setTint(this.progress, drawableZenlaNiaItemDrawableColor);
-            TextBindingAdapter.setText(this.title, stringDripOffText);
+            TextViewBindingAdapter.setText(this.title, stringDripOffText);
             this.footer.setVisibility(shaped1);
         }
     }

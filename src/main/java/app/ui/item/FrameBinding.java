@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Base for a layout whose only bound view is frameContainer. It has no variables.
  */
-public abstract class FrameBinding extends androidx.databinding.i_2 {
+public abstract class FrameBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings

@@ -6,24 +6,24 @@ import android.widget.FrameLayout;
 
 public class FrameBindingImpl extends FrameBinding  {
 
-    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
-    public FrameBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is only one view, so the count is 1 and bindings[0] is the container.
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public FrameBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public FrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             );
         this.frameContainer.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -33,17 +33,17 @@ public class FrameBindingImpl extends FrameBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only one flag exists here, so v() sets 0x1 instead of the 0x2 used by the
+                // Only one flag exists here, so invalidateAll() sets 0x1 instead of the 0x2 used by the
                 // bindings that have a model.
                 dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // nothing is bound here; only the pending flags are cleared
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -25,7 +25,7 @@ import net.branera.imagedriplib.view.main.DripControllerView;
  * Base for the main drip screen. It holds sixteen views, the included pro card binding, and four
  * state objects: drip save, segmentation overlay, toolbar title and toolbar style.
  */
-public abstract class MainBinding extends androidx.databinding.i_2 {
+public abstract class MainBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding3.ProRewardBinding;
 import app.drip.BR;
 import app.drip.ColorResources;
@@ -31,7 +31,7 @@ import net.branera.imagedriplib.util.onboarding.OnboardingGestureView;
 import net.branera.imagedriplib.view.main.DripControllerView;
 
 /**
- * Flag bits are 0x2 style, 0x4 overlay, 0x8 title, 0x10 drip, and 0x20 set by v() for a full pass.
+ * Flag bits are 0x2 style, 0x4 overlay, 0x8 title, 0x10 drip, and 0x20 set by invalidateAll() for a full pass.
  * Bit 0x1 is named cardViewPro.
  */
 public class MainBindingImpl extends MainBinding  {
@@ -40,12 +40,12 @@ public class MainBindingImpl extends MainBinding  {
      * There are 19 slots, matching the count passed below and one more than the highest index,
      * which is 18.
      */
-    public static final androidx.databinding.i_2.i_3 sIncludes = new androidx.databinding.i_2.i_3(19);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray sViewsWithIds;
     static {
         // The pro card layout is included at slot 11, and the constructor casts bindings[11] to
         // ProRewardBinding, so the two indices must stay equal.
-        sIncludes.a(7
+        sIncludes.setIncludes(7
             , new String[] {"card_view_pro"}
             , new int[] {11}
             , new int[] {LayoutRes.card_view_pro});
@@ -64,10 +64,10 @@ public class MainBindingImpl extends MainBinding  {
     public final ProgressBar progressBarInit1;
     public final ProgressBar progressBarInit2;
 
-    public MainBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    public MainBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 here, while every other binding passes 0.
         super(bindingComponent, root, 1
             , (AppBarLayout) bindings[12]
@@ -88,9 +88,9 @@ public class MainBindingImpl extends MainBinding  {
             , (AppCompatTextView) bindings[1]
             );
         // Tags are cleared on the views reached by index only. cardViewPro is a binding, so it is
-        // passed to D() instead of having its tag cleared.
+        // passed to setContainedBinding() instead of having its tag cleared.
         this.cardViewDrip.setTag(null);
-        this.D(cardViewPro);
+        this.setContainedBinding(cardViewPro);
         this.imageViewDelete.setTag(null);
         this.layoutAppBarActionsLeft.setTag(null);
         this.layoutAppBarActionsMiddle.setTag(null);
@@ -104,34 +104,34 @@ public class MainBindingImpl extends MainBinding  {
         this.progressBarInit2.setTag(null);
         this.progressBarLayoutCreateDrip.setTag(null);
         this.textViewTitle.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-            // Pending work in the included pro card counts as pending here too, so t() is true if
+            // Pending work in the included pro card counts as pending here too, so hasPendingBindings() is true if
             // either side has flags set.
-            if (cardViewPro.t()) {
+            if (cardViewPro.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x20 is the one bit that every branch of i() accepts, so this single value
+                // 0x20 is the one bit that every branch of executeBindings() accepts, so this single value
                 // forces all views to be reapplied. The pro card is reset as well.
                 dirtyFlags = 0x20L;
         }
-            cardViewPro.v();
-        B();
+            cardViewPro.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class MainBindingImpl extends MainBinding  {
             // tray.
             dirtyFlags |= 0x10L;
         }
-        a(BR.dripSave);
-        super.B();
+        notifyPropertyChanged(BR.dripSave);
+        super.requestRebind();
     }
     @Override
     public void setOverlay(SegmentationLoadingViewState Overlay) {
@@ -151,8 +151,8 @@ public class MainBindingImpl extends MainBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(BR.segmentationLoading);
-        super.B();
+        notifyPropertyChanged(BR.segmentationLoading);
+        super.requestRebind();
     }
     @Override
     public void setTitle(ToolbarTitleViewState Title) {
@@ -160,8 +160,8 @@ public class MainBindingImpl extends MainBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(BR.toolbarTitle);
-        super.B();
+        notifyPropertyChanged(BR.toolbarTitle);
+        super.requestRebind();
     }
     @Override
     public void setStyle(ToolbarViewState Style) {
@@ -169,12 +169,12 @@ public class MainBindingImpl extends MainBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(BR.toolbar);
-        super.B();
+        notifyPropertyChanged(BR.toolbar);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -200,10 +200,10 @@ public class MainBindingImpl extends MainBinding  {
 
 
                 if (Style != null) {
-                    androidColorSecondaryText = Style.getLeftActionsVisibility(s().getContext());
-                    androidColorSecondaryText1 = Style.getRightActionsVisibility(s().getContext());
-                    colorInsetFalseVisibleTrue = Style.getDripCardVisibility(s().getContext());
-                    drawableIcDelete2 = Style.getProCardVisibility(s().getContext());
+                    androidColorSecondaryText = Style.getLeftActionsVisibility(getRoot().getContext());
+                    androidColorSecondaryText1 = Style.getRightActionsVisibility(getRoot().getContext());
+                    colorInsetFalseVisibleTrue = Style.getDripCardVisibility(getRoot().getContext());
+                    drawableIcDelete2 = Style.getProCardVisibility(getRoot().getContext());
                 }
         }
         // Mask 0x34 is overlay 0x4 + drip 0x10 + 0x20. Both values are read together because the
@@ -227,7 +227,7 @@ public class MainBindingImpl extends MainBinding  {
 
 
                 if (Title != null) {
-                    stringTitle = Title.getTitle(s().getContext());
+                    stringTitle = Title.getTitle(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -235,7 +235,7 @@ public class MainBindingImpl extends MainBinding  {
             this.cardViewDrip.setVisibility(colorInsetFalseVisibleTrue);
             // The locals hold visibilities despite their names; for example, drawableIcDelete2
             // carries the value of getProCardVisibility.
-            this.cardViewPro.s().setVisibility(drawableIcDelete2);
+            this.cardViewPro.getRoot().setVisibility(drawableIcDelete2);
             this.layoutAppBarActionsLeft.setVisibility(androidColorSecondaryText);
             this.layoutAppBarActionsRight.setVisibility(androidColorSecondaryText1);
         }
@@ -253,15 +253,15 @@ public class MainBindingImpl extends MainBinding  {
         // The progress tints use fixed colors, so they are applied only on a full pass (0x20).
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ProgressBarKt.setTint(this.progressBarInit1, androidx.databinding.i_2.r(this.progressBarInit1, ColorResources.zenlaNiaSecondColor));
-            ProgressBarKt.setTint(this.progressBarInit2, androidx.databinding.i_2.r(this.progressBarInit2, ColorResources.color_white));
+            ProgressBarKt.setTint(this.progressBarInit1, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBarInit1, ColorResources.zenlaNiaSecondColor));
+            ProgressBarKt.setTint(this.progressBarInit2, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBarInit2, ColorResources.color_white));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextBindingAdapter.setText(this.textViewTitle, stringTitle);
+            TextViewBindingAdapter.setText(this.textViewTitle, stringTitle);
         }
             // This runs on every pass, outside all the flag checks.
-            androidx.databinding.i_2.l(cardViewPro);
+            androidx.databinding.ViewDataBinding.executeBindingsOn(cardViewPro);
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;

@@ -8,7 +8,7 @@ import app.colorpicker.ColorPickerItemViewState;
 /**
  * Base for a layout with one Space view. It still carries a ColorPickerItemViewState model.
  */
-public abstract class SpacerBinding extends androidx.databinding.i_2 {
+public abstract class SpacerBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings

@@ -8,7 +8,7 @@ import app.colorpicker.ColorPickerItemViewState;
  * Base for a color picker thumbnail. It holds no view fields; its views live in
  * ThumbnailBindingImpl.
  */
-public abstract class ThumbnailBinding extends androidx.databinding.i_2 {
+public abstract class ThumbnailBinding extends androidx.databinding.ViewDataBinding {
 
 
     // variables

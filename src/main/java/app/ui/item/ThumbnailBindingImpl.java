@@ -13,7 +13,7 @@ import app.drip.BR;
 
 public class ThumbnailBindingImpl extends ThumbnailBinding  {
 
-    public static final androidx.databinding.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // No view has an id mapping, so both views are reached by index.
@@ -23,23 +23,23 @@ public class ThumbnailBindingImpl extends ThumbnailBinding  {
     public final LinearLayout background;
     public final AppCompatImageView icon;
 
-    public ThumbnailBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ThumbnailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are two views, so the count is 2 and the indices are 0 and 1.
-        this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ThumbnailBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ThumbnailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.background = (LinearLayout) bindings[0];
         this.background.setTag(null);
         this.icon = (AppCompatImageView) bindings[1];
         this.icon.setTag(null);
-        F(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,11 +49,11 @@ public class ThumbnailBindingImpl extends ThumbnailBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class ThumbnailBindingImpl extends ThumbnailBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.colorPickerItem);
-        super.B();
+        notifyPropertyChanged(BR.colorPickerItem);
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,14 +85,14 @@ public class ThumbnailBindingImpl extends ThumbnailBinding  {
                 // and the icon drawable is null.
                 if (Model != null) {
                     floatAlpha = Model.getAlpha();
-                    drawableIconDrawable = Model.getIconDrawable(s().getContext());
+                    drawableIconDrawable = Model.getIconDrawable(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // When this check fails the background keeps whatever alpha it had, while the icon is
             // still updated.
-            if(androidx.databinding.i_2.q() >= 11) {
+            if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.background.setAlpha(floatAlpha);
             }
             ImageBindingAdapter.setImageDrawable(this.icon, drawableIconDrawable);

@@ -7,8 +7,8 @@ import text.editor.res.TextEditorDrawableRes
 import text.editor.res.TextEditorTagRes
 
 /**
- * Adds the six editor tabs in a fixed order. If type is non-null, m() is called on the tab for
- * that type. A null type calls m() on no tab.
+ * Adds the six editor tabs in a fixed order. If type is non-null, select() is called on the tab for
+ * that type. A null type calls select() on no tab.
  */
 public fun setupTabs(tabLayout: TabLayout, type: TextControllerType?) {
     tabLayout.runWithUserLock {
@@ -16,65 +16,65 @@ public fun setupTabs(tabLayout: TabLayout, type: TextControllerType?) {
         // Each index is read from tabCount just before its tab is added, so it is that tab's
         // position. If the layout starts empty, ADD_TEXT is 0 and ALIGNMENT is 5.
         map[TextControllerType.ADD_TEXT] = tabLayout.tabCount
-        tabLayout.k(
+        tabLayout.addTab(
             tabLayout.newTab()
-                .q(TextEditorDrawableRes.ic_keyboard)
-                .u(StringResourceIds.text_editor_lib_add_text)
+                .setIcon(TextEditorDrawableRes.ic_keyboard)
+                .setText(StringResourceIds.text_editor_lib_add_text)
                 .setTag(TextControllerType.ADD_TEXT),
             false
         )
         map[TextControllerType.PRESET] = tabLayout.tabCount
-        tabLayout.k(
+        tabLayout.addTab(
             tabLayout.newTab()
-                .q(TextEditorDrawableRes.ic_layers_24px)
-                .u(StringResourceIds.text_editor_lib_presets)
+                .setIcon(TextEditorDrawableRes.ic_layers_24px)
+                .setText(StringResourceIds.text_editor_lib_presets)
                 .setTag(TextControllerType.PRESET),
             false
         )
         map[TextControllerType.FONT] = tabLayout.tabCount
-        tabLayout.k(
+        tabLayout.addTab(
             tabLayout.newTab()
-                .q(TextEditorDrawableRes.ic_fonts)
-                .u(StringResourceIds.text_lib_menu_font)
+                .setIcon(TextEditorDrawableRes.ic_fonts)
+                .setText(StringResourceIds.text_lib_menu_font)
                 .setTag(TextControllerType.FONT),
             false
         )
 
         map[TextControllerType.COLOR] = tabLayout.tabCount
-        tabLayout.k(
+        tabLayout.addTab(
             tabLayout.newTab()
-                .q(TextEditorDrawableRes.ic_color_palette_24dp)
-                .u(StringResourceIds.text_lib_menu_color)
+                .setIcon(TextEditorDrawableRes.ic_color_palette_24dp)
+                .setText(StringResourceIds.text_lib_menu_color)
                 .setTag(TextControllerType.COLOR),
             false
         )
 
         map[TextControllerType.SHADOW] = tabLayout.tabCount
-        tabLayout.k(
+        tabLayout.addTab(
             tabLayout.newTab()
-                .q(TextEditorDrawableRes.ic_elevation)
-                .u(StringResourceIds.effect_lib_shadows)
+                .setIcon(TextEditorDrawableRes.ic_elevation)
+                .setText(StringResourceIds.effect_lib_shadows)
                 .setTag(TextControllerType.SHADOW),
             false
         )
 
         map[TextControllerType.ALIGNMENT] = tabLayout.tabCount
-        tabLayout.k(
+        tabLayout.addTab(
             tabLayout.newTab()
-                .q(TextEditorDrawableRes.ic_align_left)
-                .u(StringResourceIds.text_lib_menu_align)
+                .setIcon(TextEditorDrawableRes.ic_align_left)
+                .setText(StringResourceIds.text_lib_menu_align)
                 .setTag(TextControllerType.ALIGNMENT),
             false
         )
         // The branches cover every TextControllerType plus null. A new constant needs both a tab
         // above and its own branch here.
         when (type) {
-            TextControllerType.ADD_TEXT -> map[TextControllerType.ADD_TEXT]?.let { tabLayout.getTabAt(it)?.m() }
-            TextControllerType.PRESET -> map[TextControllerType.PRESET]?.let { tabLayout.getTabAt(it)?.m() }
-            TextControllerType.FONT -> map[TextControllerType.FONT]?.let { tabLayout.getTabAt(it)?.m() }
-            TextControllerType.COLOR -> map[TextControllerType.COLOR]?.let { tabLayout.getTabAt(it)?.m() }
-            TextControllerType.SHADOW -> map[TextControllerType.SHADOW]?.let { tabLayout.getTabAt(it)?.m() }
-            TextControllerType.ALIGNMENT -> map[TextControllerType.ALIGNMENT]?.let { tabLayout.getTabAt(it)?.m() }
+            TextControllerType.ADD_TEXT -> map[TextControllerType.ADD_TEXT]?.let { tabLayout.getTabAt(it)?.select() }
+            TextControllerType.PRESET -> map[TextControllerType.PRESET]?.let { tabLayout.getTabAt(it)?.select() }
+            TextControllerType.FONT -> map[TextControllerType.FONT]?.let { tabLayout.getTabAt(it)?.select() }
+            TextControllerType.COLOR -> map[TextControllerType.COLOR]?.let { tabLayout.getTabAt(it)?.select() }
+            TextControllerType.SHADOW -> map[TextControllerType.SHADOW]?.let { tabLayout.getTabAt(it)?.select() }
+            TextControllerType.ALIGNMENT -> map[TextControllerType.ALIGNMENT]?.let { tabLayout.getTabAt(it)?.select() }
             null -> {}
         }
     }

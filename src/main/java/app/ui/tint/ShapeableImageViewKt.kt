@@ -4,5 +4,5 @@ import com.google.android.material.imageview.ShapeableImageView
 
 fun setCornerRadius(shapeableImageView: ShapeableImageView, cornerRadius: Float) {
     // A model built from the current one is assigned back to the view.
-    shapeableImageView.shapeAppearanceModel = shapeableImageView.shapeAppearanceModel.v().o(cornerRadius).m()
+    shapeableImageView.shapeAppearanceModel = shapeableImageView.shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius).build()
 }

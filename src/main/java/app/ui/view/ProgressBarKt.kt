@@ -7,6 +7,6 @@ import android.widget.ProgressBar
  */
 fun setIndeterminateTint(progressBar: ProgressBar, color: Int) {
     if (progressBar.indeterminateDrawable != null) {
-        n0.a_2.n(progressBar.indeterminateDrawable, color)
+        androidx.core.graphics.drawable.DrawableCompat.setTint(progressBar.indeterminateDrawable, color)
     }
 }

@@ -6,5 +6,5 @@ import com.google.android.material.imageview.ShapeableImageView
  * Builds from the view's current shape appearance model and assigns the result back.
  */
 fun setCornerSize(shapeableImageView: ShapeableImageView, value: Float) {
-    shapeableImageView.shapeAppearanceModel = shapeableImageView.shapeAppearanceModel.v().o(value).m()
+    shapeableImageView.shapeAppearanceModel = shapeableImageView.shapeAppearanceModel.toBuilder().setAllCornerSizes(value).build()
 }

@@ -10,19 +10,19 @@ import app.ui.item.ColorSwatchBinding
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
 import net.branera.imagedriplib.view.main.model.Origin
 
-class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.s()) {
+class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // Set once per holder, not per bind, so the click reads whatever state binding.color holds
         // at click time.
-        binding.s().setOnClickListener {
+        binding.root.setOnClickListener {
             onClick(it)
         }
     }
 
     private fun onClick(view: View) {
         // Requires bind() to have run; binding.color stays null until then.
-        onItemClick?.invoke(j(), binding.color!!)
+        onItemClick?.invoke(adapterPosition, binding.color!!)
     }
 
     fun bind(viewState: ImageBackgroundItemViewState) {
@@ -30,18 +30,18 @@ class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onIte
         // Origins other than ASSET and REMOTE load no image.
         when (origin) {
             Origin.ASSET -> {
-                PicassoProvider.picasso.l("file:///android_asset/"+viewState.item.background.iconPath)
-                    .f(binding.swatchImage)
+                PicassoProvider.picasso.load("file:///android_asset/"+viewState.item.background.iconPath)
+                    .into(binding.swatchImage)
             }
             Origin.REMOTE -> {
-                PicassoProvider.picasso.l(viewState.item.background.iconPath)
-                    .f(binding.swatchImage)
+                PicassoProvider.picasso.load(viewState.item.background.iconPath)
+                    .into(binding.swatchImage)
             }
             else -> {}
         }
 
         binding.color = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 
     companion object {

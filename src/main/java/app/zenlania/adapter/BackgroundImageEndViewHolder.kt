@@ -13,16 +13,16 @@ import net.branera.imagedriplib.view.main.model.Origin
 class BackgroundImageEndViewHolder(
     val binding: ColorSwatchItemBinding,
     val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?
-) : RecyclerView.ViewHolder(binding.s()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // Set once per holder, so the click uses the state last stored in binding.color.
-        binding.s().setOnClickListener { onClick(it) }
+        binding.root.setOnClickListener { onClick(it) }
     }
 
     private fun onClick(view: View) {
         // Requires bind() to have run; binding.color is null before the first bind.
-        onItemClick?.invoke(j(), binding.color!!)
+        onItemClick?.invoke(adapterPosition, binding.color!!)
     }
 
     fun bind(viewState: ImageBackgroundItemViewState) {
@@ -30,17 +30,17 @@ class BackgroundImageEndViewHolder(
         // Any other origin loads no image here.
         when (origin) {
             Origin.ASSET -> {
-                PicassoProvider.picasso.l("file:///android_asset/"+viewState.item.background.iconPath)
-                    .f(binding.swatchImage)
+                PicassoProvider.picasso.load("file:///android_asset/"+viewState.item.background.iconPath)
+                    .into(binding.swatchImage)
             }
             Origin.REMOTE -> {
-                PicassoProvider.picasso.l(viewState.item.background.iconPath)
-                    .f(binding.swatchImage)
+                PicassoProvider.picasso.load(viewState.item.background.iconPath)
+                    .into(binding.swatchImage)
             }
             else -> {}
         }
         binding.color = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 
     companion object {

@@ -13,16 +13,16 @@ import net.branera.imagedriplib.view.main.model.Origin
 class BackgroundImageStartViewHolder(
     val binding: SwatchBinding,
     val onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?
-) : RecyclerView.ViewHolder(binding.s()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // Registered once per holder; the click reads the state stored by the latest bind().
-        binding.s().setOnClickListener { onClick(it) }
+        binding.root.setOnClickListener { onClick(it) }
     }
 
     private fun onClick(view: View) {
         // Requires bind() to have run, since binding.color is null until then.
-        onItemClick?.invoke(j(), binding.color!!)
+        onItemClick?.invoke(adapterPosition, binding.color!!)
     }
 
     fun bind(viewState: ImageBackgroundItemViewState) {
@@ -30,17 +30,17 @@ class BackgroundImageStartViewHolder(
         // No image is loaded for origins other than ASSET and REMOTE.
         when (origin) {
             Origin.ASSET -> {
-                PicassoProvider.picasso.l("file:///android_asset/"+viewState.item.background.iconPath)
-                    .f(binding.swatchImage)
+                PicassoProvider.picasso.load("file:///android_asset/"+viewState.item.background.iconPath)
+                    .into(binding.swatchImage)
             }
             Origin.REMOTE -> {
-                PicassoProvider.picasso.l(viewState.item.background.iconPath)
-                    .f(binding.swatchImage)
+                PicassoProvider.picasso.load(viewState.item.background.iconPath)
+                    .into(binding.swatchImage)
             }
             else -> {}
         }
         binding.color = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 
     companion object {

@@ -17,28 +17,28 @@ class BackgroundNoneViewHolder(
     val binding: CardPreviewBinding,
     val backgroundItemViewConfiguration: BackgroundItemViewConfiguration,
     val onItemClick: ((Int, NoneBackgroundItemViewState) -> Unit)?
-) : RecyclerView.ViewHolder(binding.s()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The spacer and stroke depend only on the configuration, so they are built once per
         // holder rather than on every bind.
-        binding.s().setOnClickListener { onClick(it) }
+        binding.root.setOnClickListener { onClick(it) }
         addSpacer()
         drawStroke()
     }
 
     private fun onClick(view: View) {
         // Requires bind() to have run; binding.model is null before the first bind.
-        onItemClick?.invoke(j(), binding.model!!)
+        onItemClick?.invoke(adapterPosition, binding.model!!)
     }
 
     fun bind(viewState: NoneBackgroundItemViewState) {
         // The none item always shows ic_none, whatever the view state holds.
         PicassoProvider.picasso
-            .j(R.drawable.ic_none)
-            .f(binding.imagePreview)
+            .load(R.drawable.ic_none)
+            .into(binding.imagePreview)
         binding.model = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 
     fun drawStroke() {
@@ -47,7 +47,7 @@ class BackgroundNoneViewHolder(
         val mode = when (val selectionMode = backgroundItemViewConfiguration.backgroundSelectionMode) {
             is BackgroundSelectionMode.Stroke -> selectionMode
         }
-        val strokeView = View(binding.s().context)
+        val strokeView = View(binding.root.context)
         strokeView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         val borderDrawable = GradientDrawable()
         borderDrawable.setStroke(mode.width, mode.color)
@@ -64,7 +64,7 @@ class BackgroundNoneViewHolder(
         val frameLayout = binding.topFrame
         // Clearing first keeps a single spacer, sized itemWidth by itemHeight in pixels.
         frameLayout.removeAllViews()
-        val spacer = View(binding.s().context)
+        val spacer = View(binding.root.context)
         spacer.layoutParams = FrameLayout.LayoutParams(backgroundItemViewConfiguration.itemWidth, backgroundItemViewConfiguration.itemHeight)
         frameLayout.addView(spacer)
     }

@@ -212,7 +212,7 @@ public class AdNative implements LifecycleObserver {
      */
     public final void setup(AppCompatActivity context, int[] adIds, LinearLayout container, boolean isBackButton, boolean isSmall, boolean showOnLoad) {
         this.container=container;
-        context.getLifecycle().a(AdNative.this);
+        context.getLifecycle().addObserver(AdNative.this);
         WeakReference<AppCompatActivity> activityRef = new WeakReference<>(context);
         if (activityRef.get() == null) return;
         boolean adEnabled = AdSetting.isNativeEnabled(activityRef.get());

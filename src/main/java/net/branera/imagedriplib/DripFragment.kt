@@ -49,11 +49,11 @@ class DripFragment : Fragment() {
                 attachDripEditCallbacks(this)
             }
             .run {
-                this@DripFragment.childFragmentManager.p()
-                    .c(
+                this@DripFragment.childFragmentManager.beginTransaction()
+                    .add(
                         R.id.rootDripContainer, this, FRAGMENT_DRIP_TAG
                     )
-                    .i()
+                    .commit()
             }
 
     private fun showMaskEditFragment(zenlaNiaEditFragment: ZenlaNiaEditFragment, maskEditData: MaskEditData) {
@@ -69,14 +69,14 @@ class DripFragment : Fragment() {
                 attachMaskEditCallbacks(this)
             }
             .run {
-                this@DripFragment.childFragmentManager.p()
-                    .b(
+                this@DripFragment.childFragmentManager.beginTransaction()
+                    .add(
                         R.id.rootDripContainer,
                         this
                     )
-                    .g(null)
-                    .n(zenlaNiaEditFragment)
-                    .i()
+                    .addToBackStack(null)
+                    .hide(zenlaNiaEditFragment)
+                    .commit()
             }
     }
 
@@ -126,11 +126,11 @@ class DripFragment : Fragment() {
         // Any exception is swallowed here, including one thrown by a null dripEditFragment or
         // maskEditFragment, and maskEditFragment then keeps its value.
         try {
-            childFragmentManager.p()
-                .u(dripEditFragment!!)
-                .o(maskEditFragment!!)
-                .i()
-            childFragmentManager.i1()
+            childFragmentManager.beginTransaction()
+                .show(dripEditFragment!!)
+                .remove(maskEditFragment!!)
+                .commit()
+            childFragmentManager.popBackStackImmediate()
             maskEditFragment = null
         } catch (exception: Exception) {
         }

@@ -65,7 +65,7 @@ import viewbinding.viewBinding
  */
 class ZenlaNiaEditFragment : Fragment() {
     private val binding: FragmentDripEditBinding by viewBinding(R.layout.fragment_drip_edit)
-    private val disposables = ta.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var tabConfig: DripSegmentationTabConfig = DripSegmentationTabConfig.getTabList()
     private val handler = Handler()
     private var maskFileName = "mask_" + System.currentTimeMillis()
@@ -89,7 +89,7 @@ class ZenlaNiaEditFragment : Fragment() {
     private var editViewModel: DripViewModel? = null
     private lateinit var zenlaNiaViewModel: ZenlaNiaEditViewModel
     private lateinit var imageBackgroundViewModel: BackgroundEditViewModel
-    private var subscription: ta.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     private var bitmapSaver: BitmapSaver? = null
     private var editListener: ((MaskEditData) -> Unit)? = null
     private var isFinished = false
@@ -332,11 +332,11 @@ class ZenlaNiaEditFragment : Fragment() {
         editViewModel!!.selectedItemLiveData.observe(
             viewLifecycleOwner,
             Observer { onTabStateChanged(it) })
-        disposables.d(
+        disposables.add(
             editViewModel!!.getRepository().observeSegmentation()
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .b0 { onSegmentationResult(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { onSegmentationResult(it) }
         )
     }
 
@@ -366,9 +366,9 @@ class ZenlaNiaEditFragment : Fragment() {
     private fun saveCurrentBitmap() {
         bitmapSaver?.let { saver ->
             subscription = saver.saveBitmap(bitmap, ImageFileExtension.JPG)
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .c0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { result -> onPictureSaved(result) },
                     { error -> ignoreError(error) }
                 )
@@ -385,9 +385,9 @@ class ZenlaNiaEditFragment : Fragment() {
         binding.executePendingBindings()
         binding.layoutMainLoading.visible()
         subscription = binding.overlayView.resultBitmapObservable
-            .t(db.a_2.c())
-            .n(sa.a_2.a())
-            .r(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { result -> onSaveResult(result) },
                 { error -> onBitmapLoadError(error) }
             )

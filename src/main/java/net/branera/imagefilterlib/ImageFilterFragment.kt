@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.AdError
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import net.branera.adlib.AdRewarded

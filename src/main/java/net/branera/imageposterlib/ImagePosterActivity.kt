@@ -70,7 +70,7 @@ class ImagePosterActivity : AppCompatActivity() {
         }
     }
 
-    private var disposable: ta.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     var viewModel: NativeAdViewModel? = null
     var imagePosterFragment: ImagePosterFragment? = null
     private var maskEditFragment: MaskEditFragment? = null
@@ -104,18 +104,18 @@ class ImagePosterActivity : AppCompatActivity() {
             val srcBitmap = BitmapDecoder.decode(path, size)
             imagePosterFragment?.setSourceBitmap(srcBitmap)
 
-            supportFragmentManager.p()
-                .b(PosterIdRes.imagePosterFragmentContainer, imagePosterFragment!!)
-                .i()
+            supportFragmentManager.beginTransaction()
+                .add(PosterIdRes.imagePosterFragmentContainer, imagePosterFragment!!)
+                .commit()
         }
 
         // Callback lambdas are not part of the saved state, so restored fragments must be bound
         // again here.
         savedInstanceState?.let { bundle ->
-            (supportFragmentManager.u0(bundle, "KEY_IMAGE_POSTER_FRAGMENT") as? ImagePosterFragment)
+            (supportFragmentManager.getFragment(bundle, "KEY_IMAGE_POSTER_FRAGMENT") as? ImagePosterFragment)
                 ?.let { imagePosterFragment = it; bindImagePosterListeners(it) }
 
-            (supportFragmentManager.u0(bundle, "KEY_MASK_EDIT_FRAGMENT") as? MaskEditFragment)
+            (supportFragmentManager.getFragment(bundle, "KEY_MASK_EDIT_FRAGMENT") as? MaskEditFragment)
                 ?.let { maskEditFragment = it; bindMaskEditCallbacks(it) }
 
             // Restoring this keeps the applied, canceled and error analytics consistent after
@@ -126,7 +126,7 @@ class ImagePosterActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (supportFragmentManager.r0() == 0) showExitDialog() else supportFragmentManager.g1()
+        if (supportFragmentManager.backStackEntryCount == 0) showExitDialog() else supportFragmentManager.popBackStack()
     }
 
     private fun saveImage(context: Activity, path: String) {
@@ -153,9 +153,9 @@ class ImagePosterActivity : AppCompatActivity() {
         // The handle is kept so onDestroy can dispose it. Errors are only logged, so the wait
         // overlay remains visible.
         disposable = copyFileAsync(File(path), file)
-            .r(db.a_2.c())
-            .m(sa.a_2.a())
-            .p(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { startImageShare(this, file, context) },
                 { ErrorLogger.log(it) }
             )
@@ -183,8 +183,8 @@ class ImagePosterActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun copyFileAsync(sourceFile: File, destFile: File): qa.a_2 {
-        return qa.a_2.h { emitter ->
+    private fun copyFileAsync(sourceFile: File, destFile: File): io.reactivex.Completable {
+        return io.reactivex.Completable.create { emitter ->
             emitter.copyFileOrDirectory(sourceFile, destFile)
         }
     }
@@ -193,7 +193,7 @@ class ImagePosterActivity : AppCompatActivity() {
      * Parent folders are created first because FileOutputStream cannot open a file in a missing
      * directory. It also truncates an existing file, so an older copy is overwritten.
      */
-    private fun qa.b_2.copyFileOrDirectory(sourceFile: File, destFile: File) {
+    private fun io.reactivex.CompletableEmitter.copyFileOrDirectory(sourceFile: File, destFile: File) {
         val parentDir = destFile.parentFile
         if (parentDir != null && !parentDir.exists()) parentDir.mkdirs()
 
@@ -255,11 +255,11 @@ class ImagePosterActivity : AppCompatActivity() {
             }.also {
                 bindMaskEditCallbacks(it)
             }
-        supportFragmentManager.p()
-            .b(PosterIdRes.imagePosterFragmentContainer, maskEditFragment!!)
-            .g(null)
-            .n(fragment)
-            .i()
+        supportFragmentManager.beginTransaction()
+            .add(PosterIdRes.imagePosterFragmentContainer, maskEditFragment!!)
+            .addToBackStack(null)
+            .hide(fragment)
+            .commit()
     }
 
     /**
@@ -297,11 +297,11 @@ class ImagePosterActivity : AppCompatActivity() {
      */
     private fun removeMaskEditFragment() {
         try {
-            supportFragmentManager.p()
-                .u(imagePosterFragment!!)
-                .o(maskEditFragment!!)
-                .i()
-            supportFragmentManager.i1()
+            supportFragmentManager.beginTransaction()
+                .show(imagePosterFragment!!)
+                .remove(maskEditFragment!!)
+                .commit()
+            supportFragmentManager.popBackStackImmediate()
             maskEditFragment = null
         } catch (ignored: Exception){
 
@@ -361,9 +361,9 @@ class ImagePosterActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         if (imagePosterFragment?.isAdded == true)
             supportFragmentManager
-                .o1(outState, "KEY_IMAGE_POSTER_FRAGMENT", imagePosterFragment!!)
+                .putFragment(outState, "KEY_IMAGE_POSTER_FRAGMENT", imagePosterFragment!!)
         if (maskEditFragment?.isAdded == true)
-            supportFragmentManager.o1(outState, "KEY_MASK_EDIT_FRAGMENT", maskEditFragment!!)
+            supportFragmentManager.putFragment(outState, "KEY_MASK_EDIT_FRAGMENT", maskEditFragment!!)
         outState.putBoolean("KEY_IS_SAVED_BEFORE", isSavedBefore)
         super.onSaveInstanceState(outState)
     }

@@ -67,7 +67,7 @@ class ImageShareFragment : Fragment(), AdNative.AdDisplayListener {
     private var filePath: String = ""
     private lateinit var inAppReview: InAppReviewHelper
 
-    private val compositeDisposable: ta.a_2 = ta.a_2()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private var mimeType: MimeType = MimeType.OTHER
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,9 +124,9 @@ class ImageShareFragment : Fragment(), AdNative.AdDisplayListener {
             // The thumbnail is requested at size 300. Its disposable joins compositeDisposable,
             // which onDestroy disposes.
             val bitmapLoaderDisposable = bitmapLoader.createThumbnail(filePath, 300, mimeType)
-                .t(db.a_2.c())
-                .n(sa.a_2.a())
-                .q { result -> showPreviewBitmap(result) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { result -> showPreviewBitmap(result) }
 
             DisposableHelper.add(compositeDisposable, bitmapLoaderDisposable)
 

@@ -26,7 +26,7 @@ class ImageViewerFragment : Fragment() {
 
     private lateinit var filePath: String
     private val bitmapLoader = ThumbnailGenerator()
-    private val compositeDisposable: ta.a_2 = ta.a_2()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -91,9 +91,9 @@ class ImageViewerFragment : Fragment() {
             1000,
             MimeType.IMAGE
         )
-            .t(db.a_2.c())
-            .n(sa.a_2.a())
-            .q { result -> updatePreviewImage(result) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result -> updatePreviewImage(result) }
 
         DisposableHelper.add(compositeDisposable, bitmapLoaderDisposable)
     }

@@ -25,11 +25,11 @@ import net.branera.billinguilib.fragment.OnBoardingStrategy
 import net.branera.billinguilib.fragment.SubscriptionConfig
 import net.branera.imagesavelib.ImageUtility
 import net.branera.imagesavelib.SaveImageActivity
-import qa.Completable
-import qa.CompletableEmitter
-import sa.AndroidSchedulers
-import db.Schedulers
-import app.disposable.Disposable
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class ImageSketchActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -144,8 +144,8 @@ class ImageSketchActivity : AppCompatActivity(), View.OnClickListener {
         // Copy runs on a background scheduler and reports on the main thread. The disposable is
         // kept so onDestroy can cancel it.
         disposable = copyFile(File(bitmapSavedPath), dstFile)
-            .r(Schedulers.c())
-            .m(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { launchSaveActivity(activity, dstFile, activity) },
                 { onCopyError(it) }

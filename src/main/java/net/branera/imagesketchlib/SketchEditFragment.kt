@@ -59,7 +59,7 @@ class SketchEditFragment : Fragment() {
 
     private var bitmap: Bitmap? = null
 
-    private var disposable: ta.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private var bitmapSaver: BitmapSaver? = null
 
@@ -262,9 +262,9 @@ class SketchEditFragment : Fragment() {
 
     private fun saveSketch() {
         trackLastSketchState()
-        // An earlier save subscription is disposed when b() returns false, so a new save replaces
+        // An earlier save subscription is disposed when isDisposed returns false, so a new save replaces
         // it rather than running alongside it.
-        if (disposable?.b() == false) {
+        if (disposable?.isDisposed == false) {
             disposable?.dispose()
         }
         // bitmapSaver is null if the activity was absent in onActivityCreated; then nothing is
@@ -273,23 +273,23 @@ class SketchEditFragment : Fragment() {
             disposable = binding
                 .sketchView
                 .resultBitmapObservable
-                .i { resource -> saveBitmap(bitmapSaver = it, resource = resource) }
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .c0(this::handleSaveResult, this::ignoreError)
+                .flatMapObservable { resource -> saveBitmap(bitmapSaver = it, resource = resource) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleSaveResult, this::ignoreError)
         }
     }
 
     private fun saveBitmap(
         bitmapSaver: BitmapSaver,
         resource: Resource<Bitmap>
-    ): qa.q_2<Resource<BitmapSaveResult>> {
+    ): io.reactivex.ObservableSource<Resource<BitmapSaveResult>> {
 
         // A failed bitmap becomes an error Resource with an empty result, so it reaches
         // handleSaveResult as a value and not as a stream error.
         return when (resource.isSuccess) {
             true -> bitmapSaver.save(resource.data!!)
-            false -> qa.n_2.Q(
+            false -> io.reactivex.Observable.just(
                 Resource.createError(
                     BitmapSaveResult.empty(),
                     resource.error!!
@@ -367,7 +367,7 @@ class SketchEditFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        if (disposable?.b() == false) {
+        if (disposable?.isDisposed == false) {
             disposable?.dispose()
         }
         binding.sketchView.disposeSubscription()

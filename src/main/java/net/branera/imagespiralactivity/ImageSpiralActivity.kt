@@ -42,7 +42,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * This holds the copy subscription started by runExport, so onDestroy can dispose it.
      */
-    private var disposable: ta.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val editActions = arrayListOf<EditAction>()
 
@@ -107,11 +107,11 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         val movieBitmap = BitmapDecoder.decodeOrientedBitmap(iPath, maxSize)
         spiralFragment.setBitmap(movieBitmap)
 
-        supportFragmentManager.p().b(ImageViewIds.container, spiralFragment).i()
+        supportFragmentManager.beginTransaction().add(ImageViewIds.container, spiralFragment).commit()
     }
 
     override fun onDestroy() {
-        if (disposable?.b() == false) {
+        if (disposable?.isDisposed == false) {
             disposable?.dispose()
         }
         super.onDestroy()
@@ -145,7 +145,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (supportFragmentManager.r0() == 0) {
+        if (supportFragmentManager.backStackEntryCount == 0) {
             if (exitView == null) {
                 exitView = findViewById(IdRes.layout_admob_native_exit)
             }
@@ -159,7 +159,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
             }
 
         } else {
-            supportFragmentManager.g1()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -191,9 +191,9 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         }
         )
         supportFragmentManager
-            .p()
-            .e(dialog, "")
-            .i()
+            .beginTransaction()
+            .add(dialog, "")
+            .commit()
     }
 
     private fun finishWithEditAction(activity: ImageSpiralActivity, editAction: EditAction, iPath: String?) {
@@ -227,16 +227,16 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         val imageDestination = File(dstPath)
 
         disposable = copyFileAsync(imageSource, imageDestination)
-            .r(db.a_2.c())
-            .m(sa.a_2.a())
-            .p({ shareImage(activity, imageDestination, context) }) { logSaveError(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ shareImage(activity, imageDestination, context) }) { logSaveError(it) }
     }
 
-    private fun copyFileAsync(sourceFile: File, destFile: File): qa.a_2 {
-        return qa.a_2.h { emitter -> this.copyFileBlocking(destFile, sourceFile, emitter) }
+    private fun copyFileAsync(sourceFile: File, destFile: File): io.reactivex.Completable {
+        return io.reactivex.Completable.create { emitter -> this.copyFileBlocking(destFile, sourceFile, emitter) }
     }
 
-    private fun copyFileBlocking(destFile: File, sourceFile: File, emitter: qa.b_2) {
+    private fun copyFileBlocking(destFile: File, sourceFile: File, emitter: io.reactivex.CompletableEmitter) {
         // The parent directories and the file are created before the channels open.
         // FileOutputStream truncates an existing destination.
         if (destFile.parentFile?.exists() == false) {

@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.BillingManager;
 
-import app.util.s_2;
+import kotlin.Unit;
 
 import app.deeplink2.DeepLinkHandler;
 
@@ -94,7 +94,7 @@ public class SelectImageActivity extends PhotoActivity {
     /**
      * Holds the subscription check that onResume starts, and is disposed in onDestroy.
      */
-    public final ta.a_2 disposables = new ta.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public View loadingView;
     public HomePageView homePageView;
     public InAppUpdateManager updateManager;
@@ -224,32 +224,32 @@ public class SelectImageActivity extends PhotoActivity {
     }
 
     // Callback lambdas
-    public final s_2 onPurchaseResult(PurchaseResult result) {
+    public final Unit onPurchaseResult(PurchaseResult result) {
         // Only a completed purchase updates the home page and closes the subscription screen
         // through back. Other results leave the screen open.
         if (result.equals(PurchaseResult.PURCHASED)) {
             applyProStatus(true);
             onBackPressed();
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final s_2 onDeepLinkReceived(DeepLinkResult result) {
+    public final Unit onDeepLinkReceived(DeepLinkResult result) {
         handleDeepLink(result);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final s_2 onButtonClicked(ButtonType type) {
+    public final Unit onButtonClicked(ButtonType type) {
         // Allows an ad before the tap is handled. The same flag is set for story clicks.
         net.branera.adlib.AdManager.setShouldShowAd(true);
         handleButtonClick(type);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final s_2 onNButtonClicked(Integer which) {
+    public final Unit onNButtonClicked(Integer which) {
         net.branera.adlib.AdManager.setShouldShowAd(true);
         handleSelection(HomeButtons.INSTANCE.getButton(which));
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void openPhotoEditor() {
@@ -429,7 +429,7 @@ public class SelectImageActivity extends PhotoActivity {
         } else {
             try {
                 // Exceptions from this fragment manager call are ignored.
-                getSupportFragmentManager().g1();
+                getSupportFragmentManager().popBackStack();
             } catch (final Exception e) {
             }
         }
@@ -474,7 +474,7 @@ public class SelectImageActivity extends PhotoActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
         super.onDestroy();
@@ -499,10 +499,10 @@ public class SelectImageActivity extends PhotoActivity {
             final BillingManager manager = BillingManager.Companion.getInstance(this);
             manager.setup();
 
-            disposables.d(manager.checkSubscription("")
-                    .f0(db.a_2.c())
-                    .S(sa.a_2.a())
-                    .b0(this::applyProStatus));
+            disposables.add(manager.checkSubscription("")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::applyProStatus));
 
         } catch (Exception e) {
         }
@@ -563,12 +563,12 @@ public class SelectImageActivity extends PhotoActivity {
         }
     }
 
-    public static s_2 onSubscriptionClosed() {
-        return s_2.a;
+    public static Unit onSubscriptionClosed() {
+        return Unit.INSTANCE;
     }
 
-    public static s_2 onStoryClicked() {
+    public static Unit onStoryClicked() {
         net.branera.adlib.AdManager.setShouldShowAd(true);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public class TextApplication extends MultiDexApplication implements TokenCallbac
     }
 
     @Override
-    public void addTokenCallback(u0.a_2 callback) {
+    public void addTokenCallback(androidx.core.util.Consumer<String> callback) {
         AppCheckManager.INSTANCE.addTokenCallback(callback);
     }
 

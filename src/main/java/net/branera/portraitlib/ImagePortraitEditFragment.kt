@@ -67,8 +67,8 @@ class ImagePortraitEditFragment : Fragment() {
     private lateinit var imagePortraitViewModel: ImagePortraitEditViewModel
     private var maskViewModel: PortraitViewModel? = null
 
-    private var subscription: ta.b_2? = null
-    private val disposables = ta.a_2()
+    private var subscription: io.reactivex.disposables.Disposable? = null
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var binding: PortraitMainBindingBase
     private var adBanner: BannerHelper? = null
     private var savedState: ImagePortraitEditFragmentSavedState = ImagePortraitEditFragmentSavedState.defaultState()
@@ -101,9 +101,9 @@ class ImagePortraitEditFragment : Fragment() {
         binding.layoutMainLoading.show()
 
         val observable = binding.overlayView.getResultBitmapObservable()
-                .t(db.a_2.c())
-                .n(sa.a_2.a())
-        subscription = observable.r(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        subscription = observable.subscribe(
                 { onBitmapResult(it) },
                 { onLoadError(it) })
     }
@@ -183,9 +183,9 @@ class ImagePortraitEditFragment : Fragment() {
         // The source picture is written as a JPG. Only a successful result sets picturePath;
         // failures leave it as it was.
         subscription = bitmapSaver.save(SaveRequest(bitmap, ImageFileExtension.JPG, StringResourceIds.directory))
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .c0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         { onSavedPath(it) },
                         { ignoreError(it) }
                 )
@@ -425,10 +425,10 @@ class ImagePortraitEditFragment : Fragment() {
 
     private fun observeMaskState() {
         val viewModel = this.maskViewModel!!
-        disposables.d(viewModel.bitmapStore.subject
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .b0 { onMaskState(it) })
+        disposables.add(viewModel.bitmapStore.subject
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { onMaskState(it) })
     }
 
     private fun onMaskState(state: SegmentationResult) {
@@ -682,9 +682,9 @@ class ImagePortraitEditFragment : Fragment() {
         binding.executePendingBindings()
         // Added to disposables, which onDestroy disposes.
         disposables.addTo(binding.overlayView.getSourceBitmap()
-                .t(db.a_2.c())
-                .n(sa.a_2.a())
-                .r({ onMaskResult(it) }, { onLoadFailure(it) })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ onMaskResult(it) }, { onLoadFailure(it) })
         )
     }
 

@@ -119,9 +119,9 @@ internal class PortraitSegmentationFragment : Fragment() {
                         portraitEdit.setSourceBitmap(bitmap)
                         bindPortraitListeners(portraitEdit)
                         childFragmentManager
-                            .p()
-                            .c(IdRes.rootPortraitContainer, portraitEdit, "PortraitEdit")
-                            .i()
+                            .beginTransaction()
+                            .add(IdRes.rootPortraitContainer, portraitEdit, "PortraitEdit")
+                            .commit()
                     }
         }
         // Re-attach listeners to the child fragments restored from the saved state
@@ -164,11 +164,11 @@ internal class PortraitSegmentationFragment : Fragment() {
                 bindMaskEditListeners(maskEdit)
             }
             childFragmentManager
-                .p()
-                .b(IdRes.rootPortraitContainer, maskEditFragment)
-                .g(null)
-                .n(portraitEditFragment)
-                .i()
+                .beginTransaction()
+                .add(IdRes.rootPortraitContainer, maskEditFragment)
+                .addToBackStack(null)
+                .hide(portraitEditFragment)
+                .commit()
         }
         // Each crop request replaces cropFragment, so only the latest crop screen is tracked for
         // removal and saving.
@@ -188,11 +188,11 @@ internal class PortraitSegmentationFragment : Fragment() {
                         bindCropListeners(newCrop)
                     }
             childFragmentManager
-                .p()
-                .b(IdRes.rootPortraitContainer, dripCropFragment)
-                .g(null)
-                .n(portraitEditFragment)
-                .i()
+                .beginTransaction()
+                .add(IdRes.rootPortraitContainer, dripCropFragment)
+                .addToBackStack(null)
+                .hide(portraitEditFragment)
+                .commit()
         }
     }
 
@@ -244,13 +244,13 @@ internal class PortraitSegmentationFragment : Fragment() {
     fun removeCropFragment() {
         try {
             childFragmentManager
-                .p()
-                .u(portraitEditFragment!!)
-                .o(cropFragment!!)
-                .i()
+                .beginTransaction()
+                .show(portraitEditFragment!!)
+                .remove(cropFragment!!)
+                .commit()
             // The field is cleared only if this line completes.
             childFragmentManager
-                .i1()
+                .popBackStackImmediate()
             cropFragment = null
         } catch (ignore: Exception) {
         }
@@ -262,12 +262,12 @@ internal class PortraitSegmentationFragment : Fragment() {
     private fun removeMaskEditFragment() {
         try {
             childFragmentManager
-                .p()
-                .u(portraitEditFragment!!)
-                .o(maskEditFragment!!)
-                .i()
+                .beginTransaction()
+                .show(portraitEditFragment!!)
+                .remove(maskEditFragment!!)
+                .commit()
             childFragmentManager
-                .i1()
+                .popBackStackImmediate()
             maskEditFragment = null
         } catch (ignore: Exception) {
         }

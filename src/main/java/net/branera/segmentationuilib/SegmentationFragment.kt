@@ -50,7 +50,7 @@ import imageloader.ImageIntentLoader
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import net.branera.adlib.AdEventListener

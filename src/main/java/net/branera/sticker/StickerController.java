@@ -137,7 +137,7 @@ public class StickerController {
                     if (stickerFragment == null) {
                         stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
                     }
-                    fm.p().n(stickerFragment).i();
+                    fm.beginTransaction().hide(stickerFragment).commit();
                 }
 
                 @Override
@@ -145,7 +145,7 @@ public class StickerController {
                     FragmentManager fm = activity.getSupportFragmentManager();
                     // Reads the field when the dismiss happens, so it uses the fragment found by
                     // the latest show().
-                    fm.p().n(stickerFragment).i();
+                    fm.beginTransaction().hide(stickerFragment).commit();
                 }
             };
         }
@@ -217,7 +217,7 @@ public class StickerController {
         // tag.
         stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
         if (stickerFragment != null) {
-            fm.p().n(stickerFragment).i();
+            fm.beginTransaction().hide(stickerFragment).commit();
 
             // add the callback that will be called when stickers were selected
             stickerFragment.setStickerListener(createCallback(activity, view));

@@ -1,6 +1,6 @@
 package net.branera.updatelib;
 
-import com.google.android.play.core.appupdate.a_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 
 /**
@@ -9,9 +9,9 @@ import com.google.android.play.core.install.InstallState;
 public class AppUpdateState {
 
     public InstallState installState;
-    public a_2 appUpdateInfo;
+    public AppUpdateInfo appUpdateInfo;
 
-    public void setAppUpdateInfo(a_2 appUpdateInfo) {
+    public void setAppUpdateInfo(AppUpdateInfo appUpdateInfo) {
         this.appUpdateInfo = appUpdateInfo;
     }
 

@@ -24,7 +24,7 @@ import crop2.BR;
 import crop2.Colors;
 import resources.ViewIds;
 
-import d1.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import net.branera.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView;
 import net.branera.croprectlib.cropview.CropView;
@@ -144,8 +144,8 @@ public class CropBindingImpl extends CropBinding {
         }
 
         if ((5L & $dirty) != 0L) {
-            TextBindingAdapter.setText(this.textViewBitmapSizeHeight, textStateHeight);
-            TextBindingAdapter.setText(this.textViewBitmapSizeWidth, textStateWidth);
+            TextViewBindingAdapter.setText(this.textViewBitmapSizeHeight, textStateHeight);
+            TextViewBindingAdapter.setText(this.textViewBitmapSizeWidth, textStateWidth);
         }
     }
 

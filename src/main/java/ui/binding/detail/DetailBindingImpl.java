@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d1.ImageBindingAdapter;
-import d1.TextBindingAdapter;
-import d1.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import xc.BR;
 import yc.DetailItem;
@@ -110,11 +110,11 @@ public class DetailBindingImpl extends DetailBinding {
         }
 
         if (itemDirtyFlags != 0L) {
-            ImageBindingAdapter.setBackgroundDrawable(this.mboundView1, itemColorDrawable);
+            ViewBindingAdapter.setBackground(this.mboundView1, itemColorDrawable);
             // bindItem receives the item even when it is null.
             ItemBindingAdapter.bindItem(this.mboundView1, item);
-            ViewBindingAdapter.setImageDrawable(this.mboundView2, itemIconDrawable);
-            TextBindingAdapter.setText(this.title, itemText);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView2, itemIconDrawable);
+            TextViewBindingAdapter.setText(this.title, itemText);
             // With a null item, textColor 0 is fully transparent ARGB.
             title.setTextColor(textColor);
 

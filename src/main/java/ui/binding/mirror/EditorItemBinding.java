@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import d1.ImageBindingAdapter;
-import d1.TextBindingAdapter;
-import d1.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import mirror.preview.MirrorPreviewItemViewState;
 
@@ -124,10 +124,10 @@ public class EditorItemBinding extends EditorBinding {
             this.imageViewForward.setVisibility(visibilityPreview);
             ImageLoader.loadResource(this.imageViewForward, iconRes);
             this.layoutRoot.setVisibility(visibilityIcon);
-            ViewBindingAdapter.setImageDrawable(this.mboundView3, rootTmp);
-            ImageBindingAdapter.setBackgroundDrawable(this.iconImage, createBackground);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, rootTmp);
+            ViewBindingAdapter.setBackground(this.iconImage, createBackground);
             this.iconImage.setVisibility(visibility2D);
-            TextBindingAdapter.setText(this.isForward, label);
+            TextViewBindingAdapter.setText(this.isForward, label);
             // The icon color is also used as the text color of isForward.
             this.isForward.setTextColor(iconColor);
         }

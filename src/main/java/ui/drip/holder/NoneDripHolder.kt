@@ -29,7 +29,7 @@ class NoneDripHolder(
     init {
         binding.root.setOnClickListener {
             // The bound item is never an ZenlaNiaItemViewState, so the non-null assertion fails here.
-            listener?.invoke(j(), (binding.item as? ZenlaNiaItemViewState)!!)
+            listener?.invoke(bindingAdapterPosition, (binding.item as? ZenlaNiaItemViewState)!!)
         }
         // These run once here because they depend only on the configuration, not on the bound
         // item, so rebinding never redoes them.
@@ -41,7 +41,7 @@ class NoneDripHolder(
         PicassoProvider.picasso.load(DrawableResources.ic_none).into(binding.previewImage)
 
         binding.item = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 
     private fun drawBorder() {

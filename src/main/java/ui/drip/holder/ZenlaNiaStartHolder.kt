@@ -19,7 +19,7 @@ class ZenlaNiaStartHolder(
         binding.root.setOnClickListener {
             // binding.item is set only in bind, so a click must not come before the first bind or
             // the non-null assertion throws.
-            listener?.invoke(j(), binding.item!!)
+            listener?.invoke(bindingAdapterPosition, binding.item!!)
         }
     }
 
@@ -35,7 +35,7 @@ class ZenlaNiaStartHolder(
         }
 
         binding.item = viewState
-        binding.m()
+        binding.executePendingBindings()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package net.branera.duotonelib.japper
 import app.cache.FetchRequest
 import app.cache.JapperCache
 
-import qa.Observable
+import io.reactivex.Observable
 
 class ItemsDataLoader(private val japper: JapperCache) {
 

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.media.MediaScanner
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.filter.items.DuoToneAnalytics
 import app.filter.items.DuoToneResultData
 import app.filter.items.DuoToneSaveViewState
@@ -40,9 +40,9 @@ import net.branera.maskeditlib.ui.MaskEditFragmentRequestData
 import net.branera.maskeditlib.ui.MaskEditFragmentResultData
 import net.branera.maskeditlib.ui.view.data.BrushType
 import net.branera.opencvlib.OpenCVLib
-import qa.Observable
+import io.reactivex.Observable
 import viewbinding.dataBinding
-import sa.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.disposable.DisposableContainer
 import tc.ImageSaveRequest
 import tc.ImageSaver

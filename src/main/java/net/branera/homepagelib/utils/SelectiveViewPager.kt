@@ -18,7 +18,7 @@ import v0.VideoRewardedAd
 
 import yb.PixelRange
 
-import sb.NoArgCallback
+import kotlin.jvm.functions.Function0
 
 class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
@@ -45,12 +45,12 @@ class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
                 .toInt(), LayoutInflaterUtil.getScreenHeight()
         )
 
-    var onPreviousClicked: NoArgCallback? = null
-    var onNextClicked: NoArgCallback? = null
-    var onNavigateClicked: NoArgCallback? = null
+    var onPreviousClicked: Function0<Unit>? = null
+    var onNextClicked: Function0<Unit>? = null
+    var onNavigateClicked: Function0<Unit>? = null
 
-    var onSwipeUp: NoArgCallback? = null
-    var onSwipeDown: NoArgCallback? = null
+    var onSwipeUp: Function0<Unit>? = null
+    var onSwipeDown: Function0<Unit>? = null
 
     var onStoryHoldListener: ((Boolean) -> Unit)? = null
 

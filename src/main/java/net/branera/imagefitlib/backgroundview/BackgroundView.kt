@@ -45,7 +45,7 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var viewHeight: Float = 0.0f
     private var sourceBitmap: Bitmap? = null
     private var blurBitmap: Bitmap? = null
-    private var imageDisposable: ta.b_2? = null
+    private var imageDisposable: io.reactivex.disposables.Disposable? = null
     private var showHorizontalGuide = false
     private var showVerticalGuide = false
     private val snapLength = resources.getDimensionPixelSize(DimenIds.size_snap_length)
@@ -361,10 +361,10 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
         // selection.
         imageDisposable.dispose()
         imageDisposable = imageLoader.dispatch(selection.item.texture)
-                .A { it.isSuccess }
-                .f0(db.a_2.c())
-                .S(sa.a_2.a())
-                .b0 {
+                .filter { it.isSuccess }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     val bitmap = it.data?.item?.bitmap
                     // A recycled bitmap cannot back a shader, so the texture is skipped and the
                     // previous one stays.

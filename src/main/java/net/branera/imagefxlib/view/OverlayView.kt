@@ -29,7 +29,7 @@ import xl.b_2
 
 class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
-    private var subscription: ta.b_2? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     private var fxLoadResult: FxItemState? = null
     private var loadResult: FxImageResult? = null
     private val imageLoader: FxImageLoader
@@ -241,10 +241,10 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Only loaded results pass the filter, and non-success statuses are ignored.
         subscription = imageLoader.load(fxLoadResult)
-            .A { it.isLoaded }
-            .f0(db.a_2.c())
-            .S(sa.a_2.a())
-            .b0 {
+            .filter { it.isLoaded }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 when (it.status) {
                     Status.SUCCESS -> {
                         loadResult = it.data!!

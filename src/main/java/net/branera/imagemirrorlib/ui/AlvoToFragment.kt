@@ -24,7 +24,7 @@ import alvoto.AlvoToResultData
 import alvoto.AlvoToViewModel
 import alvoto.MirrorConfigData2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import mirror.MirrorCalculator
 import mirror.preview.MirrorPreviewItemViewState

@@ -34,10 +34,10 @@ constructor(
         binding = DataBindingUtil.inflate<OptionsBinding>(inflater,
                 LayoutRes.layout_sketch_progress_controller, this, true)
 
-        binding.tabLayout.h(object : TabSelectedAdapter() {
-            override fun b(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedAdapter() {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or a value that is not a ProgressControlMode, makes this cast throw.
-                val mode = tab?.i() as ProgressControlMode
+                val mode = tab?.tag as ProgressControlMode
 
                 // Each tab has its own range, value and drawing rule in the shared state, so the
                 // slider is rebuilt on every switch.
@@ -56,7 +56,7 @@ constructor(
 
     private fun handleProgressChange(progress: Float) {
         // A tab must have been selected first, because casting null here throws.
-        val mode = selectedTab?.i() as ProgressControlMode
+        val mode = selectedTab?.tag as ProgressControlMode
         state.setProgress(progress, mode)
         // The listener gets the same mutable state instance every time, not a snapshot.
         onProgressViewStateChangeListener?.invoke(state)
@@ -70,28 +70,28 @@ constructor(
 
     fun setTabItems(items: List<ProgressControllerTabItem>): Unit? {
         val layout = binding.tabLayout
-        layout.H()
+        layout.removeAllTabs()
         var selectedIndex = 0
         items.forEachIndexed { index, item ->
-            val tab = layout.E()
-            tab.u(item.getTabName())
-            tab.q(item.getTabIcon())
-            tab.t(item.getTabMode())
+            val tab = layout.newTab()
+            tab.setText(item.getTabName())
+            tab.setIcon(item.getTabIcon())
+            tab.setTag(item.getTabMode())
             // If several items are HORIZONTAL, the last one is selected.
             if (item.getTabMode() == ProgressControlMode.HORIZONTAL) {
                 selectedIndex = index
             }
-            layout.i(tab)
+            layout.addTab(tab)
         }
         // Selects the horizontal tab, or the first one if there is none
-        return layout.B(selectedIndex)?.m()
+        return layout.getTabAt(selectedIndex)?.select()
     }
 
-    // Gives a and c empty bodies so subclasses only implement b.
-    abstract class TabSelectedAdapter : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) {}
+    // Gives onTabReselected and onTabUnselected empty bodies so subclasses only implement onTabSelected.
+    abstract class TabSelectedAdapter : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun c(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
     // Rebuilds the tabs, then applies the mode preset to the shared state and the slider.

@@ -14,18 +14,17 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.sketch.DimenRes
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import net.branera.imagesketchlib.Resource
 import net.branera.imagesketchlib.SketchMode
 import app.progress.ProgressViewState
-import qa.t_2
-import qa.u_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import elrilor.SketchResult
 import sketchstate.SingleBackgroundData
 import sketchstate.SketchViewState
-import app.disposable.b_2
-import yb.e_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Draws the source image, a background colour or image, and the rendered sketch as one or two
@@ -39,8 +38,8 @@ constructor(
         defStyleAttr: Int = 0,
 ) : View(context, attrs, defStyleAttr) {
 
-    private val stateSubject = a_2.q0<SketchViewState>()
-    private var subscription: b_2? = null
+    private val stateSubject = BehaviorSubject.create<SketchViewState>()
+    private var subscription: Disposable? = null
 
     private var isSingleBackground = false
     private var singleBackgroundBitmap: Bitmap? = null
@@ -91,10 +90,10 @@ constructor(
     init {
         subscription =
                 stateSubject
-                        .i0(100, TimeUnit.MILLISECONDS)
-                        .f0(db.a_2.c())
-                        .S(db.a_2.c())
-                        .c0(this::renderState, this::ignoreError)
+                        .throttleLast(100, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(this::renderState, this::ignoreError)
     }
 
     private fun renderState(state: SketchViewState) {
@@ -139,7 +138,7 @@ constructor(
         return resultBitmap
     }
 
-    private fun emitResult(emitter: u_2<Resource>) {
+    private fun emitResult(emitter: SingleEmitter<Resource>) {
         // Always completes through onSuccess, and a failure is carried inside Resource.
         getResult()?.let {emitter.onSuccess(Resource.success(it))}
             ?: emitter.onSuccess(Resource.error(null, IllegalStateException("Can not get result bitmap")))
@@ -183,7 +182,7 @@ constructor(
         if (!sketchViewState.isDeferredDraw()) {
             invalidate()
         }
-        stateSubject.c(sketchViewState)
+        stateSubject.onNext(sketchViewState)
     }
 
     private fun drawCompletedSketch(state: SketchViewState, canvas: Canvas) {
@@ -192,7 +191,7 @@ constructor(
         if (state.getSketchMode() == SketchMode.SKETCH_NONE) return
 
         val svg = (state.getSketchResult() as SketchResult.Completed).getSvg()
-        svg.n(canvas, state.getRenderOptions())
+        svg.renderToCanvas(canvas, state.getRenderOptions())
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -220,15 +219,15 @@ constructor(
         }
     }
 
-    fun getResultBitmapObservable(): t_2<Resource>{
-        return t_2.c{ emitter -> emitResult(emitter)}
+    fun getResultBitmapObservable(): Single<Resource>{
+        return Single.create{ emitter -> emitResult(emitter)}
     }
 
     fun updateImageMatrix() {
         sourceBitmap?.let { bitmap ->
             sourceRect.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
             val scaleFactor =
-                    e_2.f(viewWidth / bitmap.width, viewHeight / bitmap.height)
+                    (viewWidth / bitmap.width).coerceAtMost(viewHeight / bitmap.height)
             baseMatrix.setScale(scaleFactor, scaleFactor)
             // Centres the scaled image. For example, 1080 px of image height in a 1920 px view
             // leaves 420 px above and below.
@@ -246,7 +245,7 @@ constructor(
     // dispose the subscription.
     fun release() {
         subscription?.let {
-            if (!it.b()) {
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }
@@ -345,7 +344,7 @@ constructor(
             // run.
             val widthScale: Float = displayRect.width() / bitmapWidth
             val heightScale: Float = displayRect.height() / bitmapHeight
-            val scaleFactor: Float = e_2.b(widthScale, heightScale)
+            val scaleFactor: Float = widthScale.coerceAtLeast(heightScale)
             singleBackgroundMatrix.setScale(scaleFactor, scaleFactor)
             val offsetX = displayRect.left + (displayRect.width() - bitmapWidth * scaleFactor) / 2f
             val offsetY = displayRect.top + (displayRect.height() - bitmapHeight * scaleFactor) / 2f

@@ -58,7 +58,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         if(event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 activity?.let{
-                    it.supportFragmentManager.i1()
+                    it.supportFragmentManager.popBackStackImmediate()
                 }
             } catch(e: java.lang.Exception) {
 
@@ -90,17 +90,17 @@ class MarketFragment(): Fragment(), MarketDetailListener {
 
     override fun onDetailUsed(marketDetailModel: MarketDetailModel) {
         detailCallback?.invoke(marketDetailModel)
-        requireActivity().supportFragmentManager.i1()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
     }
 
     private fun onFontDetailPicked(model: MarketDetailModel) {
         // The callback runs before requireActivity(); if it detaches this fragment,
         // requireActivity() throws IllegalStateException.
         detailCallback?.invoke(model)
-        requireActivity().supportFragmentManager.i1()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
         // Called twice here but once in onDetailUsed; keep these counts in step with the back
         // stack depth.
-        requireActivity().supportFragmentManager.i1()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
     }
 
     private fun onFontPurchaseRequested(model: MarketDetailModel) {
@@ -108,7 +108,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
     }
 
     private fun onFontClosed() {
-        requireActivity().supportFragmentManager.i1()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
     }
 
     private fun onPurchaseResult(purchaseResult: PurchaseResult) {
@@ -122,20 +122,20 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         // the new purchase state.
         binding.viewPager.adapter = marketPagerAdapter
         binding.bottomBarModel = MarketProViewState()
-        binding.m()
+        binding.executePendingBindings()
     }
 
     private fun onSubscriptionClosed() {
         // Same refresh as after a purchase, but without onPurchased or resetting the bottom bar.
         refreshDetail()
         binding.viewPager.adapter = marketPagerAdapter
-        binding.m()
+        binding.executePendingBindings()
     }
 
     private fun onStickerDetailPicked(model: MarketDetailModel) {
         detailCallback?.invoke(model)
-        requireActivity().supportFragmentManager.i1()
-        requireActivity().supportFragmentManager.i1()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
     }
 
     private fun onStickerPurchaseRequested(model: MarketDetailModel) {
@@ -143,7 +143,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
     }
 
     private fun onStickerClosed() {
-        requireActivity().supportFragmentManager.i1()
+        requireActivity().supportFragmentManager.popBackStackImmediate()
     }
 
     private fun getConfiguration(): MarketFragmentConfiguration {
@@ -156,7 +156,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
      */
     private fun applyViewState(viewState: MarketFragmentViewState) {
         binding.viewState = viewState
-        binding.m()
+        binding.executePendingBindings()
         // marketPagerAdapter must already be set; onCreateView runs before the observer is
         // registered.
         marketPagerAdapter.setMarketTabItems(viewState.marketTabItemList)
@@ -167,7 +167,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
      */
     private fun refreshDetail() {
         // Does nothing when the container is empty or holds another fragment type.
-        requireActivity().supportFragmentManager.j0(MarketViewIds.marketDetailContainer)?.let { fragment ->
+        requireActivity().supportFragmentManager.findFragmentById(MarketViewIds.marketDetailContainer)?.let { fragment ->
             when (fragment) {
                 is FontMarketDetailFragment -> fragment.refreshState()
                 is StickerMarketDetailFragment -> fragment.reload()
@@ -183,13 +183,13 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         bindFontDetail(fontFragment)
 
         requireActivity().supportFragmentManager
-            .p()
-            .b(
+            .beginTransaction()
+            .add(
                 MarketViewIds.marketDetailContainer,
                 fontFragment
             )
-            .g(null)
-            .i()
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun bindFontDetail(fontFragment: FontMarketDetailFragment) {
@@ -214,13 +214,13 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         bindStickerDetail(stickerDetailFragment)
 
         requireActivity().supportFragmentManager
-            .p()
-            .b(
+            .beginTransaction()
+            .add(
                 MarketViewIds.marketDetailContainer,
                 stickerDetailFragment
             )
-            .g(null)
-            .i()
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun bindStickerDetail(stickerDetailFragment: StickerMarketDetailFragment) {
@@ -267,7 +267,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         // Rebinding here reconnects them after recreation.
         val existingFragment = requireActivity()
             .supportFragmentManager
-            .j0(MarketViewIds.marketDetailContainer)
+            .findFragmentById(MarketViewIds.marketDetailContainer)
 
         existingFragment?.let { fragment ->
             when (fragment) {
@@ -322,7 +322,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         super.onViewCreated(view, savedInstanceState)
         // Starts from a fresh MarketProViewState; onPurchaseResult resets it the same way.
         binding.bottomBarModel = MarketProViewState()
-        binding.m()
+        binding.executePendingBindings()
         binding.containerLayout.setOnClickListener { onToolbarProClicked(it) }
     }
 

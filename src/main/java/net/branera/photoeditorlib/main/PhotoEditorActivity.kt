@@ -37,8 +37,8 @@ class PhotoEditorActivity : AppCompatActivity() {
         (intent.extras?.getParcelable("KEY_ACTIVITY_BUNDLE") as PhotoEditorFragmentBundle?)?.let {
             // Clears history left from a previous editing session before the new editor starts.
             HistoryCache.release()
-            supportFragmentManager.p().b(PhotoEditorViewIds.containerPhotoEditor, PhotoEditorFragment.newInstance(it))
-                .i()
+            supportFragmentManager.beginTransaction().add(PhotoEditorViewIds.containerPhotoEditor, PhotoEditorFragment.newInstance(it))
+                .commit()
         }
     }
 
@@ -74,7 +74,7 @@ class PhotoEditorActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.r0() == 0)
+        if (supportFragmentManager.backStackEntryCount == 0)
             showExitDialog()
         else
             super.onBackPressed()

@@ -133,9 +133,9 @@ class PhotoEditorFragment : Fragment() {
 
     // processor
 
-    private var zenlaNiaDisposable: ta.b_2? = null
+    private var zenlaNiaDisposable: io.reactivex.disposables.Disposable? = null
     private var zenlaNiaProcessor: BitmapSaver? = null
-    private var cacheDisposable: ta.b_2? = null
+    private var cacheDisposable: io.reactivex.disposables.Disposable? = null
 
     // bundle
 
@@ -334,11 +334,11 @@ class PhotoEditorFragment : Fragment() {
 
         // Every history state change goes to onCacheResult. The error consumer is empty, so stream
         // errors are dropped without any UI change.
-        cacheDisposable = HistoryCache.getStateSubject().f0(
-            db.a_2.c()
-        ).S(
-            sa.a_2.a()
-        ).c0(
+        cacheDisposable = HistoryCache.getStateSubject().subscribeOn(
+            io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+        ).subscribe(
             this::onCacheResult,
             { }
         )
@@ -585,11 +585,11 @@ class PhotoEditorFragment : Fragment() {
         zenlaNiaProcessor?.let {
             zenlaNiaDisposable = it.saveAsync(
                 currentBitmap
-            ).f0(
-                db.a_2.c()
-            ).S(
-                sa.a_2.a()
-            ).b0(
+            ).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io()
+            ).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(
                 this::onZenlaNiaResult
             )
         }
@@ -768,10 +768,10 @@ class PhotoEditorFragment : Fragment() {
     fun closeModule() {
         try {
             activity?.supportFragmentManager?.let {
-                it.beginTransaction().o(
+                it.beginTransaction().remove(
                     currentFragment!!
-                ).k()
-                it.i1()
+                ).commitNow()
+                it.popBackStackImmediate()
             }
         } catch (e: Exception) {
             ErrorLogger.report(

@@ -1,6 +1,5 @@
 package net.branera.stickerkeyboardlib.notification
 
-import android.support.v4.media.a_2
 import com.google.gson.Gson
 import model.NotificationEvent
 import model.NotificationListener
@@ -43,7 +42,7 @@ class NotificationHandler : NotificationListener {
         try {
             val stickerKeyboardData: StickerKeyboardData? = gson.fromJson(additionalDataValue, StickerKeyboardData::class.java)
             // Passes the parsed sticker keyboard data on.
-            a_2.a(stickerKeyboardData)
+            stickerKeyboardData
         } catch (e: Exception) {
         }
     }

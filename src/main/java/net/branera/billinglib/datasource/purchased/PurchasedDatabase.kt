@@ -29,7 +29,7 @@ abstract class PurchasedDatabase: RoomDatabase() {
             instance?.let { return it }
             synchronized(this) {
                 val database = Room.databaseBuilder(context.applicationContext, PurchasedDatabase::class.java,
-                    "purchased_database").e().build()
+                    "purchased_database").fallbackToDestructiveMigration().build()
                 instance = database
                 return database
             }

@@ -5,14 +5,14 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import dbutil.DatabaseUtils;
-import dbutil.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import app.billing.db.InAppPurchaseDao;
 import app.billing.db.PurchaseDao;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import subscriptions.SubscriptionDao;
 import subscriptions.SubscriptionDaoImpl;
@@ -35,27 +35,27 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
   public volatile SubscriptionDao subscriptionPurchasedDao;
 
   @Override
-  public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 2. The hash inserted into room_master_table must equal the first hash passed
     // to RoomOpenHelper, because Room compares them when it opens the database. Change both
     // whenever a table changes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // These column types, NOT NULL flags and primary keys must match onValidateSchema exactly,
         // or validation fails on open.
-        _db.execSql("CREATE TABLE IF NOT EXISTS `in_app_purchased` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchasedToken` TEXT NOT NULL, `isAcknowledged` INTEGER NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS `subscription_purchased` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchasedToken` TEXT NOT NULL, `isAcknowledged` INTEGER NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `autoRenewing` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
-        _db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `in_app_purchased` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchasedToken` TEXT NOT NULL, `isAcknowledged` INTEGER NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `subscription_purchased` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `purchasedToken` TEXT NOT NULL, `isAcknowledged` INTEGER NOT NULL, `purchaseTime` INTEGER NOT NULL, `purchaseState` INTEGER NOT NULL, `autoRenewing` INTEGER NOT NULL, PRIMARY KEY(`orderId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps a single row, so recreating the tables overwrites
         // the hash instead of adding a second one.
-        _db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8c22353a8a0a10ca25c26edf3acad077')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8c22353a8a0a10ca25c26edf3acad077')");
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
-        _db.execSql("DROP TABLE IF EXISTS `in_app_purchased`");
-        _db.execSql("DROP TABLE IF EXISTS `subscription_purchased`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `in_app_purchased`");
+        _db.execSQL("DROP TABLE IF EXISTS `subscription_purchased`");
         // mCallbacks is read into a local once and then null-checked, so a null list simply skips
         // notification.
         List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
@@ -67,7 +67,7 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -77,7 +77,7 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Assigned first, so the invalidation tracker setup and the onOpen callbacks below run
         // against this opened database.
         mDatabase = _db;
@@ -91,29 +91,29 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
-        DatabaseUtils.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
-        final HashMap<String, TableSchema.Column> _columnsInAppPurchased = new HashMap<String, TableSchema.Column>(6);
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsInAppPurchased = new HashMap<String, TableInfo.Column>(6);
         // orderId alone has 1 in the fourth argument, matching PRIMARY KEY(`orderId`) in
         // createAllTables. Every other column has 0.
-        _columnsInAppPurchased.put("orderId", new TableSchema.Column("orderId", "TEXT", true, 1, null, 1));
-        _columnsInAppPurchased.put("productId", new TableSchema.Column("productId", "TEXT", true, 0, null, 1));
-        _columnsInAppPurchased.put("purchasedToken", new TableSchema.Column("purchasedToken", "TEXT", true, 0, null, 1));
-        _columnsInAppPurchased.put("isAcknowledged", new TableSchema.Column("isAcknowledged", "INTEGER", true, 0, null, 1));
-        _columnsInAppPurchased.put("purchaseTime", new TableSchema.Column("purchaseTime", "INTEGER", true, 0, null, 1));
-        _columnsInAppPurchased.put("purchaseState", new TableSchema.Column("purchaseState", "INTEGER", true, 0, null, 1));
+        _columnsInAppPurchased.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 1, null, 1));
+        _columnsInAppPurchased.put("productId", new TableInfo.Column("productId", "TEXT", true, 0, null, 1));
+        _columnsInAppPurchased.put("purchasedToken", new TableInfo.Column("purchasedToken", "TEXT", true, 0, null, 1));
+        _columnsInAppPurchased.put("isAcknowledged", new TableInfo.Column("isAcknowledged", "INTEGER", true, 0, null, 1));
+        _columnsInAppPurchased.put("purchaseTime", new TableInfo.Column("purchaseTime", "INTEGER", true, 0, null, 1));
+        _columnsInAppPurchased.put("purchaseState", new TableInfo.Column("purchaseState", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysInAppPurchased = new HashSet(0);
         final HashSet _indicesInAppPurchased = new HashSet(0);
-        final TableSchema _infoInAppPurchased = new TableSchema("in_app_purchased", _columnsInAppPurchased, _foreignKeysInAppPurchased, _indicesInAppPurchased);
-        final TableSchema _existingInAppPurchased = TableSchema.read(_db, "in_app_purchased");
+        final TableInfo _infoInAppPurchased = new TableInfo("in_app_purchased", _columnsInAppPurchased, _foreignKeysInAppPurchased, _indicesInAppPurchased);
+        final TableInfo _existingInAppPurchased = TableInfo.read(_db, "in_app_purchased");
         // The first table that differs returns a failed result with expected and found schemas.
         // When in_app_purchased fails, subscription_purchased is not checked.
         if (!_infoInAppPurchased.equals(_existingInAppPurchased)) {
@@ -122,18 +122,18 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
                   + " Found:\n" + _existingInAppPurchased);
         }
         // Same columns as in_app_purchased, plus autoRenewing, for seven in total.
-        final HashMap<String, TableSchema.Column> _columnsSubscriptionPurchased = new HashMap<String, TableSchema.Column>(7);
-        _columnsSubscriptionPurchased.put("orderId", new TableSchema.Column("orderId", "TEXT", true, 1, null, 1));
-        _columnsSubscriptionPurchased.put("productId", new TableSchema.Column("productId", "TEXT", true, 0, null, 1));
-        _columnsSubscriptionPurchased.put("purchasedToken", new TableSchema.Column("purchasedToken", "TEXT", true, 0, null, 1));
-        _columnsSubscriptionPurchased.put("isAcknowledged", new TableSchema.Column("isAcknowledged", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptionPurchased.put("purchaseTime", new TableSchema.Column("purchaseTime", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptionPurchased.put("purchaseState", new TableSchema.Column("purchaseState", "INTEGER", true, 0, null, 1));
-        _columnsSubscriptionPurchased.put("autoRenewing", new TableSchema.Column("autoRenewing", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsSubscriptionPurchased = new HashMap<String, TableInfo.Column>(7);
+        _columnsSubscriptionPurchased.put("orderId", new TableInfo.Column("orderId", "TEXT", true, 1, null, 1));
+        _columnsSubscriptionPurchased.put("productId", new TableInfo.Column("productId", "TEXT", true, 0, null, 1));
+        _columnsSubscriptionPurchased.put("purchasedToken", new TableInfo.Column("purchasedToken", "TEXT", true, 0, null, 1));
+        _columnsSubscriptionPurchased.put("isAcknowledged", new TableInfo.Column("isAcknowledged", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptionPurchased.put("purchaseTime", new TableInfo.Column("purchaseTime", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptionPurchased.put("purchaseState", new TableInfo.Column("purchaseState", "INTEGER", true, 0, null, 1));
+        _columnsSubscriptionPurchased.put("autoRenewing", new TableInfo.Column("autoRenewing", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSubscriptionPurchased = new HashSet(0);
         final HashSet _indicesSubscriptionPurchased = new HashSet(0);
-        final TableSchema _infoSubscriptionPurchased = new TableSchema("subscription_purchased", _columnsSubscriptionPurchased, _foreignKeysSubscriptionPurchased, _indicesSubscriptionPurchased);
-        final TableSchema _existingSubscriptionPurchased = TableSchema.read(_db, "subscription_purchased");
+        final TableInfo _infoSubscriptionPurchased = new TableInfo("subscription_purchased", _columnsSubscriptionPurchased, _foreignKeysSubscriptionPurchased, _indicesSubscriptionPurchased);
+        final TableInfo _existingSubscriptionPurchased = TableInfo.read(_db, "subscription_purchased");
         if (!_infoSubscriptionPurchased.equals(_existingSubscriptionPurchased)) {
           return new RoomOpenHelper.ValidationResult(false, "subscription_purchased(net.branera.billinglib.datasource.purchased.subscriptions.local.SubscriptionPurchasedItem).\n"
                   + " Expected:\n" + _infoSubscriptionPurchased + "\n"
@@ -143,11 +143,11 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8c22353a8a0a10ca25c26edf3acad077", "d9108194a2c0acae0913f43804d743a6");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(config.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)
         .callback(_openCallback)
         .build();
-    final SqlOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -163,12 +163,12 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
   public void clearAllTables() {
     // Throws when called on the main thread.
     super.assertNotMainThread();
-    final SqlDatabase _db = super.getOpenHelper().getWritableDb();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // Both DELETEs run in one transaction, so either both tables are emptied or neither is.
       super.beginTransaction();
-      _db.execSql("DELETE FROM `in_app_purchased`");
-      _db.execSql("DELETE FROM `subscription_purchased`");
+      _db.execSQL("DELETE FROM `in_app_purchased`");
+      _db.execSQL("DELETE FROM `subscription_purchased`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction rolls back unless setTransactionSuccessful was reached. The checkpoint and
@@ -178,7 +178,7 @@ public final class PurchasedDatabase_Impl extends PurchasedDatabase {
       // VACUUM cannot run inside a transaction, so it is skipped while an outer transaction is
       // still open.
       if (!_db.inTransaction()) {
-        _db.execSql("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -20,11 +20,11 @@ import app.fentanex.ItemDataResult
 import app.mask.MaskResult
 import bitmaploader.BitmapLoadResult
 import bitmaploader.BitmapLoader
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
-import app.disposable.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import net.branera.android_core.data.Status
 import net.branera.duotonelib.japper.BackgroundType
 import resource.Resource

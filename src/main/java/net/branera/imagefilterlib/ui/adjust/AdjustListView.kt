@@ -78,7 +78,7 @@ class AdjustListView @JvmOverloads constructor(
 
     fun setAdjustListViewState(adjustListViewState: AdjustListViewState) {
         binding.adjustListItem = adjustListViewState
-        binding.m()
+        binding.executePendingBindings()
 
         // The local list is a copy of the incoming states; the adapter gets the state's own list
         // plus its update event.

@@ -70,7 +70,7 @@ class FilterListView @JvmOverloads constructor(
     fun scrollToSelected() {
         // Gives -1 when no entry is enabled, and that value is passed on unchanged.
         val itemPosition = items.indexOfFirst { i -> i.enabled }
-        binding.recyclerView.k1(itemPosition)
+        binding.recyclerView.scrollToPosition(itemPosition)
     }
 
     fun getSelectedFilterId(): String {
@@ -109,7 +109,7 @@ class FilterListView @JvmOverloads constructor(
 
     fun setFilterListViewState(filterListViewState: FilterListViewState) {
         binding.filtersListItem = filterListViewState
-        binding.m()
+        binding.executePendingBindings()
 
         items.clear()
         items.addAll(filterListViewState.filterItemViewStateList)

@@ -68,7 +68,7 @@ class GlitchListView @JvmOverloads constructor(
     fun scrollToSelected() {
         // Gives -1 when no entry is enabled, and that value is passed on unchanged.
         val itemPosition = items.indexOfFirst { i -> i.enabled }
-        binding.recyclerView.k1(itemPosition)
+        binding.recyclerView.scrollToPosition(itemPosition)
     }
 
     fun getSelectedGlitchId(): String {
@@ -110,7 +110,7 @@ class GlitchListView @JvmOverloads constructor(
 
     fun setGlitchListViewState(glitchListViewState: GlitchListViewState) {
         binding.glitchesListItem = glitchListViewState
-        binding.m()
+        binding.executePendingBindings()
 
         // The local list is a copy, while the adapter gets the state's own list and event.
         items.clear()

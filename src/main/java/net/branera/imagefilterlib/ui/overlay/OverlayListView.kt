@@ -59,7 +59,7 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun selectFirstSelectedIndex() {
         // The index is -1 when no item is selected, and it is passed on unchanged.
         val index = items.indexOfFirst { it.isSelected }
-        binding.recyclerView.k1(index)
+        binding.recyclerView.scrollToPosition(index)
     }
 
     /**

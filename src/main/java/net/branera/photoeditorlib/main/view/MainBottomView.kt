@@ -66,9 +66,9 @@ class MainBottomView : FrameLayout {
   }
 
   private fun initTabLayout() {
-    binding.tabLayoutPhotoEditor.h(object : TabLayout.d_2 {
-      override fun b(tab: TabLayout.g_2?) {
-        val tag = tab?.i()
+    binding.tabLayoutPhotoEditor.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+      override fun onTabSelected(tab: TabLayout.Tab?) {
+        val tag = tab?.tag
         // A tag that is not an Action is ignored by both the crop controller and the callback.
         tag?.takeIf { it is Action }?.let {
           updateCropController(it as Action)
@@ -78,11 +78,11 @@ class MainBottomView : FrameLayout {
         binding.tabLayoutPhotoEditor.isFromUserLock()
       }
 
-      override fun c(tab: TabLayout.g_2?) {}
+      override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
       // Repeats the Action handling above, without the isFromUserLock call.
-      override fun a(tab: TabLayout.g_2?) {
-        val tag = tab?.i()
+      override fun onTabReselected(tab: TabLayout.Tab?) {
+        val tag = tab?.tag
         tag?.takeIf { it is Action }?.let {
           updateCropController(it as Action)
           onActionSelected?.invoke(it)

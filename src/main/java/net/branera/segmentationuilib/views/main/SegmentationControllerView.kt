@@ -136,14 +136,14 @@ class SegmentationControllerView @JvmOverloads constructor(
     }
 
     // Reselecting the current tab toggles its controller; selecting another tab switches to it
-    private fun setupTabListener() = binding.tabLayout.h(object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.Tab?) = toggleExpanded()
+    private fun setupTabListener() = binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) = toggleExpanded()
 
-        override fun b(tab: TabLayout.Tab?) {
-            (tab?.i() as? SegmentationType)?.let(::selectSegmentationType)
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            (tab?.tag as? SegmentationType)?.let(::selectSegmentationType)
         }
 
-        override fun c(tab: TabLayout.Tab?) = Unit
+        override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
     })
 
     /**

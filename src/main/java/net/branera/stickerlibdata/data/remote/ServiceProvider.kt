@@ -4,9 +4,9 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 
-import uv.g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-import vv.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceProvider {
 
@@ -22,9 +22,9 @@ object ServiceProvider {
      * Built once, when the object is first used, so every caller shares this client and service.
      */
     private val stickerServiceBuilder = Retrofit.Builder()
-        .g(okhttpBuilder.build())
-        .a(g_2.d())
-        .b(a_2.f())
+        .client(okhttpBuilder.build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(API_URL)
         .build()
 

@@ -6,10 +6,10 @@ import net.branera.stickerlibdata.data.remote.model.RemoteStickerCategory;
 import net.branera.stickerlibdata.data.remote.model.RemoteStickerCollection;
 import net.branera.stickerlibdata.data.remote.model.RemoteStickerMarketItem;
 
-import async.Completable2;
+import io.reactivex.Single;
 
-import http.GetRequest;
-import http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Read-only sticker endpoints: two calls use fixed JSON paths, and one takes its whole address
@@ -17,11 +17,11 @@ import http.Url;
  */
 public interface StickerService {
 
-    @GetRequest("sticker_market.json")
-    Completable2<List<RemoteStickerMarketItem>> getRemoteStickerMarketItems();
+    @GET("sticker_market.json")
+    Single<List<RemoteStickerMarketItem>> getRemoteStickerMarketItems();
 
-    @GetRequest() Completable2<RemoteStickerCollection> getCollection(@Url String collectionId);
+    @GET() Single<RemoteStickerCollection> getCollection(@Url String collectionId);
 
-    @GetRequest("sticker_categories.json")
-    Completable2<List<RemoteStickerCategory>> getStickerCategories();
+    @GET("sticker_categories.json")
+    Single<List<RemoteStickerCategory>> getStickerCategories();
 }

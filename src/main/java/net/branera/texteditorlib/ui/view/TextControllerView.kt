@@ -373,6 +373,6 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.shadowView.setSlidedIn(textControllerType == TextControllerType.SHADOW)
         binding.alignmentView.setSlidedIn(textControllerType == TextControllerType.ALIGNMENT)
 
-        binding.m()
+        binding.executePendingBindings()
     }
 }

@@ -160,7 +160,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
         )
 
         if (selectedBackgroundItemChangedEvent.isSelected) {
-            binding.recyclerView.s1(selectedBackgroundItemChangedEvent.selectedIndex)
+            binding.recyclerView.smoothScrollToPosition(selectedBackgroundItemChangedEvent.selectedIndex)
         }
     }
 

@@ -102,7 +102,7 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
         }
 
         if (selectedIndex != -1) {
-            binding.recyclerView.s1(selectedIndex)
+            binding.recyclerView.smoothScrollToPosition(selectedIndex)
         }
         // The items' flags were mutated in place, then the same list is handed back to the
         // adapter.

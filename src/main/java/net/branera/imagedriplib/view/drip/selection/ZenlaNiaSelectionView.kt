@@ -134,7 +134,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun clearItems() {
-        adapterView.h()
+        adapterView.notifyDataSetChanged()
     }
 
     /**
@@ -197,7 +197,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
         zenlaNiaSelectionBinding.adapter = selectedDripItemChangedEvent
         adapterView.updateItemsAndNotify(selectedDripItemChangedEvent.viewState.dripItems, selectedDripItemChangedEvent.dripIndex, selectedDripItemChangedEvent.overlayPosition)
         // The list scrolls only when the item is selected.
-        if (selectedDripItemChangedEvent.isSelected) zenlaNiaSelectionBinding.recyclerView.s1(selectedDripItemChangedEvent.dripIndex)
+        if (selectedDripItemChangedEvent.isSelected) zenlaNiaSelectionBinding.recyclerView.smoothScrollToPosition(selectedDripItemChangedEvent.dripIndex)
     }
 
     fun updateDripViewState(dripViewState: ZenlaNiaViewState) {

@@ -1,19 +1,19 @@
 package net.branera.segmentationuilib.views.spiral.japper
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id lacks a default; the lists default to null, so callers must handle null.
  */
 data class Category(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = "",
-    @c_2("premium")
+    @SerializedName("premium")
     var premium: Boolean? = false,
-    @c_2("shapes")
+    @SerializedName("shapes")
     var shapes: List<Shape>? = null,
-    @c_2("translate")
+    @SerializedName("translate")
     var shapeCategoryTitleTranslates: List<ShapeCategoryTitle>? = null
 )

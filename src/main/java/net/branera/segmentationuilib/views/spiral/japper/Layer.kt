@@ -1,13 +1,13 @@
 package net.branera.segmentationuilib.views.spiral.japper
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * layerOrder defaults to 0 and layerPath to null, so callers must handle a missing path.
  */
 data class Layer(
-    @c_2("layerOrder")
+    @SerializedName("layerOrder")
     val layerOrder: Int = 0,
-    @c_2("layerPath")
+    @SerializedName("layerPath")
     val layerPath: String? = null
 )

@@ -15,7 +15,7 @@ import net.branera.stickerlibdata.data.asset.collection.AssetCollectionDataSourc
 import net.branera.stickerlibdata.data.asset.collection.AssetCollectionDataSource.Companion.COLLECTION_ID_WATERCOLOR_1
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCategory
 import net.branera.stickerlibdata.data.common.model.CollectionMetadata
-import qa.n_2
+import io.reactivex.Observable
 import app.sticker.collection.StickerIds
 
 /**
@@ -26,9 +26,9 @@ internal class AssetCategoryDataSource {
     /**
      * Passes the whole category list as one value, then completes.
      */
-    fun getAssetCategories(): n_2<List<AssetStickerCategory>> {
-        return n_2.q { emitter ->
-            emitter.c(getAssetStickerCategories())
+    fun getAssetCategories(): Observable<List<AssetStickerCategory>> {
+        return Observable.create { emitter ->
+            emitter.onNext(getAssetStickerCategories())
             emitter.onComplete()
         }
     }

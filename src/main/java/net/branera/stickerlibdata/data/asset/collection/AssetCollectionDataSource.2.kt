@@ -1,7 +1,7 @@
 package net.branera.stickerlibdata.data.asset.collection
 
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
-import qa.n_2
+import io.reactivex.Observable
 import resource.Resource
 
 class AssetCollectionDataSource {
@@ -51,14 +51,14 @@ class AssetCollectionDataSource {
      * The result is always wrapped as success, even for an unknown id, so callers never get an
      * error resource from this method.
      */
-    fun getStickerCollection(id: Int): n_2<Resource<AssetStickerCollection>> {
-        return n_2.q<Resource<AssetStickerCollection>> {
+    fun getStickerCollection(id: Int): Observable<Resource<AssetStickerCollection>> {
+        return Observable.create<Resource<AssetStickerCollection>> {
             emitter ->
 
             // unknown ids fall back to an empty collection
             val result = COLLECTIONS_MAP[id] ?: AssetStickerCollection.empty()
 
-            emitter.c(Resource.success(result))
+            emitter.onNext(Resource.success(result))
         }
     }
 

@@ -4,8 +4,8 @@ import java.io.File
 
 import errorreporting.ErrorLogger
 
-import qa.Completable2
-import qa.ThumbnailEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class DataReliabilityChecker(private val stickerCollectionDao: StickerCollectionDao) {
 
@@ -13,8 +13,8 @@ class DataReliabilityChecker(private val stickerCollectionDao: StickerCollection
      * A collection with no stored row counts as reliable. A stored one is reliable only if each of
      * its sticker files still exists on disk.
      */
-    fun isCollectionReliable(collectionId: Int): Completable2<Boolean> {
-        return Completable2.create { emitter: ThumbnailEmitter<Boolean> ->
+    fun isCollectionReliable(collectionId: Int): Single<Boolean> {
+        return Single.create { emitter: SingleEmitter<Boolean> ->
 
             if (stickerCollectionDao.isCollectionExist(collectionId) > 0) {
                 // firstOrError takes just the first row the DAO emits, so later updates are not

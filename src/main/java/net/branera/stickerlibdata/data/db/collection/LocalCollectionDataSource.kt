@@ -1,24 +1,24 @@
 package net.branera.stickerlibdata.data.db.collection
 
-import db.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.BackpressureStrategy
 
 import net.branera.stickerlibdata.data.StickerCollection
 
-import qa.Completable2
-import qa.FileEmitter
-import qa.FileTask
-import qa.Single
-import qa.CompletableEmitter
-import qa.ThumbnailEmitter
+import io.reactivex.Single
+import io.reactivex.FlowableEmitter
+import io.reactivex.Flowable
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.SingleEmitter
 
 import uc.Resource
 
 class LocalCollectionDataSource(private val stickerCollectionDao: StickerCollectionDao) {
 
-    fun getDownloadedStickerCollectionIds(): FileTask<List<Int>> {
-        return FileTask.create({ emitter: FileEmitter<List<Int>> ->
+    fun getDownloadedStickerCollectionIds(): Flowable<List<Int>> {
+        return Flowable.create({ emitter: FlowableEmitter<List<Int>> ->
             emitter.onNext(ArrayList())
             stickerCollectionDao.getDownloadedStickerCollectionIds().subscribeOn(Schedulers.io())
                 .subscribe { collectionIds ->
@@ -27,8 +27,8 @@ class LocalCollectionDataSource(private val stickerCollectionDao: StickerCollect
         }, BackpressureStrategy.LATEST)
     }
 
-    fun getStickerCollection(collectionId: Int): FileTask<Resource<StickerCollection>> {
-        return FileTask.create({ emitter: FileEmitter<Resource<StickerCollection>> ->
+    fun getStickerCollection(collectionId: Int): Flowable<Resource<StickerCollection>> {
+        return Flowable.create({ emitter: FlowableEmitter<Resource<StickerCollection>> ->
             emitter.onNext(Resource.success(StickerCollectionEntity.empty()))
             stickerCollectionDao.getStickerCollection(collectionId)
                 .subscribe { collection ->
@@ -37,15 +37,15 @@ class LocalCollectionDataSource(private val stickerCollectionDao: StickerCollect
         }, BackpressureStrategy.BUFFER)
     }
 
-    fun removeStickerCollection(collectionId: Int): Single {
-        return Single.create { emitter: CompletableEmitter ->
+    fun removeStickerCollection(collectionId: Int): Completable {
+        return Completable.create { emitter: CompletableEmitter ->
             stickerCollectionDao.clearStickerCollection(collectionId)
             emitter.onComplete()
         }
     }
 
-    fun saveCollection(collectionEntity: StickerCollectionEntity): Completable2<Int> {
-        return Completable2.create { emitter: ThumbnailEmitter<Int> ->
+    fun saveCollection(collectionEntity: StickerCollectionEntity): Single<Int> {
+        return Single.create { emitter: SingleEmitter<Int> ->
             stickerCollectionDao.insertCollection(collectionEntity)
             // Emits the id of the entity passed in, not a value read back after the insert.
             emitter.onSuccess(collectionEntity.collectionId)

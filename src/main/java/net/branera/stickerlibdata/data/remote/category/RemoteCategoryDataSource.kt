@@ -2,31 +2,31 @@ package net.branera.stickerlibdata.data.remote.category
 
 import net.branera.stickerlibdata.data.remote.StickerService
 
-import qa.n_2
+import io.reactivex.Observable
 
 class RemoteCategoryDataSource(private val stickerService: StickerService) {
 
-    fun fetchStickerCategories(): n_2<Any> {
+    fun fetchStickerCategories(): Observable<Any> {
 
-        // An empty ArrayList goes to emitter.c before the request. Each later call, including the
-        // catch for a synchronous throw, runs only while emitter.b() is false.
-        return n_2.q { emitter ->
+        // An empty ArrayList goes to emitter.onNext before the request. Each later call, including the
+        // catch for a synchronous throw, runs only while emitter.isDisposed is false.
+        return Observable.create { emitter ->
 
-            emitter.c(ArrayList<Any>())
+            emitter.onNext(ArrayList<Any>())
 
             try {
-                stickerService.getStickerCategories().r({ result ->
-                    if (!emitter.b()) {
-                        emitter.c(result)
+                stickerService.getStickerCategories().subscribe({ result ->
+                    if (!emitter.isDisposed) {
+                        emitter.onNext(result)
                         emitter.onComplete()
                     }
                 }, { error ->
-                    if (!emitter.b()) {
+                    if (!emitter.isDisposed) {
                         emitter.onError(error)
                     }
                 })
             } catch (e: Exception) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed) {
                     emitter.onError(e)
                 }
             }

@@ -5,7 +5,7 @@ import net.branera.stickerlibdata.data.remote.ServiceProvider
 import net.branera.stickerlibdata.data.remote.StickerService
 import net.branera.stickerlibdata.data.remote.model.RemoteStickerCollection
 
-import qa.t_2
+import io.reactivex.Single
 
 class RemoteCollectionDataSource(private val stickerService: StickerService) {
 
@@ -13,17 +13,17 @@ class RemoteCollectionDataSource(private val stickerService: StickerService) {
     /**
      * Builds an absolute URL: folder "cats" and id 7 give API_URL + "collection/cats/7.json".
      */
-    fun fetchCollection(collectionMetadata: CollectionMetadata): t_2<RemoteStickerCollection> {
+    fun fetchCollection(collectionMetadata: CollectionMetadata): Single<RemoteStickerCollection> {
 
         // Failures are rewrapped as IllegalStateException with only the message, so the original
         // type and stack trace are not passed on.
-        return t_2.c { emitter ->
+        return Single.create { emitter ->
 
             stickerService.getCollection(
                 ServiceProvider.API_URL + ServiceProvider.API_DIRECTORY_COLLECTIONS +
                     collectionMetadata.collectionFolderName + "/" +
                     collectionMetadata.collectionId + ".json"
-            ).r({ response: RemoteStickerCollection ->
+            ).subscribe({ response: RemoteStickerCollection ->
                 emitter.onSuccess(response)
             }, { error: Throwable ->
                 emitter.onError(IllegalStateException("Can not fetch stickers: ${error.message}"))

@@ -71,7 +71,7 @@ constructor(
         alpha = 1f - animation.animatedValue as Float / slideHeight
     }
     fun refresh() {
-        adapter.h(
+        adapter.notifyDataSetChanged(
 
         )
     }
@@ -154,7 +154,7 @@ constructor(
         if (selectedPosition !=
             -1
         ) {
-            binding.recyclerViewFonts.s1(
+            binding.recyclerViewFonts.smoothScrollToPosition(
                 selectedPosition
             )
         }

@@ -67,7 +67,7 @@ constructor(
         alpha = 1f - animation.animatedValue as Float / slideHeight
     }
     fun refresh() {
-        adapter.h(
+        adapter.notifyDataSetChanged(
 
         )
     }

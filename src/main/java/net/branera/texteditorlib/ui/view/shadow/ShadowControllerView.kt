@@ -69,19 +69,19 @@ constructor(
             // Tabs are added in the order ADJUST, POSITION, COLOR, and only the first is added as
             // selected.
             addTab(
-                newTab().u(
+                newTab().setText(
                     StringResourceIds.color_splash_coach_adjustment
                 ),
                 true
             )
             addTab(
-                newTab().u(
+                newTab().setText(
                     StringResourceIds.text_editor_lib_position
                 ),
                 false
             )
             addTab(
-                newTab().u(
+                newTab().setText(
                     StringResourceIds.segmentationlib_color
                 ),
                 false
@@ -93,20 +93,20 @@ constructor(
         showTab(
             selectedTab
         )
-        binding.tabLayout.h(
+        binding.tabLayout.addOnTabSelectedListener(
             object :
-                TabLayout.d_2 {
-                override fun a(
+                TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(
                     p0: TabLayout.Tab?
                 ) {
                 }
 
-                override fun b(
+                override fun onTabSelected(
                     p0: TabLayout.Tab?
                 ) {
                     // A null tab, or a value matching no ShadowTabType index, falls through the
                     // when with no else. The current controller then stays shown.
-                    when (p0?.g(
+                    when (p0?.getPosition(
                     )) {
                         ShadowTabType.ADJUST.index -> showTab(
                             ShadowTabType.ADJUST
@@ -120,7 +120,7 @@ constructor(
                     }
                 }
 
-                override fun c(
+                override fun onTabUnselected(
                     p0: TabLayout.Tab?
                 ) {
                 }

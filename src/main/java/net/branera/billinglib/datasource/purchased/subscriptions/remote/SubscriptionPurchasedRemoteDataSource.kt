@@ -18,10 +18,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class SubscriptionPurchasedRemoteDataSource(
     private val billingClientProvider: BillingManager,
     private val subscriptionProductDetailRemoteDataSource: ProductDetailFetcher,
 ) : PurchasesUpdatedListener {
-    private val stateSubject: a_2<Resource<List<Purchase>>> = a_2.create()
+    private val stateSubject: BehaviorSubject<Resource<List<Purchase>>> = BehaviorSubject.create()
     private val disposables = CompositeDisposable()
     private var disposable: Disposable? = null
     private var resultSubject: PublishSubject<Resource<PurchaseResult>>? = null

@@ -125,7 +125,7 @@ class ColorSelectionView @JvmOverloads constructor(
     }
 
     fun scrollToStart() {
-        binding.colorsRecyclerView.layoutManager?.B1(0)
+        binding.colorsRecyclerView.layoutManager?.scrollToPosition(0)
     }
 
     fun clearSelection() {

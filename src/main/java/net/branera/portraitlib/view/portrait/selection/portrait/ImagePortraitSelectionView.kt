@@ -151,7 +151,7 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
         )
 
         if (selectedPortraitItemChangedEvent.isSelected) {
-            binding.recyclerView.k1(selectedPortraitItemChangedEvent.rowIndex)
+            binding.recyclerView.scrollToPosition(selectedPortraitItemChangedEvent.rowIndex)
         }
     }
 

@@ -91,7 +91,7 @@ class ColorFontControllerView @JvmOverloads constructor(
         })
 
         // Highlight the tab of the section the list has scrolled into
-        binding.rvItems.l(object : RecyclerView.OnScrollListener() {
+        binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 binding.rvItems.layoutManager?.also {
@@ -100,7 +100,7 @@ class ColorFontControllerView @JvmOverloads constructor(
                             // Every position at or after the first pattern item counts as the
                             // pattern section, so color items are expected to come before pattern
                             // items.
-                            if (it.e2() >= patternIndex)
+                            if (it.findFirstVisibleItemPosition() >= patternIndex)
                                 showPatternTab()
                             else
                                 showColorTab()
@@ -111,11 +111,11 @@ class ColorFontControllerView @JvmOverloads constructor(
         })
 
         binding.colorTab.setOnClickListener {
-            binding.rvItems.s1(colorIndex)
+            binding.rvItems.smoothScrollToPosition(colorIndex)
             showColorTab()
         }
         binding.patternTab.setOnClickListener {
-            binding.rvItems.s1(patternIndex)
+            binding.rvItems.smoothScrollToPosition(patternIndex)
             showPatternTab()
         }
 
@@ -152,7 +152,7 @@ class ColorFontControllerView @JvmOverloads constructor(
 
         items.indexOfFirst { it.fontData.shader == colorFontData.shader }.also {
             if (it != -1) {
-                binding.rvItems.s1(it)
+                binding.rvItems.smoothScrollToPosition(it)
             }
         }
 

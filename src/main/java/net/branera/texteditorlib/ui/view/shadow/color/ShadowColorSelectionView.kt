@@ -53,7 +53,7 @@ class ShadowColorSelectionView @JvmOverloads constructor(
         }
         adapter.replaceItems(colors)
         val position = colors.indexOfFirst { it == item }
-        binding.recyclerViewShadowColors.s1(position)
+        binding.recyclerViewShadowColors.smoothScrollToPosition(position)
     }
 
     private var colorSelectionListener: ColorSelectListener? = null
@@ -77,7 +77,7 @@ class ShadowColorSelectionView @JvmOverloads constructor(
         }
         if (index != -1) {
             // scroll to the selected color
-            binding.recyclerViewShadowColors.s1(index)
+            binding.recyclerViewShadowColors.smoothScrollToPosition(index)
         }
     }
 }

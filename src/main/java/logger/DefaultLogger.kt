@@ -2,7 +2,7 @@ package logger
 
 import com.onesignal.debug.LogLevel
 import com.onesignal.debug.internal.logging.Logging
-import logging.LogListener
+import com.onesignal.debug.ILogListener
 import logging.LogManager
 
 /**
@@ -30,11 +30,11 @@ internal class DefaultLogger : LogManager {
         this.alertLevel = LogLevel.NONE
     }
 
-    override fun addLogListener(listener: LogListener) {
+    override fun addLogListener(listener: ILogListener) {
         Logging.addListener(listener)
     }
 
-    override fun removeLogListener(listener: LogListener) {
+    override fun removeLogListener(listener: ILogListener) {
         Logging.removeListener(listener)
     }
 }

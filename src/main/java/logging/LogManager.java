@@ -1,5 +1,6 @@
 package logging;
 
+import com.onesignal.debug.ILogListener;
 import com.onesignal.debug.LogLevel;
 
 /**
@@ -15,8 +16,8 @@ public interface LogManager {
 
     LogLevel getLogLevel();
 
-    void addLogListener(LogListener logEntryListener);
+    void addLogListener(ILogListener logEntryListener);
 
-    void removeLogListener(LogListener logListener);
+    void removeLogListener(ILogListener logListener);
 
 }

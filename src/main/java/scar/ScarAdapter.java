@@ -5,12 +5,12 @@ import android.content.Context;
 import query.AdQueryProvider;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.unity3d.scar.adapter.common.c_2;
-import com.unity3d.scar.adapter.common.e_2;
-import com.unity3d.scar.adapter.common.f_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.i_2;
-import com.unity3d.scar.adapter.common.j_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarAdapter;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.Utils;
 
 import ads.AdConfig;
 import ads.AdLoadListener;
@@ -22,33 +22,33 @@ import cache.ScarCacheHandler;
 /**
  * The cache handler and every ad built here share one query info generator.
  */
-public class ScarAdapter extends i_2 implements e_2 {
+public class ScarAdapter extends ScarAdapterBase implements IScarAdapter {
     public AdQueryProvider queryInfoGenerator = new AdQueryProvider();
 
     /**
      * The handler in a is built on queryInfoGenerator, so cached query info and ad creation use
      * the same source.
      */
-    public ScarAdapter(c_2 errorHandler) {
+    public ScarAdapter(IAdsErrorHandler errorHandler) {
         super(errorHandler);
         this.a = new ScarCacheHandler(this.queryInfoGenerator);
     }
 
     @Override
-    public void c(final Context context, final AdConfig config, final f_2 callback) {
-        final ScarInterstitialAd interstitialAd = new ScarInterstitialAd(context, (QueryInfo) this.queryInfoGenerator.getQueryInfo(config.getPlacementId()), config, this.d, callback);
+    public void c(final Context context, final AdConfig config, final IScarInterstitialAdListenerWrapper callback) {
+        final ScarInterstitialAd interstitialAd = new ScarInterstitialAd(context, (QueryInfo) this.queryInfoGenerator.getQueryInfo(config.getPlacementId()), config, this.adsErrorHandler, callback);
 
-        // The load runs inside the Runnable handed to j_2.a, not on the calling thread.
-        j_2.a(new Runnable() {
+        // The load runs inside the Runnable handed to Utils.runOnUiThread, not on the calling thread.
+        Utils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only a successful load stores the ad. A load that never reaches onAdLoaded
-                // leaves b unchanged for this placement.
+                // leaves loadedAds unchanged for this placement.
                 interstitialAd.load(new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
                         // Loaded ads are kept by placement id
-                        ScarAdapter.this.b.put(config.getPlacementId(), interstitialAd);
+                        ScarAdapter.this.loadedAds.put(config.getPlacementId(), interstitialAd);
                     }
                 });
             }
@@ -56,21 +56,21 @@ public class ScarAdapter extends i_2 implements e_2 {
     }
 
     /**
-     * Same flow as c, but for rewarded ads with a g_2 callback.
+     * Same flow as c, but for rewarded ads with a rewarded callback.
      */
     @Override
     public void d(final Context context, final AdConfig config,
-                  final g_2 callback) {
-        final ScarRewardedAd rewardedAd = new ScarRewardedAd(context, (QueryInfo) this.queryInfoGenerator.getQueryInfo(config.getPlacementId()), config, this.d, callback);
+                  final IScarRewardedAdListenerWrapper callback) {
+        final ScarRewardedAd rewardedAd = new ScarRewardedAd(context, (QueryInfo) this.queryInfoGenerator.getQueryInfo(config.getPlacementId()), config, this.adsErrorHandler, callback);
 
-        j_2.a(new Runnable() {
+        Utils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rewardedAd.load(new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
                         // As with interstitials, a rewarded ad is stored only once it has loaded.
-                        ScarAdapter.this.b.put(config.getPlacementId(), rewardedAd);
+                        ScarAdapter.this.loadedAds.put(config.getPlacementId(), rewardedAd);
                     }
                 });
             }

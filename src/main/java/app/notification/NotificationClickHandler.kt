@@ -5,18 +5,18 @@ import android.content.Intent
 
 import java.lang.ref.WeakReference
 
-import app.model.g_2
-import app.model.h_2
+import com.onesignal.notifications.INotificationClickEvent
+import com.onesignal.notifications.INotificationClickListener
 
 import net.branera.photo_editor_pro.SelectImageActivity
 
-class NotificationClickHandler(appContext: Context) : h_2 {
+class NotificationClickHandler(appContext: Context) : INotificationClickListener {
     /**
      * The weak reference lets the context be collected; clicks after that do nothing.
      */
     private val contextRef = WeakReference(appContext)
 
-    override fun onClick(event: g_2) {
+    override fun onClick(event: INotificationClickEvent) {
         val context = contextRef.get()
         if (context == null) return
 

@@ -1,6 +1,6 @@
 package app.subscription3;
 
-import com.onesignal.common.modeling.g_2;
+import com.onesignal.common.modeling.ModelChangedArgs;
 
 import subscription.Subscription;
 
@@ -10,7 +10,7 @@ public interface SubscriptionObserver {
     /**
      * Carries the args object alongside the subscription that changed.
      */
-    void onSubscriptionChanged(Subscription subscription,  g_2 args);
+    void onSubscriptionChanged(Subscription subscription,  ModelChangedArgs args);
 
     void onSubscriptionRemoved(Subscription subscription);
 }

@@ -12,12 +12,12 @@ class PurchaseMapper() {
 
 
             val purchasedItem = PurchasedItem(
-                it.a().toString(),
+                it.orderId.toString(),
                 it.products.first(),
                 it.purchaseToken,
-                it.h(),
-                it.e(),
-                it.d())
+                it.isAcknowledged,
+                it.purchaseTime,
+                it.purchaseState)
 
             purchases.add(purchasedItem)
         }

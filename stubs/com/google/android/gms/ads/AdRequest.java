@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads: an ad request (every request gets no fill).
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private final Map<Class<?>, Bundle> networkExtras;
+
+    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
+        this.networkExtras = networkExtras;
+    }
+
+    public static class Builder {
+        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            this.networkExtras.put(adapterClass, networkExtras);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(new HashMap<>(networkExtras));
+        }
+    }
+}

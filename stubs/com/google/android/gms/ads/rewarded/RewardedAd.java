@@ -1,0 +1,30 @@
+// Stand-in for Google Mobile Ads: rewarded ads; every load ends in no fill.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class RewardedAd {
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", MobileAds.ERROR_DOMAIN)));
+    }
+
+    public abstract ResponseInfo getResponseInfo();
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Dynamic Links: there is never a pending link (the task succeeds with null).
+package com.google.firebase.dynamiclinks;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class FirebaseDynamicLinks {
+    private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
+
+    private FirebaseDynamicLinks() {
+    }
+
+    public static FirebaseDynamicLinks getInstance() {
+        return INSTANCE;
+    }
+
+    public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
+        return Tasks.forResult(null);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase Dynamic Links: a received link (the stand-in never has one).
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}

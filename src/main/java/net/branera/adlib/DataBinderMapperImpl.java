@@ -73,4 +73,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         layoutIds.put(R.layout.card_view_pro, 1);
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -56,4 +56,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

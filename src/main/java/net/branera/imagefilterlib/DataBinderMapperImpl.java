@@ -207,4 +207,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // No multi-view binding is ever built here, whatever the layout id.
       return null;
    }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

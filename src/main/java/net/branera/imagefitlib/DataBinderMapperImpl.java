@@ -206,4 +206,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This overload never builds a binding, for any layout id.
       return null;
    }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> createMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 29 matches the number of mappers added below.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(29);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

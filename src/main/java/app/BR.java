@@ -1,0 +1,8 @@
+package app;
+
+// Data-binding variable ids; every BR class numbers the same name alike.
+public class BR {
+    public static final int _all = 0;
+    public static final int buttonModel = 7;
+    public static final int model = 18;
+}

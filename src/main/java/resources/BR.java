@@ -1,0 +1,7 @@
+package resources;
+
+// Data-binding variable ids; every BR class numbers the same name alike.
+public class BR {
+    public static final int _all = 0;
+    public static final int viewState = 28;
+}

@@ -3,5 +3,5 @@ package appresources;
 // Data-binding variable ids; every BR class numbers the same name alike.
 public class BR {
     public static final int _all = 0;
-    public static final int viewModel = 27;
+    public static final int viewModel = 71;
 }

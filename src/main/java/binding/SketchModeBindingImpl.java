@@ -1,5 +1,7 @@
 package binding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -101,4 +103,18 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((SketchModeItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package binding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -205,4 +207,26 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.headerModel == variableId) {
+            setHeaderModel((SketchAdsViewState) variable);
+            return true;
+        }
+        if (BR.toolState == variableId) {
+            setToolState((AppBarVisibilityState) variable);
+            return true;
+        }
+        if (BR.settings == variableId) {
+            setSettings((SketchLoadingViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

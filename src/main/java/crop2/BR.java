@@ -3,6 +3,6 @@ package crop2;
 // Data-binding variable ids; every BR class numbers the same name alike.
 public class BR {
     public static final int _all = 0;
-    public static final int textState = 24;
-    public static final int visibilityState = 29;
+    public static final int textState = 65;
+    public static final int visibilityState = 73;
 }

@@ -3,6 +3,6 @@ package market;
 // Data-binding variable ids; every BR class numbers the same name alike.
 public class BR {
     public static final int _all = 0;
-    public static final int bottomBarModel = 5;
-    public static final int viewState = 28;
+    public static final int bottomBarModel = 8;
+    public static final int viewState = 72;
 }

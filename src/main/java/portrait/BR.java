@@ -4,10 +4,11 @@ package portrait;
 public class BR {
     public static final int _all = 0;
     public static final int adModel = 1;
-    public static final int bannerModel = 4;
-    public static final int colorPickerItem = 9;
-    public static final int model = 18;
-    public static final int overlayModel = 19;
-    public static final int portraitState = 21;
-    public static final int selectionModel = 23;
+    public static final int bannerModel = 7;
+    public static final int colorPickerItem = 15;
+    public static final int model = 40;
+    public static final int overlayModel = 43;
+    public static final int portraitState = 48;
+    public static final int selectionModel = 54;
+    public static final int state = 58;
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -293,4 +295,26 @@ public class ActivityImagePosterBindingImpl extends ActivityImagePosterBinding  
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.stateModel == variableId) {
+            setStateModel((ToolbarViewState) variable);
+            return true;
+        }
+        if (BR.pageModel == variableId) {
+            setPageModel((ImagePosterSaveViewState) variable);
+            return true;
+        }
+        if (BR.selectionModel == variableId) {
+            setSelectionModel((SegmentationLoadingViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -154,4 +156,18 @@ public class ItemPosterCardBindingImpl extends ItemPosterCardBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.posterItem == variableId) {
+            setPosterItem((ImageItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -104,4 +104,18 @@ public class ColorItemBinding extends BaseColorItemBinding {
             this.vi.setVisibility(newBadgeVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.colorInfo == variableId) {
+            setColorInfo((CollectionHeader) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

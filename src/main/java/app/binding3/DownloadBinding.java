@@ -144,4 +144,18 @@ public class DownloadBinding extends BaseDownloadBinding {
             TextViewBindingAdapter.setText(this.textPercent, percentText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((CollectionDownloadingItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,4 +79,14 @@ public class ProgressItemBinding extends BaseProgressInfoBinding {
             ProgressBarBindingAdapter.setProgressColor(bar, getColorFromResource(bar, ColorRes.color_white));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -85,4 +85,14 @@ public class TextProgressBinding extends BaseTextProgressBinding {
             TextViewBindingAdapter.setText(this.textView, loadingText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

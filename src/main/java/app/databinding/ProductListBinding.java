@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -104,5 +106,19 @@ public class ProductListBinding extends BaseContainersBinding  {
         notifyPropertyChanged(resources.BR.viewState);
         // Only schedules the rebind.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((app.purchases.ui.ProductListViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -86,5 +88,19 @@ public class ProductTextBinding extends BaseProductBinding  {
         notifyPropertyChanged(resources.BR.viewState);
         // Only schedules the rebind; the header updates in executeBindings.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.product == variableId) {
+            setProduct((app.purchases.ui.PurchasableProductListItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -94,5 +96,19 @@ public class ViewTextBinding extends BaseViewBinding  {
         notifyPropertyChanged(resources.BR.viewState);
         // Only schedules the rebind; the views change when executeBindings runs.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.info == variableId) {
+            setInfo((app.feature.FeatureItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

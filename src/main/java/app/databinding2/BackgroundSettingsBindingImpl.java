@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -106,4 +108,18 @@ public class BackgroundSettingsBindingImpl extends BackgroundSettingsBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.settings == variableId) {
+            setSettings((BackgroundItemState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

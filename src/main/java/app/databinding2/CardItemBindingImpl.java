@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -150,4 +152,18 @@ public class CardItemBindingImpl
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewState == variableId) {
+            setViewState((CustomBackgroundItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.BR;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -110,4 +112,18 @@ public class ColorItemBindingImpl extends ColorItemBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((OutlineItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

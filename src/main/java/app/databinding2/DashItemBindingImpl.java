@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -172,4 +174,18 @@ public class DashItemBindingImpl
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewState == variableId) {
+            setViewState((ImageBackgroundItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

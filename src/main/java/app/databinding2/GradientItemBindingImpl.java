@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.BR;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseIntArray;
@@ -98,4 +100,18 @@ public class GradientItemBindingImpl extends GradientItemBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.gradient == variableId) {
+            setGradient((OutlineColorItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,4 +68,14 @@ public class OutlinePanelBindingImpl extends OutlinePanelBinding {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

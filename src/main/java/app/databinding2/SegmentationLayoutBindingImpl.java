@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -265,4 +267,30 @@ public class SegmentationLayoutBindingImpl
     this.cardViewPro.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.uiState == variableId) {
+            setUiState((SegmentationSaveViewState) variable);
+            return true;
+        }
+        if (BR.segmentationViewConfig == variableId) {
+            setSegmentationViewConfig((SegmentationConfig) variable);
+            return true;
+        }
+        if (BR.viewState == variableId) {
+            setViewState((SegmentationToolbarTitleViewState) variable);
+            return true;
+        }
+        if (BR.colorModel == variableId) {
+            setColorModel((ToolbarViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -146,4 +146,18 @@ public class BackgroundSelectionItemBinding extends BackgroundSelectionBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.itemModel == variableId) {
+            setItemModel((BackgroundItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

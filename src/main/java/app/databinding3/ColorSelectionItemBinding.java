@@ -109,4 +109,18 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.colorModel == variableId) {
+            setColorModel((ColorItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

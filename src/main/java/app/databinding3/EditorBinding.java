@@ -167,4 +167,22 @@ public class EditorBinding extends EditorBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FitToolbarTitleViewState) variable);
+            return true;
+        }
+        if (BR.widgetModel == variableId) {
+            setWidgetModel((ImageFitFragmentViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -125,4 +125,18 @@ public class GradientSelectionItemBinding extends GradientSelectionBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.gradientModel == variableId) {
+            setGradientModel((GradientItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

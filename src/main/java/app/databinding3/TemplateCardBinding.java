@@ -104,4 +104,18 @@ public class TemplateCardBinding extends TemplateCardBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.cardModel == variableId) {
+            setCardModel((NoneTextureItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

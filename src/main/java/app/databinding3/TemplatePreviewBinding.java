@@ -184,4 +184,18 @@ public class TemplatePreviewBinding extends TemplatePreviewBaseBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.templateModel == variableId) {
+            setTemplateModel((ImageTextureItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

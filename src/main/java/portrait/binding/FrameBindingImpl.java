@@ -60,4 +60,14 @@ public class FrameBindingImpl extends FrameBindingBase {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

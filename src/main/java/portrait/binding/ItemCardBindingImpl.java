@@ -144,4 +144,18 @@ public class ItemCardBindingImpl extends ItemCardBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelGetTitle);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((ItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -263,4 +263,30 @@ public class PortraitMainBindingImpl extends PortraitMainBindingBase {
             ProgressBarKt.setIndeterminateTint(this.mboundView9, getColorFromResource(this.mboundView9, ColorRes.portraitColor));
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.portraitState == variableId) {
+            setPortraitState((SegmentationLoadingViewState) variable);
+            return true;
+        }
+        if (BR.adModel == variableId) {
+            setAdModel((PortraitToolbarTitleViewState) variable);
+            return true;
+        }
+        if (BR.bannerModel == variableId) {
+            setBannerModel((PortraitCropBitmapCreateViewState) variable);
+            return true;
+        }
+        if (BR.overlayModel == variableId) {
+            setOverlayModel((PortraitSaveViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,18 @@ public class PreviewCardBindingImpl extends PreviewCardBindingBase {
             this.previewContainer.setVisibility(modelGetPreviewVisibility);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((PlaceholderItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -94,4 +94,18 @@ public class SelectionBindingImpl extends SelectionBindingBase {
         PortraitTabLayoutKt.setupTabs(this.tabLayout, model);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((PortraitControllerInitialViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

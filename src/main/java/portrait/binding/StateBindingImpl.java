@@ -129,4 +129,18 @@ public class StateBindingImpl extends StateBindingBase {
         androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView3, stateCreateInnerDrawableRootViewContext);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((ColorPickerItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

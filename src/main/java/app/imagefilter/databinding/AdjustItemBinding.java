@@ -1,5 +1,7 @@
 package app.imagefilter.databinding;
 
+import app.BR;
+
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -155,4 +157,18 @@ public class AdjustItemBinding extends AdjustItemBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adjustItem == variableId) {
+            setAdjustItem((OverlayItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

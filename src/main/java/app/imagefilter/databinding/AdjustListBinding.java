@@ -1,5 +1,7 @@
 package app.imagefilter.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -94,4 +96,18 @@ public class AdjustListBinding extends AdjustListBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adjustListItem == variableId) {
+            setAdjustListItem((AdjustListViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.imagefilter.databinding;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -309,5 +311,27 @@ public class FilterBindingImpl extends FilterBinding {
     @Override
     public void setActionHandler(AdsViewState actionHandler) {
         this.actionHandler = actionHandler;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.filterStyle == variableId) {
+            setFilterStyle((ToolbarViewState) variable);
+            return true;
+        }
+        if (BR.labelSource == variableId) {
+            setLabelSource((FilterToolbarTitleViewState) variable);
+            return true;
+        }
+        if (BR.progressState == variableId) {
+            setProgressState((FilterSaveViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.imagefilter.databinding;
 
+import app.BR;
+
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -151,4 +153,18 @@ public class FilterItemBinding extends SelectionBinding {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.selectionState == variableId) {
+            setSelectionState((GlitchItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.imagefilter.databinding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -95,4 +97,18 @@ public class GlitchesListBinding extends GlitchesListBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.glitchesListItem == variableId) {
+            setGlitchesListItem((GlitchListViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

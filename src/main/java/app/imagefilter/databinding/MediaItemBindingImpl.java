@@ -1,5 +1,7 @@
 package app.imagefilter.databinding;
 
+import app.BR;
+
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -180,5 +182,19 @@ public class MediaItemBindingImpl extends MediaItemBinding {
 
         notifyPropertyChanged(IndexConstants.itemState);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.mediaItem == variableId) {
+            setMediaItem((FilterItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -357,5 +359,19 @@ public class StoriesFragmentBindingImpl extends StoriesFragmentBinding {
         // One rebind request covers this binding and all children, because they were linked
         // through setContainedBinding.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((HomePageViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -115,5 +117,19 @@ public class StoryItemBindingImpl extends StoryItemBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((StoryFeedItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

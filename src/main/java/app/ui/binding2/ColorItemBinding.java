@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -119,4 +121,18 @@ public class ColorItemBinding extends ColorItemBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((ShadowColorItemState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.BR;
+
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -103,4 +105,18 @@ public class FontItemBinding extends LabelBindingBase {
 		}
 		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.labelState == variableId) {
+            setLabelState((FontItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -115,4 +117,17 @@ public class FontItemBindingImpl extends FontItemBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.fontModel == variableId) {
+            setFontModel((ColorFontItemState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

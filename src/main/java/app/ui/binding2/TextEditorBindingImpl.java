@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -203,4 +205,21 @@ public class TextEditorBindingImpl extends TextEditorBindingBase  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.textModel == variableId) {
+            setTextModel((TextStyleViewState) variable);
+            return true;
+        }
+        if (BR.styleModel == variableId) {
+            setStyleModel((TextToolbarTitleViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

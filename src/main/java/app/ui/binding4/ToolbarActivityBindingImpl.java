@@ -309,4 +309,26 @@ public class ToolbarActivityBindingImpl extends ToolbarActivityBinding {
         duoToneSwitch.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.palette == variableId) {
+            setPalette((FentaNexLoadingViewState) variable);
+            return true;
+        }
+        if (BR.content == variableId) {
+            setContent((DuoToneSaveViewState) variable);
+            return true;
+        }
+        if (BR.data == variableId) {
+            setData((ToolbarViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

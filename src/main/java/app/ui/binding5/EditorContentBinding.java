@@ -343,4 +343,30 @@ public class EditorContentBinding extends EditorActivityBinding {
       notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.historyState == variableId) {
+            setHistoryState((HistoryViewState) variable);
+            return true;
+        }
+        if (BR.cropState == variableId) {
+            setCropState((BannerViewState) variable);
+            return true;
+        }
+        if (BR.bottomState == variableId) {
+            setBottomState((BottomViewState) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((PhotoEditorSaveViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

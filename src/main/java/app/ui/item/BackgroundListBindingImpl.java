@@ -99,4 +99,18 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
         flag 0 (0x1L): Model
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((BackgroundTabViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -166,4 +166,17 @@ public class ColorSwatchBindingImpl extends ColorSwatchBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((ImageBackgroundItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -161,4 +161,17 @@ public class ColorSwatchItemBindingImpl extends ColorSwatchItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((ImageBackgroundItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

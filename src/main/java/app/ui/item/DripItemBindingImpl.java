@@ -168,4 +168,18 @@ public class DripItemBindingImpl extends SwatchBinding  {
         flag 0 (0x1L): Color
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.color == variableId) {
+            setColor((ImageBackgroundItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -273,4 +273,30 @@ public class MainBindingImpl extends MainBinding  {
         flag 4 (0x10L): Drip
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.drip == variableId) {
+            setDrip((DripSaveViewState) variable);
+            return true;
+        }
+        if (BR.overlay == variableId) {
+            setOverlay((SegmentationLoadingViewState) variable);
+            return true;
+        }
+        if (BR.title == variableId) {
+            setTitle((ToolbarTitleViewState) variable);
+            return true;
+        }
+        if (BR.style == variableId) {
+            setStyle((ToolbarViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,13 @@
 package net.branera.homepagelib;
 
 import app.homepage.state.LayoutRes;
-import app.ui.binding.ActionsBinding;
+import app.ui.binding.FiveButtonsBindingImpl;
 import app.ui.binding.ActionRowBinding;
 import app.ui.binding.DualFrameBindingImpl;
 import app.ui.binding.CardTextBindingImpl;
 import app.ui.binding.MultiFrameItemBindingImpl;
 import app.ui.binding.ProgressBindingImpl;
-import binding.StoryFeedAdBindingImpl;
+import app.ui.binding.ProgressBindingImpl2;
 import app.ui.binding.RecyclerButtonBinding;
 import app.ui.binding.ScrollDetailBinding;
 import app.ui.binding.ScrollRowBinding;
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if ("layout/include_five_buttons_0".equals(tag)) {
-            return new ActionsBinding(component, view);
+            return new FiveButtonsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_five_buttons is invalid. Received: " + tag);
         }
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/item_story_feed_ad_0".equals(tag)) {
-            return new StoryFeedAdBindingImpl(component, view);
+            return new ProgressBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story_feed_ad is invalid. Received: " + tag);
         }

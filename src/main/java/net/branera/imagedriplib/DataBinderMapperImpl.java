@@ -18,16 +18,16 @@ import app.ui.item.CardItemBindingImpl;
 import app.ui.item.CardPreviewBindingImpl;
 import app.ui.item.ColorSwatchBindingImpl;
 import app.ui.item.ColorSwatchItemBindingImpl;
+import app.ui.item.DripImageCenterBinding;
+import app.ui.item.DripImageEndBinding;
+import app.ui.item.DripImageStartBinding;
 import app.ui.item.DripItemBindingImpl;
 import app.ui.item.FrameBindingImpl;
-import app.ui.item.ItemColorPickerEndBinding;
-import app.ui.item.ItemColorPickerStartBinding;
-import app.ui.item.ItemDripImageCenterBinding;
-import app.ui.item.ItemDripImageEndBinding;
-import app.ui.item.ItemDripImageStartBinding;
 import app.ui.item.MainBindingImpl;
 import app.ui.item.RecyclerBindingImpl;
 import app.ui.item.RecyclerPickerBindingImpl;
+import app.ui.item.SpacerBindingImpl;
+import app.ui.item.StartBinding;
 import app.ui.item.ThumbnailBindingImpl;
 
 /**
@@ -146,31 +146,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/item_color_picker_end_0".equals(tag)) {
-            return new ItemColorPickerEndBinding(component, view);
+            return new SpacerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_color_picker_end is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/item_color_picker_start_0".equals(tag)) {
-            return new ItemColorPickerStartBinding(component, view);
+            return new StartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_color_picker_start is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/item_drip_image_center_0".equals(tag)) {
-            return new ItemDripImageCenterBinding(component, view);
+            return new DripImageCenterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_drip_image_center is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/item_drip_image_end_0".equals(tag)) {
-            return new ItemDripImageEndBinding(component, view);
+            return new DripImageEndBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_drip_image_end is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/item_drip_image_start_0".equals(tag)) {
-            return new ItemDripImageStartBinding(component, view);
+            return new DripImageStartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_drip_image_start is invalid. Received: " + tag);
         }

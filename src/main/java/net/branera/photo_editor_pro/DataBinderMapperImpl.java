@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.res2.LayoutRes;
 
-import databinding.DialogPickerOptionsBinding;
+import app.databinding.PickerOptionsBinding;
 
 /**
  * Resolves layout resource ids to the generated binding classes of this module. Layouts from
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" variant tag is accepted. Any other tag for a known layout id
                     // throws instead of returning null.
                     if ("layout/dialog_picker_options_0".equals(tag)) {
-                        return new DialogPickerOptionsBinding(mapper, view);
+                        return new PickerOptionsBinding(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_picker_options is invalid. Received: " + tag);
                 }

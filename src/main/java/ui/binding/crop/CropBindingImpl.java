@@ -171,4 +171,22 @@ public class CropBindingImpl extends CropBinding {
         this.notifyPropertyChanged(BR.textState);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.visibilityState == variableId) {
+            setVisibilityState((CroppedBitmapSaveViewState) variable);
+            return true;
+        }
+        if (BR.textState == variableId) {
+            setTextState((CropFragmentViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

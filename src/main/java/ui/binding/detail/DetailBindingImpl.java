@@ -137,4 +137,18 @@ public class DetailBindingImpl extends DetailBinding {
         this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((DetailItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

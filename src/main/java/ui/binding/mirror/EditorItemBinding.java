@@ -1,5 +1,7 @@
 package ui.binding.mirror;
 
+import app.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -143,5 +145,19 @@ public class EditorItemBinding extends EditorBinding {
         // This is the same property id that MirrorBindingImpl.setItemState reports.
         this.notifyPropertyChanged(Limits.LARGE_LIMIT);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((MirrorPreviewItemViewState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

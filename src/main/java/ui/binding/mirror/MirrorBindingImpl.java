@@ -1,5 +1,7 @@
 package ui.binding.mirror;
 
+import app.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -160,5 +162,23 @@ public class MirrorBindingImpl extends MirrorBinding {
         // Property id Limits.SMALL_LIMIT is reported for pageState.
         this.notifyPropertyChanged(Limits.SMALL_LIMIT);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.itemState == variableId) {
+            setItemState((AlvoToFragmentViewState) variable);
+            return true;
+        }
+        if (BR.pageState == variableId) {
+            setPageState((MirrorConfigData2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,4 +68,14 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.recyclerViewMirrorPreviews, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ class AcknowledgePurchases(
 			.subscribe(this::handleStatus, ::logError)
 	}
 	
-	private fun applyTimeout(observable: Observable<Resource<*>>) =
+	private fun applyTimeout(observable: Observable<Any>) =
 		observable.delay(
 			10L,
 			TimeUnit.SECONDS

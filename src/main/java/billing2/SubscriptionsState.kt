@@ -1,8 +1,8 @@
 package billing2
 
-import inapp.InAppPurchasedRepository
+import inapppurchase.InAppPurchaseSource as InAppPurchasedRepository
 import observables.ObservableMerger
-import subscriptions.SubscriptionsPurchasedRepository
+import subscriptionpurchase.SubscriptionPurchaseSource as SubscriptionsPurchasedRepository
 
 class SubscriptionsState(
 	var appSubscriptions: List<*>,

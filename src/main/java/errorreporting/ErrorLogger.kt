@@ -1,6 +1,7 @@
 package errorreporting
 
 import android.util.Log
+import app.errors.ErrorListener
 
 /**
  * The single entry point of error and logging in the lib, to communicate errors with the application context
@@ -10,7 +11,13 @@ object ErrorLogger {
 
     private val TAG = "LibErrorReporter"
 
-    private var errorReporter: ErrorReporter? = null
+    /**
+     * The same object, for callers that reach it through a field.
+     */
+    @JvmField
+    val instance: ErrorLogger = this
+
+    private var errorReporter: ErrorListener? = null
 
     /**
      * Without a reporter set, the error is only written to logcat and is never forwarded.
@@ -23,10 +30,22 @@ object ErrorLogger {
         errorReporter?.onError(throwable)
     }
 
+    fun log(throwable: Throwable) {
+        report(throwable)
+    }
+
+    fun logError(throwable: Throwable) {
+        report(throwable)
+    }
+
+    fun logException(throwable: Throwable) {
+        report(throwable)
+    }
+
     /**
      * A later call replaces the earlier reporter, so only one is held at a time.
      */
-    fun setErrorReporter(errorReporter: ErrorReporter) {
+    fun setListener(errorReporter: ErrorListener) {
         this.errorReporter = errorReporter
     }
 }

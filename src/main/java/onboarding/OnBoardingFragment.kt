@@ -13,7 +13,7 @@ import app.databinding.FragmentOnboardingBinding
 import app.ext.goToNextPage
 import app.ext.hasNextPage
 import app.resources6.Layouts
-import config.SubscriptionDefaults
+import app.billingui.SubscriptionDefaults
 import net.branera.billinguilib.fragment.SubscriptionConfig
 
 /**

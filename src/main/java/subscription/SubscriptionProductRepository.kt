@@ -2,7 +2,7 @@ package subscription
 
 import subscription2.ProductDetailFetcher
 import errorreporting.ErrorLogger
-import resource.Resource
+import app.billing.Resource
 
 class SubscriptionProductRepository(private val subscriptionProductDetailRemoteDataSource: ProductDetailFetcher) {
 

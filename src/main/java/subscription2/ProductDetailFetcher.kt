@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import resource.Resource
+import app.billing.Resource
 import billing.BillingManager
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -21,7 +21,7 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
             fetcher: ProductDetailFetcher,
             emitter: ObservableEmitter<Resource<List<SkuDetails>>>
         ) {
-            emitter.onNext(Resource.loading(null))
+            emitter.onNext(Resource.loading(emptyList()))
             val params = SkuDetailsParams.newBuilder()
             // Only the "subs" type is queried, so ids of one-time products here yield no details.
             params.setSkusList(productIds).setType("subs")
@@ -64,7 +64,7 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
                 // an empty success.
                 if (skuDetails == null || skuDetails.isEmpty()) {
                     if (!emitter.isDisposed) {
-                        emitter.onNext(Resource.error(null, Throwable("Sku detail is null")))
+                        emitter.onNext(Resource.error(emptyList(), Throwable("Sku detail is null")))
                         emitter.onComplete()
                     }
                 } else {
@@ -77,7 +77,7 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
                 // SERVICE_UNAVAILABLE maps to IOException so callers can tell connectivity
                 // failures apart from other codes.
                 if (!emitter.isDisposed) {
-                    emitter.onNext(Resource.error(null, IOException("No internet connection")))
+                    emitter.onNext(Resource.error(emptyList(), IOException("No internet connection")))
                     emitter.onComplete()
                 }
 
@@ -85,7 +85,7 @@ class ProductDetailFetcher constructor(private val billingClientProvider: Billin
                 // All other non-OK codes share one generic error; the response code itself is not
                 // passed on.
                 if (!emitter.isDisposed) {
-                    emitter.onNext(Resource.error(null, Throwable("Can not fetch product detail")))
+                    emitter.onNext(Resource.error(emptyList(), Throwable("Can not fetch product detail")))
                     emitter.onComplete()
                 }
             }

@@ -3,7 +3,7 @@ package tracking
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import bundles.MapBundles
+import bundles.fillBundle
 import analytics.AnalyticsEvent
 import analytics.EventTracker
 
@@ -36,7 +36,7 @@ class ContentSelectTracker internal constructor(context: Context) : EventTracker
         }
 
         // Track event
-        MapBundles.fillBundle(builderData, bundle)
+        builderData.fillBundle(bundle)
         analytics.logEvent(eventName, bundle)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
-import bundles.MapBundles
+import bundles.fillBundle
 import analytics.AnalyticsEvent
 import analytics.EventTracker
 
@@ -24,7 +24,7 @@ class FirebaseEventTracker internal constructor(context: Context) : EventTracker
         }
         val eventName = if (event.name.isEmpty()) "unknown" else event.name
         // Track event
-        val bundle: Bundle = MapBundles.toBundle(event.data.params)
+        val bundle: Bundle = event.data.params.fillBundle()
         analytics.logEvent(eventName, bundle)
     }
 }

@@ -10,7 +10,7 @@ import app.resources4.PromoUtils
 import billing2.AcknowledgePurchases
 import billing2.SubscriptionsState
 import com.android.billingclient.api.SkuDetails
-import connection.BillingConnection
+import billing.BillingManager as BillingConnection
 import io.reactivex.schedulers.Schedulers
 import history.PurchaseHistoryRepository
 import iap.InAppProductDetailRepository
@@ -47,10 +47,10 @@ class BillingManager private constructor(
     // Data
     // ---------------------------
     private val products = arrayListOf(
-        SubscriptionOption.firstDefault(),
-        SubscriptionOption.secondDefault(),
-        SubscriptionOption.thirdDefault(),
-        SubscriptionOption.fourthDefault()
+        SubscriptionOption.weekly(),
+        SubscriptionOption.monthly(),
+        SubscriptionOption.sixMonthly(),
+        SubscriptionOption.yearly()
     )
 
     // ---------------------------
@@ -62,7 +62,7 @@ class BillingManager private constructor(
      * One database backs both the in-app DAO and the purchase-history DAO used below.
      */
     private val purchasedDatabase: PurchasedDatabase =
-        PurchasedDatabase.getInstance(context)
+        PurchasedDatabase.getDatabase(context)
 
     // ---------------------------
     // In-App (One-Time Purchases)
@@ -71,7 +71,7 @@ class BillingManager private constructor(
         BillingConnection.create(context)
 
     private val inAppRepository: PurchaseRepository =
-        PurchaseRepository(purchasedDatabase.getInAppPurchaseDao())
+        PurchaseRepository(purchasedDatabase.purchasedDao)
 
     private val inAppRemoteSource: InAppProductDetailRemoteDataSource =
         InAppProductDetailRemoteDataSource(fenriRia)
@@ -96,7 +96,7 @@ class BillingManager private constructor(
         BillingConnection.create(context)
 
     private val subscriptionRepository: PurchaseHistoryRepository =
-        PurchaseHistoryRepository(purchasedDatabase.getPurchaseHistoryDao())
+        PurchaseHistoryRepository(purchasedDatabase.purchaseHistoryDao)
 
     private val subscriptionRemoteSource: ProductDetailFetcher =
         ProductDetailFetcher(subscriptionStore)
@@ -120,9 +120,9 @@ class BillingManager private constructor(
      */
     private val productSyncService: SubscriptionsState =
         SubscriptionsState(
-            subscriptions = products,
-            mRepository = inAppPurchaseSource,
-            mSubscriptionDao = subscriptionPurchaseSource
+            appSubscriptions = products,
+            inAppPurchasedRepository = inAppPurchaseSource,
+            subscriptionsPurchasedRepository = subscriptionPurchaseSource
         )
 
     // ---------------------------
@@ -163,13 +163,13 @@ class BillingManager private constructor(
     // Connections
     // ==================================================
 
-    fun observePurchases(): Observable<Resource<*>> =
+    fun observePurchases(): Observable<Boolean> =
         subscriptionStore.connectSingle()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     fun checkSubscription(productId: String): Observable<Boolean> =
-        productSyncService.observePurchased(productId)
+        productSyncService.observeProductPurchase(productId)
             .subscribeOn(Schedulers.io())
 
     /**
@@ -300,7 +300,7 @@ class BillingManager private constructor(
     fun setAppSubscriptions(appSubscriptions: List<SubscriptionOption>) {
         products.clear()
         products.addAll(appSubscriptions)
-        productSyncService.setSubscriptions(appSubscriptions)
+        productSyncService.appSubscriptions = appSubscriptions
         loadYearlySubscription()
     }
 
@@ -336,8 +336,8 @@ class BillingManager private constructor(
     fun getProducts(): List<SubscriptionOption> = products
 
     fun queryInAppProducts(productIds: List<String>): Observable<*> =
-        inAppQueryService.queryProducts(productIds)
+        inAppQueryService.fetchProductDetails(productIds)
 
     fun querySubscriptionProducts(productIds: List<String>): Observable<Resource<List<SkuDetails>>> =
-        subscriptionQueryService.queryProducts(productIds)
+        subscriptionQueryService.loadProductDetails(productIds)
 }

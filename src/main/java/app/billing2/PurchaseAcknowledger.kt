@@ -3,9 +3,9 @@ package app.billing2
 import app.billing.Resource
 import app.billing.db.PurchaseRepository
 import app.billing.db.PurchasedItem
-import app.billing.local.InAppPurchasedItem
-import app.billing.local.SubscriptionPurchasedLocalDataSource
-import app.billing.remote.AcknowledgeRemoteDataSource
+import subscriptions.SubscriptionPurchasedItem as InAppPurchasedItem
+import history.PurchaseHistoryRepository as SubscriptionPurchasedLocalDataSource
+import promo.PromoRepository as AcknowledgeRemoteDataSource
 
 /**
  * Checks both local purchase stores and sends only items not yet acknowledged to the remote

@@ -14,7 +14,7 @@ import data.repository.RemoteJsonRepository
 import java.text.SimpleDateFormat
 import java.util.Date
 import net.branera.armor.ArmorLib
-import net.branera.common_libs.auth.AuthenticatedApplication
+import security.AuthenticatedApplication
 import io.reactivex.Observable
 
 internal class DataSourceController(
@@ -58,7 +58,7 @@ internal class DataSourceController(
                 val authenticatedApplication = context.applicationContext as AuthenticatedApplication
                 // Nothing is emitted until the token listener fires. If it never does, the request
                 // never starts.
-                authenticatedApplication.setTokenUpdateListener { token ->
+                authenticatedApplication.addTokenCallback { token ->
                     headers["Authorization"] = "Bearer $token"
                     emitter.onNext(HttpBody(headers))
                     emitter.onComplete()

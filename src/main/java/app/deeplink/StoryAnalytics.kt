@@ -38,10 +38,10 @@ object StoryAnalytics {
         // of them set gives spiral.
         when {
           // An empty background name counts as absent, like null.
-          !result.backgroundName.isNullOrEmpty() -> "background"
+          !result.backgroundId.isNullOrEmpty() -> "background"
           // Comparing with true lets a null flag count as false.
-          result.isMotion == true -> "motion"
-          result.isBlur == true -> "blur"
+          result.hasMotion == true -> "motion"
+          result.hasBlur == true -> "blur"
           else -> "spiral"
         }
       }

@@ -11,7 +11,6 @@ import buttons.ButtonList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.branera.deeplinklib.DeepLinks;
 import net.branera.homepagelib.ButtonBackground;
@@ -28,46 +27,43 @@ public final class HomeButtons {
         // reorder both together or a position maps to the wrong action.
         switch(index) {
             case 0:
-                // The int is Kotlin's default-argument mask: bit n set means parameter n, counted
-                // from 0, takes its default. The null placeholders in those slots are therefore
-                // ignored. 28 = 4+8+16 defaults both Integers and the String.
-                action = new CustomButtonAction("spiral", DeepLinks.SPIRAL, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                // Null request ids and action are the constructor's defaults.
+                action = new CustomButtonAction("spiral", DeepLinks.SPIRAL, (Integer)null, (Integer)null, (String)null);
                 break;
             case 1:
-                action = new CustomButtonAction("drip", DeepLinks.DRIP, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("drip", DeepLinks.DRIP, (Integer)null, (Integer)null, (String)null);
                 break;
             case 2:
-                action = new CustomButtonAction("collage", DeepLinks.COLLAGE, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("collage", DeepLinks.COLLAGE, (Integer)null, (Integer)null, (String)null);
                 break;
             case 3:
-                // Mask 16 defaults only the String, so 63 and 122 are passed through.
-                action = new CustomButtonAction("poster", DeepLinks.POSTER, 63, 122, (String)null, 16, (DefaultConstructorMarker)null);
+                // Only the action keeps its null default; 63 and 122 are the picker request ids.
+                action = new CustomButtonAction("poster", DeepLinks.POSTER, 63, 122, (String)null);
                 break;
             case 4:
-                action = new CustomButtonAction("mirror", DeepLinks.MIRROR, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("mirror", DeepLinks.MIRROR, (Integer)null, (Integer)null, (String)null);
                 break;
             case 5:
-                action = new CustomButtonAction("duo_tone", DeepLinks.DUOTONE, 62, 121, (String)null, 16, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("duo_tone", DeepLinks.DUOTONE, 62, 121, (String)null);
                 break;
             case 6:
-                action = new CustomButtonAction("filter", DeepLinks.FILTER, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("filter", DeepLinks.FILTER, (Integer)null, (Integer)null, (String)null);
                 break;
             case 7:
-                action = new CustomButtonAction("text", DeepLinks.TEXT, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("text", DeepLinks.TEXT, (Integer)null, (Integer)null, (String)null);
                 break;
             case 8:
-                action = new CustomButtonAction("fx", DeepLinks.LIGHT_FX, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("fx", DeepLinks.LIGHT_FX, (Integer)null, (Integer)null, (String)null);
                 break;
             case 9:
-                action = new CustomButtonAction("background", DeepLinks.BACKGROUND, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("background", DeepLinks.BACKGROUND, (Integer)null, (Integer)null, (String)null);
                 break;
             case 10:
-                action = new CustomButtonAction("portrait", DeepLinks.PORTRAIT, (Integer)null, (Integer)null, (String)null, 28, (DefaultConstructorMarker)null);
+                action = new CustomButtonAction("portrait", DeepLinks.PORTRAIT, (Integer)null, (Integer)null, (String)null);
                 break;
             case 11:
-                // Mask 14 = 2+4+8 defaults the deep link and both Integers. The deep link comes
-                // from the default, not from this null, and only the "instagram" String is used.
-                action = new CustomButtonAction("instagram", (DeepLinks)null, (Integer)null, (Integer)null, "instagram", 14, (DefaultConstructorMarker)null);
+                // No deep link and no request ids; only the "instagram" action is set.
+                action = new CustomButtonAction("instagram", (DeepLinks)null, (Integer)null, (Integer)null, "instagram");
                 break;
             // Negative indices or indices above 11 land here, so callers must handle null.
             default:
@@ -81,9 +77,8 @@ public final class HomeButtons {
         GarleViaItem spiralButton = new GarleViaItem(PhotoEditorDrawables.ic_spiral,  StringResourceIds.spiral_title, ButtonBackground.BLACK, ColorRes.button_tint_color_1);
         GarleViaItem dripButton = new GarleViaItem(PhotoEditorDrawables.ic_drip, StringResourceIds.drip_lib_drip, ButtonBackground.BLACK,    ColorRes.button_tint_color_5);
         GarleViaItem collageButton = new GarleViaItem(DrawableRes.ic_collage, StringResourceIds.save_image_lib_collage, ButtonBackground.BLACK,  ColorRes.button_tint_color_7);
-        // A qualified name is needed because the simple name DrawableRes already refers to
-        // app.res2.DrawableRes.
-        GarleViaItem posterButton = new GarleViaItem(portrait.DrawableRes.ic_mask_edit_person, StringResourceIds.imageposterlib_poster, ButtonBackground.BLACK, ColorRes.button_tint_color_4);
+        // The poster icon's id is held by the poster library's drawable holder.
+        GarleViaItem posterButton = new GarleViaItem(app.poster.res.PosterDrawableRes.ic_mask_edit_person, StringResourceIds.imageposterlib_poster, ButtonBackground.BLACK, ColorRes.button_tint_color_4);
         GarleViaItem mirrorButton = new GarleViaItem(PhotoEditorDrawables.ic_mirror,  StringResourceIds.mirror_lib_footer_mirror, ButtonBackground.BLACK,       ColorRes.button_tint_color_3);
         GarleViaItem duotoneButton = new GarleViaItem(DrawableRes.baseline_stacked_line_chart_24,StringResourceIds.duotonelib_duotone, ButtonBackground.BLACK,        ColorRes.button_tint_color_1);
         GarleViaItem filterButton = new GarleViaItem(PhotoEditorDrawables.ic_filter_main_menu,StringResourceIds.filter, ButtonBackground.BLACK,              ColorRes.button_tint_color_6);

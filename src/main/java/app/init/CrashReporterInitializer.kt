@@ -1,7 +1,7 @@
 package app.init
 
 import android.app.Application
-import app.analytics.Analytics
+import analytics.Analytics
 import app.errors.ErrorListener
 import errorreporting.ErrorLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -10,7 +10,7 @@ import net.branera.analyticslib.ReporterType
 object CrashReporterInitializer {
     @JvmStatic
     fun init(application: Application) {
-        Analytics.init(application, ReporterType.FIREBASE)
+        Analytics.initialize(application, ReporterType.FIREBASE)
         // Every error reported through ErrorLogger reaches Crashlytics as a non-fatal exception
         // through this listener.
         ErrorLogger.setListener(object : ErrorListener {

@@ -21,7 +21,7 @@ object KasaInitializer {
             // recognised ids.
             var subscriptionList = listOf(SubscriptionOption("weekly", SubscriptionType.WEEKLY))
             try {
-                val config = RemoteConfigManager.scheduleFetch(application)
+                val config = RemoteConfigManager.getSubscriptionList(application)
                 if (!config.isNullOrEmpty()) {
                     // The config is a JSON array of product ids, and the type comes from the
                     // prefix. For example, "monthly_x" becomes MONTHLY, and ids with no known

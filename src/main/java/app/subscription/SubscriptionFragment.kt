@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import app.databinding.BaseFrameBinding
 import app.resources6.Ids
 import app.resources6.Layouts
-import defaults.SubscriptionDefaults
+import app.billingui.SubscriptionDefaults
 import net.branera.billinglib.PurchaseResult
 import net.branera.billinguilib.events.SubscriptionLaunchType
 import net.branera.billinguilib.fragment.OnBoardingStrategy

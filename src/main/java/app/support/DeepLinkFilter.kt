@@ -8,7 +8,7 @@ import net.branera.imagefilterlib.PresetFilterConfig
  * An absent field in the link leaves that slot of the config null.
  */
 fun DeepLinkResult.FilterDeepLinkData.toPresetFilterConfig() = PresetFilterConfig(
-        filter?.let { PresetFilter(it) },
-        glitch?.let { PresetFilter(it) },
-        overlay = overlay?.let { PresetFilter(it) }
+        filterId?.let { PresetFilter(it) },
+        glitchId?.let { PresetFilter(it) },
+        overlay = overlayId?.let { PresetFilter(it) }
 )

@@ -1,12 +1,12 @@
 package app.transition;
 
-import kotlin.collections.d0_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class EmptyState {
     /**
-     * One shared instance built from five d0_2.h() values. getEmpty never builds a new one.
+     * One shared instance built from five empty lists. getEmpty never builds a new one.
      */
-    public static final TransitionState empty = new TransitionStateImpl(d0_2.h(), d0_2.h(), d0_2.h(), d0_2.h(), d0_2.h());
+    public static final TransitionState empty = new TransitionStateImpl(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
 
     public static final TransitionState getEmpty() {
         return empty;

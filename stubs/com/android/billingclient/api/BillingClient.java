@@ -96,6 +96,12 @@ public class BillingClient {
     }
 
     /** Answers OK with no product details. */
+    public void acknowledgePurchase(AcknowledgePurchaseParams params,
+                                    AcknowledgePurchaseResponseListener listener) {
+        main.post(() -> listener.onAcknowledgePurchaseResponse(
+                new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned")));
+    }
+
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         main.post(() -> listener.onSkuDetailsResponse(
                 new BillingResult(BillingResponseCode.OK, ""), Collections.<SkuDetails>emptyList()));

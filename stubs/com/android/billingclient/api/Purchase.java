@@ -52,4 +52,11 @@ public class Purchase {
     public boolean isAcknowledged() {
         return acknowledged;
     }
+
+    /**
+     * No purchase exists here, so none renews.
+     */
+    public boolean isAutoRenewing() {
+        return false;
+    }
 }

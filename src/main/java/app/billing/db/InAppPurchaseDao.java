@@ -148,7 +148,7 @@ public final class InAppPurchaseDao implements PurchaseDao {
     }
 
     @Override
-    public void upsertPurchases(List<? extends PurchasedItem> purchaseList) {
+    public void replacePurchases(List<PurchasedItem> purchaseList) {
         // Runs replacePurchases in one transaction so its writes commit or roll back together.
         database.beginTransaction();
         try {

@@ -10,7 +10,7 @@ class PurchasedItem(
 
         val purchasedToken: String,
 
-        val acknowledged: Boolean,
+        val isAcknowledged: Boolean,
 
         val purchaseTime: Long,
 

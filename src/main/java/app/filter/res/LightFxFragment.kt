@@ -87,7 +87,7 @@ class LightFxFragment : Fragment() {
 
         fun newInstance(deepLinkResult: DeepLinkResult.LightFxDeepLinkData?): LightFxFragment {
             // A null deep link stores null request data in the arguments.
-            val requestData = deepLinkResult?.run { ImageFxRequestData(null, fxId, null) }
+            val requestData = deepLinkResult?.run { ImageFxRequestData(null, filterId, null) }
             return LightFxFragment().apply {
                 val bundle = Bundle().apply {
                     putParcelable(KEY_BUNDLE_REQUEST_DATA, requestData)

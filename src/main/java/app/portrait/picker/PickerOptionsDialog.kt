@@ -16,7 +16,7 @@ internal class PickerOptionsDialog : BottomSheetDialogFragment() {
      * The cast in the binding getter relies on dialog_picker_options producing a
      * PickerOptionsBinding.
      */
-    private val bindingDelegate = BindingDelegateFunction.attachBinding(LayoutRes.dialog_picker_options)
+    private val bindingDelegate = ViewBindingDelegate(LayoutRes.dialog_picker_options)
     private var pickerOptionsListener: PickerOptionsDialogListener? = null
 
     val binding: PickerOptionsBinding

@@ -21,7 +21,7 @@ import adapters.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.buttons.FiveButtonResolver;
 import app.buttons2.ButtonResolver;
-import app.buttons3.ButtonsModel;
+import scrollablenbutton.ButtonsModel;
 import app.homepage.state.Constants;
 import app.homepage.state.HomePageViewState;
 import app.homepage.state.IdRes;

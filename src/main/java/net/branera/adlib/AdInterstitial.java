@@ -162,7 +162,7 @@ public abstract class AdInterstitial {
      * Stays 0 until the first ad is dismissed; tryShowAd reports that fact to the
      * missed-interstitial log.
      */
-    public static long lastCloseTime; 
+    public static long lastDismissTime; 
 
 
     // Builds an 8-entry waterfall of price indexes around the given price index.
@@ -413,16 +413,16 @@ public abstract class AdInterstitial {
         if (interFullAd == null) {
             // A miss is logged only when an ad would have been due. A load is started either way,
             // and the caller gets false.
-            if (System.currentTimeMillis() - lastCloseTime > delay2 * 1000) {
+            if (System.currentTimeMillis() - lastDismissTime > delay2 * 1000) {
                 AdUtil.logMissedInterstitial(activityWeakReference.get(),
                         activityWeakReference.get().getClass().getSimpleName(),
-                        failCount, lastCloseTime != 0);
+                        failCount, lastDismissTime != 0);
             }
             lastLoadTime = System.currentTimeMillis();
             loadAd(activityWeakReference.get());
             return false;
         }
-        if (System.currentTimeMillis() - lastCloseTime > delay2 * 1000) {
+        if (System.currentTimeMillis() - lastDismissTime > delay2 * 1000) {
             new Handler().post(()->{
                 showSplashThenAd(activityWeakReference,fullScreenContentCallback);
             });
@@ -444,7 +444,7 @@ public abstract class AdInterstitial {
                     
                     // The close time is recorded before the caller's callback runs, so the
                     // callback already sees the new throttle start.
-                    lastCloseTime = System.currentTimeMillis();
+                    lastDismissTime = System.currentTimeMillis();
                     if (fullScreenContentCallback != null) {
                         fullScreenContentCallback.onAdDismissedFullScreenContent();
                     }

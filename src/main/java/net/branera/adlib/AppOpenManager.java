@@ -315,7 +315,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             mediationClassName = "null";
                         }
                         AdUtil.logImpressionEvent(getApplication(AppOpenManager.this), "app_open", 0f, getActivity(AppOpenManager.this).getClass().getSimpleName(), 0, mediationClassName, System.currentTimeMillis() - getStartTime(AppOpenManager.this));
-                        Analytics.instance.logEvent(new AnalyticsEvent.Builder().setName("open_ad_impression"));
+                        Analytics.instance.logEvent(new AnalyticsEvent.Builder().build("open_ad_impression"));
                     }
                 };
 

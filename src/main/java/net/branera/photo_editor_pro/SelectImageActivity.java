@@ -22,14 +22,14 @@ import app.billing.BillingManager;
 
 import kotlin.Unit;
 
-import app.deeplink2.DeepLinkHandler;
+import deeplink.DeepLinkHandler;
 
 import app.init.KasaInitializer;
 
 import app.photo.BitmapUtils;
 
 import app.res2.DrawableRes;
-import res.IdRes;
+import app.res2.IdRes;
 import app.res2.LayoutRes;
 import app.res2.StringIds;
 
@@ -39,7 +39,7 @@ import app.resources4.StringResourceIds;
 import app.subscription.SubscriptionFragment;
 
 import app.portrait.picker.PickerOptionsDialog;
-import picker.PickerOptionsListener;
+import app.portrait.picker.PickerOptionsDialogListener;
 
 import app.homepage.state.BaseButtonConfig;
 import app.homepage.state.HomePageConfig;
@@ -148,7 +148,7 @@ public class SelectImageActivity extends PhotoActivity {
         // editor. Collage links open without the picker.
         if (button.getDeepLinks() != null) {
             deepLinkResult =
-                    DeepLinkHandler.Companion.getInstance().resolveDeepLink(button.getDeepLinks().getLink());
+                    DeepLinkHandler.Companion.getSharedInstance().resolveDeepLink(button.getDeepLinks().getLink());
             if (deepLinkResult instanceof DeepLinkResult.CollageDeepLinkData) {
                 openCollage(false, false, false);
             } else {
@@ -191,7 +191,7 @@ public class SelectImageActivity extends PhotoActivity {
                 logSelectEvent("edit");
                 // The resolved edit link is stored so the editor receives it after an image is
                 // picked.
-                deepLinkResult = DeepLinkHandler.Companion.getInstance().resolveDeepLink(DeepLinks.EDIT.getLink());
+                deepLinkResult = DeepLinkHandler.Companion.getSharedInstance().resolveDeepLink(DeepLinks.EDIT.getLink());
                 openPhotoEditor();
                 break;
 
@@ -259,17 +259,17 @@ public class SelectImageActivity extends PhotoActivity {
     }
 
     public final void showImagePicker(final int takePictureRequestId, final int selectGalleryRequestId) {
-        PickerOptionsDialog pickerOptionsDialog = PickerOptionsDialog.newInstance();
-        pickerOptionsDialog.setPickerOptionsListener(new PickerOptionsListener() {
+        PickerOptionsDialog pickerOptionsDialog = PickerOptionsDialog.create();
+        pickerOptionsDialog.setPickerOptionsListener(new PickerOptionsDialogListener() {
             @Override
-            public void onOptionOneClick() {
+            public void onOptionOne() {
                 // Option one takes a picture and option two opens the gallery, each with the
                 // request id captured above.
                 takePicture(takePictureRequestId);
             }
 
             @Override
-            public void onOptionTwoClick() {
+            public void onOptionTwo() {
                 openGallery(selectGalleryRequestId);
             }
         });
@@ -469,7 +469,7 @@ public class SelectImageActivity extends PhotoActivity {
         setupHomePage();
 
         // Looked up after setupHomePage, and stays null until then. Every use checks for null.
-        loadingView = findViewById(homepage.HomePageIds.layoutLoading);
+        loadingView = findViewById(app.homepage.state.IdRes.layoutLoading);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class SelectImageActivity extends PhotoActivity {
 
         } else if (requestCode == 122 || requestCode == 63) {
             DeepLinkResult deepLinkResult =
-                    DeepLinkHandler.Companion.getInstance().resolveDeepLink(DeepLinks.POSTER.getLink());
+                    DeepLinkHandler.Companion.getSharedInstance().resolveDeepLink(DeepLinks.POSTER.getLink());
 
             // A stored poster link overrides the default poster link. The duotone branch below
             // does the same.
@@ -549,7 +549,7 @@ public class SelectImageActivity extends PhotoActivity {
                     45);
         } else if (requestCode == 62 || requestCode == 121) {
             DeepLinkResult deepLinkResult =
-                    DeepLinkHandler.Companion.getInstance().resolveDeepLink(DeepLinks.DUOTONE.getLink());
+                    DeepLinkHandler.Companion.getSharedInstance().resolveDeepLink(DeepLinks.DUOTONE.getLink());
 
             if (this.deepLinkResult instanceof DeepLinkResult.DuotoneDeepLinkData) {
                 deepLinkResult = this.deepLinkResult;

@@ -1,53 +1,53 @@
 package net.branera.adlib.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import net.branera.adlib.AdSetting;
 
 public class AdConfig {
-    @JsonKey("nativeNew")
+    @SerializedName("nativeNew")
     private boolean nativeNew = true;
-    @JsonKey("appOpenAdEnabled")
+    @SerializedName("appOpenAdEnabled")
     private boolean appOpenAdEnabled = false;
-    @JsonKey("eventEnabled")
+    @SerializedName("eventEnabled")
     private boolean eventEnabled = true;
     /**
      * These longs carry no unit in this class. Whatever reads them decides how they are
      * interpreted.
      */
-    @JsonKey("fanTimeout")
+    @SerializedName("fanTimeout")
     private long fanTimeout = 8;
-    @JsonKey("interstitialPeriod")
+    @SerializedName("interstitialPeriod")
     private long interstitialPeriod = 150;
-    @JsonKey("adAppOpenStartPeriod")
+    @SerializedName("adAppOpenStartPeriod")
     private long adAppOpenStartPeriod = 10;
     /**
      * Deprecated together with its getter and setter, but still bound to its JSON key.
      */
-    @JsonKey("eraserVisible")
+    @SerializedName("eraserVisible")
     @Deprecated
     private boolean eraserVisible = false;
-    @JsonKey("appOpenNormalMode")
+    @SerializedName("appOpenNormalMode")
     private boolean appOpenNormalMode = false;
-    @JsonKey("isAdInterstitialEnabled")
+    @SerializedName("isAdInterstitialEnabled")
     private boolean isAdInterstitialEnabled = true;
-    @JsonKey("isAdNativeEnabled")
+    @SerializedName("isAdNativeEnabled")
     private boolean isAdNativeEnabled = true;
-    @JsonKey("isAdNativeDialogEnabled")
+    @SerializedName("isAdNativeDialogEnabled")
     private boolean isAdNativeDialogEnabled = true;
-    @JsonKey("isAdBannerEnabled")
+    @SerializedName("isAdBannerEnabled")
     private boolean isAdBannerEnabled = true;
-    @JsonKey("adSplashTimeout")
+    @SerializedName("adSplashTimeout")
     private long adSplashTimeout = 800;
-    @JsonKey("isBannerDayTestEnabled")
+    @SerializedName("isBannerDayTestEnabled")
     private boolean isBannerDayTestEnabled = false;
     /**
      * Kept as a name string, not as the enum. It defaults to the name of
      * AdSetting.defaultRewardType.
      */
-    @JsonKey("typeRewardedAds")
+    @SerializedName("typeRewardedAds")
     private String typeRewardedAds = AdSetting.defaultRewardType.name();
-    @JsonKey("isAdRewardEnabled")
+    @SerializedName("isAdRewardEnabled")
     private boolean isAdRewardEnabled = true;
 
     public boolean isNativeNew() {

@@ -3,7 +3,7 @@ package net.branera.photoeditorlib.main
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.photo2.PhotoEditorColors
 
 data class HistoryViewState(

@@ -3,7 +3,7 @@ package net.branera.billinglib.datasource.purchased
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import history.PurchaseHistoryDao
+import subscriptions.SubscriptionDao as PurchaseHistoryDao
 import app.billing.db.PurchaseDao
 
 abstract class PurchasedDatabase: RoomDatabase() {

@@ -8,12 +8,12 @@ import android.os.Parcelable
  * and optional preview icon data
  */
 data class StoryDataWithDeeplink(
-    val id: String,
+    val storyId: String,
     val storyName: String? = null,
-    val deepLinkUrl : String,
+    val deepLink : String,
     val eventItemId: String = "story", //Default is story
-    val previewIcon: Int? = null,
-    val previewIconUrl: String? = null, // URL for preview icon
+    val lottieFileRes: Int? = null,
+    val thumbnailImageName: String? = null,
     val previewFallbackIcon: Int? = null
 ) : Parcelable {
 
@@ -25,24 +25,24 @@ data class StoryDataWithDeeplink(
      * The write order here must match the read order in createFromParcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
+        parcel.writeString(storyId)
         parcel.writeString(storyName)
-        parcel.writeString(deepLinkUrl)
+        parcel.writeString(deepLink)
         parcel.writeString(eventItemId)
 
 
-        // Handle the nullable previewIcon
-        if (previewIcon == null) {
+        // Handle the nullable lottieFileRes
+        if (lottieFileRes == null) {
             parcel.writeInt(0) // 0 will mean null
         } else {
-            // A flag comes before each value. For example, previewIcon 5 writes 1 then 5, while
+            // A flag comes before each value. For example, lottieFileRes 5 writes 1 then 5, while
             // null writes only 0. Readers must check the flag before reading a value.
             parcel.writeInt(1) // 1 will mean not null
-            parcel.writeInt(previewIcon)
+            parcel.writeInt(lottieFileRes)
         }
 
 
-        parcel.writeString(previewIconUrl) // Serialize the preview icon URL
+        parcel.writeString(thumbnailImageName)
 
         if (previewFallbackIcon == null) {
             parcel.writeInt(0) // 0 will mean null
@@ -55,14 +55,14 @@ data class StoryDataWithDeeplink(
     companion object CREATOR : Parcelable.Creator<StoryDataWithDeeplink> {
         override fun createFromParcel(parcel: Parcel): StoryDataWithDeeplink {
             // Named arguments are evaluated in the order they appear, so the reads follow the
-            // write order. storyName and previewIconUrl may be null.
+            // write order. storyName and thumbnailImageName may be null.
             return StoryDataWithDeeplink(
-                id = parcel.readString()!!,
+                storyId = parcel.readString()!!,
                 storyName = parcel.readString(),
-                deepLinkUrl = parcel.readString()!!,
+                deepLink = parcel.readString()!!,
                 eventItemId = parcel.readString()!!,
-                previewIcon = if (parcel.readInt() == 0) null else parcel.readInt(),
-                previewIconUrl = parcel.readString(),
+                lottieFileRes = if (parcel.readInt() == 0) null else parcel.readInt(),
+                thumbnailImageName = parcel.readString(),
                 previewFallbackIcon = if (parcel.readInt() == 0) null else parcel.readInt()
             )
         }

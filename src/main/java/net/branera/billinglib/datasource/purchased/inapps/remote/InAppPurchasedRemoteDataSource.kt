@@ -33,7 +33,7 @@ import net.branera.billinglib.PurchaseResult
 import net.branera.billinglib.Status
 import net.branera.billinglib.datasource.error.ClientNotReadyError
 import net.branera.billinglib.datasource.error.PurchaseLoadingError
-import productdetail.InAppProductDetailRemoteDataSource
+import inappdetails.InAppProductDetailRemoteDataSource
 import app.billing.Resource
 
 @Suppress("BlockingMethodInNonBlockingContext")
@@ -212,7 +212,7 @@ class InAppPurchasedRemoteDataSource(private val billingClientProvider: BillingM
             .setSkuDetails(skuDetails)
             .build()
 
-        billingClientProvider.getClient().launchBillingFlow(activity, purchaseParams)
+        billingClientProvider.client.launchBillingFlow(activity, purchaseParams)
     }
 
     /**
@@ -237,7 +237,7 @@ class InAppPurchasedRemoteDataSource(private val billingClientProvider: BillingM
             .setPurchaseToken(purchase.purchaseToken)
             .build()
 
-        billingClientProvider.getClient()
+        billingClientProvider.client
             .consumeAsync(consumeParams) { result, outToken ->
                 onConsumeResponse(emitter, result, outToken)
         }
@@ -280,10 +280,10 @@ class InAppPurchasedRemoteDataSource(private val billingClientProvider: BillingM
      */
     private fun loadMyPurchases(completableEmitter: CompletableEmitter) {
         purchasesSubject.onNext(Resource.loading(mutableListOf()))
-        if (billingClientProvider.getClient().isReady) {
+        if (billingClientProvider.client.isReady) {
             GlobalScope.launch(Dispatchers.IO) {
                 val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.SkuType.INAPP)
-                val result = billingClientProvider.getClient().queryPurchasesAsync(params.build())
+                val result = billingClientProvider.client.queryPurchasesAsync(params.build())
 
                 val billingResponseCode = result.billingResult
 

@@ -1,0 +1,37 @@
+package analytics
+
+import android.app.Application
+import net.branera.analyticslib.EventType
+import net.branera.analyticslib.ReporterType
+import tracking.AnalyticsTrackerFactory
+
+/**
+ * The app's event log. initialize makes one tracker per event type for the chosen reporter;
+ * each event is sent by the tracker of its type. Events logged before initialize are dropped.
+ */
+object Analytics {
+
+    /**
+     * The same object, for callers that reach it through a field.
+     */
+    @JvmField
+    val instance: Analytics = this
+
+    private var trackers: Map<EventType, EventTracker> = emptyMap()
+
+    /**
+     * A later call replaces the trackers of the earlier one.
+     */
+    @JvmStatic
+    fun initialize(application: Application, reporterType: ReporterType) {
+        trackers = when (reporterType) {
+            ReporterType.FIREBASE -> EventType.values().associateWith {
+                AnalyticsTrackerFactory.createTracker(application, it)
+            }
+        }
+    }
+
+    fun logEvent(event: AnalyticsEvent) {
+        trackers[event.type]?.track(event)
+    }
+}

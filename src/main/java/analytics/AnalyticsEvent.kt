@@ -1,0 +1,32 @@
+package analytics
+
+import net.branera.analyticslib.EventType
+
+/**
+ * An event name with its parameters. Events made by the Builder are CUSTOM events.
+ */
+class AnalyticsEvent(
+    val name: String,
+    val data: Data,
+    val type: EventType = EventType.CUSTOM
+) {
+
+    /**
+     * The parameters, by key. The trackers may take entries out while they send the event.
+     */
+    class Data(val params: MutableMap<String, Any>)
+
+    class Builder {
+        private val params = mutableMapOf<String, Any>()
+
+        /**
+         * A later value for the same key replaces the earlier one.
+         */
+        fun put(key: String, value: Any): Builder {
+            params[key] = value
+            return this
+        }
+
+        fun build(name: String): AnalyticsEvent = AnalyticsEvent(name, Data(params))
+    }
+}

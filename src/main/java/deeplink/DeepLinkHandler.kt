@@ -45,7 +45,7 @@ class DeepLinkHandler {
                 if (intent.hasExtra("notificationDeepLink")) {
                     val deepLink = intent.extras?.getString("notificationDeepLink") ?: ""
                     val result = handler.resolveDeepLink(deepLink)
-                    intent.extras?.remove("notificationDeepLink")
+                    intent.removeExtra("notificationDeepLink")
 
                     deepLinkResultListener.invoke(result)
                 }

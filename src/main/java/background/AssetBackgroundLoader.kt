@@ -3,7 +3,7 @@ package background
 import android.content.Context
 import android.graphics.BitmapFactory
 import background.segmentation.BackgroundItemState
-import net.branera.segmentationuilib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 

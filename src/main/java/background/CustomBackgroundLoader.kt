@@ -1,7 +1,7 @@
 package background
 
 import background.segmentation.BackgroundItemState
-import net.branera.segmentationuilib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 
 class CustomBackgroundLoader {

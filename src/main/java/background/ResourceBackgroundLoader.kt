@@ -2,7 +2,7 @@ package background
 
 import android.content.Context
 import background.segmentation.BackgroundItemState
-import net.branera.segmentationuilib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 
 class ResourceBackgroundLoader(context: Context) {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import app.fentanex.ItemDataResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import resource.Resource
+import app.billing.Resource
 
 /**
  * Loads both layer bitmaps from the app's assets, using the item's layer data as asset paths.

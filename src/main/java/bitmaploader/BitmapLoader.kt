@@ -3,7 +3,7 @@ package bitmaploader
 import android.content.Context
 import app.fentanex.ItemDataResult
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 
 class BitmapLoader(private val context: Context) {
 

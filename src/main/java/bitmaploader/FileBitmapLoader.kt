@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import app.fentanex.ItemDataResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import resource.Resource
+import app.billing.Resource
 import java.io.File
 import java.io.FileInputStream
 import java.util.HashMap

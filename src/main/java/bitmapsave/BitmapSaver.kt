@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import java.io.File
 import java.io.FileOutputStream
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 
 /**

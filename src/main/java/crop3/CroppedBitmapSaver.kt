@@ -8,7 +8,7 @@ import files.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import resource.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 
 /**

@@ -1,6 +1,6 @@
 package fenritro
 
-import net.branera.segmentationuilib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 import segmentation2.SegmentationState
 

@@ -2,7 +2,7 @@ package fenritro
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import net.branera.segmentationuilib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 import segmentation2.SegmentationState
 

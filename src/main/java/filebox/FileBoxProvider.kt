@@ -15,7 +15,7 @@ object FileBoxProvider {
         // External-directory cache whose entries live for one day, 86,400,000 ms.
         val cacheConfig = CacheConfig.Builder()
             .directoryType(DirectoryType.EXTERNAL)
-            .cacheTime(TimeUnit.DAYS.toMillis(1))
+            .timeToLive(TimeUnit.DAYS.toMillis(1))
             .build()
         return FileBox2.create(context, cacheConfig)
     }

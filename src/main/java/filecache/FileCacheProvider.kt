@@ -16,8 +16,8 @@ object FileCacheProvider {
         return FileBox2.create(
             context,
             CacheConfig.Builder()
-                .setDirectoryType(DirectoryType.EXTERNAL)
-                .setExpirationMillis(TimeUnit.DAYS.toMillis(7))
+                .directoryType(DirectoryType.EXTERNAL)
+                .timeToLive(TimeUnit.DAYS.toMillis(7))
                 .build()
         )
     }
@@ -30,8 +30,8 @@ object FileCacheProvider {
         return FileBox2.create(
             context,
             CacheConfig.Builder()
-                .setDirectoryType(DirectoryType.EXTERNAL)
-                .setExpirationMillis(TimeUnit.DAYS.toMillis(1))
+                .directoryType(DirectoryType.EXTERNAL)
+                .timeToLive(TimeUnit.DAYS.toMillis(1))
                 .build()
         )
     }

@@ -20,7 +20,7 @@ object FileBoxCacheFactory {
             context,
             CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)
-                .maxAgeMillis(TimeUnit.DAYS.toMillis(7))
+                .timeToLive(TimeUnit.DAYS.toMillis(7))
                 .build()
         )
     }
@@ -33,7 +33,7 @@ object FileBoxCacheFactory {
             context,
             CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)
-                .maxAgeMillis(TimeUnit.DAYS.toMillis(1))
+                .timeToLive(TimeUnit.DAYS.toMillis(1))
                 .build()
         )
     }

@@ -1,6 +1,6 @@
 package fonts
 
-import app.data.DataResource
+import app.billing.Resource as DataResource
 
 data class FontsMarketFragmentViewState(val fontMarketListResource: DataResource<List<FontsMarketItemViewState>>) {
     /**

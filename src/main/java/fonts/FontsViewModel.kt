@@ -3,13 +3,13 @@ package fonts
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.disposable.DisposableContainer
 import app.download.FontDownloadResponse
 import app.fonts.FontManager
 import app.util.DisposableHelper
 import net.branera.fontslib.model.MarketItem
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -3,8 +3,8 @@ package imagesaver
 import android.content.Context
 import android.graphics.Bitmap
 import app.resources4.StringResourceIds
-import net.branera.segmentationuilib.Resource
-import net.branera.segmentationuilib.saver.ImageFileExtension
+import app.billing.Resource
+import net.branera.android_core.bitmapsaver.ImageFileExtension
 import io.reactivex.Observable
 import java.io.File
 import java.io.FileOutputStream

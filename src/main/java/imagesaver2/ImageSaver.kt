@@ -10,7 +10,7 @@ import java.io.IOException
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import files.FileUtils
-import resource.Resource
+import app.billing.Resource
 
 /**
  * Used for saving an image to a file.

@@ -21,7 +21,7 @@ import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.imagetransformlib.ui.ImageFragmentSavedState
 import net.branera.imagetransformlib.ui.view.AngleTextView
 import net.branera.imagetransformlib.ui.view.AngleView
-import resource.Resource
+import app.billing.Resource
 import transformresources.TransformLayouts
 
 /**

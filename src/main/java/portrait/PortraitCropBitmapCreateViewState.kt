@@ -1,7 +1,7 @@
 package portrait
 
 import android.view.View
-import result.Resource
+import app.billing.Resource
 
 data class PortraitCropBitmapCreateViewState (
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import portrait3.PortraitState
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import resource.Resource
+import app.billing.Resource
 import java.io.File
 import java.io.FileInputStream
 

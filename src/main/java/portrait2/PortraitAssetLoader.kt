@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import portrait3.PortraitState
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import resource.Resource
+import app.billing.Resource
 
 class PortraitAssetLoader(context: Context) {
 

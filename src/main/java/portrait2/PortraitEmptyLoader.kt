@@ -2,7 +2,7 @@ package portrait2
 
 import portrait3.PortraitState
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 
 class PortraitEmptyLoader {
 

@@ -3,7 +3,7 @@ package portrait2
 import android.content.Context
 import portrait3.PortraitState
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 
 class PortraitLoaderDispatcher(private val context: Context) {
 

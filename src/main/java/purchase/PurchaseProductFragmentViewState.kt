@@ -6,7 +6,7 @@ import android.view.View
 import app.billing.BillingManager
 import app.billing.Resource
 import app.resources4.StringResourceIds
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import java.io.IOException
 import java.text.NumberFormat
 import java.util.Currency

@@ -1,6 +1,6 @@
 package segmentation
 
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 import app.background3.BackgroundItemViewState
 

@@ -19,7 +19,7 @@ import app.pattern.BitmapUtils
 import net.branera.segmentationuilib.SegmentationFragmentSavedState
 import net.branera.segmentationuilib.views.background.japper.BackgroundDataLoader
 import net.branera.segmentationuilib.views.background.selection.BackgroundItemViewConfiguration
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 import background.segmentation.BackgroundItemState
 import background.segmentation.CombinedItemSource

@@ -1,6 +1,6 @@
 package viewmodel
 
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 import app.spiral.SpiralItemViewState
 
 /**

@@ -10,11 +10,11 @@ import events.SpiralSettings
 import factory.StorageFactory
 import app.cache.JapperCache
 import net.branera.segmentationuilib.SegmentationFragmentSavedState
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.segmentationuilib.views.spiral.japper.ShapesDataLoader
 import net.branera.segmentationuilib.views.spiral.selection.EditableMode
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
-import resource.DataResource
+import app.billing.Resource as DataResource
 import app.segmentation3.MaskSegmenter
 import shapes.ShapeDataModel
 import shapes.ShapesData

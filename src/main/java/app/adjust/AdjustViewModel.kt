@@ -2,7 +2,7 @@ package app.adjust
 
 import android.net.Uri
 import app.action.Action2
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.filter.FilterRepository
 import app.filter.merge.FilterState
 import filter.adjust.AdjustListViewState
@@ -19,7 +19,7 @@ import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.FilterResponse
 import net.branera.imagefilterlib.PresetFilter
 import net.branera.imagefilterlib.ui.FilterValue
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 class AdjustViewModel(
         private val imageFilterDataProvider: FilterRepository

@@ -36,7 +36,7 @@ import net.branera.imagefitlib.bottomcontroller.background.backgroundselectionde
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.gradient.GradientModel
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.singlecolor.SingleColorModel
 import net.branera.imagefitlib.bottomcontroller.main.ImageFitSelectedType
-import resource.Resource
+import app.billing.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState

@@ -1,7 +1,7 @@
 package app.background2
 
 import net.branera.segmentationuilib.views.background.japper.BackgroundItem
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 class BackgroundSelection(
     val background: BackgroundItem,

@@ -6,7 +6,7 @@ import android.view.View.VISIBLE
 import app.background2.BackgroundSelection
 import background.segmentation.BackgroundItemState
 import net.branera.segmentationuilib.views.background.selection.BackgroundItemViewConfiguration
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 /**
  * Sealed, so a `when` over the subclasses in the same module needs no else branch.

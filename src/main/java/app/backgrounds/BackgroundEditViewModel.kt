@@ -12,7 +12,7 @@ import app.background4.SegmentationStateLoader
 import app.backgroundtab.BackgroundItemHolder
 import app.backgroundtab.BackgroundTabViewState
 import app.cache.JapperCache
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.drip.ColorResources
 import app.segment.ImageSegmenter
 import app.source.AssetBackgroundSource

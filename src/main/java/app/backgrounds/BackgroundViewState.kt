@@ -1,7 +1,7 @@
 package app.backgrounds
 
 import background2.BackgroundItemViewState
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 data class BackgroundViewState(
     val changedPosition: Int,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.backgrounds.BackgroundViewState
 import app.drip.ColorResources
 import background2.BackgroundItemViewState
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * A selectedIndex of -1 means nothing is selected, and every accessor that reads viewStates

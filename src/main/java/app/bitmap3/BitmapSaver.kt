@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import io.reactivex.Observable
 import app.resources4.StringResourceIds
-import net.branera.imagesketchlib.Resource
+import app.billing.Resource
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.resources4.StringResourceIds
 import net.branera.imagefilterlib.FilterGroupViewState
 import net.branera.imagefilterlib.FilterViewFactory
-import net.branera.imagefilterlib.Resource
+import app.billing.Resource
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import io.reactivex.Observable
 import java.io.File

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import app.datasource.DataSourceController
 import io.reactivex.Observable
-import resource.DataResource
+import app.billing.Resource as DataResource
 import app.storage.CacheConfig
 import app.storage.FileBox
 import storage.FileBoxFactory
@@ -71,7 +71,7 @@ class JapperCache private constructor(private val source: DataSourceController) 
         /**
          * The default FileBox is created even when setFileBox later replaces it.
          */
-        private var fileBox: FileBox = FileBoxFactory.create(appContext, CacheConfig.Companion.createDefault())
+        private var fileBox: FileBox = FileBoxFactory.create(appContext, CacheConfig.defaultConfig())
         private var gson: Gson = Gson()
 
         fun setFileBox(fileBox: FileBox): CacheBuilder {

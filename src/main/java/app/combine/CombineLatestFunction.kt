@@ -1,6 +1,6 @@
 package app.combine
 
-import app.resource.DataResource
+import app.billing.Resource as DataResource
 
 import io.reactivex.Observable
 
@@ -8,7 +8,7 @@ import app.merge.Combiner
 
 import io.reactivex.functions.BiFunction
 
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 class CombineLatestFunction(private val combineMapper: Combiner) :
     BiFunction<DataResource<Any?>, DataResource<Any?>, DataResource<Any?>> {

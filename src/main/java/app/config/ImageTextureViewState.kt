@@ -1,6 +1,6 @@
 package app.config
 
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 import texture.viewstate.TextureItemViewState
 
 /**

@@ -11,10 +11,10 @@ import filter.adjustitem.PositionedViewState
 import app.cache.JapperCache
 import net.branera.imagefitlib.ImageFitFragmentSavedState
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.japper.TextureDataLoader
-import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.TextureDataWrapper
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
-import resource.DataResource
+import app.billing.Resource as DataResource
 import texture.PlaceholderTextureSource
 import texture.ReadyTextureSource
 import texture.TextureLoadState

@@ -19,7 +19,7 @@ import app.backgrounditem.BackgroundItemState;
 
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class BackgroundSettingsBindingImpl extends BackgroundSettingsBinding {
 
@@ -92,7 +92,7 @@ public class BackgroundSettingsBindingImpl extends BackgroundSettingsBinding {
     // the thumb is only set on the first binding
     if ((dirtyFlags & 0x2L) != 0) {
       // Only invalidateAll sets 0x2, so setSettings never reloads this drawable.
-      this.seekBar.setThumb(ResourceCompat.getDrawable(this.seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      this.seekBar.setThumb(AppCompatResources.getDrawable(this.seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
     }
     if (settingsFlags != 0) {
       // The seek bar's visibility follows getDividerVisibility.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.res.EditorDrawableRes;
 import app.editor.res.EditorIdRes;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ColorRecyclerBindingImpl
   extends ColorRecyclerBinding
@@ -62,7 +62,7 @@ public class ColorRecyclerBindingImpl
     if ((dirtyFlags & 0x1) != 0L)
     {
       AppCompatSeekBar seekBar = this.tvLineWidth;
-      seekBar.setThumb(ResourceCompat.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBar.setThumb(AppCompatResources.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
     }
   }
   

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.res.EditorDrawableRes;
 import app.editor.res.EditorIdRes;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DashRecyclerBindingImpl
   extends DashRecyclerBinding
@@ -66,9 +66,9 @@ public class DashRecyclerBindingImpl
     if ((dirtyFlags & 0x1) != 0L)
     {
       AppCompatSeekBar seekBar = this.dashLengthSeekBar;
-      seekBar.setThumb(ResourceCompat.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBar.setThumb(AppCompatResources.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
       seekBar = this.dashSpaceSeekBar;
-      seekBar.setThumb(ResourceCompat.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBar.setThumb(AppCompatResources.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
     }
   }
   

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.res.EditorDrawableRes;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class SeekBarPairBindingImpl
   extends SeekBarPairBinding
@@ -54,9 +54,9 @@ public class SeekBarPairBindingImpl
     if ((dirtyFlags & 0x1) != 0L)
     {
       AppCompatSeekBar seekBar = seekBarStart;
-      seekBar.setThumb(ResourceCompat.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBar.setThumb(AppCompatResources.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
       seekBar = seekBarEnd;
-      seekBar.setThumb(ResourceCompat.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBar.setThumb(AppCompatResources.getDrawable(seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
     }
   }
   

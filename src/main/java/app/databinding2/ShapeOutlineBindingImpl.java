@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.res.EditorDrawableRes;
 import app.editor.res.EditorIdRes;
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
   public static final IncludedLayouts sIncludes =
@@ -84,8 +84,8 @@ public class ShapeOutlineBindingImpl extends ShapeOutlineBinding {
     // Bit 0x1 is set only by invalidateAll(), so the thumbs are reloaded on each full rebind. Each bar loads
     // the drawable with its own context.
     if ((dirtyFlags & 0x1L) != 0) {
-      seekBarSize.setThumb(ResourceCompat.getDrawable(seekBarSize.getContext(), EditorDrawableRes.ic_thumb_drawable));
-      seekBarSpace.setThumb(ResourceCompat.getDrawable(seekBarSpace.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBarSize.setThumb(AppCompatResources.getDrawable(seekBarSize.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      seekBarSpace.setThumb(AppCompatResources.getDrawable(seekBarSpace.getContext(), EditorDrawableRes.ic_thumb_drawable));
     }
   }
 

@@ -17,7 +17,7 @@ import app.editor.res.EditorIdRes;
 
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import spiralpanel.SpiralSettings;
 
@@ -96,8 +96,8 @@ public class SpiralSettingsBindingImpl extends SpiralSettingsBinding {
     // thumbs are only set on the first binding
     if ((dirtyFlags & 0x2L) != 0) {
       // Only invalidateAll sets 0x2, so setSettings never reloads these drawables.
-      this.seekBar.setThumb(ResourceCompat.getDrawable(this.seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable_color));
-      this.secondSeekBar.setThumb(ResourceCompat.getDrawable(this.secondSeekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
+      this.seekBar.setThumb(AppCompatResources.getDrawable(this.seekBar.getContext(), EditorDrawableRes.ic_thumb_drawable_color));
+      this.secondSeekBar.setThumb(AppCompatResources.getDrawable(this.secondSeekBar.getContext(), EditorDrawableRes.ic_thumb_drawable));
     }
     if (settingsFlags != 0) {
       // Only the first seek bar follows the settings. secondSeekBar keeps the visibility it has in

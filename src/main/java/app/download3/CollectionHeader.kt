@@ -3,7 +3,7 @@ package app.download3
 import android.content.Context
 import android.view.View
 import androidx.annotation.ColorInt
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.resources4.StringResourceIds
 import app.resources5.ColorRes
 

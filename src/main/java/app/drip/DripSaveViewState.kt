@@ -1,7 +1,7 @@
 package app.drip
 
 import android.view.View
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 
 data class DripSaveViewState(
     val resultResource: Resource?

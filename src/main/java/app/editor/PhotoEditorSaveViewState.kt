@@ -1,7 +1,7 @@
 package app.editor
 
 import android.view.View
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 
 data class PhotoEditorSaveViewState(val resultResource: Resource?) {
     fun getVisibility() = when {

@@ -19,7 +19,7 @@ import app.layout.AdaptiveHeightUtil
 import app.media.MediaScanner
 import app.poster.res.PosterIdRes
 import app.poster.res.PosterLayoutRes
-import app.resource.Resource
+import app.billing.Resource
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package app.editor2
 
-import resource.Resource
+import app.billing.Resource
 
 data class ImagePosterSaveViewState(
     private val resultResource: Resource<*>?

@@ -19,12 +19,12 @@ import app.segmentation4.SegmentationProcessor
 import app.disposable2.DisposableHelper
 import net.branera.imageposterlib.japper.DataLoader
 import net.branera.imageposterlib.model.MappedResponseData
-import net.branera.imageposterlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imageposterlib.ui.ImagePosterRequestData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import response.DataResource
+import app.billing.Resource as DataResource
 
 class ImagePosterViewModel(
     segmentationLoader: SegmentationProcessor,

@@ -1,7 +1,7 @@
 package app.editor2
 
 import app.poster.ImageItemState
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 /**
  * changedPosition is -1 when the whole list was rebuilt.

@@ -3,13 +3,13 @@ package app.events
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.billing.Resource
 import app.keyboard.StickerKeyboardItem
 import app.resources4.PromoUtils
 import app.sticker.DisposableViewModel
 import app.sticker.collection.StickerManager
 import net.branera.adlib.AdNative
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 import net.branera.stickerlibdata.data.StickerCategory
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCategory

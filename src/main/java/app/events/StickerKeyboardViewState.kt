@@ -1,9 +1,9 @@
 package app.events
 
 import keyboard.StickerKeyboardItem
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.stickerlibdata.data.StickerCategory
-import resource.Resource
+import app.billing.Resource
 
 data class StickerKeyboardViewState(
     val remoteStickerCategoryResource: Resource<List<StickerCategory>>,

@@ -3,7 +3,7 @@ package app.feature
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.resources6.Drawables
 
 data class FeatureItemViewState(

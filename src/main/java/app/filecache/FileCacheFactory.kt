@@ -19,9 +19,9 @@ object FileCacheFactory {
     fun createWeeklyCache(context: Context): FileBox =
         FileBox2.create(
             context = context,
-            config = CacheConfig.Builder()
-                .directory(DirectoryType.EXTERNAL)
-                .maxAge(TimeUnit.DAYS.toMillis(7))
+            cacheCfg = CacheConfig.Builder()
+                .directoryType(DirectoryType.EXTERNAL)
+                .timeToLive(TimeUnit.DAYS.toMillis(7))
                 .build()
         )
 
@@ -31,9 +31,9 @@ object FileCacheFactory {
     fun createDailyCache(context: Context): FileBox =
         FileBox2.create(
             context = context,
-            config = CacheConfig.Builder()
-                .directory(DirectoryType.EXTERNAL)
-                .maxAge(TimeUnit.DAYS.toMillis(1))
+            cacheCfg = CacheConfig.Builder()
+                .directoryType(DirectoryType.EXTERNAL)
+                .timeToLive(TimeUnit.DAYS.toMillis(1))
                 .build()
         )
 }

@@ -16,8 +16,8 @@ object FileBoxCacheFactory  {
             FileBox2.create(
                     context,
                     CacheConfig.Builder()
-                            .setDirectoryType(DirectoryType.EXTERNAL)
-                            .setDuration(TimeUnit.DAYS.toMillis(7L))
+                            .directoryType(DirectoryType.EXTERNAL)
+                            .timeToLive(TimeUnit.DAYS.toMillis(7L))
                             .build())
 
     /**
@@ -27,7 +27,7 @@ object FileBoxCacheFactory  {
             FileBox2.create(
                     context,
                     CacheConfig.Builder()
-                            .setDirectoryType(DirectoryType.EXTERNAL)
-                            .setDuration(TimeUnit.DAYS.toMillis(1L))
+                            .directoryType(DirectoryType.EXTERNAL)
+                            .timeToLive(TimeUnit.DAYS.toMillis(1L))
                             .build())
 }

@@ -1,7 +1,7 @@
 package app.filter
 
 import android.content.Context
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.filter2.FilterHandlerChain
 import app.rx.DisposableUtils
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler

@@ -7,7 +7,7 @@ import app.storage.FileBox
 import app.storage.FileItem
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.MultiplyFilterModel
-import net.branera.filterdatalib.japper.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 

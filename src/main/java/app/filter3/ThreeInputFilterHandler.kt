@@ -7,7 +7,7 @@ import app.storage.FileBoxMultiResponse
 import app.storage.FileItem
 import app.storage.FileRequest
 import net.branera.filterdatalib.japper.model.BaseFilterModel
-import net.branera.filterdatalib.japper.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.filterdatalib.japper.model.ThreeInputFilterModel
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

@@ -16,7 +16,7 @@ import preferences.FontMarketPreferences
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
-import resource.DataResource
+import app.billing.Resource as DataResource
 
 class FontDownloader(
   val fontTypefaceCache: TypefaceCache,

@@ -1,11 +1,11 @@
 package app.fonts4
 
-import resource.DataResource
+import app.billing.Resource as DataResource
 import net.branera.fontslib.model.DisplayListType
 import net.branera.fontslib.model.FontItem
 import net.branera.fontslib.model.FontResponse
 import net.branera.fontslib.model.MarketItem
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 import io.reactivex.functions.BiFunction
 
 /**

@@ -3,7 +3,7 @@ package app.fonts5
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.resources4.PromoUtils
 import net.branera.fontslib.model.AvailableType
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData

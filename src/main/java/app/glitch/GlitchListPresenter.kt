@@ -15,7 +15,7 @@ import app.glitch2.GlitchItemViewState
 import app.glitch2.GlitchListViewState
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import filter2.FilterValueCalculator
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import io.reactivex.BackpressureStrategy
@@ -25,7 +25,7 @@ import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.FilterResponse
 import net.branera.imagefilterlib.PresetFilter
 import net.branera.imagefilterlib.ui.FilterValue
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 internal class GlitchListPresenter(
         private val context: Context,

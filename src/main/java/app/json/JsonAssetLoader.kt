@@ -10,7 +10,7 @@ import net.branera.japperlib.data.exceptions.EmptyJsonException
 import net.branera.japperlib.data.exceptions.InvalidJsonFileException
 import net.branera.japperlib.data.exceptions.JsonReadException
 import net.branera.japperlib.data.exceptions.UncompatibleJsonTypeException
-import resource.DataResource
+import app.billing.Resource as DataResource
 
 class JsonAssetLoader(private val appContext: Context, private val gsonConverter: GsonConverter) {
 

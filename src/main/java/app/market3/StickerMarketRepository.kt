@@ -24,7 +24,7 @@ import net.branera.stickerlibdata.data.remote.model.RemoteStickerCollection
 import net.branera.stickerlibdata.data.remote.model.RemoteStickerMarketItem
 import io.reactivex.Observable
 import repository.RepositoryHandler
-import resource.Resource
+import app.billing.Resource
 
 class StickerMarketRepository(
     private val context: Context,

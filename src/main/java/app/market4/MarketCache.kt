@@ -1,6 +1,6 @@
 package app.market4
 
-import resource.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap

@@ -10,7 +10,7 @@ import app.resources4.PromoUtils
 import app.sticker.collection.StickerManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 import net.branera.stickerlibdata.data.common.AvailableType
 

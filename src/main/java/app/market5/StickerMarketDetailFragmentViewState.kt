@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.data.Resource
+import app.billing.Resource
 import app.market.MarketDrawables
 import app.market.MarketLibColors
 import app.market4.FetchingData
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 import net.branera.stickerlibdata.data.common.AvailableType
 

@@ -1,6 +1,6 @@
 package app.merge;
 
-import net.branera.japperlib.data.Status;
+import net.branera.billinglib.Status;
 
 public interface Combiner<T,U,V>{
     /**

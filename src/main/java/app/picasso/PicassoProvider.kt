@@ -11,6 +11,7 @@ object PicassoProvider {
 
     private var picasso: Picasso? = null
 
+    @JvmStatic
     fun init(context: Context) {
         initialize(context)
     }

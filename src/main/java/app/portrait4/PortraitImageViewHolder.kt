@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.picasso.PicassoProvider
 import model.ItemModel
-import net.branera.portraitlib.view.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.portraitlib.view.portrait.selection.portrait.PortraitItemViewConfiguration
 import net.branera.portraitlib.view.portrait.selection.portrait.PortraitSelectionMode
 import portrait.R

@@ -3,7 +3,7 @@ package app.poster
 import android.view.View
 import app.poster.loading.ItemLoadResult
 import net.branera.imageposterlib.japper.BaseItem
-import net.branera.imageposterlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 sealed class ImageItemState {
 

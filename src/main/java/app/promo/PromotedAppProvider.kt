@@ -22,7 +22,7 @@ import net.branera.homepagelib.promo.model.PromotedAppResponse
 class PromotedAppProvider(private val context: Context) {
 
     private val gson = Gson()
-    private val cache = FileBox2.obtain(context, CacheConfig.defaults.build())
+    private val cache = FileBox2.create(context, CacheConfig.defaultConfig())
     private var remoteConfig: FirebaseRemoteConfig? = null
 
     /**
@@ -131,7 +131,7 @@ class PromotedAppProvider(private val context: Context) {
                             emitter.onNext(promotedAppsIconReady)
                             emitter.onComplete()
                         }
-                        is FileBoxMultiResponse.PendingResponse -> {
+                        is FileBoxMultiResponse.ProgressResponse -> {
                             throw NotImplementedError()
                         }
                     }

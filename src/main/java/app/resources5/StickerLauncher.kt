@@ -44,12 +44,12 @@ object StickerLauncher {
      */
     @JvmStatic
     fun show(activity: AppCompatActivity?, stickerViewContainer: StickerFrameLayout,
-             selectedTextColor: Int, unselectedTextColor: Int) {
+             containerId: Int, packId: Int) {
         showSticker(
             activity,
             stickerViewContainer,
-            selectedTextColor,
-            unselectedTextColor
+            containerId,
+            packId
         )
     }
 
@@ -89,8 +89,8 @@ object StickerLauncher {
     fun showStickerInFragment(
         fragment: Fragment,
         stickerViewContainer: StickerFrameLayout,
-        selectedTextColor: Int,
-        unselectedTextColor: Int,
+        containerId: Int,
+        packId: Int,
         onFragmentHide: () -> Unit,
         onPurchaseSuccessful: () -> Unit
     ) {
@@ -99,8 +99,8 @@ object StickerLauncher {
         StickerFragmentHelper.showSticker(
             fragment.childFragmentManager,
             stickerViewContainer,
-            selectedTextColor,
-            unselectedTextColor,
+            containerId,
+            packId,
             onFragmentHide,
             onPurchaseSuccessful)
     }
@@ -109,8 +109,8 @@ object StickerLauncher {
     fun showSticker(
         activity: AppCompatActivity?,
         stickerViewContainer: StickerFrameLayout,
-        selectedTextColor: Int,
-        unselectedTextColor: Int,
+        containerId: Int,
+        packId: Int,
         onFragmentHide: () -> Unit = {},
         onPurchaseSuccessful: () -> Unit = {}
     ) {
@@ -122,8 +122,8 @@ object StickerLauncher {
         StickerFragmentHelper.showSticker(
             activity.supportFragmentManager,
             stickerViewContainer,
-            selectedTextColor,
-            unselectedTextColor,
+            containerId,
+            packId,
             onFragmentHide,
             onPurchaseSuccessful)
     }

@@ -11,7 +11,7 @@ object FileBoxFactory {
      * Each call builds a new FileBox with the default cache config.
      */
     fun createFileBox(context: Context): FileBox {
-        return FileBox2.create(context, CacheConfig.createDefault())
+        return FileBox2.create(context, CacheConfig.defaultConfig())
     }
 
 }

@@ -1,7 +1,7 @@
 package app.spiral
 
 import android.view.View
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.segmentationuilib.views.spiral.selection.EditableMode
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
 import segmentation2.SegmentationState

@@ -5,7 +5,7 @@ import net.branera.stickerlibdata.data.StickerCollection
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
 import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
 import collections.state.CollectionState
-import resource.Resource
+import app.billing.Resource
 
 class StickerCollectionFilter : ThrowingFunction<Array<Any>, List<Resource<*>>> {
 

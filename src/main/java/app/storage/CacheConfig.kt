@@ -10,6 +10,21 @@ class CacheConfig(
     val folderName: String,
     val timeToLive: Long
 ) {
+    /**
+     * Starts from the values of FileBoxSettings; each setter replaces one of them.
+     */
+    class Builder {
+        private var directoryType: DirectoryType = FileBoxSettings.INSTANCE.directoryType
+        private var folderName: String = FileBoxSettings.INSTANCE.folderName
+        private var timeToLive: Long = FileBoxSettings.INSTANCE.retentionMillis
+
+        fun directoryType(directoryType: DirectoryType): Builder = apply { this.directoryType = directoryType }
+
+        fun timeToLive(timeToLive: Long): Builder = apply { this.timeToLive = timeToLive }
+
+        fun build(): CacheConfig = CacheConfig(directoryType, folderName, timeToLive)
+    }
+
     companion object {
         /**
          * The values of FileBoxSettings: folder "file_box" on external storage, kept 7 days.

@@ -14,14 +14,14 @@ object FileCacheFactory {
     fun createWeekCache(context: Context): FileBox {
         return FileBox2.create(context, CacheConfig.Builder()
             .directoryType(DirectoryType.EXTERNAL)
-            .expiration(TimeUnit.DAYS.toMillis(7))
+            .timeToLive(TimeUnit.DAYS.toMillis(7))
             .build())
     }
 
     fun createDayCache(context: Context): FileBox {
         return FileBox2.create(context, CacheConfig.Builder()
             .directoryType(DirectoryType.EXTERNAL)
-            .expiration(TimeUnit.DAYS.toMillis(1))
+            .timeToLive(TimeUnit.DAYS.toMillis(1))
             .build())
     }
 }

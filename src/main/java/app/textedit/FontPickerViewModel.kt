@@ -11,7 +11,7 @@ import net.branera.fontslib.model.FontDetailRequest
 import net.branera.fontslib.model.FontItem
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData
 import io.reactivex.Observable
-import resource.DataResource
+import app.billing.Resource as DataResource
 
 class FontPickerViewModel(
 	application: Application

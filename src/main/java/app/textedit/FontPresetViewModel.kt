@@ -13,7 +13,7 @@ import net.branera.fontslib.model.FontDetailResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import reactivekotlin.DisposableHelper
-import resource.DataResource
+import app.billing.Resource as DataResource
 import io.reactivex.schedulers.Schedulers
 
 /**

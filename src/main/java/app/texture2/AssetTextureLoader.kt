@@ -3,7 +3,7 @@ package app.texture2
 import android.content.Context
 import android.graphics.BitmapFactory
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 import texture.TextureLoadState
 import java.io.InputStream
 

@@ -1,7 +1,7 @@
 package app.texture2
 
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 import texture.TextureLoadState
 
 class EmptyTextureLoader {

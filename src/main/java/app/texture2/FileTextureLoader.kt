@@ -2,7 +2,7 @@ package app.texture2
 
 import android.graphics.BitmapFactory
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 import texture.TextureLoadState
 
 class FileTextureLoader {

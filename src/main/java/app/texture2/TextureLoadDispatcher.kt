@@ -2,7 +2,7 @@ package app.texture2
 
 import android.content.Context
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 import texture.TextureLoadState
 
 class TextureLoadDispatcher(private val context: Context) {

@@ -4,9 +4,9 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
-import resource.Resource
+import app.billing.Resource
 
 /**
  * Keeps the latest state for each collection id and broadcasts every change. The PublishSubject

@@ -8,9 +8,9 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.ConcurrentHashMap
 
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 
-import resource.Resource
+import app.billing.Resource
 
 /**
  * Keeps the latest loading or success state for each collection id and pushes every change to live

@@ -1,6 +1,6 @@
 package data.repository
 
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.download.DownloadRequest
 import app.download.DownloadRequestItem
 import app.download.DownloadResponse
@@ -10,7 +10,7 @@ import app.json.GsonConverter
 import app.storage.FileBox
 import app.transform.HttpBody
 import io.reactivex.schedulers.Schedulers
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 import net.branera.japperlib.data.exceptions.EmptyJsonException
 import net.branera.japperlib.data.exceptions.JsonReadException
 import net.branera.japperlib.data.exceptions.UncompatibleJsonTypeException

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import drip.result.DripLoadResult
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.IOException

@@ -2,7 +2,7 @@ package drip.load
 
 import android.content.Context
 import drip.result.DripLoadResult
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 
 /**

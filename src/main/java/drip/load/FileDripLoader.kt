@@ -3,7 +3,7 @@ package drip.load
 import android.content.Context
 import android.graphics.BitmapFactory
 import drip.result.DripLoadResult
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.HashMap

@@ -1,7 +1,7 @@
 package drip.load
 
 import drip.result.DripLoadResult
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 import io.reactivex.Observable
 
 class NoneDripLoader {

@@ -13,8 +13,8 @@ object FileBoxCacheFactory {
      */
     fun createWeeklyCache(context: Context): FileBox {
         val config = CacheConfig.Builder()
-            .setDirectoryType(DirectoryType.EXTERNAL)
-            .setCacheDurationMillis(TimeUnit.DAYS.toMillis(7L))
+            .directoryType(DirectoryType.EXTERNAL)
+            .timeToLive(TimeUnit.DAYS.toMillis(7L))
             .build()
 
         return FileBox2.create(context, config)
@@ -25,8 +25,8 @@ object FileBoxCacheFactory {
      */
     fun createDailyCache(context: Context): FileBox {
         val config = CacheConfig.Builder()
-            .setDirectoryType(DirectoryType.EXTERNAL)
-            .setCacheDurationMillis(TimeUnit.DAYS.toMillis(1L))
+            .directoryType(DirectoryType.EXTERNAL)
+            .timeToLive(TimeUnit.DAYS.toMillis(1L))
             .build()
 
         return FileBox2.create(context, config)

@@ -8,7 +8,7 @@ import app.picasso.PicassoProvider
 import app.poster.ImageItemViewState
 import app.poster.res.PosterLayoutRes
 import app.view.ViewInflater
-import net.branera.imageposterlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 class PosterImageViewHolder(
     private val binding: ItemPosterCardBinding,

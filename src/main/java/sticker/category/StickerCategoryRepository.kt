@@ -17,7 +17,7 @@ import net.branera.stickerlibdata.data.remote.model.RemoteStickerCategory
 import remoteconfig.RemoteConfigManager
 import remoteconfig.RemoteConfigModel
 import repository.RepositoryHandler
-import resource.Resource
+import app.billing.Resource
 
 class StickerCategoryRepository(
     private val context: Context,

@@ -10,10 +10,10 @@ import app.market.MarketLibColors
 import app.market.MarketStrings
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.stickerlibdata.data.common.AvailableType
 import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
-import resource.Resource
+import app.billing.Resource
 
 /**
  * Per-row UI state for a market item. A null download status means no download has been started

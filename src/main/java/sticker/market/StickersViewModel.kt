@@ -3,14 +3,14 @@ package sticker.market
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.billing.Resource
 import app.market4.FetchingData
 import app.sticker.collection.StickerManager
 import app.view.DisposableHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
 
 class StickersViewModel(app: Application) : AndroidViewModel(app) {

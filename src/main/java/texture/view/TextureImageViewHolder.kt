@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.background.LayoutIds
 import app.databinding3.TemplatePreviewBaseBinding
 import app.picasso.PicassoProvider
-import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureSelectionMode
 import texture.viewstate.ImageTextureItemViewState

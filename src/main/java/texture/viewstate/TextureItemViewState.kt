@@ -1,7 +1,7 @@
 package texture.viewstate
 
 import android.view.View
-import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.TextureDataModel
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
 import texture.TextureLoadState

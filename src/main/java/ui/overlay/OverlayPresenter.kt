@@ -29,7 +29,7 @@ import app.filter.process.BitmapFilterProcessor
 
 import app.filtered.FilteredBitmapListEvent
 
-import app.resource.DataResource
+import app.billing.Resource as DataResource
 
 import filter2.FilterValueCalculator
 
@@ -41,7 +41,7 @@ import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItem
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemNoneViewState
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 /**
  * Holds the overlay list in a BehaviorSubject. Items are mutated in place, and each change

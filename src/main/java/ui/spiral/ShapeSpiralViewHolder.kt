@@ -11,7 +11,7 @@ import app.editor.res.EditorLayoutRes
 import app.picasso.PicassoProvider
 import app.spiral.ShapeItemViewState
 import extensions.inflate
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
 import net.branera.segmentationuilib.views.spiral.selection.SpiralSelectionMode
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.JapperCache
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.drip.ColorResources
 import app.drip.files.DripRequestFactory
 import app.drip2.DripItem2

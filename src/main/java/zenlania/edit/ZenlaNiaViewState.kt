@@ -1,7 +1,7 @@
 package zenlania.edit
 
 import app.drip2.DripItem2
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 /**
  * changedPosition is -1 for a freshly built list or when no item matched an update.

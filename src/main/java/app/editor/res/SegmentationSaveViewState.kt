@@ -1,7 +1,7 @@
 package app.editor.res
 
 import android.view.View
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 
 /**
  * A null, loading or error resource all count as not ready and hide the view.

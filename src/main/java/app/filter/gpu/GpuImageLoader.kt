@@ -8,7 +8,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import net.branera.imageposterlib.japper.BaseData
-import net.branera.imageposterlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import vc.d_2

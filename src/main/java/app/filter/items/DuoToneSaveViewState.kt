@@ -1,6 +1,6 @@
 package app.filter.items
 
-import resource.Resource
+import app.billing.Resource
 
 class DuoToneSaveViewState(val resultResource: Resource?) {
   

@@ -18,9 +18,9 @@ import errorreporting.ErrorLogger
 import net.branera.duotonelib.japper.ItemsDataLoader
 import net.branera.duotonelib.model.ItemDataModel
 import net.branera.duotonelib.model.ItemResponseWrapper
-import net.branera.duotonelib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.duotonelib.ui.DuoToneRequestData
-import resource.DataResource
+import app.billing.Resource as DataResource
 import rxutil.DisposableHelper
 
 /**

@@ -3,7 +3,7 @@ package app.filter.list
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.data.DataResource
+import app.billing.Resource as DataResource
 import app.disposable.DisposableContainer
 import app.filter.FilterRepository
 import app.filter.merge.FilterState
@@ -29,7 +29,7 @@ import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.FilterResponse
 import net.branera.imagefilterlib.PresetFilter
 import net.branera.imagefilterlib.ui.FilterValue
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -73,7 +73,7 @@ import net.branera.filterdatalib.japper.model.VerticalFilterModel
 import net.branera.filterdatalib.japper.model.VignetteFilterModel
 import net.branera.filterdatalib.japper.model.WhiteBalanceFilterModel
 import net.branera.filterdatalib.japper.model.ZoomBlurFilterModel
-import net.branera.filterdatalib.util.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 import io.reactivex.Observable
 

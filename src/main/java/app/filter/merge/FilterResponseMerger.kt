@@ -4,8 +4,8 @@ import app.merge.Combiner
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import net.branera.filterdatalib.japper.model.FilterResponse
 import net.branera.filterdatalib.japper.model.FilterTypeContainer
-import net.branera.filterdatalib.japper.model.Origin
-import net.branera.japperlib.data.Status
+import net.branera.imagedriplib.view.main.model.Origin
+import net.branera.billinglib.Status
 
 /**
  * Merges two FilterResponse payloads list by list (filter, glitch, overlay, adjust).
@@ -31,7 +31,7 @@ class FilterResponseMerger : Combiner<FilterResponse> {
         val resultFilterList = ArrayList<BaseFilterModel>()
         // LinkedHashMap keeps remote's order for the trailing remote-only items. If remote repeats
         // a filterId, that id keeps its first position but holds the later model.
-        val remoteMap = LinkedHashMap<Int, BaseFilterModel>()
+        val remoteMap = LinkedHashMap<String, BaseFilterModel>()
 
         val remoteFilters = remote?.filterList
         if (remoteFilters != null) {
@@ -83,7 +83,7 @@ class FilterResponseMerger : Combiner<FilterResponse> {
 
         // Same merge as the filter list, tagged GLITCH.
         val resultGlitchFilterList = ArrayList<BaseFilterModel>()
-        val remoteGlitchMap = LinkedHashMap<Int, BaseFilterModel>()
+        val remoteGlitchMap = LinkedHashMap<String, BaseFilterModel>()
 
         val remoteGlitches = remote?.glitchList
         if (remoteGlitches != null) {
@@ -127,7 +127,7 @@ class FilterResponseMerger : Combiner<FilterResponse> {
 
         // Same merge as the filter list, tagged OVERLAY.
         val resultOverlayFilterList = ArrayList<BaseFilterModel>()
-        val remoteOverlayMap = LinkedHashMap<Int, BaseFilterModel>()
+        val remoteOverlayMap = LinkedHashMap<String, BaseFilterModel>()
 
         val remoteOverlays = remote?.overlayList
         if (remoteOverlays != null) {
@@ -171,7 +171,7 @@ class FilterResponseMerger : Combiner<FilterResponse> {
 
         // Same merge as the filter list, tagged ADJUST.
         val resultAdjustFilterList = ArrayList<BaseFilterModel>()
-        val remoteAdjustMap = LinkedHashMap<Int, BaseFilterModel>()
+        val remoteAdjustMap = LinkedHashMap<String, BaseFilterModel>()
 
         val remoteAdjusts = remote?.adjustList
         if (remoteAdjusts != null) {

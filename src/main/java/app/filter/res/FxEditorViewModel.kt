@@ -17,7 +17,7 @@ import app.talvitro.FxItemRequest
 import app.talvitro.FxListViewState
 import app.talvitro.SelectedItemLoadingStatus
 import app.filebox.FileBoxCacheFactory
-import app.resource.DataResource
+import app.billing.Resource as DataResource
 import app.selection.ui.FxItemViewState
 import app.selection.ui.ImageFxItemViewState
 import app.selection.ui.NoneFxItemViewState
@@ -29,7 +29,7 @@ import net.branera.imagefxlib.ImageFxRequestData
 import net.branera.imagefxlib.japper.FXDataLoader
 import net.branera.imagefxlib.model.FXDataModel
 import net.branera.imagefxlib.model.FXDataWrapper
-import net.branera.imagefxlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefxlib.selection.FXItemViewConfiguration
 
 /**

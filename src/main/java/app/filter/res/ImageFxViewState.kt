@@ -1,6 +1,6 @@
 package app.filter.res
 
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 /**
  * Data-class equality compares viewStateListFx element by element, since List equality is

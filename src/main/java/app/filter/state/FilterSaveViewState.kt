@@ -1,7 +1,7 @@
 package app.filter.state
 
 import android.view.View
-import net.branera.imagefilterlib.Resource
+import app.billing.Resource
 
 data class FilterSaveViewState(
         private val resultResource: Resource?

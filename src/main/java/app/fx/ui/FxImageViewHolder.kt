@@ -9,7 +9,7 @@ import app.filter.res.FxLayoutRes
 import app.picasso.PicassoProvider
 import app.selection.ui.ImageFxItemViewState
 import bindings.ProgressItemBinding
-import net.branera.imagefxlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefxlib.selection.FXItemViewConfiguration
 import net.branera.imagefxlib.selection.FXSelectionMode
 import views.ViewInflater

@@ -5,8 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.JapperCache
-import app.color.ColorCompat
-import app.data.DataResource
+import androidx.core.content.ContextCompat as ColorCompat
+import app.billing.Resource as DataResource
 import app.disposable.DisposableContainer
 import app.item.ItemModel
 import app.item.PlaceholderItemViewState
@@ -24,7 +24,7 @@ import portrait3.PortraitState
 import portrait3.PortraitStateLoader
 import portrait3.SegmentationStateFactory
 import net.branera.portraitlib.ImagePortraitEditFragmentSavedState
-import net.branera.portraitlib.view.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.portraitlib.view.portrait.japper.PortraitDataLoader
 import net.branera.portraitlib.view.portrait.model.PortraitDataModel
 import net.branera.portraitlib.view.portrait.model.PortraitDataWrapper

@@ -1,7 +1,7 @@
 package app.portrait.editor
 
 import app.item.PortraitItemViewState
-import net.branera.japperlib.data.Status
+import net.branera.billinglib.Status
 
 /**
  * changedPosition is the index of the single item just updated, or -1 when the whole list is new

@@ -8,7 +8,7 @@ import app.resources4.StringResourceIds
 import app.resources6.Colors
 import app.resources6.Drawables
 import app.resources6.Strings
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import net.branera.billinglib.ProductType
 import net.branera.billinglib.datasource.products.subscriptions.SubscriptionType
 import org.threeten.bp.Period

@@ -3,7 +3,7 @@ package app.selection.ui
 import android.view.View
 import app.fx2.FxItemState
 import net.branera.imagefxlib.model.FXDataModel
-import net.branera.imagefxlib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefxlib.selection.FXItemViewConfiguration
 
 /**

@@ -15,13 +15,13 @@ import net.branera.stickerlibdata.data.StickerCollection
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
 import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
-import resource.Resource
+import app.billing.Resource
 import app.sticker.DisposableViewModel
 
 class CollectionsViewModel(application: Application) : DisposableViewModel(application) {
 
     val preferences = StickerKeyboardPreferences(application)
-    val seenTracker = StickerLauncher.purchaseHelper
+    val seenTracker = StickerLauncher.getPurchaseHelper()
     val repository: StickerManager = StickerManager.getOrCreate(application.applicationContext)
     private val collectionsState = MutableLiveData<StickerCollectionViewState>()
     val collectionsLiveData: LiveData<StickerCollectionViewState>

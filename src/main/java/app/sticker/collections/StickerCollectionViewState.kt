@@ -11,7 +11,7 @@ import net.branera.stickerkeyboardlib.util.binding.ImagePreviewSize
 import net.branera.stickerlibdata.data.StickerCollection
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
 import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
-import resource.Resource
+import app.billing.Resource
 import collections.state.CollectionState
 import java.util.Locale
 

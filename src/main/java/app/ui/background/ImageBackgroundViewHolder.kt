@@ -13,7 +13,7 @@ import app.picasso.PicassoProvider
 import app.view.ViewInflater
 import net.branera.segmentationuilib.views.background.selection.BackgroundItemViewConfiguration
 import net.branera.segmentationuilib.views.background.selection.BackgroundSelectionMode
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 /**
  * Row for an image background. Its stroke and sized container depend only on the configuration, so

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import text.editor.res.TextEditorDrawableRes;
 import text.editor.res.TextEditorIdRes;
 
@@ -68,9 +68,9 @@ public class BlurOpacityBindingImpl extends BlurOpacityBindingBase  {
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // read ResourceCompat.getDrawable(seekBarBlur.getContext(), ic_thumb_drawable)
-                seekBarBlurAndroidThumb = ResourceCompat.getDrawable(seekBarBlur.getContext(), TextEditorDrawableRes.ic_thumb_drawable);
+                seekBarBlurAndroidThumb = AppCompatResources.getDrawable(seekBarBlur.getContext(), TextEditorDrawableRes.ic_thumb_drawable);
                 // read ResourceCompat.getDrawable(seekBarOpacity.getContext(), ic_thumb_drawable)
-                seekBarOpacityAndroidThumb = ResourceCompat.getDrawable(seekBarOpacity.getContext(), TextEditorDrawableRes.ic_thumb_drawable);
+                seekBarOpacityAndroidThumb = AppCompatResources.getDrawable(seekBarOpacity.getContext(), TextEditorDrawableRes.ic_thumb_drawable);
         }
         if ((dirtyFlags & 0x1L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import util.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import text.editor.res.TextEditorDrawableRes;
 import text.editor.res.TextEditorIdRes;
@@ -61,9 +61,9 @@ public class SeekBarControllerBinding extends SeekBarControllerBindingBase {
 		// Bit 1 is set only by invalidateAll, so the thumbs are applied once per full rebind. Each
 		// bar requests the drawable separately from its own context.
 		if ((flags & 1L) != 0L) {
-			seekBarHorizontal.setThumb(ResourceCompat
+			seekBarHorizontal.setThumb(AppCompatResources
 					.getDrawable(seekBarHorizontal.getContext(), TextEditorDrawableRes.ic_thumb_drawable));
-			seekBarVertical.setThumb(ResourceCompat
+			seekBarVertical.setThumb(AppCompatResources
 					.getDrawable(seekBarVertical.getContext(), TextEditorDrawableRes.ic_thumb_drawable));
 		}
 	}

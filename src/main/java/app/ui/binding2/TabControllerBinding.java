@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import util.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import text.editor.res.TextEditorDrawableRes;
 import text.editor.res.TextEditorIdRes;
@@ -67,9 +67,9 @@ public class TabControllerBinding extends TabControllerBindingBase {
 
 		// Bit 1 is set only by invalidateAll, so the thumbs are reapplied only on a full rebind.
 		if ((flags & 1L) != 0L) {
-			horizontalSeekBar.setThumb(ResourceCompat
+			horizontalSeekBar.setThumb(AppCompatResources
 					.getDrawable(horizontalSeekBar.getContext(), TextEditorDrawableRes.ic_thumb_drawable));
-			verticalSeekBar.setThumb(ResourceCompat
+			verticalSeekBar.setThumb(AppCompatResources
 					.getDrawable(verticalSeekBar.getContext(), TextEditorDrawableRes.ic_thumb_drawable));
 		}
 	}

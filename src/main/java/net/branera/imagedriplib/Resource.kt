@@ -1,5 +1,7 @@
 package net.branera.imagedriplib
 
+import net.branera.billinglib.Status
+
 /**
  * Wraps a status with optional data; only error() sets the throwable.
  */

@@ -1,5 +1,6 @@
 package net.branera.imagedriplib
 
+import app.billing.Resource
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -45,7 +46,7 @@ import net.branera.adlib.AdRewardedFactory
 import net.branera.adlib.BannerHelper
 import net.branera.deeplinklib.model.DeepLinkResult.DripDeepLinkData
 import net.branera.imagedriplib.databinding.FragmentDripEditBinding
-import net.branera.imagedriplib.saver.ImageFileExtension
+import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.imagedriplib.util.onboarding.OnBoardType
 import net.branera.imagedriplib.view.drip.colorpicker.DripColor
 import net.branera.imagedriplib.view.main.model.Origin

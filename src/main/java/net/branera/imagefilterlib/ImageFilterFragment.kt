@@ -1,5 +1,6 @@
 package net.branera.imagefilterlib
 
+import app.billing.Resource
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas

@@ -1,5 +1,7 @@
 package net.branera.imagefilterlib
 
+import net.branera.billinglib.Status
+
 /**
  * The private constructor means only the factories build instances, so error is set only by
  * error().

@@ -1,5 +1,7 @@
 package net.branera.imagesketchlib
 
+import net.branera.billinglib.Status
+
 /**
  * Instances come only from the factory methods; error is set only by createError.
  */

@@ -1,5 +1,6 @@
 package net.branera.imagesketchlib
 
+import app.billing.Resource
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
@@ -290,7 +291,7 @@ class SketchEditFragment : Fragment() {
         return when (resource.isSuccess) {
             true -> bitmapSaver.save(resource.data!!)
             false -> io.reactivex.Observable.just(
-                Resource.createError(
+                Resource.error(
                     BitmapSaveResult.empty(),
                     resource.error!!
                 )

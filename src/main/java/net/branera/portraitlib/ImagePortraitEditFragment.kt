@@ -38,7 +38,7 @@ import portrait.PortraitFragmentResultData
 import portrait.PortraitSaveViewState
 import portrait.PortraitToolbarTitleViewState
 import portrait.PortraitViewModel
-import resource.Resource
+import app.billing.Resource
 import saver.ImageSaver
 import saver.SaveRequest
 import saver.SaveResult
@@ -53,7 +53,7 @@ import net.branera.maskeditlib.ui.MaskEditFragmentResultData
 import net.branera.maskeditlib.ui.view.data.BrushType
 import net.branera.opencvlib.OpenCVLib
 import net.branera.portraitlib.util.onboarding.OnBoardType
-import net.branera.portraitlib.view.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.portraitlib.view.portrait.japper.PortraitColor
 
 class ImagePortraitEditFragment : Fragment() {

@@ -61,9 +61,9 @@ import net.branera.adlib.RewardedAdListener
 import net.branera.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import net.branera.croppylib.data.CropRequest
 import net.branera.deeplinklib.model.DeepLinkResult
-import net.branera.segmentationuilib.saver.ImageFileExtension
+import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.segmentationuilib.util.onboarding.OnBoardType
-import net.branera.segmentationuilib.views.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 import app.resources4.PromoUtils
 

@@ -37,6 +37,30 @@ sealed class DeepLinkResult : Parcelable {
         }
     }
 
+    object AdjustDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AdjustDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<AdjustDeepLinkData>(it) }
+    }
+
+    object BlurDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BlurDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<BlurDeepLinkData>(it) }
+    }
+
+    object BorderDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BorderDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<BorderDeepLinkData>(it) }
+    }
+
+    object BrushDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BrushDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<BrushDeepLinkData>(it) }
+    }
+
     object CollageDeepLinkData : DeepLinkResult() {
         @JvmField
         val CREATOR: Parcelable.Creator<CollageDeepLinkData> =
@@ -55,6 +79,12 @@ sealed class DeepLinkResult : Parcelable {
             SingleCreator(this) { arrayOfNulls<CropDeepLinkData>(it) }
     }
 
+    object CurveDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CurveDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<CurveDeepLinkData>(it) }
+    }
+
     object DoubleExposureDeepLinkData : DeepLinkResult() {
         @JvmField
         val CREATOR: Parcelable.Creator<DoubleExposureDeepLinkData> =
@@ -71,6 +101,12 @@ sealed class DeepLinkResult : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<FitDeepLinkData> =
             SingleCreator(this) { arrayOfNulls<FitDeepLinkData>(it) }
+    }
+
+    object GlitchDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GlitchDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<GlitchDeepLinkData>(it) }
     }
 
     object MirrorDeepLinkData : DeepLinkResult() {
@@ -95,6 +131,12 @@ sealed class DeepLinkResult : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<ShapeDeepLinkData> =
             SingleCreator(this) { arrayOfNulls<ShapeDeepLinkData>(it) }
+    }
+
+    object SharpenDeepLinkData : DeepLinkResult() {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SharpenDeepLinkData> =
+            SingleCreator(this) { arrayOfNulls<SharpenDeepLinkData>(it) }
     }
 
     object SketchDeepLinkData : DeepLinkResult() {

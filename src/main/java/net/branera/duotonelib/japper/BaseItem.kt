@@ -6,7 +6,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 
 import net.branera.duotonelib.model.ItemDataModel
-import net.branera.duotonelib.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 
 data class BaseItem(
         val id: String,

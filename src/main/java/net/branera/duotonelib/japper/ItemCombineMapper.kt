@@ -2,8 +2,8 @@ package net.branera.duotonelib.japper
 
 import net.branera.duotonelib.model.ItemDataModel
 import net.branera.duotonelib.model.ItemResponseWrapper
-import net.branera.duotonelib.model.Origin
-import net.branera.japperlib.data.Status
+import net.branera.imagedriplib.view.main.model.Origin
+import net.branera.billinglib.Status
 
 import app.merge.Combiner
 

@@ -1,5 +1,6 @@
 package net.branera.duotonelib.model
 
+import net.branera.imagedriplib.view.main.model.Origin
 import android.graphics.ColorFilter
 import net.branera.duotonelib.japper.AvailableType
 import net.branera.duotonelib.japper.BackgroundData

@@ -47,7 +47,7 @@ import app.disposable.DisposableContainer
 import tc.ImageSaveRequest
 import tc.ImageSaver
 import tc.SaveResult
-import uc.Resource
+import app.billing.Resource
 import uf.IdRes
 import uf.LayoutRes
 import vc.DisposableHelper

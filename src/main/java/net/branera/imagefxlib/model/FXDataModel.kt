@@ -1,5 +1,6 @@
 package net.branera.imagefxlib.model
 
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefxlib.japper.FXItem
 
 class FXDataModel(

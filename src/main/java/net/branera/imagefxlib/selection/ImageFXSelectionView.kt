@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
 import bindings.FxCategoriesBinding
 import com.google.android.material.tabs.TabLayout
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.talvitro.FxListViewState
 import app.talvitro.SelectedItemLoadingStatus
 import java.util.Locale

@@ -22,7 +22,7 @@ import imageutil2.getScale
 import imageutil2.withBitmap
 import kotlin.math.max
 import kotlin.math.min
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.imagefxlib.japper.FXBlendMode
 import net.branera.imagefxlib.japper.FXScaleType
 import xl.b_2

@@ -33,7 +33,7 @@ import net.branera.android_core.bitmapsaver.ImageFileExtension
 import resources.LayoutIds
 import resources.TabIds
 import resources.ViewIds
-import results.Resource
+import app.billing.Resource
 import saver.ImageSaveRequest
 import saver.ImageSaver
 import saver.SaveResult

@@ -16,7 +16,7 @@ import android.view.View
 import app.sketch.DimenRes
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import net.branera.imagesketchlib.Resource
+import app.billing.Resource
 import net.branera.imagesketchlib.SketchMode
 import app.progress.ProgressViewState
 import io.reactivex.Single

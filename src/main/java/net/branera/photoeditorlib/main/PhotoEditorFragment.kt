@@ -70,7 +70,7 @@ import net.branera.deeplinklib.model.drip.DeepLinkDripType
 import net.branera.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import net.branera.dialogslib.basic.BasicActionDialogConfig
 import net.branera.imagedriplib.ZenlaNiaFragment
-import net.branera.imagedriplib.Resource
+import app.billing.Resource
 import net.branera.imagefilterlib.FilterTab
 import net.branera.imagefilterlib.ImageFilterFragment
 import net.branera.imagefitlib.ImageFitFragment

@@ -25,9 +25,9 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import net.branera.android_core.data.Status
+import net.branera.billinglib.Status
 import net.branera.duotonelib.japper.BackgroundType
-import resource.Resource
+import app.billing.Resource
 import rxutil.safeDispose
 import util.NullSafe
 import util.endPoint

@@ -3,7 +3,7 @@ package net.branera.imagefitlib.bottomcontroller.main
 import android.content.Context
 import android.view.View
 import app.background.ColorIds
-import app.color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * Binding state for the bottom bar: one selected type decides which section is visible and which

@@ -20,8 +20,8 @@ import app.drip.LayoutResources
 import background2.BackgroundAdapter
 import background2.BackgroundItemViewState
 
-import net.branera.imagedriplib.ViewFadeState
-import net.branera.imagedriplib.ViewSlideState
+import net.branera.segmentationuilib.ViewFadeState
+import net.branera.segmentationuilib.ViewSlideState
 
 /**
  * Selection panel that slides vertically by its own measured height. The slide animation also

@@ -12,8 +12,8 @@ import app.colorpicker.ColorPickerItemViewState
 import colorpicker.ColorPickerItemsFactory
 import app.ui.item.RecyclerBinding
 import app.drip.LayoutResources
-import net.branera.imagedriplib.ViewFadeState
-import net.branera.imagedriplib.ViewSlideState
+import net.branera.segmentationuilib.ViewFadeState
+import net.branera.segmentationuilib.ViewSlideState
 
 class ColorPickerRecyclerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

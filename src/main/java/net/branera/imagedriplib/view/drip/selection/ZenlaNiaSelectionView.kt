@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.ui.item.RecyclerPickerBinding
 import app.ui.adapter.DripSelectionState
-import net.branera.imagedriplib.ViewFadeState
-import net.branera.imagedriplib.ViewSlideState
+import net.branera.segmentationuilib.ViewFadeState
+import net.branera.segmentationuilib.ViewSlideState
 import app.drip.ColorResources
 import app.drip.LayoutResources
 import zenlania.edit.ZenlaNiaViewState

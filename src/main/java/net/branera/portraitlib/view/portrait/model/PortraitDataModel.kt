@@ -1,6 +1,6 @@
 package net.branera.portraitlib.view.portrait.model
 
-import net.branera.portraitlib.view.main.model.Origin
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.portraitlib.view.portrait.japper.PortraitItem
 
 class PortraitDataModel(

@@ -18,7 +18,7 @@ import viewmodel.CategoryViewState
 import viewmodel.SpiralViewState
 import logging.Logger
 import events.SpiralSettings
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import shapes.ShapeCategory
 import listeners.OnSeekBarChangeListener
 import java.util.ArrayList

@@ -2,7 +2,7 @@ package net.branera.stickerlibdata.data.asset.collection
 
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
 import io.reactivex.Observable
-import resource.Resource
+import app.billing.Resource
 
 class AssetCollectionDataSource {
 

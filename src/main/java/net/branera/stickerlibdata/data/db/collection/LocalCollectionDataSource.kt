@@ -13,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.SingleEmitter
 
-import uc.Resource
+import app.billing.Resource
 
 class LocalCollectionDataSource(private val stickerCollectionDao: StickerCollectionDao) {
 

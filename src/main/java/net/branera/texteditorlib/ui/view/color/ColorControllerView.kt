@@ -15,7 +15,7 @@ import net.branera.texteditorlib.ui.data.model.color.TextStyleColorBackgroundDat
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorData
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorFontData
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorStrokeData
-import net.branera.texteditorlib.ui.view.ViewSlideState
+import net.branera.segmentationuilib.ViewSlideState
 
 /**
  * Hosts the font, stroke and background panels behind three tabs, and slides itself vertically in

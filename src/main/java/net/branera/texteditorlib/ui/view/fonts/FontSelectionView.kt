@@ -8,7 +8,7 @@ import app.ui.binding2.FontStoreBindingBase
 import app.fonts5.FontItemViewState
 import app.fonts5.FontListAdapter
 import text.editor.res.TextEditorLayoutRes
-import net.branera.texteditorlib.ui.view.ViewSlideState
+import net.branera.segmentationuilib.ViewSlideState
 import viewext.inflateView
 
 class FontSelectionView @JvmOverloads

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ui.binding2.PresetBindingBase
 import text.editor.res.TextEditorLayoutRes
-import net.branera.texteditorlib.ui.view.ViewSlideState
+import net.branera.segmentationuilib.ViewSlideState
 import app.sybevik.PresetAdapter
 import app.sybevik.PresetItemState
 import viewext.inflateView

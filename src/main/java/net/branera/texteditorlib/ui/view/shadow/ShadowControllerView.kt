@@ -11,7 +11,7 @@ import app.ui.binding2.ShadowControllersBindingBase
 import com.google.android.material.tabs.TabLayout
 import text.editor.res.TextEditorLayoutRes
 import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowData
-import net.branera.texteditorlib.ui.view.ViewSlideState
+import net.branera.segmentationuilib.ViewSlideState
 import app.resources4.StringResourceIds
 
 /**

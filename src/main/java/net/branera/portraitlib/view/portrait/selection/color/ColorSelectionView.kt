@@ -16,7 +16,7 @@ import app.colorpicker3.ColorPickerAdapter
 import app.colorpicker3.ColorPickerItemViewState
 import app.colorpicker3.PortraitItemFactory
 
-import net.branera.portraitlib.ViewSlideState
+import net.branera.segmentationuilib.ViewSlideState
 import net.branera.portraitlib.view.portrait.japper.PortraitColor
 
 class ColorSelectionView @JvmOverloads constructor(

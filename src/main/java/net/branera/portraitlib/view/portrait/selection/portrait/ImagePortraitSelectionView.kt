@@ -18,8 +18,8 @@ import selection.PortraitItemAdapter
 import selection.PortraitItemViewState
 import app.portrait3.PortraitLayoutState
 
-import net.branera.portraitlib.ViewFadeState
-import net.branera.portraitlib.ViewSlideState
+import net.branera.segmentationuilib.ViewFadeState
+import net.branera.segmentationuilib.ViewSlideState
 
 class ImagePortraitSelectionView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.resources5.ColorRes
 import screen.LayoutUtils
 import scroll.FastSelectionItem

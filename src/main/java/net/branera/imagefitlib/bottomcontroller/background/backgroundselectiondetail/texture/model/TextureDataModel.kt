@@ -1,5 +1,6 @@
 package net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model
 
+import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.japper.TextureItem
 
 class TextureDataModel(

@@ -14,7 +14,7 @@ import app.background.ColorIds
 import app.background.LayoutIds
 import backgroundmodel.BackgroundDetailVisibilityListener
 import backgroundmodel.BackgroundItemModel
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState
 import app.config.TextureSelection

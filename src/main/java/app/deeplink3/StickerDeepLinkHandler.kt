@@ -1,0 +1,16 @@
+package app.deeplink3
+
+import net.branera.deeplinklib.model.DeepLinkObject
+import net.branera.deeplinklib.model.DeepLinkResult
+import net.branera.deeplinklib.model.DeepLinkType
+
+class StickerDeepLinkHandler : DeepLinkHandler {
+    override fun canHandle(deepLinkObject: DeepLinkObject): Boolean {
+        return deepLinkObject.type == DeepLinkType.STICKER
+    }
+
+    override fun handle(deepLinkObject: DeepLinkObject): DeepLinkResult {
+        // Returns a fixed result; no parameters of the deep link are read for this type.
+        return DeepLinkResult.StickerDeepLinkData
+    }
+}

@@ -1,0 +1,5 @@
+package net.branera.filterdatalib.japper.model;
+
+public enum FilterProgressDirection {
+    UNIDIRECTIONAL, BIDIRECTIONAL
+}

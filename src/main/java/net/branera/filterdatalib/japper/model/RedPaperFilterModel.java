@@ -1,0 +1,4 @@
+package net.branera.filterdatalib.japper.model;
+
+public class RedPaperFilterModel extends BaseFilterModel {
+}

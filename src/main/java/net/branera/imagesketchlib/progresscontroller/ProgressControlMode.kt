@@ -1,0 +1,13 @@
+package net.branera.imagesketchlib.progresscontroller
+
+/**
+ * The value a sketch control tab edits.
+ */
+enum class ProgressControlMode {
+    THICKNESS,
+    HORIZONTAL,
+    VERTICAL,
+    GLITCH_HORIZONTAL,
+    BLACK_WHITE,
+    OPACITY
+}

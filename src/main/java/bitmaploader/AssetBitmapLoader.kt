@@ -71,7 +71,7 @@ class AssetBitmapLoader(context: Context) {
                 )
             )
         } else {
-            emitter.onNext(Resource.error(data = null, exception = exception))
+            emitter.onNext(Resource.error(data = null, error = exception))
         }
 
         emitter.onComplete()

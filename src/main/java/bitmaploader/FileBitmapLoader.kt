@@ -74,7 +74,7 @@ class FileBitmapLoader(private val context: Context) {
                 )
             )
         } else {
-            emitter.onNext(Resource.error(data = null, exception = exception))
+            emitter.onNext(Resource.error(data = null, error = exception))
         }
 
         emitter.onComplete()

@@ -235,8 +235,8 @@ class ImageTransformFragment : Fragment() {
 
     private fun onImageSaved(result: Resource<SaveResult>) {
         // On failure the earlier path, if any, is kept.
-        if (result.isSuccess()) {
-            picturePath = result.data()?.path()
+        if (result.isSuccess) {
+            picturePath = result.data?.path()
         }
     }
 

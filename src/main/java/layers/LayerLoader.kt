@@ -1,6 +1,7 @@
 package layers
 
 import app.storage.FileBox
+import app.storage.FileBoxMultiResponse
 import app.storage.FileItem
 import app.storage.FileRequest
 import net.branera.duotonelib.model.ItemDataModel
@@ -10,11 +11,11 @@ class LayerLoader(private val fileBox: FileBox) {
     /**
      * Both layer files go in one request, with the back layer listed before the front.
      */
-    fun loadLayers(itemDataModel: ItemDataModel): Flowable {
+    fun loadLayers(itemDataModel: ItemDataModel): Flowable<FileBoxMultiResponse> {
         val requests = mutableListOf(
             FileItem(itemDataModel.layerData.backLayerImageData),
             FileItem(itemDataModel.layerData.frontLayerImageData),
         )
-        return fileBox.load(FileRequest(requests))
+        return fileBox.createTask(FileRequest(requests))
     }
 }

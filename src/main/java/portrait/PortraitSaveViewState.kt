@@ -4,11 +4,11 @@ import android.view.View
 import app.billing.Resource
 
 data class PortraitSaveViewState(
-        private val resultResource: Resource?
+        private val resultResource: Resource<*>?
 ) {
 
     fun getSaveVisibility(): Int {
-        val visibile = resultResource != null && resultResource.isSuccess()
+        val visibile = resultResource != null && resultResource.isSuccess
         return if (visibile) View.VISIBLE else View.GONE
     }
     /**
@@ -16,7 +16,7 @@ data class PortraitSaveViewState(
      * keeps its layout space. With no result or a failed one it stays VISIBLE.
      */
     fun getPlaceholderVisibility(): Int {
-        val placeholderVisibility = resultResource != null && resultResource.isSuccess()
+        val placeholderVisibility = resultResource != null && resultResource.isSuccess
         return if (placeholderVisibility) View.INVISIBLE else View.VISIBLE
     }
 }

@@ -62,7 +62,7 @@ sealed class SegmentationState(val shape: Shape, val segmentationResult: Segment
                 // gives 45. The result is the mean of both parts: segmentation at 80 with a
                 // download at 45 gives 62.5.
                 val download = when (fileBoxMultiResponse) {
-                    is FileBoxMultiResponse.ProgressResponse -> (fileBoxMultiResponse.fraction * 100f).toInt()
+                    is FileBoxMultiResponse.ProgressResponse -> (fileBoxMultiResponse.progress * 100f).toInt()
                         .toFloat()
 
                     is FileBoxMultiResponse.ProcessingResponse -> 100f

@@ -236,7 +236,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
                 selectionConfig
             )
         )
-        dataResource.content?.shapeDataModels?.forEach { dataModel ->
+        dataResource.data?.shapeDataModels?.forEach { dataModel ->
             items.add(ShapeItemViewState(dataModel, null, false, dataModel.editableMode, selectionConfig))
         }
 

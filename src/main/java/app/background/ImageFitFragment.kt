@@ -193,7 +193,7 @@ class ImageFitFragment : Fragment() {
 
     private fun onImageSaveResult(result: Resource<SaveResult>) {
         // On failure picturePath keeps its previous value.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             var saveResult: SaveResult? = result.data
             picturePath = saveResult?.path
         }

@@ -7,7 +7,7 @@ import net.branera.billinglib.Status
  */
 class Resource<T> private constructor(
     val status: Status,
-    val data: T,
+    val data: T?,
     val error: Throwable? = null
 ) {
 
@@ -16,13 +16,13 @@ class Resource<T> private constructor(
      */
     companion object {
 
-        fun <T> loading(data: T): Resource<T> =
+        fun <T> loading(data: T?): Resource<T> =
             Resource(
                 status = Status.LOADING,
                 data = data
             )
 
-        fun <T> success(data: T): Resource<T> =
+        fun <T> success(data: T?): Resource<T> =
             Resource(
                 status = Status.SUCCESS,
                 data = data
@@ -32,7 +32,7 @@ class Resource<T> private constructor(
          * Only this factory sets error. A non-null error therefore always comes with ERROR status,
          * and data is kept alongside it.
          */
-        fun <T> error(data: T, error: Throwable): Resource<T> =
+        fun <T> error(data: T?, error: Throwable): Resource<T> =
             Resource(
                 status = Status.ERROR,
                 data = data,

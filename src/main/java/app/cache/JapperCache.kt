@@ -56,7 +56,7 @@ class JapperCache private constructor(private val source: DataSourceController) 
         ) {
             // Runs outside the fetch lock, so the check and the remove are separate steps on the
             // concurrent map.
-            if ((resource.isError() || resource.isSuccess()) && owner.cache.containsKey(japperRequest.cacheKey())) {
+            if ((resource.isError || resource.isSuccess) && owner.cache.containsKey(japperRequest.cacheKey())) {
                 owner.cache.remove(japperRequest.cacheKey())
             }
         }

@@ -65,11 +65,11 @@ class CombineLatestFunction(private val combineMapper: Combiner) :
      */
     fun combineStatuses(status1: Status, status2: Status): Status {
         return when {
-            status1.isLoading || status2.isLoading -> {
+            status1 == Status.LOADING || status2 == Status.LOADING -> {
                 Status.LOADING
             }
 
-            status1.isError || status2.isError -> {
+            status1 == Status.ERROR || status2 == Status.ERROR -> {
                 Status.ERROR
             }
 

@@ -211,7 +211,7 @@ class TextureViewModel(
 
         val list = ArrayList<TextureItemViewState>()
 
-        resource.getData()?.getTextureDataModelList()?.forEach { model ->
+        resource.data?.getTextureDataModelList()?.forEach { model ->
             list.add(
                 ImageTextureItemViewState(
                     model,
@@ -230,7 +230,7 @@ class TextureViewModel(
         return ImageTextureViewState(
             -1,
             list,
-            resource.getStatus()
+            resource.status
         )
     }
 
@@ -294,10 +294,10 @@ class TextureViewModel(
         textureListLiveData.value = currentState
 
         // Missing data falls back to an empty wrapper, so observers never receive null.
-        wrapperLiveData.value = TextureCategoryViewState(resource.getData() ?: TextureDataWrapper.empty())
+        wrapperLiveData.value = TextureCategoryViewState(resource.data ?: TextureDataWrapper.empty())
 
         // Selection is restored only after a successful load, not on loading or error states.
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             restoreSelection(savedState)
         }
     }

@@ -3,9 +3,9 @@ package app.editor
 import android.view.View
 import app.billing.Resource
 
-data class PhotoEditorSaveViewState(val resultResource: Resource?) {
+data class PhotoEditorSaveViewState(val resultResource: Resource<*>?) {
     fun getVisibility() = when {
-        resultResource == null || resultResource.isLoading() == false -> View.GONE
+        resultResource == null || resultResource.isLoading == false -> View.GONE
         else -> View.VISIBLE
     }
 
@@ -13,7 +13,7 @@ data class PhotoEditorSaveViewState(val resultResource: Resource?) {
      * True exactly when getVisibility returns GONE: no resource, or one that is not loading.
      */
     fun isResultMissing() = when {
-        resultResource == null || resultResource.isLoading() == false -> true
+        resultResource == null || resultResource.isLoading == false -> true
         else -> false
     }
 }

@@ -47,7 +47,7 @@ class ThreeInputFilterHandler(private val fileBox: FileBox) : FilterHandler {
         fileItemsToRequest += FileItem(filterModel.frontInputPath)
         fileItemsToRequest += FileItem(filterModel.backInputPath)
 
-        fileBox.requestFiles(FileRequest(fileItemsToRequest))
+        fileBox.createTask(FileRequest(fileItemsToRequest))
             .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
             }
@@ -64,7 +64,7 @@ class ThreeInputFilterHandler(private val fileBox: FileBox) : FilterHandler {
             is FileBoxMultiResponse.ProcessingResponse -> {
                 // Match each downloaded file back to the input it was requested for
                 response.items.forEach { entry ->
-                    val requestPath = entry.item.requestPath
+                    val requestPath = entry.item.url
                     // If both paths are equal, the else-if means only frontInputFilePath is set.
                     // Entries that match neither path are skipped.
                     if (requestPath == filter.frontInputPath){

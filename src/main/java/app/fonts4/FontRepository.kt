@@ -65,7 +65,7 @@ class FontRepository(
             val e = firstError?.throwable ?: Throwable("Can not download font")
             DataResource.error<List<FontItem>>(
                 data = fontDownload.toList(),
-                e = e
+                error = e
             )
           }
           else -> {
@@ -90,7 +90,7 @@ class FontRepository(
         .subscribeOn(Schedulers.io()).subscribe {
           if (it.isError) {
             // An error result must carry a throwable here; a null one throws.
-            emitter.onNext(DataResource.error(data = FontDetailResponse(null), e = it.throwable!!))
+            emitter.onNext(DataResource.error(data = FontDetailResponse(null), error = it.error!!))
             emitter.onComplete()
           } else {
             val response: FontResponse? = it.data
@@ -102,7 +102,7 @@ class FontRepository(
               emitter.onNext(
                   DataResource.error(
                       data = FontDetailResponse(null),
-                      e = Throwable("Font Id does not exist: ${fontDetailRequest.fontId}")
+                      error = Throwable("Font Id does not exist: ${fontDetailRequest.fontId}")
                   )
               )
               emitter.onComplete()
@@ -130,7 +130,7 @@ class FontRepository(
                       {
                         // This error path sends null data, unlike the others, which send an empty
                         // detail.
-                        emitter.onNext(DataResource.error(data = null, e = it))
+                        emitter.onNext(DataResource.error(data = null, error = it))
                         emitter.onComplete()
                       })
             }

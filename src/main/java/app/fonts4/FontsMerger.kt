@@ -12,8 +12,8 @@ import io.reactivex.functions.BiFunction
  * Keeps MAIN fonts plus any saved ones, passes markets through unchanged and keeps the incoming
  * status.
  */
-class FontsMerger : BiFunction<DataResource, List<String>, DataResource> {
-    override fun apply(fontResponseResource: DataResource, savedFonts: List<String>): DataResource {
+class FontsMerger : BiFunction<DataResource<*>, List<String>, DataResource<*>> {
+    override fun apply(fontResponseResource: DataResource<*>, savedFonts: List<String>): DataResource<*> {
         val saved = HashSet<String>()
         for(fontId in savedFonts) saved.add(fontId)
         // Null data yields an empty font and market list instead of a null response.
@@ -33,7 +33,7 @@ class FontsMerger : BiFunction<DataResource, List<String>, DataResource> {
             // An ERROR resource must carry a throwable, or this throws.
             Status.ERROR -> DataResource.error(
                 FontResponse(fonts, markets),
-                fontResponseResource.throwable!!
+                fontResponseResource.error!!
             )
             Status.LOADING -> DataResource.loading(
                 FontResponse(fonts,markets)

@@ -6,8 +6,8 @@ import net.branera.fontslib.model.FontResponse
 import net.branera.billinglib.Status
 import io.reactivex.functions.BiFunction
 
-class MarketLinker : BiFunction<DataResource, List<String>, DataResource>{
-    override fun apply(fontResponseResource: DataResource, savedFontIds: List<String>): DataResource {
+class MarketLinker : BiFunction<DataResource<*>, List<String>, DataResource<*>>{
+    override fun apply(fontResponseResource: DataResource<*>, savedFontIds: List<String>): DataResource<*> {
         // Null data becomes an empty response, so the result is an empty market list.
         var response: FontResponse = fontResponseResource.data as FontResponse? ?: FontResponse(ArrayList(), ArrayList())
         val fontsMap = HashMap<String, FontItem>()
@@ -31,7 +31,7 @@ class MarketLinker : BiFunction<DataResource, List<String>, DataResource>{
         }
         return when (fontResponseResource.status) {
             Status.SUCCESS -> DataResource.success(response.markets)
-            Status.ERROR -> DataResource.error(response.markets, fontResponseResource.throwable!!)
+            Status.ERROR -> DataResource.error(response.markets, fontResponseResource.error!!)
             Status.LOADING -> DataResource.loading(response.markets)
         }
     }

@@ -49,7 +49,7 @@ sealed class FxItemState(private val item: FXItem) {
          * not 45.6f.
          */
         override fun getProgress(): Float = when (response) {
-            is FileBoxMultiResponse.ProgressResponse -> (response.progress() * 100f).toInt().toFloat()
+            is FileBoxMultiResponse.ProgressResponse -> (response.progress * 100f).toInt().toFloat()
             is FileBoxMultiResponse.ProcessingResponse -> 100f
             is FileBoxMultiResponse.FailedResponse -> 0f
         }

@@ -10,11 +10,11 @@ internal class MarketCache {
     /**
      * Keyed by market id, so each market keeps only its latest result.
      */
-    private val results = ConcurrentHashMap<String, Resource>()
-    private val changes: PublishSubject<Resource> = PublishSubject.create()
+    private val results = ConcurrentHashMap<String, Resource<*>>()
+    private val changes: PublishSubject<Resource<*>> = PublishSubject.create()
 
     @Synchronized
-    fun putResult(marketId: String, result: Resource) {
+    fun putResult(marketId: String, result: Resource<*>) {
         results[marketId] = result
         // Stored before emitting, so a subscriber that looks up the cache while handling the
         // change sees it.
@@ -27,26 +27,26 @@ internal class MarketCache {
     }
 
     @Synchronized
-    fun getResult(marketId: String): Resource? {
+    fun getResult(marketId: String): Resource<*>? {
         return results[marketId]
     }
 
     /** Emits the cached results first, then every result added later. */
     @Synchronized
-    fun observeAll(): Observable<Resource> = Observable.create<Resource> {
+    fun observeAll(): Observable<Resource<*>> = Observable.create<Resource<*>> {
         for (marketEntry in results.values) {
             it.onNext(marketEntry)
         }
 
-        changes.subscribe { change: Resource ->
+        changes.subscribe { change: Resource<*> ->
             it.onNext(change)
         }
     }
 
     /** Emits the cached result of the market first, then the later results whose data belongs to it. */
     @Synchronized
-    fun observeMarket(marketId: String): Observable<Resource> {
-        return Observable.create<Resource> {
+    fun observeMarket(marketId: String): Observable<Resource<*>> {
+        return Observable.create<Resource<*>> {
             // Keys are unique, so at most one cached result is replayed.
             for (marketEntry in results.entries) {
                 if (marketEntry.key == marketId) {
@@ -58,11 +58,11 @@ internal class MarketCache {
             // never pass.
             changes
                     .filter { resource ->
-                        val fetchingData = resource.getData<Any>() as FetchingData?
+                        val fetchingData = resource.data as FetchingData?
 
                         fetchingData?.marketId == marketId
                     }
-                    .subscribe { change: Resource ->
+                    .subscribe { change: Resource<*> ->
                         it.onNext(change)
                     }
         }

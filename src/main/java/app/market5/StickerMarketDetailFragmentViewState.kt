@@ -16,7 +16,7 @@ import net.branera.stickerlibdata.data.common.AvailableType
 
 data class StickerMarketDetailFragmentViewState(
     val marketDetailModel: MarketDetailModel.Sticker,
-    var downloadFetchingData: Resource? = null
+    var downloadFetchingData: Resource<*>? = null
 ) {
     val title get() = marketDetailModel.getPreviewImage()
     val description get() = marketDetailModel.getCategoryName()

@@ -91,14 +91,14 @@ class PromotedAppProvider(private val context: Context) {
                 }
                 // The cache fetch runs on the io scheduler, so the emitter is called from that
                 // subscription's thread.
-                cache.fetch(request).subscribeOn(Schedulers.io()).subscribe({ response ->
+                cache.createTask(request).subscribeOn(Schedulers.io()).subscribe({ response ->
                     when (response) {
                         is FileBoxMultiResponse.ProcessingResponse -> {
                             // Keyed by URL, so items sharing a URL share one bitmap. An
                             // undecodable file maps to null, so its item is kept with a null
                             // bitmap.
                             val photoMap = hashMapOf<String, Bitmap?>()
-                            response.entries.forEach {
+                            response.items.forEach {
                                 it.item.localPath?.let { path ->
                                     try {
                                         photoMap[it.item.url] = BitmapFactory.decodeFile(path)

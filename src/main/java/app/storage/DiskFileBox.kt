@@ -2,6 +2,8 @@ package app.storage
 
 import android.content.Context
 import filesystem.DirectoryProvider
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
@@ -24,23 +26,64 @@ internal class DiskFileBox(
     private val client = OkHttpClient()
 
     override fun getItem(fileItem: FileItem): Observable<FileResult> =
-        Observable.create<FileResult> { emitter -> load(fileItem.url, emitter) }
+        Observable.create<FileResult> { emitter ->
+            load(fileItem.url) { emitter.onNext(it) }
+            emitter.onComplete()
+        }
             .subscribeOn(Schedulers.io())
 
-    private fun load(url: String, emitter: ObservableEmitter<FileResult>) {
+    override fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse> =
+        Observable.create<FileBoxMultiResponse> { emitter -> loadAll(fileRequest.items, emitter) }
+            .subscribeOn(Schedulers.io())
+            .toFlowable(BackpressureStrategy.BUFFER)
+
+    /**
+     * The items load one after another. Progress counts each item as an equal share; an item
+     * whose length is unknown counts as 0 until it is done. The first failure ends the request.
+     */
+    private fun loadAll(items: List<FileItem>, emitter: ObservableEmitter<FileBoxMultiResponse>) {
+        val stored = ArrayList<FileBoxMultiResponse.ItemResponse>()
+        for ((index, item) in items.withIndex()) {
+            var failure: Throwable? = null
+            load(item.url) { result ->
+                when (result) {
+                    is FileResult.Progress -> {
+                        val itemFraction = if (result.totalBytes > 0) {
+                            result.downloadedBytes.toFloat() / result.totalBytes
+                        } else {
+                            0f
+                        }
+                        emitter.onNext(FileBoxMultiResponse.ProgressResponse((index + itemFraction) / items.size))
+                    }
+                    is FileResult.Success -> stored += FileBoxMultiResponse.ItemResponse(
+                        FileBoxMultiResponse.StoredFile(item.url, result.content.absolutePath)
+                    )
+                    is FileResult.Failure -> failure = result.t
+                }
+            }
+            failure?.let {
+                emitter.onNext(FileBoxMultiResponse.FailedResponse(it))
+                emitter.onComplete()
+                return
+            }
+        }
+        emitter.onNext(FileBoxMultiResponse.ProcessingResponse(stored))
+        emitter.onComplete()
+    }
+
+    private fun load(url: String, emit: (FileResult) -> Unit) {
         try {
             val folder = DirectoryProvider.createDirectory(context, config.directoryType)
                 .resolveFile(config.folderName)
             val file = File(folder, fileName(url))
             if (!isValid(file)) {
-                download(url, folder, file, emitter)
+                download(url, folder, file, emit)
             }
-            emitter.onNext(FileResult.Success(file))
+            emit(FileResult.Success(file))
         } catch (e: Exception) {
             // Failures are results, not stream errors.
-            emitter.onNext(FileResult.Failure(e))
+            emit(FileResult.Failure(e))
         }
-        emitter.onComplete()
     }
 
     private fun isValid(file: File): Boolean =
@@ -50,7 +93,7 @@ internal class DiskFileBox(
      * The body goes to a temporary file first, which replaces the cached file only once complete,
      * so a reader never sees a partly written file.
      */
-    private fun download(url: String, folder: File, file: File, emitter: ObservableEmitter<FileResult>) {
+    private fun download(url: String, folder: File, file: File, emit: (FileResult) -> Unit) {
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) {
                 throw IOException("Download failed with HTTP ${response.code}: $url")
@@ -67,7 +110,7 @@ internal class DiskFileBox(
                         while (read >= 0) {
                             output.write(buffer, 0, read)
                             downloaded += read
-                            emitter.onNext(FileResult.Progress(downloaded, totalBytes))
+                            emit(FileResult.Progress(downloaded, totalBytes))
                             read = input.read(buffer)
                         }
                     }

@@ -1,6 +1,7 @@
 package app.storage
 
 import app.errors.ErrorHandler
+import io.reactivex.Flowable
 import io.reactivex.Observable
 
 /**
@@ -14,6 +15,13 @@ interface FileBox {
      * Failure, and completes. A valid cached file gives Success at once.
      */
     fun getItem(fileItem: FileItem): Observable<FileResult>
+
+    /**
+     * Loads every item of the request: emits ProgressResponse while they download, then one
+     * ProcessingResponse with all the cached files or one FailedResponse, and completes. An
+     * empty request gives ProcessingResponse with no items at once.
+     */
+    fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse>
 
     /**
      * Shared by every FileBox. It is named INSTANCE so that Java reaches it as FileBox.INSTANCE.

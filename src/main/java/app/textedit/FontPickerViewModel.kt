@@ -61,7 +61,7 @@ class FontPickerViewModel(
 	}
 	
 	private fun buildItemStates(
-		resource: DataResource
+		resource: DataResource<*>
 	): MutableList<FontItemViewState> {
 		// Null data yields an empty list. Every built item starts unselected.
 		return (resource.data as List<FontItem>?)?.let { fontList ->
@@ -76,7 +76,7 @@ class FontPickerViewModel(
 		} ?: emptyList<FontItemViewState>().toMutableList()
 	}
 	
-	fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource> {
+	fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource<*>> {
 		return repository
 			.loadFontDetail(fontDetailRequest)
 			// drop results that are still loading

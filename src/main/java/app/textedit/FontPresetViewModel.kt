@@ -61,15 +61,15 @@ internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app)
     private fun fetchPresetObservable(presetItemViewState: PresetItem): Observable<PresetItem> {
         val loader = fontRepository.loadFontDetail(presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.getFontDetailRequest())
 
-        return loader.filter { it.isLoading() == false }
+        return loader.filter { it.isLoading == false }
                 .map { response -> applyResponse(presetItemViewState, response) }
     }
 
     private fun applyResponse(presetItemViewState: PresetItem, response: DataResource<*>): PresetItem {
 
         // On a failed response the preset keeps its previous font item and is still listed.
-        if (response.isSuccess()) {
-            presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.setFontItem((response.getData() as FontDetailResponse?)?.fontItem)
+        if (response.isSuccess) {
+            presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.setFontItem((response.data as FontDetailResponse?)?.fontItem)
         }
 
         return presetItemViewState

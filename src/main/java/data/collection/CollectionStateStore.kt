@@ -119,7 +119,7 @@ internal class CollectionStateStore {
                 emitter.onNext(Resource.success(collection))
             }
             Status.ERROR -> {
-                val error = resource.throwable!!
+                val error = resource.error!!
                 emitter.onNext(Resource.error(null, error))
             }
             Status.LOADING -> {

@@ -95,7 +95,7 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
     private fun emitThrowable(emitter: ObservableEmitter<DataResource<Any>>, error: Throwable?) {
         // A null error is replaced so the error resource always carries a throwable.
         emitter.onNext(DataResource.error(
-            throwable = error ?: IllegalStateException("Error occured but Error is null.")))
+            null, error ?: IllegalStateException("Error occured but Error is null.")))
         emitter.onComplete()
     }
 
@@ -135,7 +135,7 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
     private fun emitUncompatibleTypeError(emitter: ObservableEmitter<DataResource<Any>>, item: Any?) {
         // Emits and completes only when item is null.
         if (item == null) {
-            emitter.onNext(DataResource.error(throwable = UncompatibleJsonTypeException()))
+            emitter.onNext(DataResource.error(null, UncompatibleJsonTypeException()))
             emitter.onComplete()
         }
     }
@@ -153,15 +153,15 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
         // its message.
         if (rawData == null) {
             emitter.onNext(DataResource.error(
-                throwable = JsonReadException(message = downloadedPath)))
+                null, JsonReadException(message = downloadedPath)))
             emitter.onComplete()
         } else if (rawData.isEmpty()) {
             emitter.onNext(
-                DataResource.error(throwable = EmptyJsonException(message = downloadedPath)))
+                DataResource.error(null, EmptyJsonException(message = downloadedPath)))
             emitter.onComplete()
         } else {
             emitter.onNext(
-                DataResource.error(throwable = IllegalStateException(downloadedPath)))
+                DataResource.error(null, IllegalStateException(downloadedPath)))
             emitter.onComplete()
         }
     }

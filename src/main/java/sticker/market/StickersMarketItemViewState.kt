@@ -21,7 +21,7 @@ import app.billing.Resource
  */
 data class StickersMarketItemViewState(
     val marketItem: StickerMarketEntity,
-    var downloadFetchingData: Resource?
+    var downloadFetchingData: Resource<*>?
 ) {
 
     fun getPreviewImage(): String = marketItem.marketGroupPreviewImage

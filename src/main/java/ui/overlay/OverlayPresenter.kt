@@ -84,7 +84,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         disposables += subscription
     }
 
-    private fun mapResponse(response: DataResource): DataResource {
+    private fun mapResponse(response: DataResource<*>): DataResource<*> {
         val data = response.data as FilterResponse?
         return when (response.status) {
             Status.SUCCESS -> DataResource.success(data?.overlayList)
@@ -94,7 +94,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         }
     }
 
-    private fun handleOverlayResource(resource: DataResource) {
+    private fun handleOverlayResource(resource: DataResource<*>) {
         when (resource.status) {
             Status.LOADING -> showLoading()
             else -> {

@@ -8,7 +8,7 @@ import app.billing.Resource
  */
 data class SegmentationSaveViewState(val resultResource: Resource<SegmentationFragmentResultData>?) {
     val visibility: Int
-        get() = if (resultResource?.isSuccess() == true) View.VISIBLE else View.GONE
+        get() = if (resultResource?.isSuccess == true) View.VISIBLE else View.GONE
     val isResultReady: Boolean
-        get() = resultResource?.isSuccess() == true
+        get() = resultResource?.isSuccess == true
 }

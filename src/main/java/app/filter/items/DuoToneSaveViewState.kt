@@ -2,12 +2,12 @@ package app.filter.items
 
 import app.billing.Resource
 
-class DuoToneSaveViewState(val resultResource: Resource?) {
+class DuoToneSaveViewState(val resultResource: Resource<*>?) {
   
   /**
    * False both when there is no resource and when it is not ready.
    */
-  val isSaveReady: Boolean get() = resultResource?.isReady() == true
+  val isSaveReady: Boolean get() = resultResource?.isSuccess == true
   
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

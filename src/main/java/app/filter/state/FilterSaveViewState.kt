@@ -4,7 +4,7 @@ import android.view.View
 import app.billing.Resource
 
 data class FilterSaveViewState(
-        private val resultResource: Resource?
+        private val resultResource: Resource<*>?
 ) {
 
     /**

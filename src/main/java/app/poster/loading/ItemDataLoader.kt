@@ -20,13 +20,13 @@ class ItemDataLoader(
         return itemDataDownloader.buildDownload(item.data).toObservable().flatMap { response ->
             if(response is FileBoxMultiResponse.ProcessingResponse) {
                 // Point the item's LUT/ACV paths at their remote copies
-                response.files.forEach {
+                response.items.forEach {
                     // Files are matched by their local path, and any file matching neither path is
                     // ignored. If both paths are equal, only lutRemoteFilePath is set.
-                    if(it.file.filePath == item.data.lutFilePath) {
-                        item.data.lutRemoteFilePath = it.file.remotePath
-                    } else if(it.file.filePath == item.data.acvFilePath) {
-                        item.data.acvRemoteFilePath = it.file.remotePath
+                    if(it.item.url == item.data.lutFilePath) {
+                        item.data.lutRemoteFilePath = it.item.localPath
+                    } else if(it.item.url == item.data.acvFilePath) {
+                        item.data.acvRemoteFilePath = it.item.localPath
                     }
                 }
                 // The loop finishes before createObservable(item.data) is called, so the loader

@@ -750,11 +750,11 @@ class ZenlaNiaEditFragment : Fragment() {
         // Set on both outcomes so that back then passes through to the host.
         isFinished = true
         when {
-            result.isSuccess() ->
+            result.isSuccess ->
                 pathCallback?.invoke(DripResultData(result.data, null))
 
-            result.isError() ->
-                errorCallback?.invoke(result.error)
+            result.isError ->
+                errorCallback?.invoke(result.error!!)
         }
     }
 
@@ -764,7 +764,7 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun onPictureSaved(result: Resource<SavedImage>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // A failed save keeps the previous path.
             picturePath = result.data?.path
         }

@@ -201,7 +201,7 @@ class ImageFilterFragment : Fragment() {
         // Success requires a BitmapSaveResult whose bitmap and savedPath are both non-null,
         // because both are force-unwrapped. The progress state is updated first, so the loading
         // indicator clears on every outcome.
-        if (f.isSuccess()) {
+        if (f.isSuccess) {
             skipKeyHandling = true
             onResultCallback?.let {
                 val result = f.data!! as BitmapSaveResult
@@ -213,9 +213,9 @@ class ImageFilterFragment : Fragment() {
                     )
                 )
             }
-        } else if (f.isError()) {
+        } else if (f.isError) {
             skipKeyHandling = true
-            onErrorCallback?.invoke(f.error)
+            onErrorCallback?.invoke(f.error!!)
         }
     }
 
@@ -417,7 +417,7 @@ class ImageFilterFragment : Fragment() {
     }
 
     private fun updatePicturePath(f: Resource<*>) {
-        if (f.isSuccess()) {
+        if (f.isSuccess) {
             picturePath = (f.data as BitmapSaveResult?)?.savedPath
         }
     }

@@ -115,8 +115,8 @@ class ImagePortraitEditFragment : Fragment() {
     private fun onMaskResult(res: Resource<Bitmap>) {
         binding.bannerModel = PortraitCropBitmapCreateViewState(res)
         binding.executePendingBindings()
-        if (res.isSuccess && res.data() != null) {
-            onCropListener?.invoke(binding.overlayView.getCroppedRect(), res.data())
+        if (res.isSuccess && res.data != null) {
+            onCropListener?.invoke(binding.overlayView.getCroppedRect(), res.data)
         } else if (res.isError) {
             context?.let { Toast.makeText(it, StringResourceIds.error, Toast.LENGTH_SHORT).show() }
         }
@@ -129,9 +129,9 @@ class ImagePortraitEditFragment : Fragment() {
         // Set before notifying, so the back key is no longer intercepted once the result is out.
         resultDelivered = true
         if (res.isSuccess) {
-            onResultListener?.invoke(PortraitFragmentResultData(res.data(), null))
+            onResultListener?.invoke(PortraitFragmentResultData(res.data, null))
         } else if (res.isError) {
-            onErrorListener?.invoke(res.exception())
+            onErrorListener?.invoke(res.error!!)
         }
     }
 
@@ -193,7 +193,7 @@ class ImagePortraitEditFragment : Fragment() {
 
     private fun onSavedPath(res: Resource<SaveResult>) {
         if (res.isSuccess) {
-            picturePath = res.data()?.filePath
+            picturePath = res.data?.filePath
         }
     }
 

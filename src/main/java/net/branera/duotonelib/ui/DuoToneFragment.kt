@@ -466,7 +466,7 @@ internal class DuoToneFragment : Fragment() {
      * Only a successful save sets the path; a failure keeps the previous value.
      */
     private fun onPicturePathResult(result: Resource<SaveResult>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             picturePath = result.data?.path
         }
     }
@@ -508,7 +508,7 @@ internal class DuoToneFragment : Fragment() {
             disposables,
             binding.duoToneView.getResultBitmapObservable()
                 .flatMapObservable { result ->
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         // The final result is saved at quality 100. The save at start uses the
                         // saver's default quality.
                         saver.save(
@@ -537,7 +537,7 @@ internal class DuoToneFragment : Fragment() {
     private fun onBitmapSaved(it: Resource<SaveResult>) {
         binding.saveViewState = DuoToneSaveViewState(it)
         binding.executePendingBindings()
-        if (it.isSuccess() && it.data != null) {
+        if (it.isSuccess && it.data != null) {
             activity?.let { activity ->
                 MediaScanner(
                     activity.applicationContext,
@@ -547,7 +547,7 @@ internal class DuoToneFragment : Fragment() {
             // Listeners get the original picture, not the rendered one, together with the saved
             // file's path.
             onResultSaved?.invoke(DuoToneResultData(pictureBitmap, it.data!!.path!!))
-        } else if (it.isError()) {
+        } else if (it.isError) {
             onError?.invoke(it.error)
         }
     }

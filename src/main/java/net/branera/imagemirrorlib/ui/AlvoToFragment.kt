@@ -315,7 +315,7 @@ class AlvoToFragment : Fragment() {
 
     private fun onBitmapSaved(result: Resource<SaveResult>) {
         if (result.isSuccess) {
-            picturePath = result.data()?.path()
+            picturePath = result.data?.path()
         }
     }
 }

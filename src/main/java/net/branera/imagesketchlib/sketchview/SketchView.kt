@@ -138,7 +138,7 @@ constructor(
         return resultBitmap
     }
 
-    private fun emitResult(emitter: SingleEmitter<Resource>) {
+    private fun emitResult(emitter: SingleEmitter<Resource<*>>) {
         // Always completes through onSuccess, and a failure is carried inside Resource.
         getResult()?.let {emitter.onSuccess(Resource.success(it))}
             ?: emitter.onSuccess(Resource.error(null, IllegalStateException("Can not get result bitmap")))
@@ -219,7 +219,7 @@ constructor(
         }
     }
 
-    fun getResultBitmapObservable(): Single<Resource>{
+    fun getResultBitmapObservable(): Single<Resource<*>>{
         return Single.create{ emitter -> emitResult(emitter)}
     }
 

@@ -30,7 +30,7 @@ class FontLoader(private val typefaceCache: TypefaceCache, private val downloade
             val typeface = typefaceCache.getTypeface(fontItem.fontId)!!
             fontItem.setTypeFace(typeface)
             val success = FontDownloadResponse.Success(fontItem).apply {
-                d(typeface)
+                this.typeface = typeface
             }
             emitter.onSuccess(success)
         } else {
@@ -54,8 +54,8 @@ class FontLoader(private val typefaceCache: TypefaceCache, private val downloade
         // Only Success updates the item and the cache; every other response passes through
         // unchanged.
         if (response is FontDownloadResponse.Success) {
-            fontItem.setTypeFace(response.b())
-            typefaceCache.putTypeface(fontItem.fontId, response.b())
+            fontItem.setTypeFace(response.typeface)
+            typefaceCache.putTypeface(fontItem.fontId, response.typeface)
         }
         // Failures also complete through onSuccess, so callers must check the response type rather
         // than expect an error signal.

@@ -15,7 +15,7 @@ class MarketLinker : BiFunction<DataResource<*>, List<String>, DataResource<*>>{
         // scans it. A repeated fontId keeps the last item.
         for(item in response.fonts) {
             // Nếu font.fontId nằm trong danh sách savedFontIds thì đánh dấu là đã tải
-            item.downloaded = savedFontIds.contains(item.fontId)
+            item.isDownloaded = savedFontIds.contains(item.fontId)
             fontsMap[item.fontId] = item
         }
 

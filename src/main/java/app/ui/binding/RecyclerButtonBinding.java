@@ -8,13 +8,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.BR;
+import scrollablenbutton.ButtonsModel;
+
 /**
- * Binding of include_scrollable_n_buttons. Only the root is mapped; there is no variable.
+ * Binding of include_scrollable_n_buttons. Only the root is mapped: the layout binds no view, and the item the
+ * home page passes in is only stored.
  */
 public class RecyclerButtonBinding extends ViewDataBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
+
+  @Nullable
+  public ButtonsModel mItem;
 
   public long mDirtyFlags = -1L;
 
@@ -33,8 +40,8 @@ public class RecyclerButtonBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // There are no variables, so a single bit marks the layout dirty.
-      mDirtyFlags = 1L;
+      // 2 requests a full rebind; 0x1 is kept for item changes.
+      mDirtyFlags = 2L;
     }
     requestRebind();
   }
@@ -51,8 +58,24 @@ public class RecyclerButtonBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    // Always false: this layout accepts no variables.
-    return false;
+    boolean variableSet = true;
+    // Only the item id is handled; other ids return false.
+    if (BR.item == variableId) {
+      setItem((ButtonsModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setItem(@Nullable ButtonsModel Item) {
+    this.mItem = Item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override

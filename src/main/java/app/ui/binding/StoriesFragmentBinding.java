@@ -46,17 +46,17 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
      */
     public final FiveButtonsBinding includeFiveButtons;
 
-    public final BaseFourFrameItemBinding includeFourButtons;
+    public final ActionRowBinding includeFourButtons;
 
     public final LinearLayout layoutLoading;
 
     public final LinearLayout layoutStoryRow;
 
-    public final BaseFourFrameScrollBinding includeScrollableFourButtons;
+    public final ScrollRowBinding includeScrollableFourButtons;
 
-    public final BaseRecyclerBinding includeScrollableNButtons;
+    public final RecyclerButtonBinding includeScrollableNButtons;
 
-    public final BaseSixFrameBinding includeScrollableSixButtons;
+    public final ScrollDetailBinding includeScrollableSixButtons;
 
     public final RelativeLayout layoutStories;
 
@@ -102,12 +102,12 @@ public abstract class StoriesFragmentBinding extends ViewDataBinding {
                                   AppCompatImageView imageViewPromotedApp,
                                   RelativeLayout layoutAppBarActions,
                                   FiveButtonsBinding includeFiveButtons,
-                                  BaseFourFrameItemBinding includeFourButtons,
+                                  ActionRowBinding includeFourButtons,
                                   LinearLayout layoutLoading,
                                   LinearLayout layoutStoryRow,
-                                  BaseFourFrameScrollBinding includeScrollableFourButtons,
-                                  BaseRecyclerBinding includeScrollableNButtons,
-                                  BaseSixFrameBinding includeScrollableSixButtons,
+                                  ScrollRowBinding includeScrollableFourButtons,
+                                  RecyclerButtonBinding includeScrollableNButtons,
+                                  ScrollDetailBinding includeScrollableSixButtons,
                                   RelativeLayout layoutStories,
                                   RelativeLayout layoutStoriesWithAd,
                                   MultiFrameItemBinding includeThreeButtons,

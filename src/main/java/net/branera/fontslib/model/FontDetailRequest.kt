@@ -1,0 +1,6 @@
+package net.branera.fontslib.model
+
+/**
+ * Asks for one font by its id.
+ */
+data class FontDetailRequest(val fontId: String)

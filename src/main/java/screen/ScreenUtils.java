@@ -12,4 +12,11 @@ public final class ScreenUtils {
     public static final int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
+
+    /**
+     * Height in pixels from system resources, so no Context is needed.
+     */
+    public static final int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
 }

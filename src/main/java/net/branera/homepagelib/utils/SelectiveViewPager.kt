@@ -8,15 +8,13 @@ import android.view.MotionEvent
 
 import androidx.viewpager.widget.ViewPager
 
-import hi.LayoutInflaterUtil
+import androidx.core.view.GestureDetectorCompat
 
 import net.branera.homepagelib.stories.OnSwipeListener
 
 import app.homepage.state.DimenRes
 
-import v0.VideoRewardedAd
-
-import yb.PixelRange
+import screen.ScreenUtils
 
 import kotlin.jvm.functions.Function0
 
@@ -27,22 +25,22 @@ class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
      * rather than view-local coordinates.
      */
     val previousRange =
-        PixelRange(0, context.resources.getDimension(DimenRes.story_control_width).toInt())
+        IntRange(0, context.resources.getDimension(DimenRes.story_control_width).toInt())
     /**
      * Starts where previousRange ends, so together they cover the full screen width.
      */
     val nextRange =
-        PixelRange(
+        IntRange(
             context.resources.getDimension(DimenRes.story_control_width).toInt(),
-            LayoutInflaterUtil.getScreenWidth()
+            ScreenUtils.getScreenWidth()
         )
     /**
      * A strip of story_control_height pixels along the bottom of the screen.
      */
     val navigateRange =
-        PixelRange(
-            LayoutInflaterUtil.getScreenHeight() - context.resources.getDimension(DimenRes.story_control_height)
-                .toInt(), LayoutInflaterUtil.getScreenHeight()
+        IntRange(
+            ScreenUtils.getScreenHeight() - context.resources.getDimension(DimenRes.story_control_height)
+                .toInt(), ScreenUtils.getScreenHeight()
         )
 
     var onPreviousClicked: Function0<Unit>? = null
@@ -96,8 +94,8 @@ class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
         }
     }
 
-    private val tapDetector = VideoRewardedAd(context, tapListener)
-    private val swipeDetector = VideoRewardedAd(context, swipeListener)
+    private val tapDetector = GestureDetectorCompat(context, tapListener)
+    private val swipeDetector = GestureDetectorCompat(context, swipeListener)
 
     /**
      * Neither detector's result changes the return value. Paging still depends only on super.
@@ -105,8 +103,8 @@ class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
     @SuppressLint("ClickableViewAccessibility")
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         // Both detectors see every event before the pager decides whether to intercept
-        swipeDetector.handleTouchEvent(event)
-        tapDetector.handleTouchEvent(event)
+        swipeDetector.onTouchEvent(event)
+        tapDetector.onTouchEvent(event)
 
         when (event.action) {
             // Hold starts on ACTION_DOWN and ends on ACTION_UP.

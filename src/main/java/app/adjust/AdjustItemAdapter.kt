@@ -78,9 +78,8 @@ class AdjustItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Adju
 
         companion object {
             fun create(parent: ViewGroup, clickListener: ((AdjustItemViewState) -> Unit)?) = AdjustItemViewHolder(
-                    inflateBinding(
-                            parent
-                            , LayoutRes.item_adjust_list
+                    parent.inflateBinding(
+                            LayoutRes.item_adjust_list
                     ), clickListener
             )
         }

@@ -45,9 +45,10 @@ class FilterItemViewState(
             }
         }
 
-    fun getFilterName(): String {
-        return filterModel.filterName
-    }
+    val filterName: String
+        get() {
+            return filterModel.filterName
+        }
 
     val progressVisibility: Int
         get() {
@@ -92,10 +93,13 @@ class FilterItemViewState(
     /**
      * Unlike isLocked, this ignores the promo, so a filter stays premium while unlocked.
      */
-    override val isPremium: Boolean
+    val isPremium: Boolean
         get() {
             return filterModel.availableType != AvailableType.FREE
         }
+
+    val isFree: Boolean
+        get() = !isPremium
 
     fun setProgress(progress: Float) {
         // Only a progressive value can take a progress. Other kinds throw instead of being

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.edit.action.EditAction2
 import app.filter.state.LayoutRes
-import app.glitch2.GlitchItemNoneViewState
+import app.glitch2.GlitchItem
 import app.glitch2.GlitchItemViewState
 import app.imagefilter.databinding.GlitchItemBindingBase
 import app.imagefilter.databinding.SelectionBinding
 import app.support.inflateBinding
 
 /**
- * Shows a mixed list: GlitchItemNoneViewState items use view type 0 and GlitchItemViewState items
+ * Shows a mixed list: GlitchItem items use view type 0 and GlitchItemViewState items
  * use type 1; any other item type throws when laid out.
  */
 class GlitchListAdapter :
@@ -28,11 +28,11 @@ class GlitchListAdapter :
      */
     var itemClickListener: ((GlitchItemViewState) -> Unit)? = null
     var itemToggleListener: ((GlitchItemViewState) -> Unit)? = null
-    var noneClickListener: ((GlitchItemNoneViewState) -> Unit)? = null
+    var noneClickListener: ((GlitchItem) -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is GlitchItemNoneViewState -> 0
+            is GlitchItem -> 0
             is GlitchItemViewState -> 1
             else -> throw IllegalStateException("Can not handle this type in glitch list")
         }
@@ -55,7 +55,7 @@ class GlitchListAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any other holder type is left unbound.
         when (holder) {
-            is GlitchNoneViewHolder -> holder.bind(items[position] as GlitchItemNoneViewState)
+            is GlitchNoneViewHolder -> holder.bind(items[position] as GlitchItem)
             is GlitchItemViewHolder -> holder.bind(items[position] as GlitchItemViewState)
         }
     }
@@ -108,7 +108,7 @@ class GlitchListAdapter :
 
     class GlitchNoneViewHolder(
         val binding: GlitchItemBindingBase,
-        private val clickListener: ((GlitchItemNoneViewState) -> Unit)?
+        private val clickListener: ((GlitchItem) -> Unit)?
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -119,13 +119,13 @@ class GlitchListAdapter :
             }
         }
 
-        fun bind(viewState: GlitchItemNoneViewState) {
+        fun bind(viewState: GlitchItem) {
             binding.setGlitchItem(viewState)
             binding.executePendingBindings()
         }
 
         companion object {
-            fun create(parent: ViewGroup, clickListener: ((GlitchItemNoneViewState) -> Unit)?): GlitchNoneViewHolder {
+            fun create(parent: ViewGroup, clickListener: ((GlitchItem) -> Unit)?): GlitchNoneViewHolder {
                 val binding =
                     parent.inflateBinding(LayoutRes.item_glitch_list_none) as GlitchItemBindingBase
                 return GlitchNoneViewHolder(binding, clickListener)

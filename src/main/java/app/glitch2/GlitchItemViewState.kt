@@ -22,7 +22,7 @@ class GlitchItemViewState(
     isSelected: Boolean,
 ) : BaseItemViewState(isSelected) {
 
-    fun getFilterName(): String = glitchModel.filterName
+    val filterName: String get() = glitchModel.filterName
 
     /**
      * A null or empty hex falls back to black. A non-empty string that Color.parseColor cannot

@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding
 /**
  * The parent only supplies layout params; the caller must add the view.
  */
-fun ViewGroup.inflateBinding(layoutId: Int): ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, false)
+fun <T : ViewDataBinding> ViewGroup.inflateBinding(layoutId: Int): T = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, false)
 
 /**
  * Already attached to this group, so do not add it again.
  */
-fun ViewGroup.inflateBindingAttached(layoutId: Int): ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, true)
+fun <T : ViewDataBinding> ViewGroup.inflateBindingAttached(layoutId: Int): T = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, true)

@@ -1,7 +1,7 @@
 package filter.adjust
 
 import android.view.View
-import app.action.AdjustListUpdateEvent
+import app.action.Action2 as AdjustListUpdateEvent
 import app.adjust.AdjustItemViewState
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
 
@@ -24,7 +24,7 @@ data class AdjustListViewState(
     fun getFilterMetaData(): FilterMetaDataModel {
         val selectedItem = findSelectedItem()
         return if (selectedItem != null) {
-            selectedItem.filterModel.filterMetaData
+            selectedItem.adjustModel.filterMetaData
         } else {
             FilterMetaDataModel.empty()
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewUtils")
+
 package ui.imageutil
 
 import android.content.res.ColorStateList
@@ -8,9 +10,9 @@ import app.filter.state.DrawableRes
 import com.squareup.picasso.Picasso
 
 /**
- * Uri.EMPTY clears the ImageView with resource 0 instead of starting a Picasso load.
+ * A null Uri or Uri.EMPTY clears the ImageView with resource 0 instead of starting a Picasso load.
  */
-fun loadImage(imageView: ImageView, bitmapUri: Uri) = if (bitmapUri != Uri.EMPTY) Picasso.get().load(bitmapUri).placeholder(
+fun loadImage(imageView: ImageView, bitmapUri: Uri?) = if (bitmapUri != null && bitmapUri != Uri.EMPTY) Picasso.get().load(bitmapUri).placeholder(
     DrawableRes.placeholder_gray).into(imageView) else imageView.setImageResource(0)
 
 fun setTint(imageView: ImageView, color: Int) {
@@ -18,6 +20,6 @@ fun setTint(imageView: ImageView, color: Int) {
     ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color))
 }
 
-fun setImageResourceId(imageView: ImageView, resId: Int) {
+fun setImageResource(imageView: ImageView, resId: Int) {
     imageView.setImageResource(resId)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarUtils")
+
 package ui.imageutil
 
 import android.widget.ProgressBar

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.event.OverlayListUpdateEvent
-import app.event.OverlayListUpdateEvent.CodeState
-import app.event.OverlayListUpdateEvent.CountState
-import app.event.OverlayListUpdateEvent.EmptyState
-import app.event.OverlayListUpdateEvent.FlagState
-import app.event.OverlayListUpdateEvent.HiddenState
-import app.event.OverlayListUpdateEvent.RectState
-import app.event.OverlayListUpdateEvent.SizeState
-import app.event.OverlayListUpdateEvent.WidthState
+import app.viewstate.ViewState as OverlayListUpdateEvent
+import app.viewstate.ViewState.CodeViewState as CodeState
+import app.viewstate.ViewState.CountViewState as CountState
+import app.viewstate.ViewState.EmptyViewState as EmptyState
+import app.viewstate.ViewState.FlagViewState as FlagState
+import app.viewstate.ViewState.HiddenViewState as HiddenState
+import app.viewstate.ViewState.RectViewState as RectState
+import app.viewstate.ViewState.SizeViewState as SizeState
+import app.viewstate.ViewState.WidthViewState as WidthState
 
 import app.filter.state.LayoutRes
 

@@ -14,14 +14,14 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-import app.event.OverlayListUpdateEvent.CodeState
-import app.event.OverlayListUpdateEvent.CountState
-import app.event.OverlayListUpdateEvent.EmptyState
-import app.event.OverlayListUpdateEvent.FlagState
-import app.event.OverlayListUpdateEvent.HiddenState
-import app.event.OverlayListUpdateEvent.RectState
-import app.event.OverlayListUpdateEvent.SizeState
-import app.event.OverlayListUpdateEvent.WidthState
+import app.viewstate.ViewState.CodeViewState as CodeState
+import app.viewstate.ViewState.CountViewState as CountState
+import app.viewstate.ViewState.EmptyViewState as EmptyState
+import app.viewstate.ViewState.FlagViewState as FlagState
+import app.viewstate.ViewState.HiddenViewState as HiddenState
+import app.viewstate.ViewState.RectViewState as RectState
+import app.viewstate.ViewState.SizeViewState as SizeState
+import app.viewstate.ViewState.WidthViewState as WidthState
 
 import app.filter.FilterRepository
 import app.filter.merge.FilterState
@@ -129,9 +129,9 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         if (presetFilter == null) return
         val target = getCurrentState().items
             .filterIsInstance<OverlayItemViewState>()
-            .firstOrNull { it.model.filterId == presetFilter.filterId }
+            .firstOrNull { it.filterModel.filterId == presetFilter.filterId }
         if (target != null) {
-            presetFilter.filterValue?.let { target.updateValue(it) }
+            presetFilter.filterValue?.let { target.filterValue = it }
             // false is passed on as the RectState flag.
             selectItem(target, false)
         }
@@ -141,7 +141,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         // Only overlay items are processed; the "none" entry has no model.
         val filters = getCurrentState().items
             .filterIsInstance<OverlayItemViewState>()
-            .map { it.model }
+            .map { it.filterModel }
         val subscription = filterProcessor.applyFilters(bitmap, filters)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -154,11 +154,11 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         val updatedFilter = update.updatedFilteredBitmap ?: return
         val items = getCurrentState().items
         val position = items.indexOfFirst {
-            it is OverlayItemViewState && it.model.filterId == updatedFilter.filterId
+            it is OverlayItemViewState && it.filterModel.filterId == updatedFilter.filterId
         }
         val currentItem = items[position]
         if (currentItem is OverlayItemViewState) {
-            currentItem.updateUri(updatedFilter.filteredBitmapUri)
+            currentItem.filteredUri = updatedFilter.filteredBitmapUri
         }
         // CountState redraws only the row whose preview changed.
         stateSubject.onNext(OverlayListViewState(items, CountState(position)))
@@ -174,7 +174,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
      */
     fun selectItem(viewState: OverlayItemViewState, updateRequired: Boolean = true) {
         markSelected(viewState, updateRequired)
-        val subscription = dataProvider.loadUpdate(viewState.model)
+        val subscription = dataProvider.loadUpdate(viewState.filterModel)
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { updateFilterModel(it) }
@@ -196,12 +196,12 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
     private fun updateFilterModel(model: BaseFilterModel) {
         val items = getCurrentState().items
         val position = items.indexOfFirst {
-            it is OverlayItemViewState && it.model.filterId == model.filterId
+            it is OverlayItemViewState && it.filterModel.filterId == model.filterId
         }
         if (position != -1) {
             val currentItem = items[position]
             if (currentItem is OverlayItemViewState) {
-                currentItem.updateModel(model)
+                currentItem.filterModel = model
             }
         }
         stateSubject.onNext(OverlayListViewState(items, CodeState(position)))
@@ -235,12 +235,12 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         var selectedIndex = -1
         for ((index, item) in getCurrentState().items.withIndex()) {
             if (item is OverlayItemViewState) {
-                val isSelected = item.model.filterId == viewState.model.filterId
+                val isSelected = item.filterModel.filterId == viewState.filterModel.filterId
                 item.selected = isSelected
                 if (isSelected) {
                     // The matched item takes the value from the passed view state, which may be a
                     // different instance with the same filterId.
-                    item.updateValue(viewState.value)
+                    item.filterValue = viewState.filterValue
                     selectedIndex = index
                 }
             } else {
@@ -254,12 +254,12 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
     private fun emitItemUpdated(viewState: OverlayItemViewState) {
         val items = getCurrentState().items
         val position = items.indexOfFirst {
-            it is OverlayItemViewState && it.model.filterId == viewState.model.filterId
+            it is OverlayItemViewState && it.filterModel.filterId == viewState.filterModel.filterId
         }
         if (position != -1) {
             val currentItem = items[position]
             if (currentItem is OverlayItemViewState) {
-                currentItem.updateValue(viewState.value)
+                currentItem.filterValue = viewState.filterValue
             }
         }
         stateSubject.onNext(OverlayListViewState(items, FlagState(position, true)))

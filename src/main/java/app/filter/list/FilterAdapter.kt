@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.state.LayoutRes
-import app.filter4.FilterItemNoneViewState
 import app.filter4.FilterItemViewState
+import app.filter4.VisibilityState
 import app.imagefilter.databinding.ItemStateBinding
 import app.imagefilter.databinding.MediaItemBinding
 import app.support.inflateBinding
@@ -21,7 +21,7 @@ internal class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	private var onFilterSelectListener: ((filterItemViewState: FilterItemViewState) -> Unit)? = null
 
-	private var onNoneClickListener: ((filterItemNoneViewState: FilterItemNoneViewState) -> Unit)? = null
+	private var onNoneClickListener: ((filterItemNoneViewState: VisibilityState) -> Unit)? = null
 
 	private val items = mutableListOf<Any>()
 
@@ -46,7 +46,7 @@ internal class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			is FilterItemViewState -> {
 				1
 			}
-			is FilterItemNoneViewState -> {
+			is VisibilityState -> {
 				0
 			}
 			else -> throw IllegalStateException("Can not handle this type in filter list")
@@ -59,7 +59,7 @@ internal class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			// its holder.
 			holder.bind(items[position] as FilterItemViewState)
 		} else if (holder is FilterNoneViewHolder) {
-			holder.bind(items[position] as FilterItemNoneViewState)
+			holder.bind(items[position] as VisibilityState)
 		}
 	}
 
@@ -117,7 +117,7 @@ internal class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		}
 	}
 
-	fun setOnNoneClickListener(onNoneClickListener: ((filterItemNoneViewState: FilterItemNoneViewState) -> Unit)?) {
+	fun setOnNoneClickListener(onNoneClickListener: ((filterItemNoneViewState: VisibilityState) -> Unit)?) {
 		this.onNoneClickListener = onNoneClickListener
 	}
 
@@ -162,7 +162,7 @@ internal class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	}
 
 	internal class FilterNoneViewHolder(private val binding: ItemStateBinding,
-	                                    private val onNoneClickListener: ((filterItemNoneViewState: FilterItemNoneViewState) -> Unit)?) : RecyclerView.ViewHolder(
+	                                    private val onNoneClickListener: ((filterItemNoneViewState: VisibilityState) -> Unit)?) : RecyclerView.ViewHolder(
 			binding.root) {
 
 		companion object {
@@ -179,14 +179,14 @@ internal class FilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			}
 		}
 
-		fun bind(viewState: FilterItemNoneViewState) {
+		fun bind(viewState: VisibilityState) {
 			binding.itemState = viewState
 			binding.executePendingBindings()
 		}
 
 		class FilterNoneViewHolderFactory {
 			fun create(parent: ViewGroup,
-			           onNoneClickListener: ((filterItemNoneViewState: FilterItemNoneViewState) -> Unit)?): FilterNoneViewHolder {
+			           onNoneClickListener: ((filterItemNoneViewState: VisibilityState) -> Unit)?): FilterNoneViewHolder {
 				val binding = parent.inflateBinding<ItemStateBinding>(
 						LayoutRes.item_filter_list_none)
 				return FilterNoneViewHolder(binding, onNoneClickListener)

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.imageutil.ImageViewUtils;
 import ui.imageutil.ProgressBarUtils;
-import overlay.OverlayItemViewState;
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState;
 import app.filter.state.ColorRes;
 import app.filter.state.IndexConstants;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import overlay.OverlayItemViewState;
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState;
 
 /**
  * Holds the bound OverlayItemViewState. Unlike the other item bases, it stores no views.

@@ -177,12 +177,12 @@ public class FilterBindingImpl extends FilterBinding {
             // drawable and a null caption.
             if (filterStyle != null) {
                 // preview image drawable
-                previewImageViewfilterStyle = filterStyle.getPreviewBackground(getRoot().getContext());
+                previewImageViewfilterStyle = filterStyle.getIconDrawable(getRoot().getContext());
                 invertedPremiumLayoutfilterStyle = filterStyle.getInvertedPremiumVisibility(getRoot().getContext());
-                captionTextfilterStyle = filterStyle.getCaptionText(getRoot().getContext());
-                filterDisplayLayoutfilterStyle = filterStyle.getFilterDisplayVisibility(getRoot().getContext());
-                cardViewfilterStyle = filterStyle.getCardViewVisibility(getRoot().getContext());
-                adBindingfilterStyle = filterStyle.getAdVisibility(getRoot().getContext());
+                captionTextfilterStyle = filterStyle.getButtonText(getRoot().getContext());
+                filterDisplayLayoutfilterStyle = filterStyle.getPremiumBadgeVisibility(getRoot().getContext());
+                cardViewfilterStyle = filterStyle.getPremiumVisibility(getRoot().getContext());
+                adBindingfilterStyle = filterStyle.getAdsVisibility(getRoot().getContext());
             }
         }
 
@@ -190,14 +190,14 @@ public class FilterBindingImpl extends FilterBinding {
             // A null labelSource clears the title text.
             if (labelSource != null)
                 // title text
-                titleTextlabelSource = labelSource.getTitle(getRoot().getContext());
+                titleTextlabelSource = labelSource.resolveTitle(getRoot().getContext());
         }
 
         if ((_dirtyFlags & 0x60L) != 0) {
             // A null progressState leaves 0, which shows progressLayout.
             if (progressState != null)
                 // visibilities
-                progressLayoutprogressState = progressState.getProgressVisibility();
+                progressLayoutprogressState = progressState.resolveVisibility();
         }
 
         // Views are touched only when their bit or 0x40 is set, so an unrelated state change never
@@ -276,7 +276,7 @@ public class FilterBindingImpl extends FilterBinding {
             dirtyFlags |= 8;
         }
 
-        notifyPropertyChanged(IndexConstants.filterStyle);
+        notifyPropertyChanged(BR.filterStyle);
         super.requestRebind();
     }
 
@@ -287,7 +287,7 @@ public class FilterBindingImpl extends FilterBinding {
             dirtyFlags |= 0x10;
         }
 
-        notifyPropertyChanged(IndexConstants.labelSource);
+        notifyPropertyChanged(BR.labelSource);
         super.requestRebind();
     }
 
@@ -304,7 +304,7 @@ public class FilterBindingImpl extends FilterBinding {
             dirtyFlags |= 0x20;
         }
 
-        notifyPropertyChanged(IndexConstants.progressState);
+        notifyPropertyChanged(BR.progressState);
         super.requestRebind();
     }
 

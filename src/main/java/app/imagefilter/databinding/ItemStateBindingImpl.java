@@ -70,7 +70,7 @@ public class ItemStateBindingImpl extends ItemStateBinding {
         if ((_dirtyFlags & 0x3L) != 0) {
             // A null itemState leaves visibility 0, which shows the badge.
             if (itemState != null)
-                badgeLayoutitemState = itemState.getBadgeVisibility();
+                badgeLayoutitemState = itemState.getVisibility();
         }
 
         if ((_dirtyFlags & 0x3L) != 0)
@@ -104,7 +104,7 @@ public class ItemStateBindingImpl extends ItemStateBinding {
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(IndexConstants.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

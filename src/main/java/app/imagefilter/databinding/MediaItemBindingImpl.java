@@ -103,13 +103,13 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             // (View.VISIBLE), and both colors 0.
             if (mediaItem != null) {
                 // visibilities
-                progressBarmediaItem = mediaItem.getProgressVisibility();
-                titleTextTextmediaItem = mediaItem.getTitle();
-                infoLayoutmediaItem = mediaItem.getInfoVisibility(getRoot().getContext());
+                progressBarmediaItem = mediaItem.getLoadingVisibility();
+                titleTextTextmediaItem = mediaItem.getFilterName();
+                infoLayoutmediaItem = mediaItem.getLockVisibility(getRoot().getContext());
 
-                thumbnailViewmediaItem = mediaItem.getThumbnailUri();
-                thumbnailContainermediaItem = mediaItem.getThumbnailContainerVisibility();
-                iconViewmediaItem = mediaItem.getIconVisibility();
+                thumbnailViewmediaItem = mediaItem.getFilteredBitmapUri();
+                thumbnailContainermediaItem = mediaItem.getAvailabilityVisibility();
+                iconViewmediaItem = mediaItem.getProgressVisibility();
 
                 // One background color feeds both the thumbnail container and the title, and one
                 // foreground color both the icon tint and the title text, so the two areas always
@@ -121,7 +121,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
 
         if ((_dirtyFlags & 0x3L) != 0) {
             // thumbnail image
-            ImageViewUtils.setImageUri(this.thumbnailView, thumbnailViewmediaItem);
+            ImageViewUtils.loadImage(this.thumbnailView, thumbnailViewmediaItem);
             // background
             ViewBindingAdapter.setBackground(this.thumbnailContainer, Converters.convertColorToDrawable(backgroundColormediaItem));
 
@@ -180,7 +180,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(IndexConstants.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

@@ -83,11 +83,11 @@ public class ModelBindingImpl extends ModelBinding {
             // A null model leaves defaults: divider visible (0), label text null, and text color
             // 0, which is fully transparent.
             if (model != null) {
-                iconImagemodel = model.getIconRes();
-                iconImageTintmodel = model.getIconTint(getRoot().getContext());
-                labelTextTextColormodel = model.getTextColor(getRoot().getContext());
-                labelTextTextmodel = model.getText(getRoot().getContext());
-                dividervisibilitymodel = model.getDividerVisibility();
+                iconImagemodel = model.getAdjustIconDrawableRes();
+                iconImageTintmodel = model.tintColor(getRoot().getContext());
+                labelTextTextColormodel = model.resolveTintColor(getRoot().getContext());
+                labelTextTextmodel = model.label(getRoot().getContext());
+                dividervisibilitymodel = model.getSliderVisibility();
             }
         }
 
@@ -136,7 +136,7 @@ public class ModelBindingImpl extends ModelBinding {
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(IndexConstants.itemState);
+        notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import overlay.NoneItem;
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemNoneViewState;
 import app.filter.state.IdRes;
 import app.filter.state.IndexConstants;
 
@@ -48,7 +48,7 @@ public class OverlayItemBinding extends OverlayItemBindingBase {
 	}
 
 	@Override
-	public void setOverlayItem(NoneItem overlayItem) {
+	public void setOverlayItem(OverlayItemNoneViewState overlayItem) {
 		this.overlayItem = overlayItem;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
@@ -64,7 +64,7 @@ public class OverlayItemBinding extends OverlayItemBindingBase {
 			mask = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		NoneItem overlayItem = this.overlayItem;
+		OverlayItemNoneViewState overlayItem = this.overlayItem;
 		int overlayRootVisibility = 0;
 		long dirtyFlags = (mask & 3);
 		// With a null item the container gets visibility 0, which is VISIBLE.
@@ -95,7 +95,7 @@ public class OverlayItemBinding extends OverlayItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.overlayItem == variableId) {
-            setOverlayItem((NoneItem) variable);
+            setOverlayItem((OverlayItemNoneViewState) variable);
             return true;
         }
         return false;

@@ -5,24 +5,24 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import overlay.NoneItem;
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemNoneViewState;
 
 /**
- * Holds the item image view and the bound NoneItem. Subclasses must mark themselves dirty in
+ * Holds the item image view and the bound OverlayItemNoneViewState. Subclasses must mark themselves dirty in
  * setOverlayItem.
  */
 public abstract class OverlayItemBindingBase extends ViewDataBinding {
 	public final AppCompatImageView imageView;
-	public NoneItem overlayItem;
+	public OverlayItemNoneViewState overlayItem;
 
 	public OverlayItemBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView) {
 		super(bindingComponent, root, localFieldCount);
 		this.imageView = imageView;
 	}
 
-	public NoneItem getOverlayItem() {
+	public OverlayItemNoneViewState getOverlayItem() {
 		return overlayItem;
 	}
 
-	public abstract void setOverlayItem(NoneItem overlayItem);
+	public abstract void setOverlayItem(OverlayItemNoneViewState overlayItem);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.imageutil.ProgressBarUtils;
-import overlay.OverlayListViewState;
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState;
 import app.filter.state.ColorRes;
 import app.filter.state.IdRes;
 import app.filter.state.IndexConstants;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import overlay.OverlayListViewState;
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState;
 
 /**
  * Holds the progress bar, the list and the bound OverlayListViewState. No getter is declared, so

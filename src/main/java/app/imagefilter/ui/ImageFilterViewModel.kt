@@ -29,8 +29,8 @@ import net.branera.imagefilterlib.FragmentViewState
 import net.branera.imagefilterlib.ImageFilterFragmentSavedState
 import net.branera.imagefilterlib.PresetFilter
 import net.branera.imagefilterlib.PresetFilterConfig
-import overlay.OverlayItemViewState
-import overlay.OverlayListViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
 import ui.overlay.OverlayPresenter
 import vc.d_2
 

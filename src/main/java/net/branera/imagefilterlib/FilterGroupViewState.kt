@@ -3,7 +3,7 @@ package net.branera.imagefilterlib
 import app.adjust.AdjustItemViewState
 import app.filter4.FilterItemViewState
 import app.glitch2.GlitchItemViewState
-import overlay.OverlayItemViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import net.branera.imagefilterlib.ui.FilterValue
 
 /**
@@ -48,9 +48,9 @@ data class FilterGroupViewState(
         FilterState.ClearedState -> this.overlayItemViewState?.filterValue
         is FilterState.ModifiedState -> this.overlayItemViewState?.filterValue
         is FilterState.ToggleState -> this.filterItemViewState?.filterValue
-        is FilterState.ChangedState -> this.glitchItemViewState?.filterValue
-        FilterState.ResetState -> this.glitchItemViewState?.filterValue
-        is FilterState.ActiveState -> this.glitchItemViewState?.filterValue
+        is FilterState.ChangedState -> this.glitchItemViewState?.getFilterValue()
+        FilterState.ResetState -> this.glitchItemViewState?.getFilterValue()
+        is FilterState.ActiveState -> this.glitchItemViewState?.getFilterValue()
         FilterState.DisabledState -> this.filterItemViewState?.filterValue
         is FilterState.EnabledState -> this.filterItemViewState?.filterValue
         is FilterState.SelectedState -> this.overlayItemViewState?.filterValue
@@ -62,7 +62,7 @@ data class FilterGroupViewState(
      * isPremium for the glitch and adjust items.
      */
     fun hasChanges() = filterItemViewState?.isFree
-        ?: false || glitchItemViewState?.isPremium
+        ?: false || glitchItemViewState?.isPremium()
         ?: false || overlayItemViewState?.isFree
         ?: false || adjustItemViewStateList?.any { viewState -> viewState.isPremium }
         ?: false

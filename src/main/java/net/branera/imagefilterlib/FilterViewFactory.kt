@@ -4,7 +4,7 @@ import android.content.Context
 import app.adjust.AdjustItemViewState
 import app.filter4.FilterItemViewState
 import app.glitch2.GlitchItemViewState
-import overlay.OverlayItemViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import filter2.FilterApplier
 import filters.ImageFilterGroup
 import filters.ImageFilter

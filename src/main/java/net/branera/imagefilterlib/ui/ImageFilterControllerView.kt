@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import app.imagefilter.databinding.FilterPanelBindingBase
-import support.inflateBindingAttached
+import app.support.inflateBindingAttached
 import resources.R
 import app.filter4.FilterListViewState
 import app.glitch2.GlitchListViewState
 import filter.adjust.AdjustListViewState
 import filter.pager.FilterTabPagerAdapter
-import overlay.OverlayListViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
 import net.branera.imagefilterlib.FilterTab
 import net.branera.imagefilterlib.FilterTab.ADJUST
 import net.branera.imagefilterlib.FilterTab.FILTER
@@ -20,7 +20,7 @@ import net.branera.imagefilterlib.FilterTab.OVERLAY
 import net.branera.imagefilterlib.FilterTabConfig
 
 class ImageFilterControllerView : FrameLayout {
-    private val binding: FilterPanelBindingBase = inflateBindingAttached(this, R.layout.view_filter_controller)
+    private val binding: FilterPanelBindingBase = inflateBindingAttached(R.layout.view_filter_controller)
     /**
      * Null until setOnTabChangedListener is called, so page changes before that go unreported.
      */
@@ -85,59 +85,59 @@ class ImageFilterControllerView : FrameLayout {
     }
 
     fun setOnAdjustSelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.adjustListView.setOnItemSelectedListener(onItemSelectedListener)
+        binding.adjustListView.onItemSelectedListener = onItemSelectedListener
     }
 
     fun setOnAdjustValueChangedListener(onAdjustValueChanged: (value: Any?) -> Unit) {
-        binding.adjustListView.setOnAdjustValueChanged(onAdjustValueChanged)
+        binding.adjustListView.onAdjustValueChanged = onAdjustValueChanged
     }
 
     fun setOnFilterNoneSelectedListener(onFilterNoneSelected: () -> Unit) {
-        binding.filterListView.setOnFilterNoneSelected(onFilterNoneSelected)
+        binding.filterListView.onFilterNoneSelected = onFilterNoneSelected
     }
 
     fun setOnFilterReselectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.filterListView.setOnItemReselectedListener(onItemSelectedListener)
+        binding.filterListView.onItemReselectedListener = onItemSelectedListener
     }
 
     fun setOnFilterSelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.filterListView.setOnItemSelectedListener(onItemSelectedListener)
+        binding.filterListView.onItemSelectedListener = onItemSelectedListener
     }
 
     fun setOnFilterValueChangedListener(onFilterValueChanged: (value: Any?) -> Unit) {
-        binding.filterListView.setOnFilterValueChanged(onFilterValueChanged)
+        binding.filterListView.onFilterValueChanged = onFilterValueChanged
     }
 
     fun setOnGlitchNoneSelectedListener(onGlitchNoneSelected: () -> Unit) {
-        binding.glitchListView.setOnGlitchNoneSelected(onGlitchNoneSelected)
+        binding.glitchListView.onGlitchNoneSelected = onGlitchNoneSelected
     }
 
     fun setOnGlitchReselectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.glitchListView.setOnItemReselectedListener(onItemSelectedListener)
+        binding.glitchListView.onItemReselectedListener = onItemSelectedListener
     }
 
     fun setOnGlitchSelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.glitchListView.setOnItemSelectedListener(onItemSelectedListener)
+        binding.glitchListView.onItemSelectedListener = onItemSelectedListener
     }
 
     fun setOnGlitchValueChangedListener(onGlitchValueChanged: (value: Any?) -> Unit) {
-        binding.glitchListView.setOnGlitchValueChanged(onGlitchValueChanged)
+        binding.glitchListView.onGlitchValueChanged = onGlitchValueChanged
     }
 
     fun setOnOverlayNoneSelectedListener(onOverlayNoneSelected: () -> Unit) {
-        binding.overlayListView.setOnOverlayNoneSelected(onOverlayNoneSelected)
+        binding.overlayListView.onOverlayNoneSelected = onOverlayNoneSelected
     }
 
     fun setOnOverlayReselectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.overlayListView.setOnItemReselectedListener(onItemSelectedListener)
+        binding.overlayListView.onItemReselectedListener = onItemSelectedListener
     }
 
     fun setOnOverlaySelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
-        binding.overlayListView.setOnItemSelectedListener(onItemSelectedListener)
+        binding.overlayListView.onItemSelectedListener = onItemSelectedListener
     }
 
     fun setOnOverlayValueChangedListener(onOverlayValueChanged: (value: Any?) -> Unit) {
-        binding.overlayListView.setOnOverlayValueChanged(onOverlayValueChanged)
+        binding.overlayListView.onOverlayValueChanged = onOverlayValueChanged
     }
 
     fun setOverlayItemViewStateList(overlayListViewState: OverlayListViewState) {
@@ -191,10 +191,10 @@ class ImageFilterControllerView : FrameLayout {
     // Passes the value to the list view of the currently shown tab.
     fun updateCurrentValue(value: Float) {
         when (filterTabConfig.enabledFilterTabs[binding.viewPager.currentItem]) {
-            FILTER -> binding.filterListView.updateValue(value)
-            GLITCH -> binding.glitchListView.updateValue(value)
-            OVERLAY -> binding.overlayListView.updateValue(value)
-            ADJUST -> binding.adjustListView.updateValue(value)
+            FILTER -> binding.filterListView.updateSelectedValue(value)
+            GLITCH -> binding.glitchListView.updateSelectedValue(value)
+            OVERLAY -> binding.overlayListView.applyOverlayValue(value)
+            ADJUST -> binding.adjustListView.updateSelectedValue(value)
         }
     }
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.imagefilter.databinding.AdjustListBindingBase
 import res.R
-import support.inflateBindingAttached
+import app.support.inflateBindingAttached
 
 /**
  * Shows the adjust items and keeps its own list of their states; the selected item is the one with
@@ -60,7 +60,7 @@ class AdjustListView @JvmOverloads constructor(
         // adapter is still refreshed.
         items.forEach {
             if (it.isSelected) {
-                it.progress = value
+                it.setProgress(value)
                 onAdjustValueChanged?.invoke(it)
             }
         }
@@ -69,11 +69,11 @@ class AdjustListView @JvmOverloads constructor(
 
     fun getSelectedAdjustId(): String {
         // Empty when nothing is selected or the selected item has no filterModel.
-        return items.find { it.isSelected }?.filterModel?.filterId ?: ""
+        return items.find { it.isSelected }?.filterId ?: ""
     }
 
     fun getSelectedAdjustName(): String {
-        return items.find { it.isSelected }?.filterModel?.filterId ?: "Unknown Adjust"
+        return items.find { it.isSelected }?.filterId ?: "Unknown Adjust"
     }
 
     fun setAdjustListViewState(adjustListViewState: AdjustListViewState) {

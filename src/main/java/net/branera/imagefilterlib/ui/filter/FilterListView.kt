@@ -11,7 +11,7 @@ import app.filter4.ToggleState
 import app.filter4.VisibilityState
 import app.filter.list.FilterAdapter
 import res.R
-import support.inflateBindingAttached
+import app.support.inflateBindingAttached
 
 /**
  * Shows filter entries; exactly the entries with enabled set, normally one, count as selected, and
@@ -56,7 +56,7 @@ class FilterListView @JvmOverloads constructor(
 
     private fun handleItemReselected(item: FilterItemViewState) {
         // Tapping a selected single item again is not forwarded.
-        if (!item.isSingle) {
+        if (!item.isSingle()) {
             onItemReselectedListener?.invoke(item)
         }
     }
@@ -86,7 +86,7 @@ class FilterListView @JvmOverloads constructor(
         items.forEach { i ->
             if (i is FilterItemViewState) {
                 // The given item is reset too, so selecting it again drops any value it held.
-                i.filterValue = i.defaultFilterValue.value
+                i.filterValue = i.defaultFilterValue.copy()
             }
             i.enabled = i == item
         }
@@ -99,7 +99,7 @@ class FilterListView @JvmOverloads constructor(
             if (it.enabled) {
 
                 (it as? FilterItemViewState)?.let {
-                    it.progress = value
+                    it.setProgress(value)
                     onFilterValueChanged?.invoke(it)
                 }
             }

@@ -11,7 +11,7 @@ import app.glitch2.GlitchItemViewState
 import app.glitch2.GlitchListViewState
 import app.glitch.GlitchListAdapter
 import res.R
-import support.inflateBindingAttached
+import app.support.inflateBindingAttached
 
 /**
  * Shows glitch entries; the entry with enabled set counts as selected, and the none entry shares
@@ -40,9 +40,9 @@ class GlitchListView @JvmOverloads constructor(
         binding.recyclerView.itemAnimator = null
 
         adapter.update(items)
-        adapter.setItemClickListener { handleItemSelected(it) }
-        adapter.setItemToggleListener { handleItemReselected(it) }
-        adapter.setNoneClickListener { handleNoneSelected(it) }
+        adapter.itemClickListener = { handleItemSelected(it) }
+        adapter.itemToggleListener = { handleItemReselected(it) }
+        adapter.noneClickListener = { handleNoneSelected(it) }
     }
 
     private fun handleItemSelected(item: GlitchItemViewState) {
@@ -54,7 +54,7 @@ class GlitchListView @JvmOverloads constructor(
 
 
     private fun handleItemReselected(item: GlitchItemViewState) {
-        if (!item.isSingle) {
+        if (!item.isSingle()) {
             onItemReselectedListener?.invoke(item)
         }
     }
@@ -67,17 +67,17 @@ class GlitchListView @JvmOverloads constructor(
 
     fun scrollToSelected() {
         // Gives -1 when no entry is enabled, and that value is passed on unchanged.
-        val itemPosition = items.indexOfFirst { i -> i.enabled }
+        val itemPosition = items.indexOfFirst { i -> i.isSelected }
         binding.recyclerView.scrollToPosition(itemPosition)
     }
 
     fun getSelectedGlitchId(): String {
-        return (items.find { it.enabled } as? GlitchItemViewState)?.filterModel?.filterId ?: ""
+        return (items.find { it.isSelected } as? GlitchItemViewState)?.getFilterModel()?.filterId ?: ""
     }
 
     fun getSelectedGlitchName(): String {
         // Empty, with no fallback text, when nothing is selected or the entry has no filterModel.
-        return (items.find { it.enabled } as? GlitchItemViewState)?.filterModel?.filterName ?: ""
+        return (items.find { it.isSelected } as? GlitchItemViewState)?.getFilterModel()?.filterName ?: ""
     }
 
     fun updateItems(item: BaseItemViewState) {
@@ -85,9 +85,9 @@ class GlitchListView @JvmOverloads constructor(
         items.forEach { i ->
             if (i is GlitchItemViewState) {
                 // The given item is reset too, so selecting it again drops any value it held.
-                i.filterValue = i.defaultValue.value
+                i.setFilterValue(i.getDefaultValue().copy())
             }
-            i.enabled = i == item
+            i.isSelected = i == item
         }
         adapter.update(items)
     }
@@ -95,7 +95,7 @@ class GlitchListView @JvmOverloads constructor(
     fun updateSelectedValue(value: Float) {
 
         for (it in items) {
-            if (it.enabled) {
+            if (it.isSelected) {
 
                 (it as? GlitchItemViewState)?.let {
                     // The value is stored through updateProgress, not by direct assignment;
@@ -114,11 +114,11 @@ class GlitchListView @JvmOverloads constructor(
 
         // The local list is a copy, while the adapter gets the state's own list and event.
         items.clear()
-        items.addAll(glitchListViewState.items)
-        adapter.update(glitchListViewState.items, glitchListViewState.listUpdateEvent)
+        items.addAll(glitchListViewState.getItems())
+        adapter.update(glitchListViewState.getItems(), glitchListViewState.getListUpdateEvent())
 
         // Scrolling happens only for a Crop event, after the list has been replaced.
-        if (glitchListViewState.listUpdateEvent is EditAction2.Crop) {
+        if (glitchListViewState.getListUpdateEvent() is EditAction2.Crop) {
             scrollToSelected()
         }
     }

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.imagefilter.databinding.OverlaysListBindingBase
 import ui.overlay.OverlayListAdapter
-import overlayitem.OverlayItem
-import overlayitem.OverlayItemViewState
-import overlayitem.OverlayListViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItem
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
 import app.filter.state.LayoutRes
-import support.inflateBindingAttached
+import app.support.inflateBindingAttached
 import app.viewstate.ViewState
 
 /**
@@ -38,18 +38,18 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.recyclerView.let {
             adapter.updateOverlayItems(items)
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 onItemSelectedListener?.invoke(it)
                 updateSelection(it)
             }
 
-            adapter.setOnSelectedItemClick {
+            adapter.onSelectedItemClick = {
                 // A tap on the already selected item is reported only for items that are not
                 // selectable.
-                if(!it.isSelectable) onItemReselectedListener?.invoke(it)
+                if(!it.isSingle()) onItemReselectedListener?.invoke(it)
             }
 
-            adapter.setOnNoneClick {
+            adapter.onNoneClick = {
                 onOverlayNoneSelected?.invoke()
                 updateSelection(it)
             }
@@ -58,7 +58,7 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun selectFirstSelectedIndex() {
         // The index is -1 when no item is selected, and it is passed on unchanged.
-        val index = items.indexOfFirst { it.isSelected }
+        val index = items.indexOfFirst { it.selected }
         binding.recyclerView.scrollToPosition(index)
     }
 
@@ -66,14 +66,14 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Returns "" when nothing is selected or the selected item is not an OverlayItemViewState.
      */
     fun getSelectedOverlayId(): String {
-        return items.find { it.isSelected }?.let {
-            (it as? OverlayItemViewState)?.filter?.filterId
+        return items.find { it.selected }?.let {
+            (it as? OverlayItemViewState)?.filterModel?.filterId
         } ?: ""
     }
 
     fun getSelectedOverlayName(): String {
-        return items.find { it.isSelected }?.let {
-            (it as? OverlayItemViewState)?.filter?.filterName
+        return items.find { it.selected }?.let {
+            (it as? OverlayItemViewState)?.filterModel?.filterName
         } ?: "Unknown Overlay"
     }
 
@@ -81,11 +81,11 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun updateSelection(selectedItem: OverlayItem) {
         items.forEach {
             (it as? OverlayItemViewState)?.apply {
-                applyValueFromState(valueState.value)
+                filterValue = defaultFilterValue.copy()
             }
             // Uses equality, so selecting one item clears every other item, including the "none"
             // entry.
-            it.isSelected = it == selectedItem
+            it.selected = it == selectedItem
         }
         adapter.updateOverlayItems(items)
     }
@@ -93,10 +93,10 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun applyOverlayValue(value: Float) {
         // Set the value on the selected overlay item and notify the listener.
         items.forEach { base ->
-            if (base.isSelected) {
+            if (base.selected) {
                 (base as? OverlayItemViewState)?.apply {
                     // Runs for every selected item, so the listener fires once per selected item.
-                    setOverlayValue(value)
+                    updateProgress(value)
                     onOverlayValueChanged?.invoke(this)
                 }
             }

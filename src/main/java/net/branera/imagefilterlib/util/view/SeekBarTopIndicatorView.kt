@@ -10,7 +10,7 @@ import app.imagefilter.databinding.ProgressBinding
 import net.branera.filterdatalib.japper.model.FilterProgressDirection
 import app.filter.state.DimenRes
 import app.filter.state.LayoutRes
-import support.inflateBindingAttached
+import app.support.inflateBindingAttached
 
 class SeekBarTopIndicatorView @JvmOverloads constructor(
     context: Context,

@@ -28,5 +28,11 @@ class AnalyticsEvent(
         }
 
         fun build(name: String): AnalyticsEvent = AnalyticsEvent(name, Data(params))
+
+        /**
+         * Builds the event with value stored under "value", the parameter the reporting service
+         * reads as the event's value.
+         */
+        fun buildWithValue(name: String, value: Any): AnalyticsEvent = put("value", value).build(name)
     }
 }

@@ -32,7 +32,7 @@ class InAppPurchaseSource(
             .andThen(remoteDataSource.observeStatuses().filter { !it.isLoading }.firstOrError())
             .flatMapCompletable { resource ->
                 if (resource.isSuccess) {
-                    dao.savePurchases(entityMapper.mapPurchases(resource.data))
+                    dao.savePurchases(entityMapper.mapPurchases(resource.data.orEmpty()))
                 } else {
                     Completable.complete()
                 }

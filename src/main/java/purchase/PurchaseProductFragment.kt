@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.PurchaseTracker
 import app.billing.Resource
-import app.bitmaps.BitmapLoaderHolder
 import app.databinding.PurchaseProductBinding
 import io.reactivex.disposables.CompositeDisposable
 import events.EventRelay
@@ -25,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import net.branera.billinglib.PurchaseResult
 import net.branera.billinguilib.events.SubscriptionLaunchType
 import net.branera.billinguilib.fragment.SubscriptionUIConfig
+import net.branera.billinguilib.fragment.purchase.Feature
 import app.pro.ProPageTracker
 import app.pro.PurchaseLaunchTracker
 import products.PurchasableProduct
@@ -47,7 +47,7 @@ class PurchaseProductFragment : Fragment() {
         fun newInstance(
             productId: String?,
             backgroundId: Int,
-            features: ArrayList<SimpleFeatureItem>?,
+            features: ArrayList<Feature>?,
             uiConfig: SubscriptionUIConfig?,
             subscriptionLaunchType: SubscriptionLaunchType
         ): PurchaseProductFragment {
@@ -73,15 +73,14 @@ class PurchaseProductFragment : Fragment() {
     var productId: String? = null
     var backgroundId: Int? = null
     var uiConfig: SubscriptionUIConfig? = null
-    var features: ArrayList<SimpleFeatureItem>? = null
-    var launchType: SubscriptionLaunchType = SubscriptionLaunchType.factory.launchType
+    var features: ArrayList<Feature>? = null
+    var launchType: SubscriptionLaunchType = SubscriptionLaunchType.createNone()
 
     var viewModel: PurchaseViewModel? = null
 
     val featureItemHelper = AutoScrollHelper()
     val disposables = CompositeDisposable()
     val eventRelay: EventRelay = EventRelay()
-    val bitmapLoaderHolder = BitmapLoaderHolder(eventRelay)
 
     var listener: Listener? = null
 
@@ -106,7 +105,7 @@ class PurchaseProductFragment : Fragment() {
         // list.
         features = arguments?.getParcelableArrayList(KEY_BUNDLE_FEATURE_LIST) ?: ArrayList()
         uiConfig = arguments?.getParcelable(KEY_SUBSCRIPTION_UI_CONFIG)
-        launchType = arguments?.getParcelable(KEY_BUNDLE_LAUNCH_TYPE) ?: SubscriptionLaunchType.factory.launchType
+        launchType = arguments?.getParcelable(KEY_BUNDLE_LAUNCH_TYPE) ?: SubscriptionLaunchType.createNone()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -249,7 +248,7 @@ class PurchaseProductFragment : Fragment() {
 
     private fun onPurchaseClicked(view: View?) {
         // With no product selected, the continue button does nothing.
-        val selectedProduct = viewModel?.selectedProduct ?: return
+        val selectedProduct = viewModel?.getSelectedProduct() ?: return
         val productId = selectedProduct.skuDetails.sku
         ProPageTracker.instance.trackPageContinue(productId)
         startPurchase(selectedProduct)
@@ -283,7 +282,7 @@ class PurchaseProductFragment : Fragment() {
                 ?.launchPurchase(
                     activity,
                     productInfo.skuDetails,
-                    productInfo.launchParams
+                    productInfo.productType
                 )
                 ?.filter(::isNotProcessing)
                 ?.subscribeOn(Schedulers.io())

@@ -38,7 +38,7 @@ data class PurchaseProductFragmentViewState(
             selectedProduct != null -> when {
                 selectedProduct.skuDetails.freeTrialPeriod.isNullOrEmpty() -> View.VISIBLE
                 else -> {
-                    val yearlySkuDetails = BillingManager.getInstance(context.applicationContext).products.firstOrNull { it.subscriptionType == SubscriptionType.YEARLY } ?.subscriptionName
+                    val yearlySkuDetails = BillingManager.getInstance(context.applicationContext).getProducts().firstOrNull { it.subscriptionType == SubscriptionType.YEARLY } ?.subscriptionName
                     if (selectedProduct.skuDetails.sku == yearlySkuDetails) View.GONE else View.VISIBLE
                 }
             }
@@ -58,7 +58,7 @@ data class PurchaseProductFragmentViewState(
             selectedProduct != null -> when {
                 selectedProduct.skuDetails.freeTrialPeriod.isNullOrEmpty() -> View.GONE
                 else -> {
-                    val yearlySkuDetails = BillingManager.getInstance(context.applicationContext).products.firstOrNull { it.subscriptionType == SubscriptionType.YEARLY } ?.subscriptionName
+                    val yearlySkuDetails = BillingManager.getInstance(context.applicationContext).getProducts().firstOrNull { it.subscriptionType == SubscriptionType.YEARLY } ?.subscriptionName
                     if (selectedProduct.skuDetails.sku == yearlySkuDetails) View.VISIBLE else View.GONE
                 }
             }
@@ -75,7 +75,7 @@ data class PurchaseProductFragmentViewState(
         val selectedInApp = productListDataResource.data?.inAppProducts?.firstOrNull { it.isSelected }
         val selectedProduct = selectedSubscription ?: selectedInApp ?: return ""
 
-        val subscriptionList = BillingManager.getInstance(context.applicationContext).products
+        val subscriptionList = BillingManager.getInstance(context.applicationContext).getProducts()
 
         val weeklySkuDetails = subscriptionList.firstOrNull { it.subscriptionType == SubscriptionType.WEEKLY }?.subscriptionName
         val monthlySkuDetails = subscriptionList.firstOrNull { it.subscriptionType == SubscriptionType.MONTHLY}?.subscriptionName
@@ -87,17 +87,17 @@ data class PurchaseProductFragmentViewState(
             weeklySkuDetails -> {
                 // Weekly price is shown as four weeks, e.g. 2_990_000 micros * 4 / 1_000_000 =
                 // 11.96.
-                val price = ((selectedProduct.skuDetails.priceMicros) * 4) / 1000000.toDouble()
+                val price = ((selectedProduct.skuDetails.priceAmountMicros) * 4) / 1000000.toDouble()
                 val formattedPrice = formatPrice(selectedProduct, price)
                 context.getString(StringResourceIds.price_after_trial_ends, formattedPrice)
             }
             monthlySkuDetails -> {
-                val price = selectedProduct.skuDetails.priceMicros.div(1000000.toDouble())
+                val price = selectedProduct.skuDetails.priceAmountMicros.div(1000000.toDouble())
                 val formattedPrice = formatPrice(selectedProduct, price)
                 context.getString(StringResourceIds.price_after_trial_ends, formattedPrice)
             }
             yearlySkuDetails -> {
-                val price = selectedProduct.skuDetails.priceMicros.div(1000000.toDouble())
+                val price = selectedProduct.skuDetails.priceAmountMicros.div(1000000.toDouble())
                 val formattedPrice = formatPrice(selectedProduct, price)
                 context.getString(StringResourceIds.price_after_trial_ends, formattedPrice)
             }

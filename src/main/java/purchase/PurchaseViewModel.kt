@@ -6,7 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.BillingManager
 import app.billing.Resource
-import app.disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import net.branera.billinglib.datasource.products.subscriptions.SubscriptionType
 import products.BillingProductSource
@@ -55,7 +56,7 @@ class PurchaseViewModel(
     fun getDefaultSku(): String? {
         return BillingManager
                 .getInstance(getApplication())
-                .products.let { subscriptionList ->
+                .getProducts().let { subscriptionList ->
             subscriptionList.firstOrNull { it.subscriptionType == SubscriptionType.YEARLY }?.subscriptionName ?:
             subscriptionList.firstOrNull()?.subscriptionName
         }

@@ -38,7 +38,7 @@ class SubscriptionPurchaseSource(
             .filter { !it.isLoading }
             .flatMapSingle { resource ->
                 if (resource.isSuccess) {
-                    val items = entityMapper.mapPurchases(resource.data)
+                    val items = entityMapper.mapPurchases(resource.data.orEmpty())
                     dao.savePurchases(items).andThen(Single.just(items))
                 } else {
                     dao.getSubscriptionPurchases()

@@ -209,7 +209,7 @@ class BillingManager private constructor(
         activity: Activity,
         product: SkuDetails,
         productType: ProductType
-    ): Observable<*> {
+    ): Observable<Resource<PurchaseResult>> {
 
         // Logged before connecting, so the attempt is recorded even if connection or purchase
         // later fails.
@@ -335,7 +335,7 @@ class BillingManager private constructor(
      */
     fun getProducts(): List<SubscriptionOption> = products
 
-    fun queryInAppProducts(productIds: List<String>): Observable<*> =
+    fun queryInAppProducts(productIds: List<String>): Observable<Resource<List<SkuDetails>>> =
         inAppQueryService.fetchProductDetails(productIds)
 
     fun querySubscriptionProducts(productIds: List<String>): Observable<Resource<List<SkuDetails>>> =

@@ -1,6 +1,6 @@
 package app.bitmaps
 
-import imageloader.BitmapLoader
+import bitmaploader.BitmapLoader
 
 /**
  * Holds exactly one BitmapLoader and adds no behavior of its own.

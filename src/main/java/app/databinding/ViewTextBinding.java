@@ -54,8 +54,8 @@ public class ViewTextBinding extends BaseViewBinding  {
         m_FeatureItemViewState = mInfo;
         if ((dirtyFlags & 0x3L) != 0) {
             if(m_FeatureItemViewState != null) {
-                vMInfoDescription = m_FeatureItemViewState.getDescription(getRoot().getContext());
-                vMInfoDotDrawable = m_FeatureItemViewState.getDotDrawable(getRoot().getContext());
+                vMInfoDescription = m_FeatureItemViewState.getLocalizedTitle(getRoot().getContext());
+                vMInfoDotDrawable = m_FeatureItemViewState.getCheckmarkDrawable(getRoot().getContext());
             }
         }
 

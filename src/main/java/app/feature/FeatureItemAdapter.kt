@@ -23,7 +23,7 @@ class FeatureItemAdapter : RecyclerView.Adapter<FeatureItemAdapter.FeatureItemVi
 
     class FeatureItemViewHolder(val binding: BaseViewBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(itemViewState: FeatureItemViewState) {
-            binding.info = itemViewState
+            binding.setInfo(itemViewState)
             // Apply the new state at once so a recycled row does not show the previous item's
             // image and title for a frame.
             binding.executePendingBindings()

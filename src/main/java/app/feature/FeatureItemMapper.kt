@@ -4,6 +4,12 @@ import android.content.Context
 import net.branera.billinguilib.fragment.purchase.Feature
 
 object FeatureItemMapper {
+
+    /**
+     * The same object, for callers that reach it through a field.
+     */
+    val instance: FeatureItemMapper = this
+
     /**
      * Gives one view state per feature, in the same order. An empty list gives an empty list. The
      * context is not used.

@@ -1,12 +1,17 @@
 package app.pro
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
 /**
  * Each call logs one event at once, under a fixed event name.
  */
 object ProPageTracker {
+
+    /**
+     * The same object, for callers that reach it through a field.
+     */
+    val instance: ProPageTracker = this
 
     fun trackPageViewed() {
         val analyticsEvent = AnalyticsEvent.Builder()
@@ -27,7 +32,7 @@ object ProPageTracker {
      */
     fun trackPageContinue(itemId: String) {
         val analyticsEvent = AnalyticsEvent.Builder()
-            .param("itemId", itemId)
+            .put("itemId", itemId)
             .build("pro_page_continue")
 
         Analytics.logEvent(analyticsEvent)

@@ -1,10 +1,15 @@
 package app.pro
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import net.branera.billinguilib.events.SubscriptionLaunchType
 
 object PurchaseLaunchTracker {
+
+    /**
+     * The same object, for callers that reach it through a field.
+     */
+    val instance: PurchaseLaunchTracker = this
 
     fun trackLaunch(subscriptionLaunchType: SubscriptionLaunchType) {
         // Logs the given type's launchType as the value of purchase_launch_type.

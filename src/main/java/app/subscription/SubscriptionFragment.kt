@@ -51,6 +51,7 @@ class SubscriptionFragment : Fragment(), OnBoardingFragment.Listener, PurchasePr
         // Both stay null when no arguments were set; a null config means nothing is shown.
         subscriptionConfig = arguments?.getParcelable(KEY_SUBSCRIPTION_CONFIG)
         uiConfig = arguments?.getParcelable(KEY_SUBSCRIPTION_UI_CONFIG)
+        containerId = arguments?.getInt(KEY_CONTAINER_ID) ?: 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -171,7 +172,7 @@ class SubscriptionFragment : Fragment(), OnBoardingFragment.Listener, PurchasePr
             SubscriptionDefaults.backgroundId,
             ArrayList(SubscriptionDefaults.features),
             uiConfig,
-            subscriptionConfig?.subscriptionLaunchType ?: SubscriptionLaunchType.factory.launchType
+            subscriptionConfig?.subscriptionLaunchType ?: SubscriptionLaunchType.createNone()
         )
 
         childFragmentManager.beginTransaction()

@@ -6,12 +6,14 @@ public class SkuDetails {
     private final long priceAmountMicros;
     private final String priceCurrencyCode;
     private final String freeTrialPeriod;
+    private final String title;
 
-    SkuDetails(String sku, long priceAmountMicros, String priceCurrencyCode, String freeTrialPeriod) {
+    SkuDetails(String sku, long priceAmountMicros, String priceCurrencyCode, String freeTrialPeriod, String title) {
         this.sku = sku;
         this.priceAmountMicros = priceAmountMicros;
         this.priceCurrencyCode = priceCurrencyCode;
         this.freeTrialPeriod = freeTrialPeriod;
+        this.title = title;
     }
 
     public String getSku() {
@@ -29,5 +31,10 @@ public class SkuDetails {
     /** ISO 8601 period such as "P7D", or "" when the product has no trial. */
     public String getFreeTrialPeriod() {
         return freeTrialPeriod;
+    }
+
+    /** The product's title as the store lists it. */
+    public String getTitle() {
+        return title;
     }
 }

@@ -6,7 +6,7 @@ import products.ProductSections
 
 class ProductListViewState(val productListDataResource: Resource<ProductSections?>) {
 
-    public fun getProducts() = productListDataResource.data?.products ?: mutableListOf()
+    public fun getProducts() = productListDataResource.data?.inAppProducts ?: mutableListOf()
 
     public fun getSubscriptions() = productListDataResource.data?.subscriptions ?: mutableListOf()
 
@@ -17,6 +17,6 @@ class ProductListViewState(val productListDataResource: Resource<ProductSections
     public fun getContentVisibility(): Int {
             // Content shows only when both lists are non-empty; null data or either list null or
             // empty hides it.
-            return if (productListDataResource.data?.products?.isEmpty() == false && productListDataResource.data?.subscriptions?.isEmpty() == false) View.VISIBLE else View.GONE
+            return if (productListDataResource.data?.inAppProducts?.isEmpty() == false && productListDataResource.data?.subscriptions?.isEmpty() == false) View.VISIBLE else View.GONE
     }
 }

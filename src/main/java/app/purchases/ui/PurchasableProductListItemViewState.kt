@@ -53,7 +53,7 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
 
         // Branches are tried weekly, monthly, yearly; an id not in the catalog falls back to the
         // store title.
-        return when (purchasableProductItem.productDetails.productId) {
+        return when (purchasableProductItem.productDetails.sku) {
             // Prices come in micros, so 4990000 becomes 4.99 before formatting.
             weeklyProductId -> context.getString(StringResourceIds.price_per_week, formatPrice(purchasableProductItem.productDetails.priceAmountMicros / 1000000.0)) + ", " + context.getString(StringResourceIds.cancel_any_time_lowercase)
             monthlyProductId -> context.getString(StringResourceIds.price_per_month2, formatPrice(purchasableProductItem.productDetails.priceAmountMicros / 1000000.0)) + ", " + context.getString(StringResourceIds.cancel_any_time_lowercase)
@@ -82,8 +82,8 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
         val monthlyProductId = products.find { it.subscriptionType == SubscriptionType.MONTHLY }?.subscriptionName
         val yearlyProductId = products.find { it.subscriptionType == SubscriptionType.YEARLY }?.subscriptionName
 
-        val purchasableMonthlyProduct = allPurchasableItems.find { it.productType == ProductType.SUBSCRIPTION && it.productDetails.productId == monthlyProductId }
-        val purchasableYearlyProduct = allPurchasableItems.find { it.productType == ProductType.SUBSCRIPTION && it.productDetails.productId == yearlyProductId }
+        val purchasableMonthlyProduct = allPurchasableItems.find { it.productType == ProductType.SUBSCRIPTION && it.productDetails.sku == monthlyProductId }
+        val purchasableYearlyProduct = allPurchasableItems.find { it.productType == ProductType.SUBSCRIPTION && it.productDetails.sku == yearlyProductId }
 
         // Savings need both monthly and yearly in the list; otherwise the empty text also hides
         // the badge.
@@ -95,7 +95,7 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
                 ""
             }
             ProductType.SUBSCRIPTION -> {
-                when (purchasableProductItem.productDetails.productId) {
+                when (purchasableProductItem.productDetails.sku) {
                     yearlyProductId -> {
 
                         val monthlyCost = purchasableMonthlyProduct.productDetails.priceAmountMicros
@@ -137,7 +137,7 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
                 purchasableProductItem.productDetails.title
             }
             ProductType.SUBSCRIPTION -> {
-                when (purchasableProductItem.productDetails.productId) {
+                when (purchasableProductItem.productDetails.sku) {
                     weeklyProductId -> context.getString(Strings.one_week)
                     monthlyProductId -> context.getString(StringResourceIds.monthly)
                     yearlyProductId -> context.getString(StringResourceIds.yearly)
@@ -158,7 +158,7 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
                 purchasableProductItem.productDetails.title
             }
             ProductType.SUBSCRIPTION -> {
-                when (purchasableProductItem.productDetails.productId) {
+                when (purchasableProductItem.productDetails.sku) {
                     // Weekly shows a duration label, not a price, unlike monthly and yearly.
                     weeklyProductId -> context.getString(Strings.one_week)
                     monthlyProductId -> formatPrice(purchasableProductItem.productDetails.priceAmountMicros / 1000000.0)
@@ -183,7 +183,7 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
             // A non-empty trial period wins over billing text; it is parsed as an ISO-8601 period
             // such as P7D, and a malformed value throws.
             purchasableProductItem.productDetails.freeTrialPeriod?.isNotEmpty() == true -> context.getString(StringResourceIds.free_trial_days, Period.parse(purchasableProductItem.productDetails.freeTrialPeriod).days.toString())
-            purchasableProductItem.productDetails.productId == yearlyProductId -> context.getString(StringResourceIds.billed_yearly)
+            purchasableProductItem.productDetails.sku == yearlyProductId -> context.getString(StringResourceIds.billed_yearly)
             else -> context.getString(StringResourceIds.billed_monthly)
         }
     }

@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 
-import ext.ifNotRecycled
+import app.image2.ifNotRecycled
 
 import kotlin.math.min
 

@@ -34,4 +34,9 @@ object Analytics {
     fun logEvent(event: AnalyticsEvent) {
         trackers[event.type]?.track(event)
     }
+
+    /**
+     * Builds the event under the builder's eventName and logs it.
+     */
+    fun log(builder: AnalyticsEvent.Builder) = logEvent(builder.build())
 }

@@ -20,6 +20,19 @@ class AnalyticsEvent(
         private val params = mutableMapOf<String, Any>()
 
         /**
+         * The name that build() without an argument gives the event; empty until eventName is set.
+         */
+        var name: String = ""
+            private set
+
+        fun eventName(name: String): Builder {
+            this.name = name
+            return this
+        }
+
+        fun build(): AnalyticsEvent = build(name)
+
+        /**
          * A later value for the same key replaces the earlier one.
          */
         fun put(key: String, value: Any): Builder {

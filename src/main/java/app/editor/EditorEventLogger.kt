@@ -1,7 +1,7 @@
 package app.editor
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
 /**
  * Module events are named moduleName plus a suffix, so "crop" logs "crop_applied", "crop_error"

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.filter.state.DrawableRes
 import app.photo2.PhotoEditorDrawables
-import app.photo2.PhotoEditorIds
+import net.branera.photo_editor_pro.R.id as PhotoEditorIds
 import app.photo2.PhotoEditorLayouts
 import app.resources4.StringResourceIds
 import com.google.android.material.tabs.TabLayout
@@ -22,10 +22,10 @@ import kotlin.math.roundToInt
 fun TabLayout.isFromUserLock(): Boolean =
     (getTag(PhotoEditorIds.tag_is_from_user_lock) as Boolean?) ?: false
 
-fun TabLayout.loadPhotoEditorTabs(config: PhotoStickerHost?) {
+fun TabLayout.loadPhotoEditorTabs(config: MainBottomViewState?) {
     // A null config or an empty action list leaves the tabs untouched.
     config ?: return
-    val actions = config.editorConfig.actions
+    val actions = config.editorConfig.tabs
     if (actions.isEmpty()) return
 
     val inflater = LayoutInflater.from(context)

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.disposable.safeDispose
+import helpers.DisposableHelper
 import app.image.ImageDecoder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
@@ -23,7 +23,7 @@ class PhotoEditorViewModel : ViewModel() {
      * Disposing stops a pending decode from posting into a cleared ViewModel.
      */
     override fun onCleared() {
-        disposable.safeDispose()
+        DisposableHelper.dispose(disposable)
         super.onCleared()
     }
 

@@ -11,16 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.basic.AdViewModel
-import app.basic.BasicActionDialogListener
-import app.basic.getLayoutIdOrNull
-import app.basic.isConfigCancelable
+import viewmodel.AdViewModel
+import net.branera.dialogslib.basic.BasicActionDialogListener
 import app.res.promo.LayoutRes
 import app.res.promo.StyleRes
 import app.resources4.PromoUtils
-import fragmentbinding.ViewBindingDelegates
+import app.viewbinding.FragmentBindingDelegate
 import net.branera.dialogslib.basic.BasicActionDialogConfig
-import net.branera.dialogslib.databinding.DialogNativeAdBasicActionBottomBinding
+import ui.binding.NativeAdLoaderBaseBinding as DialogNativeAdBasicActionBottomBinding
 
 class BasicActionBottomDialog : BottomSheetDialogFragment() {
 
@@ -31,7 +29,7 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
 
     private var behavior: BottomSheetBehavior<*>? = null
 
-    private val bindingDelegate = ViewBindingDelegates.fragmentViewBinding(
+    private val bindingDelegate = FragmentBindingDelegate<DialogNativeAdBasicActionBottomBinding>(
         LayoutRes.dialog_native_ad_basic_action_bottom
     )
     private val binding: DialogNativeAdBasicActionBottomBinding by bindingDelegate
@@ -111,13 +109,13 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
             if (config?.isDismissOnClick == true) {
                 dismissAllowingStateLoss()
             }
-            listener?.onPrimaryAction()
+            listener?.onConfirm()
         }
         binding.layoutRight.setOnClickListener {
             if (config?.isDismissOnClick == true) {
                 dismissAllowingStateLoss()
             }
-            listener?.onSecondaryAction()
+            listener?.onCancel()
         }
 
         // Premium users never see the ad area.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.editor.CropViewModel;
+import app.editor.MainBottomViewState;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,7 +19,7 @@ public abstract class CropBinding extends ViewDataBinding {
   public final CropControllerView cropControllerView;
   public final TabLayout tabLayout;
 
-  public CropViewModel viewModel;
+  public MainBottomViewState mViewModel;
 
   public CropBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CropControllerView cropControllerView, TabLayout tabLayout) {
@@ -28,5 +28,6 @@ public abstract class CropBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
   }
 
-  public abstract void setViewModel(CropViewModel viewModel);
+  public abstract void setViewModel(MainBottomViewState viewModel);
+  public MainBottomViewState getViewModel() { return mViewModel; }
 }

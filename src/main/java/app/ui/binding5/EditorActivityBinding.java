@@ -25,12 +25,12 @@ import net.branera.photoeditorlib.main.view.MainBottomView;
 public abstract class EditorActivityBinding extends ViewDataBinding {
 
   public final AppBarLayout appBarLayout;
-  public BannerViewState cropState;
+  public BannerViewState mCropState;
   public final FrameLayout bannerPhotoEditorAd;
   public final CardView cardView;
   public final AppCompatImageView imageViewBack;
   public final ImageDisplayView imageViewPhoto;
-  public HistoryViewState historyState;
+  public HistoryViewState mHistoryState;
   public final AppCompatImageView imageViewNext;
   public final AppCompatImageView imageViewPrev;
   public final LinearLayout layoutHistoryControl;
@@ -38,8 +38,8 @@ public abstract class EditorActivityBinding extends ViewDataBinding {
   public final LinearLayout layoutSave;
   public final LinearLayout layoutResult;
   public final MainBottomView mainBottomView;
-  public BottomViewState bottomState;
-  public PhotoEditorSaveViewState viewModel;
+  public BottomViewState mBottomState;
+  public PhotoEditorSaveViewState mViewModel;
 
   /**
    * The parameter order here decides which bindings index each subclass casts to which view.
@@ -71,7 +71,11 @@ public abstract class EditorActivityBinding extends ViewDataBinding {
    * the views that depend on that variable.
    */
   public abstract void setCropState(BannerViewState cropState);
+  public BannerViewState getCropState() { return mCropState; }
   public abstract void setBottomState(BottomViewState bottomState);
+  public BottomViewState getBottomState() { return mBottomState; }
   public abstract void setHistoryState(HistoryViewState historyState);
+  public HistoryViewState getHistoryState() { return mHistoryState; }
   public abstract void setViewModel(PhotoEditorSaveViewState viewModel);
+  public PhotoEditorSaveViewState getViewModel() { return mViewModel; }
 }

@@ -21,9 +21,9 @@ import app.photo2.BR;
 import app.photo2.PhotoEditorColors;
 import app.photo2.PhotoEditorViewIds;
 
-import app.ui.anim.ViewUtilsKt;
-import app.ui.tint.ProgressBarKt;
-import app.ui.view.ImageViewKt;
+import app.ui.anim.ViewUtilsKtKt;
+import app.ui.tint.ProgressBarKtKt;
+import app.ui.view.ImageViewKtKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -114,10 +114,10 @@ public class EditorContentBinding extends EditorActivityBinding {
     }
     // Fields are read after the flags are swapped out under the lock. A setter that runs meanwhile
     // sets its bit again, so its value is picked up on the next pass.
-    HistoryViewState historyState = this.historyState;
-    BannerViewState cropState = this.cropState;
-    BottomViewState bottomState = this.bottomState;
-    PhotoEditorSaveViewState viewModel = this.viewModel;
+    HistoryViewState historyState = this.mHistoryState;
+    BannerViewState cropState = this.mCropState;
+    BottomViewState bottomState = this.mBottomState;
+    PhotoEditorSaveViewState viewModel = this.mViewModel;
     // 0x1d covers history, bottom, view model and full rebind, because the prev and next buttons
     // depend on all of these, not only on history.
     long historyDirtyFlags = dirtyFlags & 0x1dL;
@@ -127,8 +127,8 @@ public class EditorContentBinding extends EditorActivityBinding {
     int historyStateNextTint;
     if (historyDirtyFlags != 0L) {
       if (historyState != null) {
-        historyStateCanGoBack = historyState.canGoBack();
-        historyStateCanGoNext = historyState.canGoNext();
+        historyStateCanGoBack = historyState.isPrevBtnActive();
+        historyStateCanGoNext = historyState.isNextBtnActive();
       } else {
         historyStateCanGoBack = false;
         historyStateCanGoNext = false;
@@ -142,8 +142,8 @@ public class EditorContentBinding extends EditorActivityBinding {
       // Tints depend only on history, so they are re-read just for 0x11. A change to the bottom
       // state or view model keeps the last tint.
       if ((dirtyFlags & 0x11L) != 0L && historyState != null) {
-        historyStatePrevTint = historyState.getPrevTintColor(getRoot().getContext());
-        historyStateNextTint = historyState.getNextTintColor(getRoot().getContext());
+        historyStatePrevTint = historyState.getPrevButtonColor(getRoot().getContext());
+        historyStateNextTint = historyState.getNextButtonColor(getRoot().getContext());
       } else {
         historyStateNextTint = 0;
         historyStatePrevTint = 0;
@@ -176,7 +176,7 @@ public class EditorContentBinding extends EditorActivityBinding {
       bottomStateIsOpen = false;
     }
     // A null viewModel gives 0 (VISIBLE) for the result views.
-    int viewModelResultVisibility = (dirtyFlags & 0x18L) != 0L && viewModel != null ? viewModel.getResultVisibility() : 0;
+    int viewModelResultVisibility = (dirtyFlags & 0x18L) != 0L && viewModel != null ? viewModel.getVisibility() : 0;
     // If only history changed, bottomStateIsOpen is still false from the skipped block above. It
     // is re-read here whenever back or next is possible, so the buttons use the real open state.
     if ((dirtyFlags & 0x440L) != 0L) {
@@ -219,7 +219,7 @@ public class EditorContentBinding extends EditorActivityBinding {
     // isLoaded() is read only when an open-dependent result needs it. For example, after
     // setHistoryState with back possible and the bottom open, 0x1000 triggers the read.
     if ((dirtyFlags & 0x15000L) != 0L && viewModel != null) {
-      viewModelIsLoaded = viewModel.isLoaded();
+      viewModelIsLoaded = viewModel.isResultMissing();
     } else {
       viewModelIsLoaded = false;
     }
@@ -259,12 +259,12 @@ public class EditorContentBinding extends EditorActivityBinding {
       this.cardView.setVisibility(cardViewVisibility);
     }
     if ((dirtyFlags & 0x1dL) != 0L) {
-      ViewUtilsKt.setEnabledAndClickable(this.imageViewNext, imageViewNextEnabled);
-      ViewUtilsKt.setEnabledAndClickable(this.imageViewPrev, imageViewPrevEnabled);
+      ViewUtilsKtKt.setEnabledAndClickable(this.imageViewNext, imageViewNextEnabled);
+      ViewUtilsKtKt.setEnabledAndClickable(this.imageViewPrev, imageViewPrevEnabled);
     }
     if ((dirtyFlags & 0x11L) != 0L) {
-      ImageViewKt.setImageTint(this.imageViewNext, historyStateNextTint);
-      ImageViewKt.setImageTint(this.imageViewPrev, historyStatePrevTint);
+      ImageViewKtKt.setImageTint(this.imageViewNext, historyStateNextTint);
+      ImageViewKtKt.setImageTint(this.imageViewPrev, historyStatePrevTint);
     }
     if ((dirtyFlags & 0x1cL) != 0L) {
       this.layoutCropDetail.setVisibility(layoutCropDetailVisibility);
@@ -276,9 +276,9 @@ public class EditorContentBinding extends EditorActivityBinding {
     // The progress tints depend on no variable, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0L) {
       ProgressBar progressBar = this.mboundView4;
-      ProgressBarKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
+      ProgressBarKtKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
       ProgressBar progressBar1 = this.mboundView7;
-      ProgressBarKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
+      ProgressBarKtKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
     }
   }
 
@@ -309,7 +309,7 @@ public class EditorContentBinding extends EditorActivityBinding {
    */
   @Override
   public void setHistoryState(HistoryViewState historyState) {
-      this.historyState = historyState;
+      this.mHistoryState = historyState;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -318,7 +318,7 @@ public class EditorContentBinding extends EditorActivityBinding {
   }
   @Override
   public void setCropState(BannerViewState cropState) {
-      this.cropState = cropState;
+      this.mCropState = cropState;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -327,7 +327,7 @@ public class EditorContentBinding extends EditorActivityBinding {
   }
   @Override
   public void setBottomState(BottomViewState bottomState) {
-      this.bottomState = bottomState;
+      this.mBottomState = bottomState;
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -336,7 +336,7 @@ public class EditorContentBinding extends EditorActivityBinding {
   }
   @Override
   public void setViewModel(PhotoEditorSaveViewState viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }

@@ -6,12 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.res.promo.LayoutRes;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import ui.binding.NativeAdLoaderBinding;
+
 /**
- * This module's mapper: its layout table is empty, so every lookup returns null and the caller
- * goes on to the next mapper.
+ * This module's mapper: it knows only the basic action bottom dialog's layout. Every other lookup
+ * returns null and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -24,6 +28,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutId == LayoutRes.dialog_native_ad_basic_action_bottom) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/dialog_native_ad_basic_action_bottom_0".equals(tag)) {
+        return new NativeAdLoaderBinding(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_native_ad_basic_action_bottom is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -34,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/dialog_native_ad_basic_action_bottom_0".equals(tag)) {
+      return LayoutRes.dialog_native_ad_basic_action_bottom;
+    }
     return 0;
   }
 

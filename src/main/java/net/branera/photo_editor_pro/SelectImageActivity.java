@@ -533,7 +533,7 @@ public class SelectImageActivity extends PhotoActivity {
             PhotoEditorFragmentBundle bundle =
                     new PhotoEditorFragmentBundle(selectedImage.uri, new PhotoEditorTabConfig(actions),
                             deepLinkResult);
-            startActivityForResult(PhotoEditorActivity.Companion.newIntent(this, bundle), 45);
+            startActivityForResult(PhotoEditorActivity.Companion.createIntent(this, bundle), 45);
 
         } else if (requestCode == 122 || requestCode == 63) {
             DeepLinkResult deepLinkResult =

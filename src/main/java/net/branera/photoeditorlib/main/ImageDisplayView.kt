@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import image.ifNotRecycled
+import app.graphics.ifNotRecycled
 import kotlin.math.min
 
 class ImageDisplayView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.history.HistoryCache
-import listener.BasicActionDialogListener
+import net.branera.dialogslib.basic.BasicActionDialogListener
 import net.branera.adlib.AdNativeDialog
 import net.branera.dialogslib.basic.BasicActionDialogConfig
 import app.photo2.PhotoEditorColors

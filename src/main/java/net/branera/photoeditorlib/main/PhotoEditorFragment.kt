@@ -23,7 +23,7 @@ import app.background.ImageBackgroundResultData
 import app.drip.DripResultData
 import app.editor.BannerViewState
 import app.editor.EditorEventLogger
-import app.editor.LoadingViewState
+import app.editor.BottomViewState
 import app.editor.MainBottomViewState
 import app.editor.PhotoEditorSaveViewState
 import app.editor.PhotoEditorViewModel
@@ -81,7 +81,7 @@ import net.branera.imagesharelib.ImageShareFragment
 import net.branera.imagesketchlib.SketchEditFragment
 import net.branera.imagestickerlib.ImageStickerFragment
 import net.branera.imagetransformlib.ui.ImageTransformFragment
-import net.branera.photoeditorlib.databinding.FragmentPhotoEditorBinding
+import app.ui.binding5.EditorActivityBinding
 import net.branera.photoeditorlib.history.data.BitmapRequest
 import net.branera.photoeditorlib.history.data.CacheResult
 import net.branera.photoeditorlib.main.action.Action
@@ -121,7 +121,7 @@ class PhotoEditorFragment : Fragment() {
         }
     }
 
-    private val binding: FragmentPhotoEditorBinding by viewBinding(PhotoEditorLayouts.fragment_photo_editor)
+    private val binding: EditorActivityBinding by viewBinding(PhotoEditorLayouts.fragment_photo_editor)
 
     // handler
 
@@ -157,7 +157,7 @@ class PhotoEditorFragment : Fragment() {
      * the binding on restore.
      */
     private var historyViewState =
-        HistoryViewState.initial()
+        HistoryViewState.create()
 
     // last module name
 
@@ -320,21 +320,21 @@ class PhotoEditorFragment : Fragment() {
         binding.imageViewBack.setOnClickListener(this::onBackClick)
         binding.mainBottomView.setOnActionSelected(this::onActionSelected)
         binding.mainBottomView.setOnCropDetailActionSelected(this::onCropActionSelected)
-        binding.imageViewUndo.setOnClickListener(this::onUndoClick)
-        binding.imageViewRedo.setOnClickListener(this::onRedoClick)
-        binding.imageViewSave.setOnClickListener(this::onRefreshClicked)
+        binding.imageViewPrev.setOnClickListener(this::onUndoClick)
+        binding.imageViewNext.setOnClickListener(this::onRedoClick)
+        binding.layoutSave.setOnClickListener(this::onRefreshClicked)
 
         // fragmentBundle is asserted non-null, so a fragment created without newInstance arguments
         // throws here.
         binding.mainBottomView.setInitialViewState(
             MainBottomViewState(
-                fragmentBundle!!.getTabConfig()
+                fragmentBundle!!.tabConfig
             )
         )
 
         // Every history state change goes to onCacheResult. The error consumer is empty, so stream
         // errors are dropped without any UI change.
-        cacheDisposable = HistoryCache.getStateSubject().subscribeOn(
+        cacheDisposable = HistoryCache.CacheSubject.subscribeOn(
             io.reactivex.schedulers.Schedulers.io()
         ).observeOn(
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -704,7 +704,7 @@ class PhotoEditorFragment : Fragment() {
         // A deep link passed in the fragment bundle opens its tool as soon as the first bitmap
         // arrives. A null deep link is still passed through to ToolLauncher.
         openModuleWithBitmap(
-            fragmentBundle?.getDeepLinkResult(), bitmap
+            fragmentBundle?.deepLinkResult, bitmap
         )
         val bitmapRequest =
             BitmapRequest.create(
@@ -949,29 +949,29 @@ class PhotoEditorFragment : Fragment() {
         }
         // The loading state is updated for every result, including failed ones.
         val loadingViewState =
-            LoadingViewState(
-                cacheResult.isLoading()
+            BottomViewState(
+                cacheResult.isLoading
             )
         binding.bottomState = loadingViewState
         binding.executePendingBindings()
     }
 
     fun onCacheCompleted(completed: CacheResult.Completed) {
-        historyViewState = completed.getHistoryViewState()
+        historyViewState = completed.historyViewState
         binding.historyState = historyViewState
         binding.executePendingBindings()
 
         // A result without data updates only the undo and redo state. The image stays as it is.
-        if (completed.getCacheResultData() == null) {
+        if (completed.cacheResultData == null) {
             return
         }
-        val b = completed.getCacheResultData()!!.getBitmap()
+        val b = completed.cacheResultData!!.bitmap
 
         // A recycled bitmap would make the ImageView throw when it is drawn, so such a bitmap is
         // skipped.
         if (b != null && !b.isRecycled) {
             binding.imageViewPhoto.setImageBitmap(
-                completed.getCacheResultData()!!.getBitmap()
+                completed.cacheResultData!!.bitmap
             )
         }
     }
@@ -984,7 +984,7 @@ class PhotoEditorFragment : Fragment() {
         )
         // "no_file" is passed when the bundle or its path is null, because setFilePath takes a
         // non-null String.
-        val filePath: String = fragmentBundle?.getFilePath() ?: "no_file"
+        val filePath: String = fragmentBundle?.filePath ?: "no_file"
         photoEditorViewModel.setFilePath(filePath)
     }
 
@@ -1279,7 +1279,7 @@ class PhotoEditorFragment : Fragment() {
     private fun getCurrentBitmap(): Bitmap? {
         // Returns null when the view has no result bitmap. Every caller treats null as fatal or as
         // nothing to save.
-        return binding.imageViewPhoto.getResultBitmap()
+        return binding.imageViewPhoto.resultBitmap
     }
 
     private fun setupOnKeyListener() {
@@ -1374,7 +1374,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 
@@ -1418,7 +1418,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 
@@ -1477,7 +1477,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.croppedBitmap)
         closeModule()
     }
 
@@ -1502,7 +1502,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 
@@ -1535,7 +1535,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 
@@ -1560,7 +1560,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 
@@ -1585,7 +1585,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 
@@ -1647,7 +1647,7 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         EditorEventLogger.logApplied(lastModuleName)
-        setPreviewBitmap(result.getBitmap())
+        setPreviewBitmap(result.bitmap)
         closeModule()
     }
 

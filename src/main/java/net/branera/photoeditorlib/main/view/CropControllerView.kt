@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding5.LinearLayoutsBinding
 import net.branera.photoeditorlib.main.action.CropDetailAction
 import app.photo2.PhotoEditorLayouts
+import net.branera.segmentationuilib.ViewSlideState
 
 class CropControllerView : LinearLayout {
 
@@ -47,16 +48,16 @@ class CropControllerView : LinearLayout {
     animator.addUpdateListener {
       onAnimationUpdate(it)
     }
-    binding.btnCrop.setOnClickListener {
+    binding.layoutActionCrop.setOnClickListener {
       onCropButtonClicked(it)
     }
-    binding.btnTransform.setOnClickListener {
+    binding.layoutActionTransform.setOnClickListener {
       onTransformButtonClicked(it)
     }
-    binding.btnRotate.setOnClickListener {
+    binding.layoutActionRotate.setOnClickListener {
       onRotateButtonClicked(it)
     }
-    binding.btnFlip.setOnClickListener {
+    binding.layoutActionFlip.setOnClickListener {
       onFlipButtonClicked(it)
     }
   }

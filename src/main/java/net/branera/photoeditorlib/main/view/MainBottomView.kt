@@ -5,15 +5,15 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding5.CropBinding
-import editor.EditorViewState
-import editor.isFromUserLock
+import app.editor.MainBottomViewState
+import app.editor.isFromUserLock
 import net.branera.photoeditorlib.main.action.Action
 import net.branera.photoeditorlib.main.action.CropDetailAction
 import app.photo2.PhotoEditorLayouts
-import views.ViewInflater
+import app.support.inflateBindingAttached
 
 class MainBottomView : FrameLayout {
-  private val binding: CropBinding = ViewInflater.inflateBinding(this, PhotoEditorLayouts.view_main_bottom) as CropBinding
+  private val binding: CropBinding = inflateBindingAttached(PhotoEditorLayouts.view_main_bottom) as CropBinding
 
   private var onActionSelected: ((Action) -> Unit)? = null
   private var onCropDetailActionSelected: ((CropDetailAction) -> Unit)? = null
@@ -29,7 +29,7 @@ class MainBottomView : FrameLayout {
     initTabLayout()
 
     // Crop controller clicks are dropped until setOnCropDetailActionSelected has been called.
-    binding.controllerCrop.onCropControllerChildClicked = { cropDetailAction ->
+    binding.cropControllerView.onCropControllerChildClicked = { cropDetailAction ->
       onCropDetailAction(cropDetailAction)
     }
   }
@@ -54,19 +54,19 @@ class MainBottomView : FrameLayout {
   }
 
   fun toggleCropController() {
-    binding.controllerCrop.toggleSlide()
+    binding.cropControllerView.toggleSlide()
   }
 
   fun isCropControllerSlidedIn(): Boolean {
-    return binding.controllerCrop.isSlidedIn()
+    return binding.cropControllerView.isSlidedIn()
   }
 
-  fun setInitialViewState(initialViewState: EditorViewState) {
+  fun setInitialViewState(initialViewState: MainBottomViewState) {
     binding.viewModel = initialViewState
   }
 
   private fun initTabLayout() {
-    binding.tabLayoutPhotoEditor.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+    binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
       override fun onTabSelected(tab: TabLayout.Tab?) {
         val tag = tab?.tag
         // A tag that is not an Action is ignored by both the crop controller and the callback.
@@ -75,7 +75,7 @@ class MainBottomView : FrameLayout {
           onActionSelected?.invoke(it)
         }
         // This runs for every tab passed here, including tabs without an Action tag.
-        binding.tabLayoutPhotoEditor.isFromUserLock()
+        binding.tabLayout.isFromUserLock()
       }
 
       override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -95,8 +95,8 @@ class MainBottomView : FrameLayout {
     when (action) {
       // Only SHOW_CROP_CONTROLLER toggles the controller. Any other action slides it out, which
       // does nothing if it is already out.
-      Action.SHOW_CROP_CONTROLLER -> binding.controllerCrop.toggleSlide()
-      else -> binding.controllerCrop.slideOut()
+      Action.SHOW_CROP_CONTROLLER -> binding.cropControllerView.toggleSlide()
+      else -> binding.cropControllerView.slideOut()
     }
   }
 }

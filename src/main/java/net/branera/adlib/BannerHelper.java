@@ -93,7 +93,7 @@ public class BannerHelper {
     public BannerHelper(AppCompatActivity activity, int containerId) {
         if (activity == null) return;
         WeakReference<Activity> wActivity = new WeakReference<>(activity);
-        if (!AdSetting.isAdsEnabled(wActivity.get())) return;
+        if (!AdSetting.isBannerEnabled(wActivity.get())) return;
         container = ((AppCompatActivity) wActivity.get()).findViewById(containerId);
         if (container != null) {
             container.bringToFront();
@@ -108,7 +108,7 @@ public class BannerHelper {
     public BannerHelper(AppCompatActivity activity, FrameLayout container) {
         if (activity == null) return;
         WeakReference<Activity> wActivity = new WeakReference<>(activity);
-        if (!AdSetting.isAdsEnabled(wActivity.get())) return;
+        if (!AdSetting.isBannerEnabled(wActivity.get())) return;
         this.container = container;
         setupBanner((AppCompatActivity) wActivity.get());
     }
@@ -121,7 +121,7 @@ public class BannerHelper {
         WeakReference<Activity> wActivity = new WeakReference<>(activity);
         int[] ids = defaultBannerIds;
         
-        if (AdSetting.isDayGroupTestEnabled(wActivity.get())) {
+        if (AdSetting.isBannerDayTestEnabled2(wActivity.get())) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(wActivity.get());
             int group = sp.getInt("banner_group_key", AdUtil.AdMobDayGroup.NOT_SET.getValue());
 
@@ -170,7 +170,7 @@ public class BannerHelper {
 
     public final void setupBanner(AppCompatActivity activity) {
         WeakReference<Activity> wActivity = new WeakReference<>(activity);
-        if (!AdSetting.isAdsEnabled(wActivity.get())) return;
+        if (!AdSetting.isBannerEnabled(wActivity.get())) return;
         
         adUnitIds = resolveUnitIds(wActivity.get());
 
@@ -205,7 +205,7 @@ public class BannerHelper {
 
     public final void loadBanner(Activity activity) {
         WeakReference<Activity> wActivity = new WeakReference<>(activity);
-        if (!AdSetting.isAdsEnabled(wActivity.get())) return;
+        if (!AdSetting.isBannerEnabled(wActivity.get())) return;
         // Drop the previous AdView before building a new one, so only one AdView is live per
         // helper.
         destroyAdView();

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.sysazo.BasicActionBottomDialog
 import app.sysazo.DialogResultListener
 import app.background.ImageBackgroundResultData
-import app.drip.DripResultData
+import app.drip.DripFragmentResultData
 import app.editor.BannerViewState
 import app.editor.EditorEventLogger
 import app.editor.BottomViewState
@@ -1414,7 +1414,7 @@ class PhotoEditorFragment : Fragment() {
     // ZenlaNiaFragment
 
     fun onRetouchResult(
-        result: DripResultData
+        result: DripFragmentResultData
     )
     {
         EditorEventLogger.logApplied(lastModuleName)

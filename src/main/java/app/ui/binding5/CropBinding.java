@@ -30,4 +30,6 @@ public abstract class CropBinding extends ViewDataBinding {
 
   public abstract void setViewModel(MainBottomViewState viewModel);
   public MainBottomViewState getViewModel() { return mViewModel; }
+  /** The tab bar under its view id, tabLayoutPhotoEditor. */
+  public TabLayout getTabLayoutPhotoEditor() { return tabLayout; }
 }

@@ -66,7 +66,7 @@ class MainBottomView : FrameLayout {
   }
 
   private fun initTabLayout() {
-    binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+    binding.tabLayoutPhotoEditor.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
       override fun onTabSelected(tab: TabLayout.Tab?) {
         val tag = tab?.tag
         // A tag that is not an Action is ignored by both the crop controller and the callback.
@@ -75,7 +75,7 @@ class MainBottomView : FrameLayout {
           onActionSelected?.invoke(it)
         }
         // This runs for every tab passed here, including tabs without an Action tag.
-        binding.tabLayout.isFromUserLock()
+        binding.tabLayoutPhotoEditor.isFromUserLock()
       }
 
       override fun onTabUnselected(tab: TabLayout.Tab?) {}

@@ -9,7 +9,7 @@ import net.branera.imagefitlib.bottomcontroller.background.backgroundselectionde
  * The hex must be a string Color.parseColor accepts, such as "#FF0000"; otherwise parsing throws
  * IllegalArgumentException.
  */
-internal data class ColorListItemViewState(val colorModel: ColorModel, var isSelected:Boolean = false) {
+data class ColorListItemViewState(val colorModel: ColorModel, var isSelected:Boolean = false) {
     fun toColorDrawable(): ColorDrawable {
         return ColorDrawable(Color.parseColor(colorModel.colorHex))
     }

@@ -2,7 +2,7 @@ package app.background
 
 import android.graphics.Bitmap
 import net.branera.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
-import tk.BackgroundModel
+import background.BackgroundModel
 
 /**
  * The bitmap and background may be absent, but the aspect ratio is always set.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import aspectratio.AspectRatioChange
 import background.BackgroundModel
-import backgrounddetail.BackgroundDetailVisibilityListener
+import backgrounditem.BackgroundDetailVisibilityListener
 import border.BorderScaleData
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
@@ -365,7 +365,7 @@ class ImageFitFragment : Fragment() {
 
             override fun onTextureSelected(textureModel: TextureSelection) {
                 // A texture without an id keeps the previous saved state but is still applied.
-                textureModel.item.textureItem.texture.textureId?.let {
+                textureModel.getItem().textureDataModel.texture.textureId.let {
                     savedState.backgroundModelSavedState =
                         BackgroundModelSavedState(textureId = it)
                 }

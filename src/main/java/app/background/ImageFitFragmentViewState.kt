@@ -11,11 +11,11 @@ data class ImageFitFragmentViewState(
 ) {
 
     val textureId2: String
-        get() = (backgroundModel as? TextureSelection)?.item?.textureItem?.texture?.textureId ?: ""
+        get() = (backgroundModel as? TextureSelection)?.getItem()?.textureDataModel?.texture?.textureId ?: ""
 
     fun getProBadgeVisibility(context: Context): Int {
         // Shown only for a premium texture while the user lacks pro access.
-        if (backgroundModel is TextureSelection && backgroundModel.isPremium2 && !PromoUtils.isProUser(context)) {
+        if (backgroundModel is TextureSelection && backgroundModel.isPremium() && !PromoUtils.isProUser(context)) {
             return View.VISIBLE
         }
         return View.GONE

@@ -16,6 +16,6 @@ public final class Defaults {
         int index = -1;
         // DEFAULT_SETTINGS is built once in the static block, and getDefaults returns this same
         // shared instance on every call.
-        DEFAULT_SETTINGS = new TextureSelection(index, NoneTextureItemViewState.Companion.create());
+        DEFAULT_SETTINGS = new TextureSelection(index, NoneTextureItemViewState.Companion.createDefault());
     }
 }

@@ -1,6 +1,6 @@
 package app.config
 
-import backgroundmodel.BackgroundModel
+import background.BackgroundModel
 import texture.viewstate.TextureItemViewState
 
 class TextureSelection(private val position: Int, private val item: TextureItemViewState): BackgroundModel {
@@ -16,7 +16,7 @@ class TextureSelection(private val position: Int, private val item: TextureItemV
     /**
      * Both checks read through to the item's data model, so they reflect its current state.
      */
-    fun isEmpty(): Boolean = item.getTextureDataModel().isEmpty
+    fun isEmpty(): Boolean = item.textureDataModel.isEmpty
 
-    fun isPremium(): Boolean = item.getTextureDataModel().getTexture().isPremium
+    fun isPremium(): Boolean = item.textureDataModel.texture.isPremium
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.background.LayoutIds;
-import backgroundlist.BackgroundItemModel;
+import backgrounditem.BackgroundItemModel;
 
 /**
  * Base for one background list item. It holds the container, option layout and selection icon,

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.background.BR;
 import app.imageload.ImageLoader;
-import backgroundlist.BackgroundItemModel;
+import backgrounditem.BackgroundItemModel;
 
 /**
  * Binds one background list item from a BackgroundItemModel: visibilities, label text and alpha,

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.background.LayoutIds;
-import colorlist.ColorItemViewState;
+import colorlist.ColorListItemViewState;
 
 /**
  * Base for one color list item: a swatch, a selected indicator and the colorModel variable.
@@ -21,13 +21,13 @@ public abstract class ColorSelectionBinding extends androidx.databinding.ViewDat
     @NonNull
     public final View selectedIndicator;
     // variables
-    public ColorItemViewState colorModel;
+    public ColorListItemViewState colorModel;
 
     //setters
-    public abstract void setColorModel(@Nullable ColorItemViewState colorModel);
+    public abstract void setColorModel(@Nullable ColorListItemViewState colorModel);
     // getters
     @Nullable
-    public ColorItemViewState getColorModel() {
+    public ColorListItemViewState getColorModel() {
         return colorModel;
     }
 

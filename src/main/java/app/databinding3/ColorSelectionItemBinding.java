@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.background.BR;
-import colorlist.ColorItemViewState;
+import colorlist.ColorListItemViewState;
 
 /**
  * Binds one color list item. The swatch background comes from the model's ColorDrawable, and the
@@ -43,7 +43,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
         invalidateAll();
     }
 
-    public void setColorModel(@Nullable ColorItemViewState colorModel) {
+    public void setColorModel(@Nullable ColorListItemViewState colorModel) {
         this.colorModel = colorModel;
         synchronized(this) {
             // Bit 0x1 marks colorModel as changed. The field is written before the bit is set
@@ -65,7 +65,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
         int colorModelSelectedVisibilityJavaLangInt2 = 0;
         android.graphics.drawable.ColorDrawable colorModelToColorDrawable = null;
         int colorModelSelectedVisibilityJavaLangInt = 0;
-        ColorItemViewState colorModel = this.colorModel;
+        ColorListItemViewState colorModel = this.colorModel;
         android.graphics.drawable.ColorDrawable colorModelToColorDrawable2 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -113,7 +113,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.colorModel == variableId) {
-            setColorModel((ColorItemViewState) variable);
+            setColorModel((ColorListItemViewState) variable);
             return true;
         }
         return false;

@@ -9,6 +9,7 @@ object ImageLoader {
     /**
      * Width 100 with height 0 lets Picasso scale the height to keep the image's aspect ratio.
      */
+    @JvmStatic
     fun loadPlaceholder(imageView: ImageView, placeholderResId: Int) {
         Picasso.get()
                 .load(placeholderResId)

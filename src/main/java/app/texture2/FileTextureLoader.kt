@@ -3,6 +3,7 @@ package app.texture2
 import android.graphics.BitmapFactory
 import io.reactivex.Observable
 import app.billing.Resource
+import app.storage.FileBoxMultiResponse
 import texture.TextureLoadState
 
 class FileTextureLoader {
@@ -12,8 +13,8 @@ class FileTextureLoader {
         return Observable.create { emitter ->
             emitter.onNext(Resource.loading(TextureBitmapResult(null)))
             // Maps each texture url to its local file path
-            val fileKeyMap = textureLoadResult.response.data.associate { fileEntry ->
-                fileEntry.record.url to (fileEntry.record.filePath ?: "")
+            val fileKeyMap = (textureLoadResult.response as? FileBoxMultiResponse.ProcessingResponse)?.items.orEmpty().associate { fileEntry ->
+                fileEntry.item.url to fileEntry.item.localPath
             }
             var exc: Exception? = null
             var result: TextureBitmapItem.File? = null

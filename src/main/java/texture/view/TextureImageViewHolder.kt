@@ -12,7 +12,7 @@ import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureSelectionMode
 import texture.viewstate.ImageTextureItemViewState
-import util.ViewInflater
+import app.support.inflateBinding
 
 /**
  * Holder for one image texture cell. Its size and selection border come from the shared view
@@ -32,7 +32,7 @@ class TextureImageViewHolder(
             viewConfiguration: TextureItemViewConfiguration,
             onTextureClick: ((Int, ImageTextureItemViewState) -> Unit)?
         ) = TextureImageViewHolder(
-            ViewInflater.inflateBinding(parent, LayoutIds.item_texture_image)
+            parent.inflateBinding(LayoutIds.item_texture_image) as TemplatePreviewBaseBinding
             , viewConfiguration
             , onTextureClick
         )
@@ -59,7 +59,7 @@ class TextureImageViewHolder(
                         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                     val drawable = GradientDrawable()
-                    drawable.setStroke(mode.height, mode.width)
+                    drawable.setStroke(mode.height, mode.iconTint)
                     drawable.shape = GradientDrawable.RECTANGLE
                     drawable.cornerRadius =
                         context.resources.getDimension(viewConfiguration.itemRadius)
@@ -94,14 +94,14 @@ class TextureImageViewHolder(
         // Origins other than REMOTE and ASSET load nothing into previewImage.
         when (viewState.origin) {
             Origin.REMOTE -> {
-                with(PicassoProvider.picasso.load(viewState.textureDataModel.texture.iconPath)) {
+                with(PicassoProvider.getPicasso().load(viewState.textureDataModel.texture.iconPath)) {
                     into(binding.previewImage)
                 }
             }
             Origin.ASSET -> {
                 // Asset icon paths are relative to the assets folder, so this prefix turns them
                 // into a URI Picasso can open.
-                with(PicassoProvider.picasso.load("file:///android_asset/" + viewState.textureDataModel.texture.iconPath)) {
+                with(PicassoProvider.getPicasso().load("file:///android_asset/" + viewState.textureDataModel.texture.iconPath)) {
                     into(binding.previewImage)
                 }
             }

@@ -12,7 +12,7 @@ import app.picasso.PicassoProvider
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureSelectionMode
 import texture.viewstate.NoneTextureItemViewState
-import util.ViewInflater
+import app.support.inflateBinding
 
 /**
  * Holder for the "none" texture cell. It uses the same sizing and border rules as the image
@@ -32,7 +32,7 @@ class TextureNoneViewHolder(
             viewConfiguration: TextureItemViewConfiguration,
             onTextureClick: ((Int, NoneTextureItemViewState) -> Unit)?
         ) = TextureNoneViewHolder(
-            ViewInflater.inflateBinding(parent, LayoutIds.item_texture_none)
+            parent.inflateBinding(LayoutIds.item_texture_none) as TemplateCardBaseBinding
             , viewConfiguration
             , onTextureClick
         )
@@ -60,7 +60,7 @@ class TextureNoneViewHolder(
                         FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                     val drawable = GradientDrawable()
-                    drawable.setStroke(mode.height, mode.width)
+                    drawable.setStroke(mode.height, mode.iconTint)
                     drawable.shape = GradientDrawable.RECTANGLE
                     drawable.cornerRadius =
                         context.resources.getDimension(viewConfiguration.itemRadius)
@@ -92,7 +92,7 @@ class TextureNoneViewHolder(
     fun bind(viewState: NoneTextureItemViewState) {
 
         // The none cell always shows the same drawable, whatever the view state holds.
-        with(PicassoProvider.picasso.load(DrawableIds.ic_none)) {
+        with(PicassoProvider.getPicasso().load(DrawableIds.ic_none)) {
             into(binding.previewImage)
         }
 

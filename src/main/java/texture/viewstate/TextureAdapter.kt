@@ -3,7 +3,6 @@ package texture.viewstate
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.selection.TextureItemViewConfiguration
-import listener.ItemClickListener
 import texture.view.TextureImageViewHolder
 import texture.view.TextureNoneViewHolder
 
@@ -11,11 +10,11 @@ class TextureAdapter(
         private val textureItemViewConfiguration: TextureItemViewConfiguration
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var itemClickedListener: ItemClickListener? = null
+    private var itemClickedListener: ((Int, TextureItemViewState) -> Unit)? = null
 
     private val items = mutableListOf<TextureItemViewState>()
 
-    companion object
+    companion object {}
     override fun getItemCount() = items.size
 
     /**
@@ -57,7 +56,7 @@ class TextureAdapter(
             }
             // The listener is handed over at creation; holders made before setItemClickedListener
             // keep the earlier value.
-            val factory = TextureImageViewHolder.factory
+            val factory = TextureImageViewHolder.Factory
             val create = factory.create(
                 parent,
                 textureItemViewConfiguration,
@@ -65,7 +64,7 @@ class TextureAdapter(
             )
             viewHolder = create as RecyclerView.ViewHolder
         } else {
-            val factory2 = TextureNoneViewHolder.factory
+            val factory2 = TextureNoneViewHolder.Factory
             val create2 = factory2.create(
                 parent,
                 textureItemViewConfiguration,
@@ -81,7 +80,7 @@ class TextureAdapter(
      * Call before the list first lays out, since existing holders keep the listener they were
      * built with.
      */
-    fun setItemClickedListener(itemClickedListener: ItemClickListener) {
+    fun setItemClickedListener(itemClickedListener: (Int, TextureItemViewState) -> Unit) {
         this.itemClickedListener = itemClickedListener
     }
 
@@ -124,5 +123,11 @@ class TextureAdapter(
 
             notifyItemChanged(selectedItemIndex)
         }
+    }
+
+    /** Empties the list, as when the texture panel is closed. */
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
     }
 }

@@ -2,14 +2,13 @@ package net.branera.imagefitlib
 
 import android.os.Parcelable
 import background.BackgroundModel
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.blur.BlurModel
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.color.ColorModel
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.gradient.GradientModel
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.singlecolor.SingleColorModel
-import texture.TextureId
+import app.config.TextureSelection
 
-@Parcelize
 data class BackgroundModelSavedState(
 	var gradientModel: GradientModel? = null,
 	var blurModel: BlurModel? = null,
@@ -32,7 +31,33 @@ data class BackgroundModelSavedState(
 		blurModel != null -> BlurModel::class.java
 		colorModel != null -> ColorModel::class.java
 		singleColorModel != null -> SingleColorModel::class.java
-		textureId != null -> TextureId::class.java
+		textureId != null -> TextureSelection::class.java
 		else -> Any::class.java
+	}
+
+	override fun describeContents() = 0
+
+	// Written in declaration order; CREATOR reads them back in the same order.
+	override fun writeToParcel(dest: Parcel, flags: Int) {
+		dest.writeParcelable(gradientModel, flags)
+		dest.writeParcelable(blurModel, flags)
+		dest.writeParcelable(colorModel, flags)
+		dest.writeParcelable(singleColorModel, flags)
+		dest.writeString(textureId)
+	}
+
+	companion object CREATOR : Parcelable.Creator<BackgroundModelSavedState> {
+		override fun createFromParcel(parcel: Parcel): BackgroundModelSavedState {
+			val loader = BackgroundModelSavedState::class.java.classLoader
+			return BackgroundModelSavedState(
+				gradientModel = parcel.readParcelable(loader),
+				blurModel = parcel.readParcelable(loader),
+				colorModel = parcel.readParcelable(loader),
+				singleColorModel = parcel.readParcelable(loader),
+				textureId = parcel.readString(),
+			)
+		}
+
+		override fun newArray(size: Int): Array<BackgroundModelSavedState?> = arrayOfNulls(size)
 	}
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding3.BackgroundDetailBinding;
+import app.databinding3.BackgroundDetailBindingImpl;
 import app.databinding3.BackgroundSelectionItemBinding;
 import app.databinding3.BlurLevelBindingImpl;
 import app.databinding3.BorderScaleBindingImpl;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                throw new IllegalArgumentException("The tag for view_background_selection is invalid. Received: " + tag);
             }
 
-            binding = new BackgroundDetailBinding(component, view);
+            binding = new BackgroundDetailBindingImpl(component, view);
             break;
          case 9:
             if (!"layout/view_blur_selection_0".equals(tag)) {

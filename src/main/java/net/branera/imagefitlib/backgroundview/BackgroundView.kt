@@ -23,9 +23,9 @@ import blur.BlurProcessor
 import extensions.copy
 import extensions.dispose
 import extensions.scaleOf
-import graphics.endPoint
-import graphics.ifNotRecycled
-import graphics.startPoint
+import app.graphics.endPoint
+import app.image2.ifNotRecycled
+import app.graphics.startPoint
 import app.background.ColorIds
 import app.background.DimenIds
 import app.background.ImageBackgroundResultData
@@ -360,16 +360,16 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
         // The earlier load is dropped, so a slower, older texture cannot replace a newer
         // selection.
         imageDisposable.dispose()
-        imageDisposable = imageLoader.dispatch(selection.item.texture)
+        imageDisposable = imageLoader.dispatch(selection.getItem().textureLoadResult)
                 .filter { it.isSuccess }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
-                    val bitmap = it.data?.item?.bitmap
+                    val bitmap = it.data?.textureBitmapItem?.bitmap
                     // A recycled bitmap cannot back a shader, so the texture is skipped and the
                     // previous one stays.
                     if (bitmap != null && !bitmap.isRecycled) {
-                        val shader = BitmapShader(it.data!!.item!!.bitmap!!, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
+                        val shader = BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
                         shaderPaint.shader = shader
                         invalidate()
                     }

@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import app.background.LayoutIds
 import app.databinding3.BorderScaleBinding
 import app.seekbar.SeekBarChangeAdapter
-import app.view.inflateBinding
+import app.support.inflateBindingAttached
 import border.BorderScaleData
 
 /**
@@ -28,7 +28,7 @@ class BorderScaleView @JvmOverloads constructor(
         }
     }
 
-    val binding: BorderScaleBinding = inflateBinding(LayoutIds.view_border_scale) as BorderScaleBinding
+    val binding: BorderScaleBinding = inflateBindingAttached(LayoutIds.view_border_scale) as BorderScaleBinding
 
     private var lastProgress: Int = 0
 

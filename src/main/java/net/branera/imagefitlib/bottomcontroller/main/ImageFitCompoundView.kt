@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import app.aspectratio.AspectRatioItem
+import ratioitems.AspectRatioItem
 import app.background.LayoutIds
 import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState
 import app.databinding3.MainControlBinding
-import app.detail.BackgroundDetailVisibilityListener
-import app.view.inflateBinding
+import backgrounditem.BackgroundDetailVisibilityListener
+import app.support.inflateBindingAttached
 import border.BorderScaleData
 import filter.adjustitem.PositionedViewState
 import net.branera.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
@@ -29,13 +29,13 @@ class ImageFitCompoundView @JvmOverloads constructor(
 
         defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: MainControlBinding = inflateBinding(LayoutIds.view_compound_image_fit) as MainControlBinding
+    val binding: MainControlBinding = inflateBindingAttached(LayoutIds.view_compound_image_fit) as MainControlBinding
 
     var onImageFitSelectedTypeChanged: ((ImageFitSelectedType) -> Unit)? = null
 
     init {
         // The ratio list starts on the free aspect ratio.
-        binding.aspectRatioRecyclerView.initAspectRatio(AspectRatio.ASPECT_FREE)
+        binding.aspectRatioRecyclerView.excludeAspectRatios(AspectRatio.ASPECT_FREE)
         binding.aspectRatioLayout.setOnClickListener { onRatioClicked(this, it) }
         binding.backgroundLayout.setOnClickListener { onBackgroundClicked(this, it) }
     }
@@ -47,12 +47,12 @@ class ImageFitCompoundView @JvmOverloads constructor(
          */
         private fun onRatioClicked(compound: ImageFitCompoundView, view: View) {
             compound.onImageFitSelectedTypeChanged?.invoke(ImageFitSelectedType.RATIO)
-            compound.binding.viewModel = ImageFitViewState.createRatioState()
+            compound.binding.setViewModel(ImageFitViewState.createRatioState())
         }
 
         private fun onBackgroundClicked(compound: ImageFitCompoundView, view: View) {
             compound.onImageFitSelectedTypeChanged?.invoke(ImageFitSelectedType.BACKGROUND)
-            compound.binding.viewModel = ImageFitViewState.createBackgroundState()
+            compound.binding.setViewModel(ImageFitViewState.createBackgroundState())
         }
 
         /**
@@ -84,11 +84,11 @@ class ImageFitCompoundView @JvmOverloads constructor(
      * The selected type and ratio are set together so both sections agree with the given state.
      */
     fun updateSelection(imageFitSelectedType: ImageFitSelectedType, aspectRatio: AspectRatio) {
-        binding.viewModel = ImageFitViewState(imageFitSelectedType)
+        binding.setViewModel(ImageFitViewState(imageFitSelectedType))
         // Applies visibility and colours now rather than on the next frame, before the ratio list
         // is told which item is selected.
         binding.executePendingBindings()
-        binding.aspectRatioRecyclerView.setSelectedAspectRatio(aspectRatio)
+        binding.aspectRatioRecyclerView.selectAspectRatio(aspectRatio)
     }
 
     fun setCategoryViewState(categoryViewState: TextureCategoryViewState) {

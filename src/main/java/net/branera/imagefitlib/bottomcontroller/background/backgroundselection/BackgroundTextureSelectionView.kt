@@ -23,7 +23,7 @@ import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState
 import app.config.TextureSelection
 import filter.adjustitem.PositionedViewState
-import viewbinding.bind
+import app.support.inflateBindingAttached
 
 class BackgroundTextureSelectionView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class BackgroundTextureSelectionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: BackgroundDetailBinding = bind(LayoutIds.view_background_selection)
+    private val binding: BackgroundDetailBinding = inflateBindingAttached(LayoutIds.view_background_selection) as BackgroundDetailBinding
 
     private val viewStates: List<BackgroundItemModel> = createViewStates()
     private val adapter = BackgroundItemAdapter()
@@ -160,7 +160,7 @@ class BackgroundTextureSelectionView @JvmOverloads constructor(
     }
 
     private fun updateBlurSelection(viewState: BackgroundItemModel, animateView: View?, animated: Boolean) {
-        binding.blurSelectionView.show(currentSelectedViewState, viewState, animateView, animated)
+        binding.blurSelectionView.setViewStates(currentSelectedViewState, viewState, animateView, animated)
     }
 
     private fun updateColorSelection(viewState: BackgroundItemModel, animateView: View?, animated: Boolean) {
@@ -186,12 +186,12 @@ class BackgroundTextureSelectionView @JvmOverloads constructor(
         // Matches on the exact runtime class of the saved model. An index of -1 gives null from
         // getOrNull, so nothing is restored.
         val index = viewStates.indexOfFirst {
-            it.model::class.java == savedState.backgroundModelSavedState.modelClass
+            it.model::class.java == savedState.backgroundModelSavedState.getModelClass()
         }
         viewStates.getOrNull(index)?.also { viewState ->
             if (index != -1) {
                 // Without a saved model, the item keeps its default model.
-                savedState.backgroundModelSavedState.backgroundModel?.also {
+                savedState.backgroundModelSavedState.getActiveModel()?.also {
                     viewState.model = it
                 }
                 // Notifying first makes the restored item current, so dispatch sees it as both the

@@ -2,7 +2,7 @@ package net.branera.imagefitlib.bottomcontroller.background.backgroundselectiond
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.BackgroundModel
+import background.BackgroundModel
 
 /**
  * With the defaults, level 2 of max 4, percent is 50.
@@ -15,6 +15,10 @@ class BlurModel(
   // Blur level as a percentage of the maximum level
   val percent: Int
     get() = (blurLevel * 100f / blurLevelMax).toInt()
+
+  // Blur radius in pixels for BlurProcessor: the full level gives MAX_RADIUS, level 0 no blur
+  val radius: Int
+    get() = percent * MAX_RADIUS / 100
 
   override fun describeContents() = 0
   /**
@@ -50,6 +54,8 @@ class BlurModel(
   }
 
   companion object {
+    const val MAX_RADIUS = 25
+
     @JvmField
     val CREATOR: Parcelable.Creator<BlurModel> = BlurModelCreator()
 

@@ -10,14 +10,14 @@ import android.view.ViewAnimationUtils
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import app.databinding3.BlurLevelBinding
-import detail.BackgroundDetailVisibilityListener
-import detail.BackgroundItemModel
-import geometry.locationInWindow
+import backgrounditem.BackgroundDetailVisibilityListener
+import backgrounditem.BackgroundItemModel
+import app.graphics.locationInWindow
 import app.background.LayoutIds
 import app.seekbar.SeekBarChangeAdapter
-import views.hide
-import views.inflateBinding
-import views.show
+import app.support.hide
+import app.support.inflateBindingAttached
+import app.support.show
 import kotlin.math.hypot
 
 class BlurSelectionView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class BlurSelectionView @JvmOverloads constructor(
   private var confirmState: BackgroundItemModel? = null
   private var revealCenter: Point? = null
 
-  private val binding = inflateBinding<BlurLevelBinding>(this, LayoutIds.view_blur_selection)
+  private val binding = inflateBindingAttached(LayoutIds.view_blur_selection) as BlurLevelBinding
 
   init {
     val blurModel = BlurModel()
@@ -49,7 +49,7 @@ class BlurSelectionView @JvmOverloads constructor(
         super.onProgressChanged(seekBar, progress, fromUser)
         // Only the blur model of the pending state changes. While confirmState is null it stays
         // null and the callback receives null.
-        confirmState = confirmState?.withBackgroundModel(BlurModel(progress))
+        confirmState = confirmState?.withModel(BlurModel(progress))
         blurChangedCallback?.invoke(confirmState)
       }
     })
@@ -100,7 +100,7 @@ class BlurSelectionView @JvmOverloads constructor(
   }
 
   private fun restoreCancelProgress() {
-    val model = cancelState?.backgroundModel()
+    val model = cancelState?.model
     if (model is BlurModel) binding.blurLevelSeekBar.progress = model.blurLevel
   }
 
@@ -140,7 +140,7 @@ class BlurSelectionView @JvmOverloads constructor(
     // keeps its last progress.
     cancelState = currentViewState
     confirmState = newViewState
-    val model = currentViewState.backgroundModel()
+    val model = currentViewState.model
     if (model is BlurModel) {
       binding.blurLevelSeekBar.progress = model.blurLevel
     }

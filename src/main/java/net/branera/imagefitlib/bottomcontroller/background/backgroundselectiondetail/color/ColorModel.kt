@@ -2,7 +2,7 @@ package net.branera.imagefitlib.bottomcontroller.background.backgroundselectiond
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.BackgroundModel
+import background.BackgroundModel
 
 /**
  * Equality and hash rest only on the exact colorHex string, so any difference in text, such as

@@ -8,17 +8,17 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.FrameLayout
-import colorlist.ColorItemViewState
+import colorlist.ColorListItemViewState
 import colorlist.ColorListAdapter
 import colorlist.ColorPalette
 import app.databinding3.ColorListBinding
-import detail.BackgroundDetailVisibilityListener
-import detail.BackgroundItemModel
-import geometry.locationInWindow
+import backgrounditem.BackgroundDetailVisibilityListener
+import backgrounditem.BackgroundItemModel
+import app.graphics.locationInWindow
 import app.background.LayoutIds
-import views.hide
-import views.inflateBinding
-import views.show
+import app.support.hide
+import app.support.inflateBindingAttached
+import app.support.show
 import kotlin.math.hypot
 
 class ColorSelectionView @JvmOverloads constructor(
@@ -36,13 +36,13 @@ class ColorSelectionView @JvmOverloads constructor(
     private var confirmState: BackgroundItemModel? = null
     private var cancelState: BackgroundItemModel? = null
 
-    private val binding = inflateBinding<ColorListBinding>(this, LayoutIds.view_color_selection)
+    private val binding = inflateBindingAttached(LayoutIds.view_color_selection) as ColorListBinding
     private var revealCenter: Point? = null
     /**
      * Built once from the palette. Selection changes mutate these same items and then resubmit the
      * whole list.
      */
-    private val colorItems: List<ColorItemViewState> = createColorItems()
+    private val colorItems: List<ColorListItemViewState> = createColorItems()
     private val adapter = ColorListAdapter()
 
     init {
@@ -54,14 +54,14 @@ class ColorSelectionView @JvmOverloads constructor(
         setOnKeyListener(this::onKeyBack)
     }
 
-    private fun onColorPicked(item: ColorItemViewState) {
+    private fun onColorPicked(item: ColorListItemViewState) {
         selectionChanged = true
 
         selectItem(item)
 
         // The pending state keeps its other parts and takes the picked color; if it is null it
         // stays null.
-        confirmState = confirmState?.withBackgroundModel(item.colorModel)
+        confirmState = confirmState?.withModel(item.colorModel)
         onColorSelected?.invoke(confirmState)
     }
 
@@ -99,9 +99,9 @@ class ColorSelectionView @JvmOverloads constructor(
         visibilityListener?.onDetailHidden()
     }
 
-    fun createColorItems(): List<ColorItemViewState> {
+    fun createColorItems(): List<ColorListItemViewState> {
         // One item per palette color, in palette order.
-        return ColorPalette.colors.map { ColorItemViewState(it) }
+        return ColorPalette.colors.map { ColorListItemViewState(it) }
     }
 
     // Collapses this view towards the reveal centre, then hides it
@@ -129,7 +129,7 @@ class ColorSelectionView @JvmOverloads constructor(
     }
 
     fun clearSelection() {
-        colorItems.forEach { it.setSelected(false) }
+        colorItems.forEach { it.isSelected = false }
         adapter.replaceColors(colorItems)
     }
 
@@ -141,7 +141,7 @@ class ColorSelectionView @JvmOverloads constructor(
         selectionChanged = false
         cancelState = currentViewState
         confirmState = newViewState
-        val model = currentViewState.backgroundModel()
+        val model = currentViewState.model
         // A current color marks the matching palette item; if none matches, every item ends
         // unselected. Without a color, the list is cleared and scrolled back to the start.
         if (model is ColorModel) {
@@ -190,15 +190,15 @@ class ColorSelectionView @JvmOverloads constructor(
     fun selectColor(model: ColorModel) {
         colorItems.forEach {
             // Items match by ColorModel equality, that is, by the same colorHex string.
-            it.setSelected(it.colorModel == model)
+            it.isSelected = it.colorModel == model
         }
         adapter.replaceColors(colorItems)
     }
 
-    fun selectItem(item: ColorItemViewState) {
+    fun selectItem(item: ColorListItemViewState) {
         colorItems.forEach {
             // Every other item is deselected, so at most the picked item stays marked.
-            it.setSelected(it == item)
+            it.isSelected = it == item
         }
         adapter.replaceColors(colorItems)
     }

@@ -8,24 +8,24 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.FrameLayout
-import backgroundstate.BackgroundDetailVisibilityListener
-import backgroundstate.BackgroundItemModel
+import backgrounditem.BackgroundDetailVisibilityListener
+import backgrounditem.BackgroundItemModel
 import app.databinding3.GradientListBinding
 import gradientlist.GradientAdapter
 import app.gradient.GradientItemModel
 import app.gradient.GradientPresets
 import kotlin.math.hypot
 import app.background.LayoutIds
-import viewext.hide
-import viewext.inflate
-import viewext.show
-import viewlocation.locationInWindow
+import app.support.hide
+import app.support.inflateBindingAttached
+import app.support.show
+import app.graphics.locationInWindow
 
 class GradientSelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding: GradientListBinding = inflate(LayoutIds.view_gradient_selection)
+    private val binding: GradientListBinding = inflateBindingAttached(LayoutIds.view_gradient_selection) as GradientListBinding
     private val items: MutableList<GradientItemModel> = createItems()
     private val adapter = GradientAdapter()
 
@@ -127,14 +127,14 @@ class GradientSelectionView @JvmOverloads constructor(
             gradientSelectedListener?.invoke(selectedViewState)
         }
         hideWithReveal()
-        visibilityListener?.onHide()
+        visibilityListener?.onDetailHidden()
     }
 
     fun revertSelection(){
         // Sends the state captured before any tap, which undoes a previewed gradient.
         gradientSelectedListener?.invoke(previousViewState)
         hideWithReveal()
-        visibilityListener?.onHide()
+        visibilityListener?.onDetailHidden()
     }
 
     fun scrollToTop(){
@@ -168,7 +168,7 @@ class GradientSelectionView @JvmOverloads constructor(
         if(!animate) return
 
         revealFrom(touchView)
-        visibilityListener?.onShow()
+        visibilityListener?.onDetailShown()
 
         // Focus is needed so the key listener receives the back key.
         isFocusableInTouchMode = true

@@ -2,7 +2,7 @@ package net.branera.imagefitlib.bottomcontroller.background.backgroundselectiond
 
 import android.os.Parcel
 import android.os.Parcelable
-import backgroundmodel.BackgroundModel
+import background.BackgroundModel
 
 /**
  * The default applies only to direct construction; the Parcel constructor always uses the stored

@@ -12,23 +12,23 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.background.ColorIds
 import app.background.LayoutIds
-import backgroundmodel.BackgroundDetailVisibilityListener
-import backgroundmodel.BackgroundItemModel
+import backgrounditem.BackgroundDetailVisibilityListener
+import backgrounditem.BackgroundItemModel
 import androidx.core.content.ContextCompat as ColorCompat
 import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState
 import app.config.TextureSelection
 import app.databinding3.TabsBaseBinding
 import filter.adjustitem.PositionedViewState
-import graphics.locationInWindow
+import app.graphics.locationInWindow
 import java.util.Locale
 import kotlin.math.hypot
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.texture.model.TextureCategoryDataInfo
 import app.resources4.PromoUtils
 import tabs.CategoryTabMediator
 import texture.viewstate.TextureAdapter
-import views.hide
-import views.show
+import app.support.hide
+import app.support.show
 
 class ImageTextureSelectionView @JvmOverloads constructor(
     context: Context,
@@ -81,17 +81,17 @@ class ImageTextureSelectionView @JvmOverloads constructor(
     private var textureViewState: ImageTextureViewState? = null
 
     init {
-        binding.textureRecyclerView.adapter = textureAdapter
+        binding.itemList.adapter = textureAdapter
 
         textureAdapter.setItemClickedListener { position, textureItemViewState ->
             hasUserSelection = true
             // If newViewState is still null, it stays null and the listener receives null.
-            newViewState = newViewState?.withSelection(TextureSelection(position, textureItemViewState))
+            newViewState = newViewState?.withModel(TextureSelection(position, textureItemViewState))
 
             onTextureSelected?.invoke(newViewState)
         }
 
-        (binding.textureRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // The prev button confirms and the next button cancels.
         binding.prevButton.setOnClickListener {
@@ -142,7 +142,7 @@ class ImageTextureSelectionView @JvmOverloads constructor(
     }
 
     fun updateCategoryTabs(categoryItemList: List<TextureCategoryDataInfo>) {
-        binding.textureCategoriesTabLayout.removeAllTabs()
+        binding.tabLayout.removeAllTabs()
 
         for (textureCategoryItem in categoryItemList) {
             var nameOfCategory = textureCategoryItem.categoryName
@@ -154,8 +154,8 @@ class ImageTextureSelectionView @JvmOverloads constructor(
                     }
                 }
             }
-            binding.textureCategoriesTabLayout.addTab(
-                binding.textureCategoriesTabLayout.newTab().setText(nameOfCategory)
+            binding.tabLayout.addTab(
+                binding.tabLayout.newTab().setText(nameOfCategory)
             )
         }
     }
@@ -172,7 +172,7 @@ class ImageTextureSelectionView @JvmOverloads constructor(
         }
 
         // A premium texture keeps the panel open for users without premium access
-        (newViewState?.selection as TextureSelection?)?.let {
+        (newViewState?.model as TextureSelection?)?.let {
             if (it.isPremium() && !PromoUtils.isPremiumUser(context)) {
                 // Returns before hiding, so the panel and the visibility listener stay as they
                 // are.
@@ -193,16 +193,16 @@ class ImageTextureSelectionView @JvmOverloads constructor(
     }
 
     fun scrollToTop() {
-        binding.textureRecyclerView.layoutManager?.scrollToPosition(0)
+        binding.itemList.layoutManager?.scrollToPosition(0)
     }
 
     fun resetItemStates() {
         textureViewState?.let { viewState ->
-            for (item in viewState.textures) {
-                item.selected = false
+            for (item in viewState.getTextures()) {
+                item.isSelected = false
             }
             // Does nothing until bindTextureViewState has stored a view state.
-            textureAdapter.replaceItemsAndScroll(viewState.textures, -1)
+            textureAdapter.replaceItemsAndScroll(viewState.getTextures(), -1)
         }
     }
 
@@ -217,7 +217,7 @@ class ImageTextureSelectionView @JvmOverloads constructor(
         this.currentViewState = currentViewState
         this.newViewState = newViewState
 
-        val sc = currentViewState.selection
+        val sc = currentViewState.model
         if (sc is TextureSelection) {
             // Re-sends the existing texture selection. Any other selection clears item highlights
             // and scrolls to the top.
@@ -280,7 +280,7 @@ class ImageTextureSelectionView @JvmOverloads constructor(
     fun onTextureItemChanged(selectedTextureItemChangedEvent: PositionedViewState) {
         binding.tabModel = selectedTextureItemChangedEvent
         textureAdapter.replaceItems(
-            selectedTextureItemChangedEvent.viewState.textures,
+            selectedTextureItemChangedEvent.viewState.getTextures(),
             selectedTextureItemChangedEvent.total,
             selectedTextureItemChangedEvent.index
         )
@@ -293,8 +293,8 @@ class ImageTextureSelectionView @JvmOverloads constructor(
         tabMediator?.detach()
 
         val mediator = CategoryTabMediator(
-            binding.textureCategoriesTabLayout,
-            binding.textureRecyclerView,
+            binding.tabLayout,
+            binding.itemList,
             categoryViewState.textureDataWrapper.categoryTextureIndexMap
         )
 
@@ -306,7 +306,7 @@ class ImageTextureSelectionView @JvmOverloads constructor(
     fun bindTextureViewState(textureViewState: ImageTextureViewState) {
         this.textureViewState = textureViewState
 
-        textureAdapter.replaceItemsAndScroll(textureViewState.textures, textureViewState.changedPosition)
+        textureAdapter.replaceItemsAndScroll(textureViewState.getTextures(), textureViewState.getChangedPosition())
     }
 
     fun setBackgroundDetailVisibilityListener(backgroundDetailVisibilityListener: BackgroundDetailVisibilityListener) {

@@ -84,7 +84,7 @@ class TextureImageViewHolder(
             // width and height.
             removeAllViews()
             addView(View(binding.root.context).apply {
-                layoutParams = FrameLayout.LayoutParams(viewConfiguration.failedIconRes, viewConfiguration.itemHeight)
+                layoutParams = FrameLayout.LayoutParams(resources.getDimensionPixelSize(viewConfiguration.itemWidth), resources.getDimensionPixelSize(viewConfiguration.itemHeight))
             })
         }
     }

@@ -83,7 +83,7 @@ class TextureNoneViewHolder(
             // A single placeholder view whose layout params set the cell's width and height.
             removeAllViews()
             addView(View(binding.root.context).apply {
-                layoutParams = FrameLayout.LayoutParams(viewConfiguration.failedIconRes, viewConfiguration.itemHeight)
+                layoutParams = FrameLayout.LayoutParams(resources.getDimensionPixelSize(viewConfiguration.itemWidth), resources.getDimensionPixelSize(viewConfiguration.itemHeight))
             })
         }
     }

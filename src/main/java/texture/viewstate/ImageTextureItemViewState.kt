@@ -14,8 +14,9 @@ data class ImageTextureItemViewState(
     override val textureItemViewConfiguration: TextureItemViewConfiguration
 ) : TextureItemViewState() {
 
+    // The binding shows this as the thumbnail image when the texture failed to load.
     val thumbnailSize: Int
-        get() = textureItemViewConfiguration.itemWidth
+        get() = textureItemViewConfiguration.failedIconRes
 
     /**
      * Shown only when a load state exists and reports an error.

@@ -21,7 +21,7 @@ abstract class BackgroundItemViewState {
     /**
      * Returns the configuration's iconTint.
      */
-    fun getTitleResId() = backgroundItemViewConfiguration.iconTint
+    fun getTintColor() = backgroundItemViewConfiguration.iconTint
 
     /**
      * A null or empty backgroundColorId both count as no background color.

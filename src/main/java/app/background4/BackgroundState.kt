@@ -1,6 +1,6 @@
 package app.background4
 
-import app.segment.SegmentationResult
+import segment.SegmentationResult
 import app.storage.FileBoxMultiResponse
 import net.branera.imagedriplib.view.background.japper.BackgroundItem
 
@@ -27,7 +27,7 @@ sealed class BackgroundState(val backgroundItem: BackgroundItem,
                 // Error counts as 0.
                 val segmentationProgress = when(segmentationResult) {
                     is SegmentationResult.Success -> 100f
-                    is SegmentationResult.Progress -> segmentationResult.progress
+                    is SegmentationResult.Progress -> segmentationResult.progress.toFloat()
 
                     is SegmentationResult.Error -> 0f
                 }
@@ -77,7 +77,7 @@ sealed class BackgroundState(val backgroundItem: BackgroundItem,
             get() {
                 return when(segmentationResult) {
                     is SegmentationResult.Success -> 100f
-                    is SegmentationResult.Progress -> segmentationResult.progress
+                    is SegmentationResult.Progress -> segmentationResult.progress.toFloat()
 
                     is SegmentationResult.Error -> 0f
                 }

@@ -40,7 +40,7 @@ class BackgroundTabViewState(private val viewState: BackgroundViewState, private
         } else {
             // The entry at selectedIndex must be a BackgroundItemViewState, or this cast throws
             // ClassCastException.
-            viewState.viewStates[selectedIndex] as BackgroundItemViewState
+            viewState.viewStateListBackground[selectedIndex] as BackgroundItemViewState
         }
     }
 
@@ -48,7 +48,7 @@ class BackgroundTabViewState(private val viewState: BackgroundViewState, private
         return if (selectedIndex == -1) {
             "unknown"
         } else {
-            (viewState.viewStates[selectedIndex] as BackgroundItemViewState).backgroundDataModel.background.backgroundId ?: "unknown"
+            (viewState.viewStateListBackground[selectedIndex] as BackgroundItemViewState).backgroundDataModel.background.backgroundId ?: "unknown"
         }
     }
 
@@ -67,7 +67,7 @@ class BackgroundTabViewState(private val viewState: BackgroundViewState, private
         return if (selectedIndex == -1) {
             false
         } else{
-            (viewState.viewStates[selectedIndex] as BackgroundItemViewState).backgroundDataModel.background.premium ?: false
+            (viewState.viewStateListBackground[selectedIndex] as BackgroundItemViewState).backgroundDataModel.background.premium ?: false
         }
     }
 }

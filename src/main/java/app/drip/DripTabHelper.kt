@@ -1,3 +1,5 @@
+@file:JvmName("DripTabHelper")
+
 package app.drip
 
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +41,7 @@ fun TabLayout.buildDripTabs(dripInitialViewState: DripControllerInitialViewState
         dripOverlayTabPosition = tabCount
         val tab = newTab()
             .setIcon(R.drawable.ic_drip)
-            .u(common.R.string.drip_lib_drip)
+            .setText(common.R.string.drip_lib_drip)
             .setTag(DripSegmentationType.DRIP_OVERLAY)
         addTab(tab, false)
     }
@@ -48,7 +50,7 @@ fun TabLayout.buildDripTabs(dripInitialViewState: DripControllerInitialViewState
         dripBackgroundTabPosition = tabCount
         val tab = newTab()
             .setIcon(R.drawable.ic_drip_background)
-            .u(common.R.string.pip_lib_background)
+            .setText(common.R.string.pip_lib_background)
             .setTag(DripSegmentationType.DRIP_BACKGROUND)
         addTab(tab, false)
     }

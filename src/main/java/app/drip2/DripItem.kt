@@ -1,7 +1,7 @@
 package app.drip2
 
 import android.view.View
-import loadresult.DripLoadResult
+import drip.result.DripLoadResult
 import net.branera.imagedriplib.view.drip.model.DripDataModel
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.main.model.Origin
@@ -12,7 +12,7 @@ import net.branera.imagedriplib.view.main.model.Origin
  */
 abstract class DripItem(
     private val model: DripDataModel,
-    private var state: DripLoadResult,
+    private var state: DripLoadResult?,
     private var visible: Boolean,
     private val viewConfiguration: DripItemViewConfiguration
 ) {
@@ -23,15 +23,15 @@ abstract class DripItem(
     }
 
     fun getPosition(): Int {
-        return getViewConfiguration().getIconTint()
+        return getViewConfiguration().iconTint
     }
 
     fun getOrigin(): Origin {
         return getModel().origin
     }
 
-    abstract fun getState(): DripLoadResult
-    abstract fun setState(state: DripLoadResult)
+    abstract fun getState(): DripLoadResult?
+    abstract fun setState(state: DripLoadResult?)
 
     abstract fun isVisible(): Boolean
     abstract fun setVisible(visible: Boolean)

@@ -1,10 +1,10 @@
 package zenlania.edit
 
-import app.drip2.DripItem2
+import app.drip2.DripItem
 import net.branera.billinglib.Status
 
 /**
  * changedPosition is -1 for a freshly built list or when no item matched an update.
  */
-data class ZenlaNiaViewState(val changedPosition: Int, val viewStateListDrip: List<DripItem2>,
+data class ZenlaNiaViewState(val changedPosition: Int, val viewStateListDrip: List<DripItem>,
                               val status: Status)

@@ -1,8 +1,8 @@
 package app.ui.adapter
 
-import app.drip2.DripItem2
+import app.drip2.DripItem
 
 /**
  * Wraps one DripItem2 and adds no state of its own.
  */
-class DripItemState(val dripItemViewState: DripItem2)
+class DripItemState(val dripItemViewState: DripItem)

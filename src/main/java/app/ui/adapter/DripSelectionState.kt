@@ -14,14 +14,14 @@ class DripSelectionState(
         "unknown"
     } else {
         // A drip without an id reports the same "unknown" as having no selection.
-        viewState.dripItems[dripIndex].model.drip.dripId ?: "unknown"
+        viewState.viewStateListDrip[dripIndex].getModel().drip.dripId ?: "unknown"
     }
 
     fun isPremium(): Boolean = if (dripIndex == -1) {
         false
     } else {
         // A missing premium flag counts as not premium.
-        viewState.dripItems[dripIndex].model.drip.premium ?: false
+        viewState.viewStateListDrip[dripIndex].getModel().drip.premium ?: false
     }
 
 }

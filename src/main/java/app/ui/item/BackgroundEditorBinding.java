@@ -2,7 +2,7 @@ package app.ui.item;
 
 import android.view.View;
 
-import app.drip.DripInitialViewState;
+import app.drip.DripControllerInitialViewState;
 import net.branera.imagedriplib.util.view.SelectableTabLayout;
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView;
 import net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView;
@@ -10,7 +10,7 @@ import net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView;
 
 /**
  * Base for the background editor layout. It holds the four id-mapped views and the current
- * DripInitialViewState.
+ * DripControllerInitialViewState.
  */
 public abstract class BackgroundEditorBinding extends androidx.databinding.ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class BackgroundEditorBinding extends androidx.databinding.ViewD
     public final ZenlaNiaSelectionView zenlaNia;
     public final SelectableTabLayout tabs;
     // variables
-    public DripInitialViewState mModel;
+    public DripControllerInitialViewState mModel;
 
     /**
      * The parameter order is backgroundSelection, colorPicker, zenlaNia, tabs, and subclasses
@@ -43,6 +43,6 @@ public abstract class BackgroundEditorBinding extends androidx.databinding.ViewD
     /**
      * Implementations store the model and set flag 0x1 so the tabs are rebound.
      */
-    public abstract void setModel(DripInitialViewState Model);
+    public abstract void setModel(DripControllerInitialViewState Model);
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.drip.BR;
-import app.drip.DripInitialViewState;
+import app.drip.DripControllerInitialViewState;
 import app.drip.DripTabHelper;
 import app.drip.IdResources;
 
@@ -67,7 +67,7 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
     }
 
     @Override
-    public void setModel(DripInitialViewState Model) {
+    public void setModel(DripControllerInitialViewState Model) {
         this.mModel = Model;
         synchronized(this) {
             // OR keeps the 0x2 bit from invalidateAll() if executeBindings() has not run yet.
@@ -84,12 +84,12 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DripInitialViewState Model = mModel;
+        DripControllerInitialViewState Model = mModel;
         // Mask 0x3 covers both a new model and the initial pass, so the tabs are rebound on
         // either. A null model is passed to bindTabs unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DripTabHelper.bindTabs(this.tabs, Model);
+            DripTabHelper.applyDripTabs(this.tabs, Model);
         }
     }
     // dirty flag
@@ -102,7 +102,7 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.model == variableId) {
-            setModel((DripInitialViewState) variable);
+            setModel((DripControllerInitialViewState) variable);
             return true;
         }
         return false;

@@ -85,12 +85,12 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
 
                 // With a null model the tint passed below stays 0.
                 if (Model != null) {
-                    androidColorSecondaryText = Model.getBackButtonTint(getRoot().getContext());
+                    androidColorSecondaryText = Model.getTextColor(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageViewKt.setTint(this.backButton, androidColorSecondaryText);
+            ImageViewKt.setImageTint(this.backButton, androidColorSecondaryText);
         }
     }
     // dirty flag

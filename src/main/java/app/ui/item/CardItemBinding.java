@@ -3,7 +3,7 @@ package app.ui.item;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.drip2.DripItemState;
+import app.ui.adapter.DripItemState;
 
 /**
  * Binding for the card item layout, with four fixed views and an item variable.

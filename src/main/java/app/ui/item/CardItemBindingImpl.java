@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.drip.BR;
 import app.drip.IdResources;
-import app.drip2.DripItemState;
+import app.ui.adapter.DripItemState;
 
 public class CardItemBindingImpl extends CardItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

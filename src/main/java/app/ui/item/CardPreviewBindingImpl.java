@@ -86,7 +86,7 @@ public class CardPreviewBindingImpl extends CardPreviewBinding  {
                 // A null model leaves visibility 0, which is View.VISIBLE, so the remove container
                 // is shown.
                 if (Model != null) {
-                    colorDrawable = Model.getRemoveVisibility();
+                    colorDrawable = Model.getVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

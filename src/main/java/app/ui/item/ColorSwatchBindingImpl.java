@@ -136,7 +136,7 @@ public class ColorSwatchBindingImpl extends ColorSwatchBinding {
             progressVisibility = color.getProgressVisibility();
             dividerVisibility = color.getNewBadgeVisibility();
             tintColor = color.getTintColor();
-            swatchVisibility = color.getSwatchVisibility();
+            swatchVisibility = color.getVisibility();
         } else {
             strokeDrawable = null;
             textVisibility = 0;

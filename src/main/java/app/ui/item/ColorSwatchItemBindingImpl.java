@@ -127,7 +127,7 @@ public class ColorSwatchItemBindingImpl extends ColorSwatchItemBinding {
             newBadgeVisibility = color.getNewBadgeVisibility();
             tintColor = color.getTintColor();
             endRoundedBackground = color.getEndRoundedDrawable(getRoot().getContext());
-            swatchVisibility = color.getSwatchVisibility();
+            swatchVisibility = color.getVisibility();
         } else {
             percentText = null;
             premiumVisibility = 0;

@@ -93,7 +93,7 @@ public class DripItemBindingImpl extends SwatchBinding  {
 
     @Override
     public void setColor(ImageBackgroundItemViewState Color) {
-        this.mColor = Color;
+        this.color = Color;
         synchronized(this) {
             // The flag is OR-ed rather than assigned, so a pending 0x2 from invalidateAll() survives until executeBindings()
             // runs.
@@ -122,7 +122,7 @@ public class DripItemBindingImpl extends SwatchBinding  {
         java.lang.String stringDripOffText = null;
         int shaped1 = 0;
         int booleanHasExistingImageOrDefaultViewNo = 0;
-        ImageBackgroundItemViewState Color = mColor;
+        ImageBackgroundItemViewState Color = color;
         int booleanHasExistingImageOrDefaultViewYes = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -132,17 +132,17 @@ public class DripItemBindingImpl extends SwatchBinding  {
                 // With a null state every value keeps its default: visibility 0 (View.VISIBLE) for
                 // all views, no drawable, no title, radius 0, not selected and tint 0.
                 if (Color != null) {
-                    dimensionCornerRadiusBackground = Color.getCornerRadius(getRoot().getContext());
-                    stringDripOffText = Color.getTitle();
-                    shaped1 = Color.getFooterVisibility(getRoot().getContext());
-                    textView0 = Color.getImageVisibility();
-                    drawableShapeBackgroundCircleBorder = Color.getSwatchDrawable(getRoot().getContext());
-                    circleColor = Color.getImageResource();
-                    shaped = Color.isSelected(getRoot().getContext());
-                    booleanHasExistingImageOrDefaultViewNo = Color.getOverlayVisibility();
-                    booleanHasExistingImageOrDefaultViewYes = Color.getDividerVisibility();
+                    dimensionCornerRadiusBackground = Color.getItemImgRadiusPx(getRoot().getContext());
+                    stringDripOffText = Color.getPercentText();
+                    shaped1 = Color.getPremiumVisibility(getRoot().getContext());
+                    textView0 = Color.getLoadedVisibility();
+                    drawableShapeBackgroundCircleBorder = Color.getStartRoundedDrawable(getRoot().getContext());
+                    circleColor = Color.getFailedIconRes();
+                    shaped = Color.isLeftToRight(getRoot().getContext());
+                    booleanHasExistingImageOrDefaultViewNo = Color.getProgressVisibility();
+                    booleanHasExistingImageOrDefaultViewYes = Color.getNewBadgeVisibility();
                     drawableZenlaNiaItemDrawableColor = Color.getTintColor();
-                    colorPrimary = Color.getSwatchVisibility();
+                    colorPrimary = Color.getVisibility();
                 }
         }
         // Both conditions test 0x3, so any setColor or invalidateAll() call reapplies all views together.
@@ -150,14 +150,14 @@ public class DripItemBindingImpl extends SwatchBinding  {
 
             ImageBindingAdapter.setImageDrawable(this.swatchView, drawableShapeBackgroundCircleBorder);
             this.swatchView.setVisibility(colorPrimary);
-            ShapeCornersKt.setCornerRadius(this.swatchImage, dimensionCornerRadiusBackground, shaped);
+            ShapeCornersKt.applyCornerRadiusReversed(this.swatchImage, dimensionCornerRadiusBackground, shaped);
             this.divider.setVisibility(booleanHasExistingImageOrDefaultViewYes);
             this.previewImage.setVisibility(textView0);
             // The same tint value goes to the preview image and to the progress bar.
-            ImageViewKt.setTint(this.previewImage, drawableZenlaNiaItemDrawableColor);
-            ImageViewKt.setImageResource(this.previewImage, circleColor);
+            ImageViewKt.setImageTint(this.previewImage, drawableZenlaNiaItemDrawableColor);
+            ImageViewKt.setImageResourceIfNonZero(this.previewImage, circleColor);
             this.overlay.setVisibility(booleanHasExistingImageOrDefaultViewNo);
-            ProgressBarKt.setTint(this.progress, drawableZenlaNiaItemDrawableColor);
+            ProgressBarKt.setIndeterminateTint(this.progress, drawableZenlaNiaItemDrawableColor);
             TextViewBindingAdapter.setText(this.title, stringDripOffText);
             this.footer.setVisibility(shaped1);
         }

@@ -85,7 +85,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding  {
                 // and the icon drawable is null.
                 if (Model != null) {
                     floatAlpha = Model.getAlpha();
-                    drawableIconDrawable = Model.getIconDrawable(getRoot().getContext());
+                    drawableIconDrawable = Model.createStrokedDrawable(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewKt")
+
 package app.ui.view
 
 import android.content.res.ColorStateList

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
-import app.drip.DripInitialViewState
+import app.drip.DripControllerInitialViewState
 import app.drip.LayoutResources
 import drip.isFromUserLock
 import app.ui.item.BackgroundEditorBinding
@@ -144,7 +144,7 @@ class DripControllerView @JvmOverloads constructor(
 		// them is in.
 		binding.zenlaNiaSelectionView.setSlidedIn(dripSegmentationType === DripSegmentationType.DRIP_OVERLAY)
 		binding.backgroundSelectionView.setSlidedIn(dripSegmentationType === DripSegmentationType.DRIP_BACKGROUND)
-		binding.model = DripInitialViewState(dripSegmentationType, dripSegmentationTabConfig)
+		binding.model = DripControllerInitialViewState(dripSegmentationType, dripSegmentationTabConfig)
 		// This applies the model now instead of on the next frame, so the views show the initial
 		// state right away.
 		binding.executePendingBindings()

@@ -18,12 +18,7 @@ data class ImageBackgroundItemViewState(
     override var backgroundLoadResult: BackgroundState?,
     override var isSelected: Boolean,
     override val backgroundItemViewConfiguration: BackgroundItemViewConfiguration
-) : BackgroundItemViewState(
-    backgroundDataModel,
-    backgroundLoadResult,
-    isSelected,
-    backgroundItemViewConfiguration
-) {
+) : BackgroundItemViewState() {
 
     /**
      * Converts the image radius resource into pixels.
@@ -50,7 +45,7 @@ data class ImageBackgroundItemViewState(
 
     // Single loads show their progress always, other loads only while selected
     val progressVisibility: Int
-        get() = if ((backgroundLoadResult is BackgroundState.SingleState || isSelected) &&
+        get() = if ((backgroundLoadResult is BackgroundState.CombinedState || isSelected) &&
             backgroundLoadResult?.isInProgress == true
         ) {
             View.VISIBLE

@@ -6,20 +6,37 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.drip.LayoutDirectionResources
-import app.drip2.DripItem2
+import app.drip2.DripItem
 import app.resources4.PromoUtils
-import loading.DripLoadResult
+import drip.result.DripLoadResult
 import net.branera.imagedriplib.view.drip.model.DripDataModel
 
 /**
  * Responsible for holding a [DripDataModel] and helper functions to extract appropriate view settings from.
  */
 internal data class ZenlaNiaItemViewState(
-    override val dripDataModel: DripDataModel,
-    override var dripLoadResult: DripLoadResult?,
-    override var isSelected: Boolean,
-    override val dripItemViewConfiguration: DripItemViewConfiguration
-) : DripItem2(dripDataModel, dripLoadResult, isSelected, dripItemViewConfiguration) {
+    val dripDataModel: DripDataModel,
+    var dripLoadResult: DripLoadResult?,
+    var isSelected: Boolean,
+    val dripItemViewConfiguration: DripItemViewConfiguration
+) : DripItem(dripDataModel, dripLoadResult, isSelected, dripItemViewConfiguration) {
+
+    override fun getState() = dripLoadResult
+
+    override fun setState(state: DripLoadResult?) {
+        dripLoadResult = state
+    }
+
+    // The selected item is the visible one.
+    override fun isVisible() = isSelected
+
+    override fun setVisible(visible: Boolean) {
+        isSelected = visible
+    }
+
+    override fun getModel() = dripDataModel
+
+    override fun getViewConfiguration() = dripItemViewConfiguration
 
     /**
      * The dimension comes from itemImgRadius, read as a pixel value for the current density.

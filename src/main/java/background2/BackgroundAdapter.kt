@@ -103,20 +103,20 @@ class BackgroundAdapter(backgroundItemViewConfiguration: BackgroundItemViewConfi
         viewType: Int
     ): RecyclerView.ViewHolder = when (viewType) {
         // Only the none holder receives the configuration.
-        VIEW_TYPE_NONE -> BackgroundNoneViewHolder.FACTORY.create(
+        VIEW_TYPE_NONE -> BackgroundNoneViewHolder.create(
             parent,
             configuration,
             clickListener
         )
-        VIEW_TYPE_START -> BackgroundImageStartViewHolder.FACTORY.create(
+        VIEW_TYPE_START -> BackgroundImageStartViewHolder.create(
             parent,
             clickListener
         )
-        VIEW_TYPE_CENTER -> BackgroundImageCenterViewHolder.FACTORY.create(
+        VIEW_TYPE_CENTER -> BackgroundImageCenterViewHolder.create(
             parent,
             clickListener
         )
-        VIEW_TYPE_END -> BackgroundImageEndViewHolder.FACTORY.create(
+        VIEW_TYPE_END -> BackgroundImageEndViewHolder.create(
             parent,
             clickListener
         )

@@ -48,9 +48,9 @@ internal class ColorPickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         return when (viewType) {
             // The listener is passed by value when the holder is created, so replacing it later
             // reaches only holders created afterwards.
-            VIEW_TYPE_START -> ColorPickerStartViewHolder.factory.create(parent, colorSelectListener)
-            VIEW_TYPE_CENTER -> ColorPickerCenterViewHolder.factory.create(parent, colorSelectListener)
-            VIEW_TYPE_END -> ColorPickerEndViewHolder.factory.create(parent, colorSelectListener)
+            VIEW_TYPE_START -> ColorPickerStartViewHolder.create(parent, colorSelectListener)
+            VIEW_TYPE_CENTER -> ColorPickerCenterViewHolder.create(parent, colorSelectListener)
+            VIEW_TYPE_END -> ColorPickerEndViewHolder.create(parent, colorSelectListener)
             else -> throw IllegalStateException("View type not found $viewType")
         }
     }

@@ -8,7 +8,7 @@ import app.drip.DimenResources
 import app.drip.LayoutDirectionResources
 import net.branera.imagedriplib.view.drip.colorpicker.DripColor
 
-internal class ColorPickerItemViewState(
+class ColorPickerItemViewState(
     val dripColor: DripColor,
     private var selected: Boolean,
     private var selectable: Boolean,

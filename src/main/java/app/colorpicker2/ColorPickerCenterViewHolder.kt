@@ -8,7 +8,7 @@ import app.colorpicker.ColorPickerItemViewState
 import app.drip.LayoutResources
 import app.drip.StringResources
 import app.ui.item.ThumbnailBinding
-import app.viewbinding.ViewBindingInflater
+import app.binding.inflateBinding
 
 class ColorPickerCenterViewHolder(
     private val binding: ThumbnailBinding,
@@ -38,14 +38,14 @@ class ColorPickerCenterViewHolder(
         fun create(parent: ViewGroup, listener: ((ColorPickerItemViewState) -> Unit)?): ColorPickerCenterViewHolder {
             // The layout must inflate to a ThumbnailBinding, or the cast throws
             // ClassCastException.
-            val binding = ViewBindingInflater.inflate(parent, LayoutResources.item_color_picker_center) as ThumbnailBinding
+            val binding = parent.inflateBinding(LayoutResources.item_color_picker_center) as ThumbnailBinding
             return ColorPickerCenterViewHolder(binding, listener)
         }
 
         private fun onItemClick(holder: ColorPickerCenterViewHolder, view: View) {
             // A model that is still null counts as not selectable and shows the toast, so the !!
             // below only runs after the check.
-            if (holder.binding.getModel()?.isSelectable == true) {
+            if (holder.binding.getModel()?.isSelectable() == true) {
                 holder.listener?.invoke(holder.binding.getModel()!!) // Trigger the listener
             } else {
                 holder.showCannotSelectToast()

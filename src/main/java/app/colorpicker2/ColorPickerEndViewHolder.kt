@@ -8,7 +8,7 @@ import app.colorpicker.ColorPickerItemViewState
 import app.drip.LayoutResources
 import app.drip.StringResources
 import app.ui.item.SpacerBinding
-import app.viewbinding.ViewBindingInflater
+import app.binding.inflateBinding
 
 class ColorPickerEndViewHolder(
     private val binding: SpacerBinding,
@@ -37,14 +37,14 @@ class ColorPickerEndViewHolder(
     companion object {
         fun create(parent: ViewGroup, listener: ((ColorPickerItemViewState) -> Unit)?): ColorPickerEndViewHolder {
             // The layout must inflate to a SpacerBinding, or the cast throws ClassCastException.
-            val binding = ViewBindingInflater.inflate(parent, LayoutResources.item_color_picker_end) as SpacerBinding
+            val binding = parent.inflateBinding(LayoutResources.item_color_picker_end) as SpacerBinding
             return ColorPickerEndViewHolder(binding, listener)
         }
 
         private fun onItemClick(holder: ColorPickerEndViewHolder, view: View) {
             // A model that is still null counts as not selectable and shows the toast, so the !!
             // below only runs after the check.
-            if (holder.binding.model?.isSelectable == true) {
+            if (holder.binding.model?.isSelectable() == true) {
                 holder.listener?.invoke(holder.binding.model!!) // Trigger the listener
             } else { // show a toast with info about the restriction
                 holder.showCannotSelectToast()

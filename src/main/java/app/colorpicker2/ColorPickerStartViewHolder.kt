@@ -8,7 +8,7 @@ import app.colorpicker.ColorPickerItemViewState
 import app.drip.LayoutResources
 import app.drip.StringResources
 import app.ui.item.StartBinding
-import app.viewbinding.ViewBindingInflater
+import app.binding.inflateBinding
 
 class ColorPickerStartViewHolder(
     private val binding: StartBinding,
@@ -37,14 +37,14 @@ class ColorPickerStartViewHolder(
     companion object {
         fun create(parent: ViewGroup, listener: ((ColorPickerItemViewState) -> Unit)?): ColorPickerStartViewHolder {
             // The layout must inflate to a StartBinding, or the cast throws ClassCastException.
-            val binding = ViewBindingInflater.inflate(parent, LayoutResources.item_color_picker_start) as StartBinding
+            val binding = parent.inflateBinding(LayoutResources.item_color_picker_start) as StartBinding
             return ColorPickerStartViewHolder(binding, listener)
         }
 
         private fun onItemClick(holder: ColorPickerStartViewHolder, view: View) {
             // A model that is still null counts as not selectable and shows the toast, so the !!
             // below only runs after the check.
-            if (holder.binding.model?.isSelectable == true) {
+            if (holder.binding.model?.isSelectable() == true) {
                 holder.listener?.invoke(holder.binding.model!!) // Trigger the listener
             } else { // show a toast with info about the restriction
                 holder.showCannotSelectToast()

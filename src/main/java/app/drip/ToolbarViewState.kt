@@ -2,14 +2,14 @@ package app.drip
 
 import android.content.Context
 import android.view.View
-import common.isPromoInActive
+import app.resources4.PromoUtils
 
 data class ToolbarViewState(
     val selectedItemId: String,
     val isSelectedItemPremium: Boolean
 ) {
     fun getFreeVisibility(context: Context) =
-        if (context.isPromoInActive()) View.GONE else View.VISIBLE
+        if (PromoUtils.isPromoActive(context)) View.GONE else View.VISIBLE
 
     fun getUnlockedVisibility(context: Context) =
         if (isLocked(context = context)) View.GONE else View.VISIBLE
@@ -22,7 +22,7 @@ data class ToolbarViewState(
      * unlocked visibility are always opposites.
      */
     fun isLocked(context: Context): Boolean {
-        return if (context.isPromoInActive()) {
+        return if (PromoUtils.isPromoActive(context)) {
             false
         } else {
             isSelectedItemPremium == true

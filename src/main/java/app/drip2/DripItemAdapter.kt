@@ -6,11 +6,11 @@ import ui.drip.holder.ZenlaNiaCenterHolder
 import ui.drip.holder.ZenlaNiaEndHolder
 import ui.drip.holder.ZenlaNiaStartHolder
 import ui.drip.holder.NoneDripHolder
-import listener.ItemClickListener
+import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.japper.DripItemType
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
-import net.branera.imagedriplib.view.drip.selection.NoneDripItemViewState
+import app.ui.adapter.DripItemState
 
 /**
  * Items are typed by drip position, and viewConfiguration is passed only to the none-drip holder.
@@ -58,7 +58,7 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
         // ClassCastException is thrown.
         when (holder) {
             is NoneDripHolder -> {
-                holder.bind(items[position] as NoneDripItemViewState)
+                holder.bind(DripItemState(items[position]))
             }
             is ZenlaNiaStartHolder -> {
                 holder.bind(items[position] as ZenlaNiaItemViewState)
@@ -77,10 +77,10 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            NONE -> NoneDripHolder.FACTORY.create(parent, viewConfiguration, itemClickListener)
-            START -> ZenlaNiaStartHolder.FACTORY.create(parent, itemClickListener)
-            CENTER -> ZenlaNiaCenterHolder.FACTORY.create(parent, itemClickListener)
-            END -> ZenlaNiaEndHolder.FACTORY.create(parent, itemClickListener)
+            NONE -> NoneDripHolder.create(parent, viewConfiguration, itemClickListener)
+            START -> ZenlaNiaStartHolder.create(parent, itemClickListener)
+            CENTER -> ZenlaNiaCenterHolder.create(parent, itemClickListener)
+            END -> ZenlaNiaEndHolder.create(parent, itemClickListener)
             else -> throw IllegalStateException("View type not found $viewType")
         }
     }

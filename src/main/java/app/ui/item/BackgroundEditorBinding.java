@@ -16,10 +16,10 @@ public abstract class BackgroundEditorBinding extends androidx.databinding.ViewD
 
 
     // bindings
-    public final ImageBackgroundSelectionView backgroundSelection;
-    public final ColorPickerRecyclerView colorPicker;
-    public final ZenlaNiaSelectionView zenlaNia;
-    public final SelectableTabLayout tabs;
+    public final ImageBackgroundSelectionView backgroundSelectionView;
+    public final ColorPickerRecyclerView colorPickerRecyclerView;
+    public final ZenlaNiaSelectionView zenlaNiaSelectionView;
+    public final SelectableTabLayout tabLayoutDrip;
     // variables
     public DripControllerInitialViewState mModel;
 
@@ -34,15 +34,19 @@ public abstract class BackgroundEditorBinding extends androidx.databinding.ViewD
         , SelectableTabLayout tabs
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.backgroundSelection = backgroundSelection;
-        this.colorPicker = colorPicker;
-        this.zenlaNia = zenlaNia;
-        this.tabs = tabs;
+        this.backgroundSelectionView = backgroundSelection;
+        this.colorPickerRecyclerView = colorPicker;
+        this.zenlaNiaSelectionView = zenlaNia;
+        this.tabLayoutDrip = tabs;
     }
 
     /**
      * Implementations store the model and set flag 0x1 so the tabs are rebound.
      */
     public abstract void setModel(DripControllerInitialViewState Model);
+
+    public DripControllerInitialViewState getModel() {
+        return mModel;
+    }
 
 }

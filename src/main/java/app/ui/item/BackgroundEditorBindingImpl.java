@@ -43,7 +43,7 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
         // Only the views reached by index without an id mapping, indices 0 and 1, have their tags
         // cleared.
         this.selectionLayout.setTag(null);
-        this.tabs.setTag(null);
+        this.tabLayoutDrip.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
         // either. A null model is passed to bindTabs unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            DripTabHelper.applyDripTabs(this.tabs, Model);
+            DripTabHelper.applyDripTabs(this.tabLayoutDrip, Model);
         }
     }
     // dirty flag

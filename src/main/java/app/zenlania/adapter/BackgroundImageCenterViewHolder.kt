@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.R
-import app.zenlania.binding.ViewBindingInflater
+import app.binding.inflateBinding
+import app.drip.LayoutResources
 import app.picasso.PicassoProvider
 import app.ui.item.ColorSwatchBinding
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
@@ -26,15 +27,15 @@ class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onIte
     }
 
     fun bind(viewState: ImageBackgroundItemViewState) {
-        val origin = viewState.origin
+        val origin = viewState.getOrigin()
         // Origins other than ASSET and REMOTE load no image.
         when (origin) {
             Origin.ASSET -> {
-                PicassoProvider.picasso.load("file:///android_asset/"+viewState.item.background.iconPath)
+                PicassoProvider.getPicasso().load("file:///android_asset/"+viewState.backgroundDataModel.background.iconPath)
                     .into(binding.swatchImage)
             }
             Origin.REMOTE -> {
-                PicassoProvider.picasso.load(viewState.item.background.iconPath)
+                PicassoProvider.getPicasso().load(viewState.backgroundDataModel.background.iconPath)
                     .into(binding.swatchImage)
             }
             else -> {}
@@ -46,7 +47,7 @@ class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onIte
 
     companion object {
         fun create(parent: ViewGroup, onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?): BackgroundImageCenterViewHolder {
-            return BackgroundImageCenterViewHolder(ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_image_center) as ColorSwatchBinding, onItemClick)
+            return BackgroundImageCenterViewHolder(parent.inflateBinding(LayoutResources.drip_item_background_image_center) as ColorSwatchBinding, onItemClick)
         }
     }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.R
-import app.zenlania.binding.ViewBindingInflater
+import app.binding.inflateBinding
+import app.drip.LayoutResources
 import app.picasso.PicassoProvider
 import app.ui.item.ColorSwatchItemBinding
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
@@ -26,15 +27,15 @@ class BackgroundImageEndViewHolder(
     }
 
     fun bind(viewState: ImageBackgroundItemViewState) {
-        val origin = viewState.origin
+        val origin = viewState.getOrigin()
         // Any other origin loads no image here.
         when (origin) {
             Origin.ASSET -> {
-                PicassoProvider.picasso.load("file:///android_asset/"+viewState.item.background.iconPath)
+                PicassoProvider.getPicasso().load("file:///android_asset/"+viewState.backgroundDataModel.background.iconPath)
                     .into(binding.swatchImage)
             }
             Origin.REMOTE -> {
-                PicassoProvider.picasso.load(viewState.item.background.iconPath)
+                PicassoProvider.getPicasso().load(viewState.backgroundDataModel.background.iconPath)
                     .into(binding.swatchImage)
             }
             else -> {}
@@ -46,7 +47,7 @@ class BackgroundImageEndViewHolder(
     companion object {
         fun create(parent: ViewGroup, onItemClick: ((Int, ImageBackgroundItemViewState) -> Unit)?): BackgroundImageEndViewHolder {
             return BackgroundImageEndViewHolder(
-                ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_image_end) as ColorSwatchItemBinding,
+                parent.inflateBinding(LayoutResources.drip_item_background_image_end) as ColorSwatchItemBinding,
                 onItemClick
             )
         }

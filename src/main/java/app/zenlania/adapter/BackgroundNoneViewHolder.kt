@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.R
-import app.zenlania.binding.ViewBindingInflater
+import app.binding.inflateBinding
+import app.drip.LayoutResources
 import app.picasso.PicassoProvider
 import app.ui.item.CardPreviewBinding
 import background2.NoneBackgroundItemViewState
@@ -34,9 +35,9 @@ class BackgroundNoneViewHolder(
 
     fun bind(viewState: NoneBackgroundItemViewState) {
         // The none item always shows ic_none, whatever the view state holds.
-        PicassoProvider.picasso
+        PicassoProvider.getPicasso()
             .load(R.drawable.ic_none)
-            .into(binding.imagePreview)
+            .into(binding.imageView)
         binding.model = viewState
         binding.executePendingBindings()
     }
@@ -56,12 +57,12 @@ class BackgroundNoneViewHolder(
         borderDrawable.cornerRadius = strokeView.context.resources.getDimension(backgroundItemViewConfiguration.itemRadius)
         strokeView.background = borderDrawable
         // Clearing first keeps exactly one stroke view in bottomFrame.
-        binding.bottomFrame.removeAllViews()
-        binding.bottomFrame.addView(strokeView)
+        binding.containerRemove.removeAllViews()
+        binding.containerRemove.addView(strokeView)
     }
 
     fun addSpacer() {
-        val frameLayout = binding.topFrame
+        val frameLayout = binding.containerItem
         // Clearing first keeps a single spacer, sized itemWidth by itemHeight in pixels.
         frameLayout.removeAllViews()
         val spacer = View(binding.root.context)
@@ -71,7 +72,7 @@ class BackgroundNoneViewHolder(
 
     companion object {
         fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration, onItemClick: ((Int, NoneBackgroundItemViewState) -> Unit)?): BackgroundNoneViewHolder {
-            return BackgroundNoneViewHolder(ViewBindingInflater.inflateBinding(parent, R.layout.drip_item_background_none) as CardPreviewBinding, backgroundItemViewConfiguration, onItemClick)
+            return BackgroundNoneViewHolder(parent.inflateBinding(LayoutResources.drip_item_background_none) as CardPreviewBinding, backgroundItemViewConfiguration, onItemClick)
         }
     }
 }

@@ -1,7 +1,7 @@
 package net.branera.imagedriplib
 
 import android.view.View
-import app.segment.SegmentationResult
+import segment.SegmentationResult
 
 data class SegmentationLoadingViewState(
     val segmentationResult: SegmentationResult?

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.drip.DrawableResources
 import app.drip.LayoutResources
-import app.drip2.DripItemState
+import app.ui.adapter.DripItemState
 import app.picasso.PicassoProvider
 import app.ui.item.CardItemBinding
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.drip.selection.DripSelectionMode
 import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
-import viewbinding.inflate
+import app.binding.inflateBinding
 
 /**
  * The cell's size and border come from the configuration given at creation, and bind only swaps
@@ -38,7 +38,7 @@ class NoneDripHolder(
     }
 
     fun bind(viewState: DripItemState) {
-        PicassoProvider.picasso.load(DrawableResources.ic_none).into(binding.previewImage)
+        PicassoProvider.getPicasso().load(DrawableResources.ic_none).into(binding.previewImage)
 
         binding.item = viewState
         binding.executePendingBindings()
@@ -87,7 +87,7 @@ class NoneDripHolder(
                 dripItemViewConfiguration: DripItemViewConfiguration,
                 listener: ItemClickListener?): NoneDripHolder {
             val layoutResId = LayoutResources.item_drip_none
-            val binding: CardItemBinding = inflate(parent, layoutResId)
+            val binding = parent.inflateBinding(layoutResId) as CardItemBinding
             return NoneDripHolder(binding, dripItemViewConfiguration, listener)
         }
 

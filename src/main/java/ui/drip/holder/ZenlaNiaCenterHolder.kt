@@ -8,7 +8,7 @@ import app.ui.item.DripImageCenterBinding
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
 import net.branera.imagedriplib.view.main.model.Origin
-import viewbinding.inflate
+import app.binding.inflateBinding
 
 class ZenlaNiaCenterHolder(
     private val binding: DripImageCenterBinding,
@@ -24,10 +24,10 @@ class ZenlaNiaCenterHolder(
     }
 
     fun bind(viewState: ZenlaNiaItemViewState) {
-        when (viewState.origin) {
-            Origin.REMOTE -> PicassoProvider.picasso.load(viewState.model.drip.iconPath).into(binding.previewImage)
+        when (viewState.getOrigin()) {
+            Origin.REMOTE -> PicassoProvider.getPicasso().load(viewState.getModel().drip.iconPath).into(binding.previewImage)
             Origin.ASSET -> {
-                PicassoProvider.picasso.load("file:///android_asset/${viewState.model.drip.iconPath}")
+                PicassoProvider.getPicasso().load("file:///android_asset/${viewState.getModel().drip.iconPath}")
                     .into(binding.previewImage)
             }
             else -> {
@@ -45,7 +45,7 @@ class ZenlaNiaCenterHolder(
             listener: ItemClickListener?
         ): ZenlaNiaCenterHolder {
             val layoutResId = LayoutResources.item_drip_image_center
-            val binding: DripImageCenterBinding = inflate(parent, layoutResId)
+            val binding = parent.inflateBinding(layoutResId) as DripImageCenterBinding
             return ZenlaNiaCenterHolder(binding, listener)
         }
     }

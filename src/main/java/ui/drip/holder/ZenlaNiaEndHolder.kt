@@ -8,7 +8,7 @@ import app.ui.item.DripImageEndBinding
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
 import net.branera.imagedriplib.view.main.model.Origin
-import viewbinding.inflate
+import app.binding.inflateBinding
 
 class ZenlaNiaEndHolder(
         private val binding: DripImageEndBinding,
@@ -24,10 +24,10 @@ class ZenlaNiaEndHolder(
     }
 
     fun bind(viewState: ZenlaNiaItemViewState) {
-        when (viewState.origin) {
-            Origin.REMOTE -> PicassoProvider.picasso.load(viewState.model.drip.iconPath).into(binding.previewImage)
+        when (viewState.getOrigin()) {
+            Origin.REMOTE -> PicassoProvider.getPicasso().load(viewState.getModel().drip.iconPath).into(binding.previewImage)
             Origin.ASSET -> {
-                PicassoProvider.picasso.load("file:///android_asset/${viewState.model.drip.iconPath}")
+                PicassoProvider.getPicasso().load("file:///android_asset/${viewState.getModel().drip.iconPath}")
                     .into(binding.previewImage)
             }
             else -> {
@@ -44,7 +44,7 @@ class ZenlaNiaEndHolder(
                 listener: ItemClickListener?
         ): ZenlaNiaEndHolder {
             val layoutResId = LayoutResources.item_drip_image_end
-            val binding: DripImageEndBinding = inflate(parent, layoutResId)
+            val binding = parent.inflateBinding(layoutResId) as DripImageEndBinding
             return ZenlaNiaEndHolder(binding, listener)
         }
     }

@@ -8,7 +8,7 @@ import app.ui.item.DripImageStartBinding
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
 import net.branera.imagedriplib.view.main.model.Origin
-import viewbinding.inflate
+import app.binding.inflateBinding
 
 class ZenlaNiaStartHolder(
         private val binding: DripImageStartBinding,
@@ -24,10 +24,10 @@ class ZenlaNiaStartHolder(
     }
 
     fun bind(viewState: ZenlaNiaItemViewState) {
-        when (viewState.origin) {
-            Origin.REMOTE -> PicassoProvider.picasso.load(viewState.model.drip.iconPath).into(binding.previewImage)
+        when (viewState.getOrigin()) {
+            Origin.REMOTE -> PicassoProvider.getPicasso().load(viewState.getModel().drip.iconPath).into(binding.previewImage)
             Origin.ASSET -> {
-                PicassoProvider.picasso.load("file:///android_asset/${viewState.model.drip.iconPath}")
+                PicassoProvider.getPicasso().load("file:///android_asset/${viewState.getModel().drip.iconPath}")
                     .into(binding.previewImage)
             }
             else -> {
@@ -44,7 +44,7 @@ class ZenlaNiaStartHolder(
                 listener: ItemClickListener?
         ): ZenlaNiaStartHolder {
             val layoutResId = LayoutResources.item_drip_image_start
-            val binding: DripImageStartBinding = inflate(parent, layoutResId)
+            val binding = parent.inflateBinding(layoutResId) as DripImageStartBinding
             return ZenlaNiaStartHolder(binding, listener)
         }
     }

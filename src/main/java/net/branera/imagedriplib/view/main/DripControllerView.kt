@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import app.drip.DripControllerInitialViewState
 import app.drip.LayoutResources
-import drip.isFromUserLock
+import app.drip.isFromUserLock
 import app.ui.item.BackgroundEditorBinding
 import net.branera.imagedriplib.DripSegmentationTabConfig
 import net.branera.imagedriplib.DripSegmentationType

@@ -72,7 +72,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
 
     private fun onSelectedViewClicked(view: View) {
         // If no model has been set yet, the listener receives false.
-        onColorViewClicked?.invoke(binding.model?.isItemActive ?: false)
+        onColorViewClicked?.invoke(binding.model?.isItemActive() ?: false)
     }
 
     private fun onFadeUpdate(animator: ValueAnimator) {
@@ -99,7 +99,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
     }
 
     fun clearAdapter() {
-        adapter.clear()
+        adapter.setItems(emptyList(), -1)
     }
 
     private fun notifyItemClicked(position: Int, backgroundItemViewState: BackgroundItemViewState) {
@@ -154,19 +154,19 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
     fun onSelectedBackgroundItemChanged(selectedBackgroundItemChangedEvent: BackgroundTabViewState) {
         binding.model = selectedBackgroundItemChangedEvent
         adapter.setItemsWithScroll(
-            selectedBackgroundItemChangedEvent.viewState.viewStates,
-            selectedBackgroundItemChangedEvent.selectedIndex,
-            selectedBackgroundItemChangedEvent.position
+            selectedBackgroundItemChangedEvent.getViewState().viewStateListBackground,
+            selectedBackgroundItemChangedEvent.getSelectedIndex(),
+            selectedBackgroundItemChangedEvent.getPosition()
         )
 
-        if (selectedBackgroundItemChangedEvent.isSelected) {
-            binding.recyclerView.smoothScrollToPosition(selectedBackgroundItemChangedEvent.selectedIndex)
+        if (selectedBackgroundItemChangedEvent.isSelected()) {
+            binding.recyclerView.smoothScrollToPosition(selectedBackgroundItemChangedEvent.getSelectedIndex())
         }
     }
 
     fun onBackgroundViewStateChanged(backgroundViewState: BackgroundViewState) {
         adapter.setItems(
-            backgroundViewState.viewStates,
+            backgroundViewState.viewStateListBackground,
             backgroundViewState.changedPosition
         )
     }

@@ -55,8 +55,8 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
         colorItems = ColorPickerItemsFactory.create()
         adapter = ColorPickerAdapter()
         binding.recyclerView.adapter = adapter
-        adapter.items = colorItems
-        adapter.colorSelectListener = { onColorItemSelected(it) }
+        adapter.setItems(colorItems)
+        adapter.setColorSelectListener { onColorItemSelected(it) }
         binding.iconView.setOnClickListener { onDoneClick(it) }
         // ColorPickerItemsFactory must return at least one item, or indexing item 0 throws here.
         selectItem(colorItems[0])
@@ -95,8 +95,8 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
     fun selectItem(item: ColorPickerItemViewState) {
         var selectedIndex = -1
         colorItems.forEachIndexed { index, colorItem ->
-            colorItem.selected = colorItem.dripColor == item.dripColor
-            if (colorItem.selected) {
+            colorItem.setSelected(colorItem.dripColor == item.dripColor)
+            if (colorItem.isSelected()) {
                 selectedIndex = index
             }
         }
@@ -106,7 +106,7 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
         }
         // The items' flags were mutated in place, then the same list is handed back to the
         // adapter.
-        adapter.items = colorItems
+        adapter.setItems(colorItems)
     }
 
     fun slideIn() {
@@ -158,8 +158,8 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
 
     fun setColorPickingEnabled(enabled: Boolean) {
         colorItems.forEach { colorItem ->
-            colorItem.selectable = enabled
+            colorItem.setSelectable(enabled)
         }
-        adapter.items = colorItems
+        adapter.setItems(colorItems)
     }
 }

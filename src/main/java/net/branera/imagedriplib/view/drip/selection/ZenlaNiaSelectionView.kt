@@ -1,7 +1,7 @@
 package net.branera.imagedriplib.view.drip.selection
 
 import app.drip2.DripItemAdapter
-import adapter.DripItemViewState
+import app.drip2.DripItem
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -51,7 +51,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
      * replace it later.
      */
     private val adapterView = DripItemAdapter(DripItemViewConfiguration(dripSelectionMode = DripSelectionMode.Stroke(ColorCompat.getColor(context, ColorResources.zenlaNiaColor))))
-    private val itemClickedListeners = arrayListOf<(Int, DripItemViewState) -> Unit>()
+    private val itemClickedListeners = arrayListOf<(Int, DripItem) -> Unit>()
 
     private var fadeAlpha = 1.0f
     private var fadeState = ViewFadeState.FADED_IN
@@ -91,7 +91,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
      * @param bindingAdapterPosition The position of the item in the list.
      * @param dripItemViewModel The selected [DripItemViewState].
      */
-    private fun notifyItemClicked(bindingAdapterPosition: Int, dripItemViewModel: DripItemViewState) {
+    private fun notifyItemClicked(bindingAdapterPosition: Int, dripItemViewModel: DripItem) {
         // Listeners run in the order they were registered.
         itemClickedListeners.forEach {
             it(bindingAdapterPosition, dripItemViewModel)
@@ -127,7 +127,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
      *
      * @param itemClickedListener A listener to be triggered with every click event.
      */
-    fun addItemClickedListener(itemClickedListener: (Int, DripItemViewState) -> Unit) {
+    fun addItemClickedListener(itemClickedListener: (Int, DripItem) -> Unit) {
         // The same function instance is added only once. A new lambda with the same body counts as
         // a different listener.
         if (!itemClickedListeners.contains(itemClickedListener)) itemClickedListeners.add(itemClickedListener)
@@ -195,13 +195,13 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
         // The binding is updated before the adapter, so selectedItemViewState already returns the
         // new state when the items rebind.
         zenlaNiaSelectionBinding.adapter = selectedDripItemChangedEvent
-        adapterView.updateItemsAndNotify(selectedDripItemChangedEvent.viewState.dripItems, selectedDripItemChangedEvent.dripIndex, selectedDripItemChangedEvent.overlayPosition)
+        adapterView.updateItemsAndNotify(selectedDripItemChangedEvent.viewState.viewStateListDrip, selectedDripItemChangedEvent.dripIndex, selectedDripItemChangedEvent.overlayPosition)
         // The list scrolls only when the item is selected.
-        if (selectedDripItemChangedEvent.isSelected) zenlaNiaSelectionBinding.recyclerView.smoothScrollToPosition(selectedDripItemChangedEvent.dripIndex)
+        if (selectedDripItemChangedEvent.selected) zenlaNiaSelectionBinding.recyclerView.smoothScrollToPosition(selectedDripItemChangedEvent.dripIndex)
     }
 
     fun updateDripViewState(dripViewState: ZenlaNiaViewState) {
-        adapterView.updateItems(dripViewState.dripItems, itemModified = dripViewState.changedPosition)
+        adapterView.updateItems(dripViewState.viewStateListDrip, itemPosition = dripViewState.changedPosition)
     }
 
     /**

@@ -46,7 +46,7 @@ class BackgroundGestureHandler(
         override fun onRotate(detector: RotateGestureDetector): Boolean {
             // The rotation is negated before it reaches the listener, so the listener's sign is
             // the opposite of the detector's.
-            listener.onBackgroundRotate(-detector.rotationDegrees)
+            listener.onBackgroundRotate(-detector.getRotationDegrees())
             return true
         }
     }

@@ -42,7 +42,7 @@ class OverlayGestureHandler(private val context: Context, private val listener: 
         override fun onRotate(detector: RotateGestureDetector): Boolean {
             // Negated the same way as for the background, so both layers share one sign
             // convention.
-            listener.onOverlayRotate(-detector.rotationDegrees)
+            listener.onOverlayRotate(-detector.getRotationDegrees())
             return true
         }
     }

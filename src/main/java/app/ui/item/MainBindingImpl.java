@@ -200,10 +200,10 @@ public class MainBindingImpl extends MainBinding  {
 
 
                 if (Style != null) {
-                    androidColorSecondaryText = Style.getLeftActionsVisibility(getRoot().getContext());
-                    androidColorSecondaryText1 = Style.getRightActionsVisibility(getRoot().getContext());
-                    colorInsetFalseVisibleTrue = Style.getDripCardVisibility(getRoot().getContext());
-                    drawableIcDelete2 = Style.getProCardVisibility(getRoot().getContext());
+                    androidColorSecondaryText = Style.getUnlockedVisibility(getRoot().getContext());
+                    androidColorSecondaryText1 = Style.getLockedVisibility(getRoot().getContext());
+                    colorInsetFalseVisibleTrue = Style.getFreeVisibility(getRoot().getContext());
+                    drawableIcDelete2 = Style.getPremiumBadgeVisibility(getRoot().getContext());
                 }
         }
         // Mask 0x34 is overlay 0x4 + drip 0x10 + 0x20. Both values are read together because the
@@ -214,7 +214,7 @@ public class MainBindingImpl extends MainBinding  {
                 // A null overlay or drip leaves its visibility at 0 (View.VISIBLE) in the calls
                 // below.
                 if (Overlay != null) {
-                    booleanHasExistingImageOrDefaultViewYes = Overlay.getVisibility();
+                    booleanHasExistingImageOrDefaultViewYes = Overlay.getLoadingVisibility();
                 }
                 if (Drip != null) {
                     colorInsetFalseVisibleTrue1 = Drip.getVisibility();
@@ -227,7 +227,7 @@ public class MainBindingImpl extends MainBinding  {
 
 
                 if (Title != null) {
-                    stringTitle = Title.getTitle(getRoot().getContext());
+                    stringTitle = Title.resolveTitle(getRoot().getContext());
                 }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -253,8 +253,8 @@ public class MainBindingImpl extends MainBinding  {
         // The progress tints use fixed colors, so they are applied only on a full pass (0x20).
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ProgressBarKt.setTint(this.progressBarInit1, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBarInit1, ColorResources.zenlaNiaSecondColor));
-            ProgressBarKt.setTint(this.progressBarInit2, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBarInit2, ColorResources.color_white));
+            ProgressBarKt.setIndeterminateTint(this.progressBarInit1, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBarInit1, ColorResources.zenlaNiaSecondColor));
+            ProgressBarKt.setIndeterminateTint(this.progressBarInit2, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBarInit2, ColorResources.color_white));
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -1,0 +1,382 @@
+package net.branera.imagedriplib
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.drawable.GradientDrawable
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.View
+import app.billing.Resource
+import app.colorpicker.GradientOrientationMapper
+import app.colorpicker.HexColorParser
+import app.gesture2.BackgroundGestureHandler
+import app.gesture2.GestureRouter
+import app.gesture2.OverlayGestureHandler
+import background.BackgroundBitmapResult
+import drip.load.DripBitmapResult
+import io.reactivex.Observable
+import net.branera.imagedriplib.view.drip.colorpicker.DripColor
+import segment.SegmentationResult
+
+/**
+ * Shows the drip composition over the photo: the background (a background image, optionally
+ * colored, or the original photo while none is chosen), the drip shadow and drip image, and on top
+ * the subject cut out of the photo by the segmentation mask. Touches move, pinch and rotate the
+ * drip while the overlay tab is active and the background while the background tab is active.
+ *
+ * All layers are kept in the photo's own pixel space; [imageMatrix] fits that space into the view,
+ * [drawMatrix] places the drip and [backgroundMatrix] the background, so the saved picture is the
+ * same composition at the photo's full size.
+ */
+class DripOverlayView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr),
+    OverlayGestureHandler.OverlayGestureListener,
+    BackgroundGestureHandler.BackgroundGestureListener {
+
+    private var sourceBitmap: Bitmap? = null
+    private var maskBitmap: Bitmap? = null
+    private var subjectBitmap: Bitmap? = null
+    private var subjectRect: RectF? = null
+
+    private var dripBitmap: Bitmap? = null
+    private var shadowBitmap: Bitmap? = null
+    private var backgroundBitmap: Bitmap? = null
+    private var selectedColor: DripColor? = null
+
+    /** Photo pixels to view pixels, centred and fitted. */
+    private val imageMatrix = Matrix()
+    /** Drip bitmap pixels to photo pixels. */
+    private val drawMatrix = Matrix()
+    /** Background bitmap pixels to photo pixels. */
+    private val backgroundMatrix = Matrix()
+    private var restoredDrawMatrix = false
+
+    private var segmentationType = DripSegmentationType.DRIP_OVERLAY
+    private val gestureRouter = GestureRouter(this)
+
+    private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+    private val tintPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
+    }
+    private val scratchPoint = FloatArray(2)
+
+    /**
+     * Renders the composition at the photo's size. It fails when no segmented photo has been set.
+     */
+    val resultBitmapObservable: Observable<Resource<Bitmap>>
+        get() {
+            val layers = snapshot()
+            return Observable.fromCallable { Resource.success(renderResult(layers)) }
+        }
+
+    fun setCompletedSegmentationResult(result: SegmentationResult.Success?) {
+        if (result == null) return
+        sourceBitmap = result.sourceBitmap
+        maskBitmap = result.maskBitmap
+        subjectRect = RectF(result.segmentedBitmapRect)
+        // The cut-out is rebuilt from the mask so a later mask edit gives the same kind of result.
+        subjectBitmap = buildSubject() ?: result.resultBitmap
+        updateImageMatrix()
+        resetDripMatrix()
+        resetBackgroundMatrix()
+        invalidate()
+    }
+
+    fun setEditedMaskBitmap(bitmap: Bitmap?) {
+        if (bitmap == null) return
+        maskBitmap = bitmap
+        subjectBitmap = buildSubject() ?: subjectBitmap
+        invalidate()
+    }
+
+    fun setDripLoadResult(result: DripBitmapResult?) {
+        val newDrip = result?.dripBitmapItem?.bitmap
+        val sizeChanged = newDrip?.width != dripBitmap?.width || newDrip?.height != dripBitmap?.height
+        dripBitmap = newDrip
+        shadowBitmap = result?.shadowBitmapItem?.bitmap
+        // A drip of another size starts fitted on the subject again; the same size keeps its place.
+        if (sizeChanged && !restoredDrawMatrix) resetDripMatrix()
+        restoredDrawMatrix = false
+        invalidate()
+    }
+
+    /**
+     * A new background drops the selected color; the caller selects it again when the background
+     * can be colored.
+     */
+    fun setBackgroundLoadResult(result: BackgroundBitmapResult?) {
+        backgroundBitmap = result?.backgroundBitmapItem?.getBitmap()
+        selectedColor = null
+        resetBackgroundMatrix()
+        invalidate()
+    }
+
+    fun setSelectedColor(color: DripColor?) {
+        selectedColor = color
+        invalidate()
+    }
+
+    fun setCurrentSegmentationType(type: DripSegmentationType) {
+        segmentationType = type
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        // Only the overlay and background layers can be moved.
+        val type = when (segmentationType) {
+            DripSegmentationType.DRIP_OVERLAY -> DripSegmentationType.DRIP_OVERLAY
+            DripSegmentationType.DRIP_BACKGROUND, DripSegmentationType.DRIP_COLOR -> DripSegmentationType.DRIP_BACKGROUND
+            DripSegmentationType.STICKER -> return false
+        }
+        if (sourceBitmap == null) return false
+        gestureRouter.getRotateDetector(type).onTouchEvent(event)
+        gestureRouter.getScaleDetector(type).onTouchEvent(event)
+        gestureRouter.getGestureDetector(type).onTouchEvent(event)
+        return true
+    }
+
+    override fun onOverlayScroll(distanceX: Float, distanceY: Float) {
+        val scale = imageScale()
+        drawMatrix.postTranslate(-distanceX / scale, -distanceY / scale)
+        invalidate()
+    }
+
+    override fun onOverlayScale(detector: ScaleGestureDetector) {
+        val focus = toImagePoint(detector.focusX, detector.focusY)
+        drawMatrix.postScale(detector.scaleFactor, detector.scaleFactor, focus[0], focus[1])
+        invalidate()
+    }
+
+    override fun onOverlayRotate(angle: Float) {
+        val center = layerCenter(drawMatrix, dripBitmap) ?: return
+        drawMatrix.postRotate(angle, center[0], center[1])
+        invalidate()
+    }
+
+    override fun onBackgroundScroll(distanceX: Float, distanceY: Float) {
+        val scale = imageScale()
+        backgroundMatrix.postTranslate(-distanceX / scale, -distanceY / scale)
+        invalidate()
+    }
+
+    override fun onBackgroundScale(detector: ScaleGestureDetector) {
+        val focus = toImagePoint(detector.focusX, detector.focusY)
+        backgroundMatrix.postScale(detector.scaleFactor, detector.scaleFactor, focus[0], focus[1])
+        invalidate()
+    }
+
+    override fun onBackgroundRotate(angle: Float) {
+        val center = layerCenter(backgroundMatrix, backgroundBitmap) ?: return
+        backgroundMatrix.postRotate(angle, center[0], center[1])
+        invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        updateImageMatrix()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val layers = snapshot()
+        if (layers.source == null) return
+        canvas.save()
+        canvas.concat(imageMatrix)
+        canvas.clipRect(0f, 0f, layers.source.width.toFloat(), layers.source.height.toFloat())
+        drawLayers(canvas, layers)
+        canvas.restore()
+    }
+
+    override fun onSaveInstanceState(): Parcelable? {
+        val superState = super.onSaveInstanceState() ?: return null
+        return DripOverlayViewState(superState).also {
+            it.imageMatrix.set(imageMatrix)
+            it.drawMatrix.set(drawMatrix)
+        }
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        if (state !is DripOverlayViewState) {
+            super.onRestoreInstanceState(state)
+            return
+        }
+        super.onRestoreInstanceState(state.superState)
+        imageMatrix.set(state.imageMatrix)
+        drawMatrix.set(state.drawMatrix)
+        // The restored drip placement is kept when the same drip is loaded again.
+        restoredDrawMatrix = true
+    }
+
+    private class Layers(
+        val source: Bitmap?,
+        val subject: Bitmap?,
+        val drip: Bitmap?,
+        val shadow: Bitmap?,
+        val background: Bitmap?,
+        val color: DripColor?,
+        val drawMatrix: Matrix,
+        val backgroundMatrix: Matrix
+    )
+
+    private fun snapshot() = Layers(
+        sourceBitmap, subjectBitmap, dripBitmap, shadowBitmap, backgroundBitmap, selectedColor,
+        Matrix(drawMatrix), Matrix(backgroundMatrix)
+    )
+
+    private fun renderResult(layers: Layers): Bitmap {
+        val source = layers.source ?: throw IllegalStateException("No segmented image to render")
+        val result = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+        drawLayers(Canvas(result), layers)
+        return result
+    }
+
+    /**
+     * Draws every layer in photo pixels: background, drip shadow, drip, then the subject.
+     */
+    private fun drawLayers(canvas: Canvas, layers: Layers) {
+        val source = layers.source ?: return
+        val bounds = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+
+        val background = layers.background
+        val color = layers.color
+        when {
+            background != null -> {
+                val saveCount = canvas.saveLayer(bounds, null)
+                canvas.drawBitmap(background, layers.backgroundMatrix, bitmapPaint)
+                // A selected color tints the background image where it is drawn.
+                if (color != null) drawColor(canvas, bounds, color, tintPaint)
+                canvas.restoreToCount(saveCount)
+            }
+            color != null -> drawColor(canvas, bounds, color, null)
+            else -> canvas.drawBitmap(source, 0f, 0f, bitmapPaint)
+        }
+
+        layers.shadow?.let { canvas.drawBitmap(it, layers.drawMatrix, bitmapPaint) }
+        layers.drip?.let { canvas.drawBitmap(it, layers.drawMatrix, bitmapPaint) }
+        layers.subject?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
+    }
+
+    private fun drawColor(canvas: Canvas, bounds: RectF, color: DripColor, paint: Paint?) {
+        val colors = HexColorParser.parseColors(color.colorList)
+        if (colors.isEmpty()) return
+        val drawable = GradientDrawable(
+            GradientOrientationMapper.toOrientation(color.angle),
+            if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors
+        )
+        drawable.setBounds(0, 0, bounds.width().toInt(), bounds.height().toInt())
+        if (paint == null) {
+            drawable.draw(canvas)
+        } else {
+            // The gradient is drawn through a layer with the tint paint's blend mode.
+            val saveCount = canvas.saveLayer(bounds, paint)
+            drawable.draw(canvas)
+            canvas.restoreToCount(saveCount)
+        }
+    }
+
+    /**
+     * The photo with everything outside the mask made transparent; null while there is no photo
+     * or mask. A mask with colors is read by brightness, an alpha-only mask by its alpha.
+     */
+    private fun buildSubject(): Bitmap? {
+        val source = sourceBitmap ?: return null
+        val mask = maskBitmap ?: return null
+        val subject = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(subject)
+        canvas.drawBitmap(source, 0f, 0f, null)
+        val maskPaint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
+            xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
+            if (mask.config != Bitmap.Config.ALPHA_8) {
+                colorFilter = ColorMatrixColorFilter(
+                    ColorMatrix(
+                        floatArrayOf(
+                            0f, 0f, 0f, 0f, 0f,
+                            0f, 0f, 0f, 0f, 0f,
+                            0f, 0f, 0f, 0f, 0f,
+                            0.299f, 0.587f, 0.114f, 0f, 0f
+                        )
+                    )
+                )
+            }
+        }
+        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskPaint)
+        return subject
+    }
+
+    private fun updateImageMatrix() {
+        val source = sourceBitmap ?: return
+        if (width == 0 || height == 0) return
+        imageMatrix.setRectToRect(
+            RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()),
+            RectF(0f, 0f, width.toFloat(), height.toFloat()),
+            Matrix.ScaleToFit.CENTER
+        )
+    }
+
+    /**
+     * Fits the drip centred on the subject's bounds, or on the whole photo without them.
+     */
+    private fun resetDripMatrix() {
+        val drip = dripBitmap ?: return
+        val source = sourceBitmap ?: return
+        val target = subjectRect?.takeIf { !it.isEmpty }
+            ?: RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+        drawMatrix.setRectToRect(
+            RectF(0f, 0f, drip.width.toFloat(), drip.height.toFloat()),
+            target,
+            Matrix.ScaleToFit.CENTER
+        )
+    }
+
+    /**
+     * Scales the background to cover the whole photo, centred, cropping what sticks out.
+     */
+    private fun resetBackgroundMatrix() {
+        val background = backgroundBitmap ?: return
+        val source = sourceBitmap ?: return
+        val scale = maxOf(
+            source.width / background.width.toFloat(),
+            source.height / background.height.toFloat()
+        )
+        backgroundMatrix.setScale(scale, scale)
+        backgroundMatrix.postTranslate(
+            (source.width - background.width * scale) / 2f,
+            (source.height - background.height * scale) / 2f
+        )
+    }
+
+    private fun imageScale(): Float {
+        val values = FloatArray(9)
+        imageMatrix.getValues(values)
+        return values[Matrix.MSCALE_X].takeIf { it != 0f } ?: 1f
+    }
+
+    private fun toImagePoint(x: Float, y: Float): FloatArray {
+        val inverse = Matrix()
+        imageMatrix.invert(inverse)
+        scratchPoint[0] = x
+        scratchPoint[1] = y
+        inverse.mapPoints(scratchPoint)
+        return floatArrayOf(scratchPoint[0], scratchPoint[1])
+    }
+
+    private fun layerCenter(matrix: Matrix, bitmap: Bitmap?): FloatArray? {
+        bitmap ?: return null
+        val center = floatArrayOf(bitmap.width / 2f, bitmap.height / 2f)
+        matrix.mapPoints(center)
+        return center
+    }
+}

@@ -5,8 +5,8 @@ import net.branera.imagedriplib.view.drip.colorpicker.DripColorType
 
 /**
  * The colors offered for drip backgrounds, in picker order. A background's color id is looked up
- * here, so the ids must stay stable. The first color is the row's start swatch and the last its
- * end swatch; the ones between are center swatches.
+ * here, so the ids must stay stable. Every color is a center swatch; the picker adds its own start
+ * and end spacers around them.
  */
 object ColorPickerPalette {
 
@@ -31,12 +31,7 @@ object ColorPickerPalette {
     )
 
     private val colors: List<DripColor> = gradients.mapIndexed { index, (colorList, angle) ->
-        val itemType = when (index) {
-            0 -> DripColorType.START
-            gradients.lastIndex -> DripColorType.END
-            else -> DripColorType.CENTER
-        }
-        DripColor("drip_color_${index + 1}", colorList, angle, itemType)
+        DripColor("drip_color_${index + 1}", colorList, angle, DripColorType.CENTER)
     }
 
     fun getColors(): List<DripColor> = colors

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -12,11 +13,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import app.drip.ColorResources
 import app.drip.DimenResources
+import app.drip.DrawableResources
 import app.onboarding.OnboardPrefs
 
 /**
- * Shows the drip editor's gesture hint once per [OnBoardType]: two finger marks spread apart and
- * come back together over the image, telling the user the layer can be moved, pinched and
+ * Shows the drip editor's gesture hint once per [OnBoardType]: two fingers spread apart and come
+ * back together over the image, telling the user the layer can be moved, pinched and
  * rotated. A hint that was shown once is recorded in [OnboardPrefs] and never shown again; any
  * touch on the hint dismisses it.
  */
@@ -38,6 +40,9 @@ class OnboardingGestureView @JvmOverloads constructor(
         color = ContextCompat.getColor(context, ColorResources.color_white)
         style = Paint.Style.FILL
     }
+
+    private val leftFinger = ContextCompat.getDrawable(context, DrawableResources.ic_finger_left)
+    private val rightFinger = ContextCompat.getDrawable(context, DrawableResources.ic_finger_right)
 
     private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, ColorResources.zenlaNiaColor)
@@ -111,12 +116,23 @@ class OnboardingGestureView @JvmOverloads constructor(
         val dx = offset * 0.7071f
         val dy = offset * 0.7071f
 
-        drawFinger(canvas, centerX - dx, centerY + dy)
-        drawFinger(canvas, centerX + dx, centerY - dy)
+        drawFinger(canvas, centerX - dx, centerY + dy, leftFinger)
+        drawFinger(canvas, centerX + dx, centerY - dy, rightFinger)
     }
 
-    private fun drawFinger(canvas: Canvas, x: Float, y: Float) {
+    /**
+     * Marks the touch point with a ring and draws the finger image with its tip on that point.
+     */
+    private fun drawFinger(canvas: Canvas, x: Float, y: Float, finger: Drawable?) {
         canvas.drawCircle(x, y, fingerRadius * 2, ringPaint)
         canvas.drawCircle(x, y, fingerRadius, fingerPaint)
+        finger ?: return
+        val w = finger.intrinsicWidth
+        val h = finger.intrinsicHeight
+        if (w <= 0 || h <= 0) return
+        val left = (x - w / 2f).toInt()
+        val top = y.toInt()
+        finger.setBounds(left, top, left + w, top + h)
+        finger.draw(canvas)
     }
 }

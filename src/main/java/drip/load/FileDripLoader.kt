@@ -3,6 +3,7 @@ package drip.load
 import android.content.Context
 import android.graphics.BitmapFactory
 import drip.result.DripLoadResult
+import app.storage.FileBoxMultiResponse
 import app.billing.Resource
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -50,12 +51,14 @@ class FileDripLoader(
             var exception: Exception? = null
 
             // Maps remote url to local path; a later entry with the same url overwrites an earlier
-            // one, and a null local path is stored as "".
+            // one.
             val fileMap: HashMap<String?, String?> = hashMapOf()
 
-            for (entry in dripLoadResult.files.entries) {
+            // Only a finished download has stored files; other responses leave the map empty.
+            val entries = (dripLoadResult.files as? FileBoxMultiResponse.ProcessingResponse)?.items.orEmpty()
+            for (entry in entries) {
 
-                fileMap[entry.info.remoteUrl] = entry.info.localPath ?: ""
+                fileMap[entry.item.url] = entry.item.localPath
             }
 
             var dripItem: BitmapItem.FileDripItem? = null

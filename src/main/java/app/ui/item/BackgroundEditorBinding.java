@@ -2,7 +2,7 @@ package app.ui.item;
 
 import android.view.View;
 
-import app.drip.DripInitialViewState;
+import app.drip.DripControllerInitialViewState;
 import net.branera.imagedriplib.util.view.SelectableTabLayout;
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView;
 import net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView;
@@ -10,18 +10,18 @@ import net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView;
 
 /**
  * Base for the background editor layout. It holds the four id-mapped views and the current
- * DripInitialViewState.
+ * DripControllerInitialViewState.
  */
 public abstract class BackgroundEditorBinding extends androidx.databinding.ViewDataBinding {
 
 
     // bindings
-    public final ImageBackgroundSelectionView backgroundSelection;
-    public final ColorPickerRecyclerView colorPicker;
-    public final ZenlaNiaSelectionView zenlaNia;
-    public final SelectableTabLayout tabs;
+    public final ImageBackgroundSelectionView backgroundSelectionView;
+    public final ColorPickerRecyclerView colorPickerRecyclerView;
+    public final ZenlaNiaSelectionView zenlaNiaSelectionView;
+    public final SelectableTabLayout tabLayoutDrip;
     // variables
-    public DripInitialViewState mModel;
+    public DripControllerInitialViewState mModel;
 
     /**
      * The parameter order is backgroundSelection, colorPicker, zenlaNia, tabs, and subclasses
@@ -34,15 +34,19 @@ public abstract class BackgroundEditorBinding extends androidx.databinding.ViewD
         , SelectableTabLayout tabs
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.backgroundSelection = backgroundSelection;
-        this.colorPicker = colorPicker;
-        this.zenlaNia = zenlaNia;
-        this.tabs = tabs;
+        this.backgroundSelectionView = backgroundSelection;
+        this.colorPickerRecyclerView = colorPicker;
+        this.zenlaNiaSelectionView = zenlaNia;
+        this.tabLayoutDrip = tabs;
     }
 
     /**
      * Implementations store the model and set flag 0x1 so the tabs are rebound.
      */
-    public abstract void setModel(DripInitialViewState Model);
+    public abstract void setModel(DripControllerInitialViewState Model);
+
+    public DripControllerInitialViewState getModel() {
+        return mModel;
+    }
 
 }

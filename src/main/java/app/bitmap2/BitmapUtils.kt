@@ -5,8 +5,10 @@ import android.graphics.Bitmap
 /**
  * Runs block only on a bitmap that is non-null and not recycled; otherwise it does nothing.
  */
-inline fun Bitmap?.withBitmap(block: Bitmap.() -> Unit) {
-    if (this != null && !this.isRecycled) {
-        block()
+object BitmapUtils {
+    inline fun withBitmap(bitmap: Bitmap?, block: (Bitmap) -> Unit) {
+        if (bitmap != null && !bitmap.isRecycled) {
+            block(bitmap)
+        }
     }
 }

@@ -6,7 +6,9 @@ import android.graphics.Paint
 /**
  * A radius of zero or less removes the blur, because BlurMaskFilter needs a positive radius.
  */
-fun Paint.applyBlur(blurRadiusPx: Float) {
-    maskFilter =
-        if (blurRadiusPx > 0f) BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) else null
+object PaintUtils {
+    fun applyBlur(paint: Paint, blurRadiusPx: Float) {
+        paint.maskFilter =
+            if (blurRadiusPx > 0f) BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) else null
+    }
 }

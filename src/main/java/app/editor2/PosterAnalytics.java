@@ -14,29 +14,29 @@ public final class PosterAnalytics {
      * The four POSTER_ events carry only the event name and no value.
      */
     public final void onPosterClicked() {
-        Analytics.instance.track(new AnalyticsEvent.Builder().event("POSTER_clicked"));
+        Analytics.instance.logEvent(new AnalyticsEvent.Builder().build("POSTER_clicked"));
     }
 
     public final void onPosterCanceled() {
-        Analytics.instance.track(new AnalyticsEvent.Builder().event("POSTER_canceled"));
+        Analytics.instance.logEvent(new AnalyticsEvent.Builder().build("POSTER_canceled"));
     }
 
     public final void onPosterError() {
-        Analytics.instance.track(new AnalyticsEvent.Builder().event("POSTER_error"));
+        Analytics.instance.logEvent(new AnalyticsEvent.Builder().build("POSTER_error"));
     }
 
     public final void onPosterApplied() {
-        Analytics.instance.track(new AnalyticsEvent.Builder().event("POSTER_applied"));
+        Analytics.instance.logEvent(new AnalyticsEvent.Builder().build("POSTER_applied"));
     }
 
     /**
      * A null category is sent as "unknown", so these events always carry a value.
      */
     public final void onImageItemSaved(String category) {
-        Analytics.instance.track(new AnalyticsEvent.Builder().eventWithValue("image_poster_item_saved", category == null ? "unknown" : category));
+        Analytics.instance.logEvent(new AnalyticsEvent.Builder().put("value", category == null ? "unknown" : category).build("image_poster_item_saved"));
     }
 
     public final void onImageItemClicked(String category) {
-        Analytics.instance.track(new AnalyticsEvent.Builder().eventWithValue("image_poster_item_clicked", category == null ? "unknown" : category));
+        Analytics.instance.logEvent(new AnalyticsEvent.Builder().put("value", category == null ? "unknown" : category).build("image_poster_item_clicked"));
     }
 }

@@ -11,4 +11,13 @@ public abstract class DisposableUtils {
             disposable.dispose();
         }
     }
+
+    /**
+     * The same for an RxJava subscription: null is ignored, and a disposed one is left alone.
+     */
+    public static final void dispose(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
 }

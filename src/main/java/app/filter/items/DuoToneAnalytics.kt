@@ -9,30 +9,30 @@ import analytics.AnalyticsEvent
  */
 object DuoToneAnalytics {
   fun logClicked() {
-    Analytics.track(
+    Analytics.logEvent(
         AnalyticsEvent.Builder()
-            .named("DUOTONE_clicked")
+            .build("DUOTONE_clicked")
     )
   }
   
   fun logApplied() {
-    Analytics.track(
+    Analytics.logEvent(
         AnalyticsEvent.Builder()
-            .named("DUOTONE_applied")
+            .build("DUOTONE_applied")
     )
   }
   
   fun logError() {
-    Analytics.track(
+    Analytics.logEvent(
         AnalyticsEvent.Builder()
-            .named("DUOTONE_error")
+            .build("DUOTONE_error")
     )
   }
   
   fun logCanceled() {
-    Analytics.track(
+    Analytics.logEvent(
         AnalyticsEvent.Builder()
-            .named("DUOTONE_canceled")
+            .build("DUOTONE_canceled")
     )
   }
   
@@ -40,12 +40,12 @@ object DuoToneAnalytics {
    * A null name is logged as "unknown".
    */
   fun logItemClicked(name: String?) {
-    Analytics.track(
+    Analytics.logEvent(
         AnalyticsEvent.Builder()
-            .withParam(
-                "duo_tone_item_clicked",
+            .put(
+                "value",
                 name ?: "unknown"
-            )
+            ).build("duo_tone_item_clicked")
     )
   }
   
@@ -53,12 +53,12 @@ object DuoToneAnalytics {
    * The id is logged as given, with no null fallback.
    */
   fun logItemSaved(itemId: String) {
-    Analytics.track(
+    Analytics.logEvent(
         AnalyticsEvent.Builder()
-            .withParam(
-                "duo_tone_item_saved",
+            .put(
+                "value",
                 itemId
-            )
+            ).build("duo_tone_item_saved")
     )
   }
 }

@@ -15,7 +15,7 @@ import app.sysazo.BasicActionBottomDialog
 import dialog.BasicActionDialogListener
 import app.sysazo.NativeAdViewModel
 import bitmap.BitmapDecoder
-import rxutils.DisposableUtils
+import app.support.DisposableUtils
 import app.editor2.ImagePosterFragment
 import app.editor2.ImagePosterResultData
 import app.editor2.MaskEditData
@@ -89,7 +89,7 @@ class ImagePosterActivity : AppCompatActivity() {
         // Runs only on first creation. On recreation the fragments come from the bundle below, so
         // none is added twice.
         if (savedInstanceState == null) {
-            PosterAnalytics.onPosterClicked()
+            PosterAnalytics.instance.onPosterClicked()
 
             // Uses 1200 both when the extra is missing and when there are no extras at all.
             val size = intent.extras?.getInt("KEY_BUNDLE_MAX_SIZE", 1200) ?: 1200
@@ -169,7 +169,7 @@ class ImagePosterActivity : AppCompatActivity() {
         MediaScanner(activity.applicationContext, dstFile)
 
         // The applied event fires only on the first save in this session.
-        if (!activity.isSavedBefore) PosterAnalytics.onPosterApplied()
+        if (!activity.isSavedBefore) PosterAnalytics.instance.onPosterApplied()
         activity.isSavedBefore = true
 
         val config = ShareFragmentConfig(null, true)
@@ -237,7 +237,7 @@ class ImagePosterActivity : AppCompatActivity() {
 
     private fun onSaveError(isoContext: ImagePosterActivity, throwable: Throwable) {
         // The error event is suppressed once an image has been saved. The activity then closes.
-        if (!isoContext.isSavedBefore) PosterAnalytics.onPosterError()
+        if (!isoContext.isSavedBefore) PosterAnalytics.instance.onPosterError()
         Toast.makeText(isoContext, StringResourceIds.error, Toast.LENGTH_SHORT).show()
         isoContext.finish()
     }
@@ -321,7 +321,7 @@ class ImagePosterActivity : AppCompatActivity() {
                 override fun onCancel() {}
                 override fun onConfirm() {
                     // The cancel event is sent only when nothing was saved.
-                    if (!isSavedBefore) PosterAnalytics.onPosterCanceled()
+                    if (!isSavedBefore) PosterAnalytics.instance.onPosterCanceled()
                     finish()
                 }
             })

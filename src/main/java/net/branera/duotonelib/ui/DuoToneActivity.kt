@@ -40,7 +40,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import duotoneres.R
-import cleanup.dispose
+import app.support.DisposableUtils.dispose
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import io.reactivex.disposables.Disposable
-import disposal.dispose
+import app.support.DisposableUtils.dispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import net.branera.maskeditlib.R
 import net.branera.maskeditlib.databinding.FragmentMaskEditBinding
@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import app.seekbar.SeekBarChangeAdapter
 import state.BrushTypeState
 import state.SaveState
+import state.SaveStatus
 import state.UndoRedoCount
 import viewbinding.viewBinding
 import java.io.File
@@ -45,7 +46,7 @@ class MaskEditFragment : Fragment() {
 
     private var errorCallback: (() -> Unit)? = null
 
-    private var requestData: MaskEditFragmentRequestData? = MaskEditFragmentRequestData.empty()
+    private var requestData: MaskEditFragmentRequestData? = MaskEditFragmentRequestData.createDefault()
 
     private val handler = Handler()
 
@@ -331,7 +332,7 @@ class MaskEditFragment : Fragment() {
         binding.undoButton.setOnClickListener { onUndoClick(it) }
         binding.clearBrushButton.setOnClickListener { onClearBrushClick(it) }
         binding.paintBrushButton.setOnClickListener { onPaintBrushClick(it) }
-        binding.maskEditView.setOnUndoRedoCountChange { u, r ->
+        binding.maskEditView.onUndoRedoCountChange = { u, r ->
             onUndoRedoCountChange(u, r)
         }
         binding.saveButton.setOnClickListener { onSaveClick(it) }

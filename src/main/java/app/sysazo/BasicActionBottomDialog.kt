@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.basic.AdViewModel
+import viewmodel.AdViewModel
 import app.basic.BasicActionDialogListener
 import app.basic.getLayoutIdOrNull
 import app.basic.isConfigCancelable
 import app.res.promo.LayoutRes
 import app.res.promo.StyleRes
 import app.resources4.PromoUtils
-import fragmentbinding.ViewBindingDelegates
+import viewbinding.viewBinding
 import net.branera.dialogslib.basic.BasicActionDialogConfig
-import net.branera.dialogslib.databinding.DialogNativeAdBasicActionBottomBinding
+import ui.binding.NativeAdLoaderBaseBinding
 
 class BasicActionBottomDialog : BottomSheetDialogFragment() {
 
@@ -31,10 +31,9 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
 
     private var behavior: BottomSheetBehavior<*>? = null
 
-    private val bindingDelegate = ViewBindingDelegates.fragmentViewBinding(
+    private val binding: NativeAdLoaderBaseBinding by viewBinding(
         LayoutRes.dialog_native_ad_basic_action_bottom
     )
-    private val binding: DialogNativeAdBasicActionBottomBinding by bindingDelegate
 
     // Expands the sheet unless it is being dragged or is settling
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -111,13 +110,13 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
             if (config?.isDismissOnClick == true) {
                 dismissAllowingStateLoss()
             }
-            listener?.onPrimaryAction()
+            listener?.onConfirm()
         }
         binding.layoutRight.setOnClickListener {
             if (config?.isDismissOnClick == true) {
                 dismissAllowingStateLoss()
             }
-            listener?.onSecondaryAction()
+            listener?.onCancel()
         }
 
         // Premium users never see the ad area.
@@ -180,6 +179,9 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(AdViewModel(config))
+        // The confirm button takes the config's button colour; its text colour comes through the
+        // view model.
+        config?.let { binding.layoutLeft.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.context, it.confirmButtonColor)) }
         binding.executePendingBindings()
     }
 

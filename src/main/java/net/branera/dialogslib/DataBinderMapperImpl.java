@@ -1,5 +1,6 @@
 package net.branera.dialogslib;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -9,11 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.res.promo.LayoutRes;
+import ui.binding.NativeAdLoaderBinding;
+
 /**
- * This module's mapper: its layout table is empty, so every lookup returns null and the caller
- * goes on to the next mapper.
+ * This module's mapper: it owns dialog_native_ad_basic_action_bottom; any other layout returns
+ * null and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(LayoutRes.dialog_native_ad_basic_action_bottom, 1);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -24,6 +33,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutIds.get(layoutId) == 1) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/dialog_native_ad_basic_action_bottom_0".equals(tag)) {
+        return new NativeAdLoaderBinding(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_native_ad_basic_action_bottom is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -34,7 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/dialog_native_ad_basic_action_bottom_0".equals(tag)
+        ? LayoutRes.dialog_native_ad_basic_action_bottom : 0;
   }
 
   @Override

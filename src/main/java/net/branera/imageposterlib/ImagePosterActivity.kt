@@ -12,16 +12,16 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.sysazo.BasicActionBottomDialog
-import dialog.BasicActionDialogListener
+import app.basic.BasicActionDialogListener
 import app.sysazo.NativeAdViewModel
-import bitmap.BitmapDecoder
+import app.media3.BitmapDecoder
 import app.support.DisposableUtils
 import app.editor2.ImagePosterFragment
 import app.editor2.ImagePosterResultData
 import app.editor2.MaskEditData
 import app.editor2.PosterAnalytics
 import errorreporting.ErrorLogger
-import media.MediaScanner
+import app.media.MediaScanner
 import app.poster.res.PosterColorRes
 import app.poster.res.PosterIdRes
 import app.poster.res.PosterLayoutRes
@@ -101,7 +101,7 @@ class ImagePosterActivity : AppCompatActivity() {
             // Listeners are bound before the fragment is added, so no callback fires unhandled.
             bindImagePosterListeners(imagePosterFragment)
 
-            val srcBitmap = BitmapDecoder.decode(path, size)
+            val srcBitmap = BitmapDecoder.decodeOrientedBitmap(path, size)
             imagePosterFragment?.setSourceBitmap(srcBitmap)
 
             supportFragmentManager.beginTransaction()
@@ -250,8 +250,8 @@ class ImagePosterActivity : AppCompatActivity() {
         this.maskEditFragment = MaskEditFragment
             .newInstance(data.maskEditFragmentRequestData)
             .apply {
-                srcBitmap = data.sourceBitmap
-                maskBitmap = data.segmentedBitmap
+                setSrcBitmap(data.sourceBitmap)
+                setMaskBitmap(data.segmentedBitmap)
             }.also {
                 bindMaskEditCallbacks(it)
             }
@@ -268,10 +268,10 @@ class ImagePosterActivity : AppCompatActivity() {
      */
     private fun bindMaskEditCallbacks(fragment: MaskEditFragment?) {
         if (fragment == null) return
-        fragment.resultCallback = { result -> onMaskEditDone(result) }
-        fragment.cancelCallback = { onMaskEditBack() }
-        fragment.backPressedCallback = { onMaskEditClose() }
-        fragment.errorCallback = { onMaskEditDismissed() }
+        fragment.setResultCallback { result -> onMaskEditDone(result) }
+        fragment.setCancelCallback { onMaskEditBack() }
+        fragment.setBackPressedCallback { onMaskEditClose() }
+        fragment.setErrorCallback { onMaskEditDismissed() }
     }
 
     private fun ImagePosterActivity.onMaskEditDismissed() {
@@ -310,11 +310,11 @@ class ImagePosterActivity : AppCompatActivity() {
 
     private fun showExitDialog() {
         val config = BasicActionDialogConfig(
-            title = StringResourceIds.exit_dialog,
-            yesButtonText = StringResourceIds.yes,
-            yesButtonBackColor = PosterColorRes.color_black,
-            yesButtonTextColor = PosterColorRes.color_white,
-            noButtonText = StringResourceIds.cancel
+            titleId = StringResourceIds.exit_dialog,
+            confirmTextId = StringResourceIds.yes,
+            confirmButtonColor = PosterColorRes.color_black,
+            textColor = PosterColorRes.color_white,
+            cancelTextId = StringResourceIds.cancel
         )
         BasicActionBottomDialog.newInstance(config).apply {
             setListener(object : BasicActionDialogListener {

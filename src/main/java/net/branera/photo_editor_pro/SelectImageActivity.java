@@ -544,7 +544,7 @@ public class SelectImageActivity extends PhotoActivity {
             if (this.deepLinkResult instanceof DeepLinkResult.PosterDeepLinkData) {
                 deepLinkResult = this.deepLinkResult;
             }
-            startActivityForResult(ImagePosterActivity.Companion.newIntent(this, selectedImage.uri, maxSize,
+            startActivityForResult(ImagePosterActivity.ImagePosterLauncher.createIntent(this, selectedImage.uri, maxSize,
                             (DeepLinkResult.PosterDeepLinkData) deepLinkResult),
                     45);
         } else if (requestCode == 62 || requestCode == 121) {
@@ -554,7 +554,7 @@ public class SelectImageActivity extends PhotoActivity {
             if (this.deepLinkResult instanceof DeepLinkResult.DuotoneDeepLinkData) {
                 deepLinkResult = this.deepLinkResult;
             }
-            startActivityForResult(DuoToneActivity.Companion.newIntent(this, selectedImage.uri, maxSize,
+            startActivityForResult(DuoToneActivity.Companion.createIntent(this, selectedImage.uri, maxSize,
                             (DeepLinkResult.DuotoneDeepLinkData) deepLinkResult),
                     45);
         }

@@ -13,17 +13,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.sysazo.BasicActionBottomDialog
 import app.sysazo.NativeAdViewModel
-import bitmaps.loadCorrectedBitmap
+import app.color.BitmapUtils.loadCorrectedBitmap
 import io.reactivex.disposables.Disposable
 import app.filter.items.DuoToneAnalytics
 import app.filter.items.DuoToneResultData
 import app.filter.items.MaskEditData
 import app.media.MediaScanner
-import sharedres.isProUser
+import app.resources4.PromoUtils.isProUser
 import app.subscription.SubscriptionFragment
 import io.reactivex.schedulers.Schedulers
 import errorreporting.ErrorLogger
-import dialogs.BasicActionDialogListener
+import app.basic.BasicActionDialogListener
 import net.branera.adlib.AdInterstitial
 import net.branera.adlib.AdNativeDialog
 import net.branera.billinglib.PurchaseResult
@@ -241,19 +241,19 @@ class DuoToneActivity : AppCompatActivity() {
 
     private fun showExitDialog() {
         val config = BasicActionDialogConfig(
-            titleRes = SharedR.string.exit_dialog,
-            confirmTextRes = SharedR.string.yes,
-            confirmTextColorRes = R.color.color_black,
-            confirmBackgroundColorRes = R.color.color_white,
-            cancelTextRes = SharedR.string.cancel
+            titleId = SharedR.string.exit_dialog,
+            confirmTextId = SharedR.string.yes,
+            confirmButtonColor = R.color.color_black,
+            textColor = R.color.color_white,
+            cancelTextId = SharedR.string.cancel
         )
         val sheet = BasicActionBottomDialog.newInstance(
             config
         )
         sheet.setListener(object : BasicActionDialogListener {
-            override fun onConfirm() {}
+            override fun onCancel() {}
             // A cancel is counted only if no image was saved in this session.
-            override fun onCancel() {
+            override fun onConfirm() {
                 if (!isSavedBefore) {
                     DuoToneAnalytics.logCanceled()
                 }
@@ -349,8 +349,8 @@ class DuoToneActivity : AppCompatActivity() {
     private fun showSubscription(itemId: String) {
         val config = SubscriptionConfig(
             subscriptionLaunchType = SubscriptionLaunchType(itemId),
-            onBoardingConfig = OnBoardingStrategy.DONT_ONBOARD,
-            null
+            onBoardingStrategy = OnBoardingStrategy.DONT_ONBOARD,
+            productId = null
         )
         SubscriptionFragment.show(
             supportFragmentManager,
@@ -400,7 +400,7 @@ class DuoToneActivity : AppCompatActivity() {
                 DuoToneAnalytics.logApplied()
             }
             duoToneActivity.isSavedBefore = true
-            val config = ShareFragmentConfig(imageSize = null, canFlip = true)
+            val config = ShareFragmentConfig(proConfig = null, showNativeAd = true)
             // The request code lets onActivityResult recognise the return from the share screen.
             context.startActivityForResult(
                 ImageShareActivity.createIntent(context, dstPath.absolutePath, config),

@@ -9,7 +9,6 @@ class BitmapLoader(private val context: Context) {
 
     private val assetLoader = AssetBitmapLoader(context)
     private val fileLoader = FileBitmapLoader(context)
-    private val mapper = BitmapMapper()
 
     /**
      * Bundled HDR items load from assets and file box items load from files on disk.

@@ -6,6 +6,7 @@ import app.fentanex.ItemDataResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.billing.Resource
+import app.storage.FileBoxMultiResponse
 import java.io.File
 import java.io.FileInputStream
 import java.util.HashMap
@@ -34,8 +35,8 @@ class FileBitmapLoader(private val context: Context) {
         // one, and a null path becomes an empty string.
         val keyPathMap = HashMap<String, String>()
 
-        itemLoadResult.fileBoxResponse.files.forEach {
-            keyPathMap[it.file.key] = it.file.path ?: ""
+        (itemLoadResult.fileBoxMultiResponse as? FileBoxMultiResponse.ProcessingResponse)?.items?.forEach {
+            keyPathMap[it.item.url] = it.item.localPath
         }
 
         // Both layers are attempted even when the first fails; if both fail, only the foreground

@@ -9,7 +9,7 @@ import app.merge.Combiner
 class FetchRequest private constructor(
     val assetJsonPath: String,
     val remoteJsonPath: String,
-    val combineMapper: Combiner,
+    val combineMapper: Combiner<*, *, *>,
     val jsonModelClass: Class<*>
 ) {
     fun cacheKey(): String {
@@ -21,14 +21,14 @@ class FetchRequest private constructor(
     class RequestBuilder(private val jsonModelClassType: Class<*>) {
         private var assetJsonPath: String = String()
         private var remoteJsonPath: String = String()
-        private var combineMapper: Combiner? = null
+        private var combineMapper: Combiner<*, *, *>? = null
 
         fun setAssetJsonPath(assetJsonPath: String): RequestBuilder {
             this.assetJsonPath = assetJsonPath
             return this
         }
 
-        fun setCombineMapper(combineMapper: Combiner): RequestBuilder {
+        fun setCombineMapper(combineMapper: Combiner<*, *, *>): RequestBuilder {
             this.combineMapper = combineMapper
             return this
         }

@@ -4,14 +4,14 @@ import app.mask.MaskResult
 import app.storage.FileBoxMultiResponse
 import net.branera.duotonelib.model.ItemDataModel
 
-sealed class ItemDataResult(open val itemDataModel: ItemDataModel,
+sealed class ItemDataResult(open val itemData: ItemDataModel,
                             open val hdrResult: MaskResult){
 
     abstract val isSuccess: Boolean
     abstract val isFailure: Boolean
 
-    class HdrItemResult(override val itemDataModel : ItemDataModel,
-                        override val hdrResult : MaskResult) : ItemDataResult(itemDataModel, hdrResult){
+    class HdrItemResult(override val itemData : ItemDataModel,
+                        override val hdrResult : MaskResult) : ItemDataResult(itemData, hdrResult){
 
         /**
          * Only Success counts as success here.
@@ -25,9 +25,9 @@ sealed class ItemDataResult(open val itemDataModel: ItemDataModel,
 
     }
 
-    class FileBoxItemResult(override val itemDataModel : ItemDataModel,
+    class FileBoxItemResult(override val itemData : ItemDataModel,
                             override val hdrResult : MaskResult,
-                            val fileBoxMultiResponse: FileBoxMultiResponse) : ItemDataResult(itemDataModel, hdrResult){
+                            val fileBoxMultiResponse: FileBoxMultiResponse) : ItemDataResult(itemData, hdrResult){
 
         /**
          * Success requires both sources: a successful mask and a processing response.

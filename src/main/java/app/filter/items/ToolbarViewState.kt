@@ -3,7 +3,7 @@ package app.filter.items
 import android.content.Context
 import android.view.View
 import app.resources4.PromoUtils
-import net.branera.duotonelib.japper.AvailableType
+import net.branera.fontslib.model.AvailableType
 import net.branera.duotonelib.model.ItemDataModel
 
 data class ToolbarViewState(

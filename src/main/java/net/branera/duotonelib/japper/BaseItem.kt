@@ -6,6 +6,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 
 import net.branera.duotonelib.model.ItemDataModel
+import net.branera.fontslib.model.AvailableType
 import net.branera.imagedriplib.view.main.model.Origin
 
 data class BaseItem(
@@ -82,7 +83,7 @@ data class BaseItem(
             id = id,
             iconUrl = iconUrl,
             backgroundData = backgroundData,
-            duotoneColorFilter = duotoneColorFilter(
+            duoColorMatrix = duotoneColorFilter(
                     darkColor = Color.parseColor(duoColorData.darkColor),
                     lightColor = Color.parseColor(duoColorData.lightColor)),
             layerData = layerData,

@@ -7,7 +7,7 @@ import net.branera.billinglib.Status
 
 import app.merge.Combiner
 
-class ItemCombineMapper : Combiner<ResponseData, ItemResponseWrapper> {
+class ItemCombineMapper : Combiner<ResponseData, ResponseData, ItemResponseWrapper> {
 
     override fun combine(
         first: ResponseData?,

@@ -17,7 +17,7 @@ class ItemsDataLoader(private val japper: JapperCache) {
         .setCombineMapper(ItemCombineMapper())
         .build()
 
-    fun loadItemResponseWrapper(): Observable {
+    fun loadItemResponseWrapper(): Observable<*> {
         return japper.fetch(japperRequest)
     }
 

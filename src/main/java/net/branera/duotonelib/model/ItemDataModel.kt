@@ -2,7 +2,7 @@ package net.branera.duotonelib.model
 
 import net.branera.imagedriplib.view.main.model.Origin
 import android.graphics.ColorFilter
-import net.branera.duotonelib.japper.AvailableType
+import net.branera.fontslib.model.AvailableType
 import net.branera.duotonelib.japper.BackgroundData
 import net.branera.duotonelib.japper.LayerData
 

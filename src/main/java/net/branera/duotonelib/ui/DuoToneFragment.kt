@@ -35,7 +35,7 @@ import net.branera.adlib.AdRewardedListener
 import net.branera.adlib.BannerHelper
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.deeplinklib.model.DeepLinkResult
-import net.branera.duotonelib.japper.AvailableType
+import net.branera.fontslib.model.AvailableType
 import net.branera.maskeditlib.ui.MaskEditFragmentRequestData
 import net.branera.maskeditlib.ui.MaskEditFragmentResultData
 import net.branera.maskeditlib.ui.view.data.BrushType

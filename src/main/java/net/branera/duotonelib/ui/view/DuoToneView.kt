@@ -28,10 +28,10 @@ import io.reactivex.schedulers.Schedulers
 import net.branera.billinglib.Status
 import net.branera.duotonelib.japper.BackgroundType
 import app.billing.Resource
-import rxutil.safeDispose
+import app.support.DisposableUtils.dispose
 import util.NullSafe
-import util.endPoint
-import util.startPoint
+import app.graphics.endPoint
+import app.graphics.startPoint
 
 class DuoToneView: View {
 
@@ -92,7 +92,7 @@ class DuoToneView: View {
 
     private fun onLoadResult(dtv: DuoToneView, it: Resource<BitmapLoadResult>) = dtv.applyLoadResult(it)
 
-    private fun isSuccessful(it: Resource<BitmapLoadResult>) = it.isSuccessful()
+    private fun isSuccessful(it: Resource<BitmapLoadResult>) = it.isSuccess
 
     private fun getResult(): Bitmap? {
         if (bitmapRect.width() == 0f || bitmapRect.height() == 0f) {
@@ -163,7 +163,7 @@ class DuoToneView: View {
     fun drawContent(canvas: Canvas) {
 
         // Background
-        itemResult?.background?.let { background ->
+        itemResult?.backgroundBitmapLoadResult?.let { background ->
 
             canvas.drawPaint(backgroundPaint)
 
@@ -194,7 +194,7 @@ class DuoToneView: View {
 
         canvas.restoreToCount(saveLayerId)
 
-        itemResult?.foreground?.let { foreground ->
+        itemResult?.foregroundBitmapLoadResult?.let { foreground ->
 
             NullSafe.ifNotNull(foreground.bitmap, {
 
@@ -255,7 +255,7 @@ class DuoToneView: View {
 
     fun centerBitmap() {
 
-        itemResult?.background?.bitmap?.let {
+        itemResult?.backgroundBitmapLoadResult?.bitmap?.let {
 
             imageBounds.set(0f, 0f, it.width.toFloat(),
                     it.height.toFloat())
@@ -386,7 +386,7 @@ class DuoToneView: View {
 
         // Disposing the earlier load keeps a late result for a previous item from replacing this
         // one.
-        loadDisposable.safeDispose()
+        dispose(loadDisposable)
 
         // Failed loads are dropped, so the previous itemResult stays. Results arrive on the main
         // thread because they change view state and invalidate.
@@ -441,6 +441,9 @@ class DuoToneView: View {
                 invalidate()
 
             }
+
+            // Loading and error results leave the current item in place.
+            else -> Unit
 
         }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import card.CardItemModel;
+import app.filter.card.CardItemModel;
 
 /**
  * Binding for a card row: four views plus the CardItemModel they show. The item setter exists only

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import card.CardItemModel;
+import app.filter.card.CardItemModel;
 import ids.BR;
 import ids.IdRes;
 import app.resources6.Colors;

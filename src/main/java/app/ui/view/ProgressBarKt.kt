@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarKt")
+
 package app.ui.view
 
 import android.widget.ProgressBar

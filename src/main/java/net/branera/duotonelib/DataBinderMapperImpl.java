@@ -1,5 +1,6 @@
 package net.branera.duotonelib;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -9,11 +10,20 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding4.CardItemBindingImpl;
+import app.ui.binding4.RecyclerBindingImpl;
+
 /**
- * This module's mapper: its layout table is empty, so every lookup returns null and the caller
- * goes on to the next mapper.
+ * This module's mapper: it owns the item selection list and its item cards; any other layout
+ * returns null and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+  static {
+    layoutIds.put(R.layout.layout_item_selection, 1);
+    layoutIds.put(R.layout.item_duo_tone, 2);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -24,6 +34,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case 1:
+          if ("layout/layout_item_selection_0".equals(tag)) {
+            return new RecyclerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_item_selection is invalid. Received: " + tag);
+        case 2:
+          if ("layout/item_duo_tone_0".equals(tag)) {
+            return new CardItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_duo_tone is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -34,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/layout_item_selection_0".equals(tag)) {
+      return R.layout.layout_item_selection;
+    }
+    if ("layout/item_duo_tone_0".equals(tag)) {
+      return R.layout.item_duo_tone;
+    }
     return 0;
   }
 

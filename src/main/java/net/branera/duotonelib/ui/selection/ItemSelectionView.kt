@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.filter.card.CardItemModel
 import app.filter.items.ItemListViewState
 import app.ui.binding4.RecyclerBinding
 import crop.state2.CropViewState
@@ -23,7 +24,7 @@ class ItemSelectionView @JvmOverloads constructor(
 
     private val binding: RecyclerBinding
 
-    private val itemClickedListeners: ArrayList<(Int, ItemViewState) -> Unit>
+    private val itemClickedListeners: ArrayList<(Int, CardItemModel) -> Unit>
     private var height: Float = 0f
 
     private val adapter: ItemAdapter
@@ -43,7 +44,7 @@ class ItemSelectionView @JvmOverloads constructor(
         (binding.maskRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
-    fun addItemClickedListener(itemClickedListener: (Int, ItemViewState) -> Unit) {
+    fun addItemClickedListener(itemClickedListener: (Int, CardItemModel) -> Unit) {
         // Only the same function instance counts as a duplicate. An equal but separate lambda is
         // added again and is called twice per click.
         if (itemClickedListener !in itemClickedListeners) {
@@ -51,7 +52,7 @@ class ItemSelectionView @JvmOverloads constructor(
         }
     }
 
-    private fun notifyItemClicked(index: Int, item: ItemViewState) {
+    private fun notifyItemClicked(index: Int, item: CardItemModel) {
         itemClickedListeners.forEach { it(index, item) }
     }
 
@@ -61,7 +62,7 @@ class ItemSelectionView @JvmOverloads constructor(
                 .selectedIndex, selectedItemChangedEvent.previousIndex)
         // The list scrolls to the selection only when the event is ready; otherwise only the bound
         // state and the rows change.
-        if (selectedItemChangedEvent.ready) {
+        if (selectedItemChangedEvent.isReady) {
             binding.maskRecycler.scrollToPosition(selectedItemChangedEvent.selectedIndex)
         }
     }

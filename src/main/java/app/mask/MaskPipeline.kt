@@ -2,7 +2,7 @@ package app.mask
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.rx.DisposableUtils
+import app.support.DisposableUtils
 import app.segmentation.MaskSegmenter
 import app.segmentation.SegmentationResult
 import io.reactivex.subjects.BehaviorSubject
@@ -25,7 +25,7 @@ class MaskPipeline(context: Context) {
     }
 
     fun dispose() {
-        DisposableUtils.disposeSafely(disposable)
+        DisposableUtils.dispose(disposable)
         // This pipeline's own subscription is disposed before the segmenter's.
         repository.releaseDisposable()
     }

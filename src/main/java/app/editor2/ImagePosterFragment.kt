@@ -479,20 +479,20 @@ class ImagePosterFragment : Fragment() {
         }
 
         val requestData = MaskEditFragmentRequestData(
-            picturePath = picturePath,
-            maskFilePath = segmentationResult?.maskFilePath,
+            bitmapPath = picturePath,
+            maskPath = segmentationResult?.maskFilePath,
             lastBrushType = maskEditResult?.lastBrushType
                 ?: BrushType.CLEAR,
-            brushSize = maskEditResult?.brushPercent ?: .3f,
-            drawingDataList = maskEditResult?.currentDrawingDataList ?: listOf(),
-            redoDrawingDataList = maskEditResult?.currentRedoDrawingDataList ?: listOf(),
+            brushPercent = maskEditResult?.brushPercent ?: .3f,
+            currentDrawingDataList = maskEditResult?.currentDrawingDataList ?: listOf(),
+            currentRedoDrawingDataList = maskEditResult?.currentRedoDrawingDataList ?: listOf(),
         )
 
         maskEditCallback.invoke(
             MaskEditData(
-                requestData = requestData,
+                maskEditFragmentRequestData = requestData,
                 sourceBitmap = sourceBitmap,
-                maskBitmap = segmentationResult?.maskBitmap
+                segmentedBitmap = segmentationResult?.maskBitmap
             )
         )
     }

@@ -24,7 +24,7 @@ import app.filter.items.FilterItemsViewModel
 import app.filter.items.ItemListViewState
 import app.filter.items.MaskEditData
 import app.filter.items.ToolbarViewState
-import fg.CardItemModel
+import app.filter.card.CardItemModel
 import java.io.File
 import kc.AdaptiveHeightUtil
 import app.resources4.PromoUtils
@@ -133,7 +133,7 @@ internal class DuoToneFragment : Fragment() {
         // Apply the edited mask now only if the view has a finished layout; otherwise wait for the
         // next layout pass, so the bitmap is never handed to a view without a size.
         if (view.isLaidOut && !view.isLayoutRequested) {
-            binding.duoToneView.setEditedSegmentedBitmap(maskEditResult.editedSegmentedBitmap)
+            binding.duoToneView.setEditedSegmentedBitmap(maskEditResult.bitmap)
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -150,7 +150,7 @@ internal class DuoToneFragment : Fragment() {
                     // The listener removes itself first, so it fires once, on the first layout
                     // after registration.
                     view.removeOnLayoutChangeListener(this)
-                    binding.duoToneView.setEditedSegmentedBitmap(maskEditResult.editedSegmentedBitmap)
+                    binding.duoToneView.setEditedSegmentedBitmap(maskEditResult.bitmap)
                 }
             })
         }
@@ -271,10 +271,10 @@ internal class DuoToneFragment : Fragment() {
             duoToneResult = a
             // A mask read from the edit result's file replaces the segmentation mask. If there is
             // no path or the file can't be read, the mask from the result stays.
-            val bitmap = loadMaskBitmap() ?: a.maskBitmap
+            val bitmap = loadMaskBitmap() ?: a.mask
             // This overwrites the mask on the stored Success itself, so onEditClick later passes
             // on the same mask that is shown.
-            duoToneResult?.maskBitmap = bitmap
+            duoToneResult?.mask = bitmap
             val view = binding.duoToneView
             if (view.isLaidOut && !view.isLayoutRequested) {
                 binding.duoToneView.setCompletedHdrResult(duoToneResult)
@@ -305,7 +305,7 @@ internal class DuoToneFragment : Fragment() {
     }
 
     private fun loadMaskBitmap(): Bitmap? {
-        val mPath = maskEditResult?.maskFilePath
+        val mPath = maskEditResult?.filePath
         return if (mPath == null) {
             null
         } else {
@@ -393,7 +393,7 @@ internal class DuoToneFragment : Fragment() {
         // maskFilePath by loadMaskBitmap.
         outState.putParcelable(
             KEY_MASK_EDIT_RESULT_DATA,
-            maskEditResult?.copy(editedSegmentedBitmap = null)
+            maskEditResult?.copy(bitmap = null)
         )
         // The selected id is saved here and read in onCreate over the deep link's item id, so the
         // selection survives recreation.
@@ -563,18 +563,18 @@ internal class DuoToneFragment : Fragment() {
         // Without an earlier edit the editor opens with the CLEAR brush, size 0.3 and empty undo
         // and redo lists. Otherwise the last edit's settings carry over.
         val createRequest = MaskEditFragmentRequestData(
-            filePath = picturePath,
-            maskUrl = duoToneResult?.maskPath,
+            bitmapPath = picturePath,
+            maskPath = duoToneResult?.maskFilePath,
             lastBrushType = maskEditResult?.lastBrushType ?: BrushType.CLEAR,
-            brushSize = maskEditResult?.brushSize ?: 0.3f,
-            undoMaskFilePaths = maskEditResult?.undoMaskFilePaths ?: emptyList(),
-            redoMaskFilePaths = maskEditResult?.redoMaskFilePaths ?: emptyList()
+            brushPercent = maskEditResult?.brushPercent ?: 0.3f,
+            currentDrawingDataList = maskEditResult?.currentDrawingDataList ?: emptyList(),
+            currentRedoDrawingDataList = maskEditResult?.currentRedoDrawingDataList ?: emptyList()
         )
         onEditRequested?.invoke(
             MaskEditData(
-                requestData = createRequest,
-                pictureBitmap = pictureBitmap,
-                duoToneBitmap = duoToneResult?.maskBitmap
+                maskEditFragmentRequestData = createRequest,
+                sourceBitmap = pictureBitmap,
+                segmentedBitmap = duoToneResult?.mask
             )
         )
     }

@@ -7,41 +7,41 @@ import androidx.core.content.ContextCompat
 import net.branera.dialogslib.basic.BasicActionDialogConfig
 
 /**
- * Texts and colours of the basic action dialog, read by NativeAdLoaderBinding. Primary is the
- * title; badge is the confirm button (left), detail the cancel button (right). There is no
- * secondary text. A missing config or a 0 id gives no text and hides that button.
+ * Texts and colours of a basic action dialog for its bindings. Primary is the title, secondary the
+ * description, badge the confirm button (left layout) and detail the cancel button (right layout).
+ * With no config every text is null and both buttons are hidden.
  */
 class AdViewModel(private val config: BasicActionDialogConfig?) {
 
-    private fun text(context: Context, id: Int?): String? =
-        id?.takeIf { it != 0 }?.let { context.getString(it) }
+    fun getPrimaryText(context: Context): String? = config?.let { context.getString(it.titleId) }
 
-    private fun color(context: Context, id: Int?): Int =
-        id?.takeIf { it != 0 }?.let { ContextCompat.getColor(context, it) }
-            ?: ContextCompat.getColor(context, android.R.color.white)
+    fun getSecondaryText(context: Context): String? =
+        config?.descriptionId?.let { context.getString(it) }
 
-    fun getPrimaryText(context: Context): String? = text(context, config?.titleTextId)
+    fun getSecondaryTextVisibility(): Int =
+        if (config?.descriptionId != null) View.VISIBLE else View.GONE
 
-    fun getSecondaryText(context: Context): String? = null
+    fun getBadgeText(context: Context): String? =
+        config?.let { context.getString(it.confirmTextId) }
 
-    fun getSecondaryTextVisibility(): Int = View.GONE
+    fun getBadgeTextColor(context: Context): Int =
+        config?.let { ContextCompat.getColor(context, it.textColor) } ?: 0
 
-    fun getBadgeText(context: Context): String? = text(context, config?.confirmTextId)
+    fun getDetailText(context: Context): String? =
+        config?.cancelTextId?.let { context.getString(it) }
 
-    fun getBadgeTextColor(context: Context): Int = color(context, config?.textColor)
+    /**
+     * The cancel text is drawn in the confirm button's colour, so both buttons share one accent.
+     */
+    fun getDetailTextColor(context: Context): Int =
+        config?.let { ContextCompat.getColor(context, it.confirmButtonColor) } ?: 0
 
-    fun getDetailText(context: Context): String? = text(context, config?.cancelTextId)
-
-    // The cancel text takes the confirm button's colour as its accent.
-    fun getDetailTextColor(context: Context): Int = color(context, config?.confirmButtonColor)
-
-    fun getLeftLayoutVisibility(): Int =
-        if ((config?.confirmTextId ?: 0) != 0) View.VISIBLE else View.GONE
-
-    fun getRightLayoutVisibility(): Int =
-        if ((config?.cancelTextId ?: 0) != 0) View.VISIBLE else View.GONE
+    fun getLeftLayoutVisibility(): Int = if (config != null) View.VISIBLE else View.GONE
 
     fun getLeftLayoutGravity(): Int = Gravity.CENTER
+
+    fun getRightLayoutVisibility(): Int =
+        if (config?.cancelTextId != null) View.VISIBLE else View.GONE
 
     fun getRightLayoutGravity(): Int = Gravity.CENTER
 }

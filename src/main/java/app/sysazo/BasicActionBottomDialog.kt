@@ -12,13 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import viewmodel.AdViewModel
-import net.branera.dialogslib.basic.BasicActionDialogListener
+import app.basic.BasicActionDialogListener
+import app.basic.getLayoutIdOrNull
+import app.basic.isConfigCancelable
 import app.res.promo.LayoutRes
 import app.res.promo.StyleRes
 import app.resources4.PromoUtils
-import app.viewbinding.FragmentBindingDelegate
+import viewbinding.viewBinding
 import net.branera.dialogslib.basic.BasicActionDialogConfig
-import ui.binding.NativeAdLoaderBaseBinding as DialogNativeAdBasicActionBottomBinding
+import ui.binding.NativeAdLoaderBaseBinding
 
 class BasicActionBottomDialog : BottomSheetDialogFragment() {
 
@@ -29,10 +31,9 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
 
     private var behavior: BottomSheetBehavior<*>? = null
 
-    private val bindingDelegate = FragmentBindingDelegate<DialogNativeAdBasicActionBottomBinding>(
+    private val binding: NativeAdLoaderBaseBinding by viewBinding(
         LayoutRes.dialog_native_ad_basic_action_bottom
     )
-    private val binding: DialogNativeAdBasicActionBottomBinding by bindingDelegate
 
     // Expands the sheet unless it is being dragged or is settling
     private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
@@ -178,6 +179,9 @@ class BasicActionBottomDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(AdViewModel(config))
+        // The confirm button takes the config's button colour; its text colour comes through the
+        // view model.
+        config?.let { binding.layoutLeft.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.context, it.confirmButtonColor)) }
         binding.executePendingBindings()
     }
 

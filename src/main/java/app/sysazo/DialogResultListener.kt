@@ -1,6 +1,6 @@
 package app.sysazo
 
-import net.branera.dialogslib.basic.BasicActionDialogListener
+import app.basic.BasicActionDialogListener
 
 /**
  * A dialog listener for callers that only act on the confirm button (the primary action). The

@@ -1,23 +1,28 @@
 package net.branera.dialogslib;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.promo.LayoutRes;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import app.res.promo.LayoutRes;
 import ui.binding.NativeAdLoaderBinding;
 
 /**
- * This module's mapper: it knows only the basic action bottom dialog's layout. Every other lookup
- * returns null and the caller goes on to the next mapper.
+ * This module's mapper: it owns dialog_native_ad_basic_action_bottom; any other layout returns
+ * null and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(LayoutRes.dialog_native_ad_basic_action_bottom, 1);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -28,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    if (layoutId == LayoutRes.dialog_native_ad_basic_action_bottom) {
+    if (layoutIds.get(layoutId) == 1) {
       final Object tag = view.getTag();
       if (tag == null) {
         throw new RuntimeException("view must have a tag");
@@ -48,10 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    if ("layout/dialog_native_ad_basic_action_bottom_0".equals(tag)) {
-      return LayoutRes.dialog_native_ad_basic_action_bottom;
-    }
-    return 0;
+    return "layout/dialog_native_ad_basic_action_bottom_0".equals(tag)
+        ? LayoutRes.dialog_native_ad_basic_action_bottom : 0;
   }
 
   @Override

@@ -2,53 +2,58 @@ package net.branera.dialogslib.basic
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 
 /**
- * What the basic action bottom dialog shows: a title, a confirm button (left) and a cancel button
- * (right), all as resource ids. Colours are colour resource ids. layoutId is the native ad layout;
- * null or 0 means the dialog's default ad layout. The dialog reads it back from its arguments, so
- * it is parcelled by hand.
+ * What a basic action dialog shows: a title, an optional description, a confirm button drawn in
+ * confirmButtonColor with textColor text, and an optional cancel button. nativeAdLayoutId picks
+ * the native ad layout; null keeps the default one. isDismissOnClick closes the dialog on either
+ * button, isCancelable lets back and outside touches close it.
  */
 data class BasicActionDialogConfig(
-    val titleTextId: Int,
-    val layoutId: Int? = null,
-    val confirmTextId: Int = 0,
-    val confirmButtonColor: Int = 0,
-    val textColor: Int = 0,
-    val cancelTextId: Int = 0,
+    @StringRes val titleId: Int,
+    @StringRes val descriptionId: Int? = null,
+    @StringRes val confirmTextId: Int,
+    @ColorRes val confirmButtonColor: Int,
+    @ColorRes val textColor: Int,
+    @StringRes val cancelTextId: Int? = null,
+    @LayoutRes val nativeAdLayoutId: Int? = null,
     val isDismissOnClick: Boolean = true,
-    val isConfigCancelable: Boolean = true
+    val isCancelable: Boolean = true
 ) : Parcelable {
-
-    fun getLayoutIdOrNull(): Int? = layoutId?.takeIf { it != 0 }
 
     override fun describeContents(): Int = 0
 
+    /**
+     * A missing optional id is written as 0, which is never a resource id.
+     */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(titleTextId)
-        // 0 stands for "no layout", which getLayoutIdOrNull also treats as null.
-        dest.writeInt(layoutId ?: 0)
+        dest.writeInt(titleId)
+        dest.writeInt(descriptionId ?: 0)
         dest.writeInt(confirmTextId)
         dest.writeInt(confirmButtonColor)
         dest.writeInt(textColor)
-        dest.writeInt(cancelTextId)
+        dest.writeInt(cancelTextId ?: 0)
+        dest.writeInt(nativeAdLayoutId ?: 0)
         dest.writeInt(if (isDismissOnClick) 1 else 0)
-        dest.writeInt(if (isConfigCancelable) 1 else 0)
+        dest.writeInt(if (isCancelable) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<BasicActionDialogConfig> {
-        override fun createFromParcel(parcel: Parcel): BasicActionDialogConfig {
-            return BasicActionDialogConfig(
-                parcel.readInt(),
-                parcel.readInt().takeIf { it != 0 },
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readInt(),
-                parcel.readInt() != 0,
-                parcel.readInt() != 0
+        override fun createFromParcel(parcel: Parcel): BasicActionDialogConfig =
+            BasicActionDialogConfig(
+                titleId = parcel.readInt(),
+                descriptionId = parcel.readInt().takeIf { it != 0 },
+                confirmTextId = parcel.readInt(),
+                confirmButtonColor = parcel.readInt(),
+                textColor = parcel.readInt(),
+                cancelTextId = parcel.readInt().takeIf { it != 0 },
+                nativeAdLayoutId = parcel.readInt().takeIf { it != 0 },
+                isDismissOnClick = parcel.readInt() != 0,
+                isCancelable = parcel.readInt() != 0
             )
-        }
 
         override fun newArray(size: Int): Array<BasicActionDialogConfig?> = arrayOfNulls(size)
     }

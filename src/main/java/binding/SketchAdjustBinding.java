@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.sketch.DimenRes;
 import app.sketch.IdRes;
-import app.ui.tint.ShapeableImageViewKt;
+import app.ui.tabs.ShapeableImageViewKt;
 
 import com.google.android.material.imageview.ShapeableImageView;
 

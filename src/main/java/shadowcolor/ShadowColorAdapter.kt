@@ -3,7 +3,7 @@ package shadowcolor
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ColorItemBindingBase
-import inflater.ViewInflater
+import app.view.ViewInflater
 import text.editor.res.TextEditorLayoutRes
 
 class ShadowColorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

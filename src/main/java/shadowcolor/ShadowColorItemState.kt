@@ -15,13 +15,13 @@ import text.editor.res.TextEditorDrawableRes
 class ShadowColorItemState(val shadowColorData: TextStyleShadowColorData, var selected: Boolean) {
 
     fun createDrawable(context: Context): Drawable? {
-        return when (val data = shadowColorData.shaderData) {
+        return when (val data = shadowColorData.color) {
             is ShaderData.Color -> {
                 val gradientDrawable = GradientDrawable()
                 // Color.parseColor throws on any string it cannot parse. The gradient runs
                 // top-left to bottom-right in list order.
-                val colors = IntArray(data.colorList.size)
-                data.colorList.forEachIndexed { index, s ->
+                val colors = IntArray(data.colors.size)
+                data.colors.forEachIndexed { index, s ->
                     colors[index] = Color.parseColor(s)
                 }
                 gradientDrawable.setColors(colors)

@@ -3,7 +3,7 @@ package app.sybevik
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ImageItemBindingBase
-import view.inflate
+import app.view.inflate
 import text.editor.res.TextEditorLayoutRes
 
 /**

@@ -39,8 +39,8 @@ data class ColorStrokeItemViewState(
     fun createDrawable(context: Context): Drawable? {
         // Color data becomes a top-left to bottom-right gradient and pattern data goes to the
         // pattern factory. Anything else, null included, gets the no-color icon.
-        return if (textStyleColorStrokeData.shaderData is ShaderData.Color) {
-            val colorStroke = textStyleColorStrokeData.shaderData as ShaderData.Color
+        return if (textStyleColorStrokeData.shader is ShaderData.Color) {
+            val colorStroke = textStyleColorStrokeData.shader as ShaderData.Color
 
             val drawable = GradientDrawable()
 
@@ -56,9 +56,9 @@ data class ColorStrokeItemViewState(
             drawable.orientation = GradientDrawable.Orientation.TL_BR
 
             drawable
-        } else if (textStyleColorStrokeData.shaderData is ShaderData.Pattern) {
-            val patternStroke = textStyleColorStrokeData.shaderData as ShaderData.Pattern
-            PatternDrawableFactory.createDrawable(context.resources, patternStroke.pattern)
+        } else if (textStyleColorStrokeData.shader is ShaderData.Pattern) {
+            val patternStroke = textStyleColorStrokeData.shader as ShaderData.Pattern
+            PatternDrawableFactory.createDrawable(context.resources, patternStroke.image)
         } else {
             ResourcesCompat.getDrawable(context.resources, TextEditorDrawableRes.ic_text_color_none, null)
         }

@@ -15,8 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.ui.tabs.ShapeableImageViewKt;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
-import colorbackground.ColorBackgroundItemState;
-import texteditor.TextEditorBindingRes;
+import coloritems.ColorItemViewState;
 import text.editor.res.TextEditorDimenRes;
 
 public class BackgroundItemBindingImpl extends BackgroundItemBindingBase  {
@@ -51,13 +50,13 @@ public class BackgroundItemBindingImpl extends BackgroundItemBindingBase  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void setBackgroundModel(ColorBackgroundItemState BackgroundModel) {
+    public void setBackgroundModel(ColorItemViewState BackgroundModel) {
         this.mBackgroundModel = BackgroundModel;
         synchronized(this) {
             // OR keeps a pending full rebind, so the corner radius is still applied.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TextEditorBindingRes.itemModel);
+        notifyPropertyChanged(BR.backgroundModel);
         super.requestRebind();
     }
 
@@ -68,7 +67,7 @@ public class BackgroundItemBindingImpl extends BackgroundItemBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ColorBackgroundItemState BackgroundModel = mBackgroundModel;
+        ColorItemViewState BackgroundModel = mBackgroundModel;
         Drawable backgroundModelDrawable = null;
         int backgroundModelVisibility = 0;
 
@@ -120,7 +119,7 @@ public class BackgroundItemBindingImpl extends BackgroundItemBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.backgroundModel == variableId) {
-            setBackgroundModel((ColorBackgroundItemState) variable);
+            setBackgroundModel((ColorItemViewState) variable);
             return true;
         }
         return false;

@@ -17,7 +17,6 @@ import app.ui.tabs.ShapeableImageViewKt;
 
 import shadowcolor.ShadowColorItemState;
 
-import res.TextEditorBr;
 import text.editor.res.TextEditorDimenRes;
 
 /**
@@ -68,7 +67,7 @@ public class ColorItemBinding extends ColorItemBindingBase {
 			// Bit 1 means the item changed. Bit 2, set by invalidateAll, means a full rebind.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.item);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import app.fonts5.FontItemViewState;
 import app.ui.tabs.TextViewKt;
 
-import res.TextEditorBr;
 
 /**
  * Font list row. labelState sets the text colour, the typeface and the visibility of
@@ -56,7 +55,7 @@ public class FontItemBinding extends LabelBindingBase {
 			// Bit 1 means labelState changed. Bit 2, set by invalidateAll, means a full rebind.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.item);
+		notifyPropertyChanged(BR.labelState);
 		super.requestRebind();
 	}
 

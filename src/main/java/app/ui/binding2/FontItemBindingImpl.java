@@ -16,7 +16,6 @@ import app.ui.tabs.ShapeableImageViewKt;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import colorfont.ColorFontItemState;
-import texteditor.TextEditorBindingRes;
 import text.editor.res.TextEditorDimenRes;
 
 public class FontItemBindingImpl extends FontItemBindingBase  {
@@ -57,7 +56,7 @@ public class FontItemBindingImpl extends FontItemBindingBase  {
             // OR keeps a pending full rebind, so the corner radius is still applied.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TextEditorBindingRes.itemModel);
+        notifyPropertyChanged(BR.fontModel);
         super.requestRebind();
     }
 

@@ -17,7 +17,6 @@ import adapters.ImageBindingAdapter;
 import app.sybevik.PresetItemState;
 import app.ui.tabs.ShapeableImageViewKt;
 
-import res.TextEditorBr;
 import text.editor.res.TextEditorDimenRes;
 
 /**
@@ -71,7 +70,7 @@ public class ImageItemBinding extends ImageItemBindingBase {
 			// Bit 1 means the item changed. Bit 2 is the full-rebind bit set by invalidateAll.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.presetItem);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 

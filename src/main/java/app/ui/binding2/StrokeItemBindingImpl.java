@@ -16,7 +16,6 @@ import app.ui.tabs.ShapeableImageViewKt;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import ui.colorstroke.ColorStrokeItemViewState;
-import texteditor.TextEditorBindingRes;
 import text.editor.res.TextEditorDimenRes;
 
 public class StrokeItemBindingImpl extends StrokeItemBindingBase  {
@@ -57,7 +56,7 @@ public class StrokeItemBindingImpl extends StrokeItemBindingBase  {
             // OR keeps a pending full rebind, so the corner radius is still applied.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TextEditorBindingRes.itemModel);
+        notifyPropertyChanged(BR.strokeModel);
         super.requestRebind();
     }
 
@@ -80,9 +79,9 @@ public class StrokeItemBindingImpl extends StrokeItemBindingBase  {
 
                 if (StrokeModel != null) {
                     // read StrokeModel.getDrawable(context)
-                    strokeModelDrawable = StrokeModel.getDrawable(getRoot().getContext());
-                    // read StrokeModel.getVisibility()
-                    strokeModelVisibility = StrokeModel.getVisibility();
+                    strokeModelDrawable = StrokeModel.createDrawable(getRoot().getContext());
+                    // read StrokeModel.getSelectedVisibility()
+                    strokeModelVisibility = StrokeModel.getSelectedVisibility();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

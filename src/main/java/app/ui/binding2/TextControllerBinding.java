@@ -19,7 +19,6 @@ import net.branera.texteditorlib.ui.view.shadow.ShadowControllerView;
 
 import app.ui.tabs.TabLayoutKt;
 
-import res.TextEditorBr;
 import text.editor.res.TextEditorIdRes;
 
 public class TextControllerBinding extends TextControllerBindingBase {
@@ -68,7 +67,7 @@ public class TextControllerBinding extends TextControllerBindingBase {
 			// rebind.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.controllerType);
+		notifyPropertyChanged(BR.controllerType);
 		super.requestRebind();
 	}
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import app.ui.binding3.ProRewardBinding;
-import app.textedit.TextStyleViewState;
+import app.textedit.TextEditorFragmentViewState;
 import app.textedit.TextToolbarTitleViewState;
 
 import net.branera.texteditorlib.sticker.StyleableTextView;
@@ -55,7 +55,7 @@ public abstract class TextEditorBindingBase extends androidx.databinding.ViewDat
    * Written by setTextModel, which also flags a rebind; assigning this public field directly flags
    * nothing.
    */
-  public TextStyleViewState mTextModel;
+  public TextEditorFragmentViewState mTextModel;
 
   /**
    * Written by setStyleModel, which also flags a rebind; may be null.
@@ -87,9 +87,9 @@ public abstract class TextEditorBindingBase extends androidx.databinding.ViewDat
    * Implementations store the model and request a rebind; a null model resets the bound views to
    * default values.
    */
-  public abstract void setTextModel(TextStyleViewState textModel);
+  public abstract void setTextModel(TextEditorFragmentViewState textModel);
 
-  public TextStyleViewState getTextModel() {
+  public TextEditorFragmentViewState getTextModel() {
     return mTextModel;
   }
 

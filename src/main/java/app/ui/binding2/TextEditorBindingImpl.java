@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding3.ProRewardBinding;
-import app.textedit.TextStyleViewState;
+import app.textedit.TextEditorFragmentViewState;
 import app.textedit.TextToolbarTitleViewState;
 
 import net.branera.adlib.LayoutRes;
@@ -28,7 +28,6 @@ import net.branera.texteditorlib.ui.view.addtext.AddTextControllerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.ui.view.ImageViewKt;
-import texteditor.TextEditorBindingRes;
 import text.editor.res.TextEditorIdRes;
 
 public class TextEditorBindingImpl extends TextEditorBindingBase  {
@@ -92,13 +91,13 @@ public class TextEditorBindingImpl extends TextEditorBindingBase  {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void setTextModel(TextStyleViewState TextModel) {
+    public void setTextModel(TextEditorFragmentViewState TextModel) {
         this.mTextModel = TextModel;
         synchronized(this) {
             // OR keeps any style or full-rebind bits already pending.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(TextEditorBindingRes.textModel);
+        notifyPropertyChanged(BR.textModel);
         super.requestRebind();
     }
 
@@ -109,7 +108,7 @@ public class TextEditorBindingImpl extends TextEditorBindingBase  {
             // OR keeps any text or full-rebind bits already pending.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(TextEditorBindingRes.styleModel);
+        notifyPropertyChanged(BR.styleModel);
         super.requestRebind();
     }
 
@@ -124,7 +123,7 @@ public class TextEditorBindingImpl extends TextEditorBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextStyleViewState TextModel = mTextModel;
+        TextEditorFragmentViewState TextModel = mTextModel;
         TextToolbarTitleViewState StyleModel = mStyleModel;
         int styleEditorTitleVisibility = 0;
         int textEditorViewVisibility = 0;
@@ -208,7 +207,7 @@ public class TextEditorBindingImpl extends TextEditorBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.textModel == variableId) {
-            setTextModel((TextStyleViewState) variable);
+            setTextModel((TextEditorFragmentViewState) variable);
             return true;
         }
         if (BR.styleModel == variableId) {

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import textinput.TextInputItem;
 
-import res.TextEditorBr;
 import text.editor.res.TextEditorIdRes;
 
 public class TextInputBinding extends TextInputBindingBase {
@@ -57,7 +56,7 @@ public class TextInputBinding extends TextInputBindingBase {
 			// Bit 1 means the item changed. Bit 2, set by invalidateAll, means a full rebind.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.item);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 

@@ -1,3 +1,5 @@
+@file:JvmName("ShapeableImageViewKt")
+
 package app.ui.tabs
 
 import com.google.android.material.imageview.ShapeableImageView

@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutKt")
+
 package app.ui.tabs
 
 import app.resources4.StringResourceIds

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package app.ui.tabs
 
 import android.graphics.Typeface

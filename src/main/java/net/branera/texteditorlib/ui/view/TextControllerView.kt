@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
-import databinding.TextControllerBinding
+import app.ui.binding2.TextControllerBindingBase
 import extensions.isFromUser
 import listeners.ItemSelectListener
 import net.branera.texteditorlib.ui.data.model.FontData
@@ -18,7 +18,7 @@ import res.R
 
 class TextControllerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: TextControllerBinding =
+    val binding: TextControllerBindingBase =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_text_controller, this, true)
 
     var currentTextControllerType: TextControllerType? = null
@@ -41,12 +41,12 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     private var addTextSelectedListener: (() -> Unit)? = null
 
     init {
-        binding.tabLayoutTextController.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only user-driven selections change the panel and notify. Every tab tag must be a
                 // TextControllerType or the cast throws.
-                if(binding.tabLayoutTextController.isFromUser()) {
+                if(binding.tabLayout.isFromUser()) {
                     applyControllerType(tab?.tag as TextControllerType)
                     // This runs after applyControllerType, so the listener sees the new
                     // currentTextControllerType.
@@ -59,7 +59,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // Tapping the active tab again toggles its panel open or closed.
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                if(binding.tabLayoutTextController.isFromUser()) {
+                if(binding.tabLayout.isFromUser()) {
                     toggleSelectedControllerType()
                 }
             }
@@ -79,15 +79,15 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The indicator is hidden while tabs are disabled, and enableTabs restores
         // R.drawable.tab_indicator.
-        binding.tabLayoutTextController.setSelectedTabIndicator(null)
+        binding.tabLayout.setSelectedTabIndicator(null)
         // Locking makes selectTab refuse these tabs even when selected from code, which
         // isClickable alone would not prevent.
-        binding.tabLayoutTextController.addLockedControllerTypes(arrayListOf(TextControllerType.PRESET, TextControllerType.FONT, TextControllerType.SHADOW, TextControllerType.COLOR, TextControllerType.ALIGNMENT))
+        binding.tabLayout.addLockedControllerTypes(arrayListOf(TextControllerType.PRESET, TextControllerType.FONT, TextControllerType.SHADOW, TextControllerType.COLOR, TextControllerType.ALIGNMENT))
 
         // Child 0 of the tab layout holds the tab views. Indices 1..5 are dimmed and made
         // unclickable, while index 0 stays enabled. A missing strip or tab view is skipped.
         for (index in 1..5) {
-            val viewGroup = binding.tabLayoutTextController.getChildAt(0) as? ViewGroup
+            val viewGroup = binding.tabLayout.getChildAt(0) as? ViewGroup
             viewGroup?.run {
                 val tabView = viewGroup.getChildAt(index)
                 tabView?.let {
@@ -97,14 +97,14 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        binding.tabLayoutTextController.smoothScrollTo(0, 0)
+        binding.tabLayout.smoothScrollTo(0, 0)
     }
 
     fun enableTabs() {
-        binding.tabLayoutTextController.setSelectedTabIndicator(R.drawable.tab_indicator)
-        binding.tabLayoutTextController.clearLockedControllerTypes()
+        binding.tabLayout.setSelectedTabIndicator(R.drawable.tab_indicator)
+        binding.tabLayout.clearLockedControllerTypes()
         for (index in 1..5) {
-            val viewGroup = binding.tabLayoutTextController.getChildAt(0) as? ViewGroup
+            val viewGroup = binding.tabLayout.getChildAt(0) as? ViewGroup
             viewGroup?.run {
                 val tabView = viewGroup.getChildAt(index)
                 tabView?.let {
@@ -131,8 +131,8 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun resetPresetAndFontViews() {
-        binding.presetSelectionView.refresh()
-        binding.fontSelectionView.refresh()
+        binding.presetView.refresh()
+        binding.fontView.refresh()
     }
 
     private fun applyControllerType(textControllerType: TextControllerType) {
@@ -145,10 +145,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
         // assigned last so this still sees the previous type.
         when (currentTextControllerType) {
             TextControllerType.PRESET -> {
-                binding.presetSelectionView.slideOut()
+                binding.presetView.slideOut()
             }
             TextControllerType.FONT -> {
-                binding.fontSelectionView.slideOut()
+                binding.fontView.slideOut()
             }
             TextControllerType.COLOR -> {
                 binding.colorView.slideOut()
@@ -166,10 +166,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
                 addTextSelectedListener?.invoke()
             }
             TextControllerType.PRESET -> {
-                binding.presetSelectionView.slideIn()
+                binding.presetView.slideIn()
             }
             TextControllerType.FONT -> {
-                binding.fontSelectionView.slideIn()
+                binding.fontView.slideIn()
             }
             TextControllerType.COLOR -> {
                 binding.colorView.slideIn()
@@ -189,7 +189,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     fun selectControllerTab(textControllerType: TextControllerType) {
         // Selecting the already current type does nothing.
         if(currentTextControllerType == textControllerType) return
-        binding.tabLayoutTextController.run {
+        binding.tabLayout.run {
             // The tab index is the enum ordinal, so tab order must match TextControllerType
             // declaration order.
             selectTab(getTabAt(textControllerType.ordinal))
@@ -210,10 +210,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             selectionToggled = false
             when (type) {
                 TextControllerType.PRESET -> {
-                    binding.presetSelectionView.slideOut()
+                    binding.presetView.slideOut()
                 }
                 TextControllerType.FONT -> {
-                    binding.fontSelectionView.slideOut()
+                    binding.fontView.slideOut()
                 }
                 TextControllerType.COLOR -> {
                     binding.colorView.slideOut()
@@ -233,10 +233,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
                     addTextSelectedListener?.invoke()
                 }
                 TextControllerType.PRESET -> {
-                    binding.presetSelectionView.slideIn()
+                    binding.presetView.slideIn()
                 }
                 TextControllerType.FONT -> {
-                    binding.fontSelectionView.slideIn()
+                    binding.fontView.slideIn()
                 }
                 TextControllerType.COLOR -> {
                     binding.colorView.slideIn()
@@ -301,11 +301,11 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setFontMarketClickedListener(fontMarketClickListener: () -> Unit) {
-        binding.fontSelectionView.setFontMarketSelectedListener(fontMarketClickListener)
+        binding.fontView.setFontMarketSelectedListener(fontMarketClickListener)
     }
 
     fun setFontSelectionListener(fontSelectionListener: (FontData) -> Unit) {
-        binding.fontSelectionView.setFontSelectedListener(fontSelectionListener)
+        binding.fontView.setFontSelectedListener(fontSelectionListener)
     }
 
     /**
@@ -321,15 +321,15 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getFontSelectionView(): FontSelectionView {
-        return binding.fontSelectionView
+        return binding.fontView
     }
 
     fun getPresetSelectionView(): PresetSelectionView {
-        return binding.presetSelectionView
+        return binding.presetView
     }
 
     fun setPresetSelectionListener(presetSelectionListener: ItemSelectListener) {
-        binding.presetSelectionView.setPresetSelectedListener(presetSelectionListener)
+        binding.presetView.setPresetSelectedListener(presetSelectionListener)
     }
 
     fun setShadowAdjustBlurChangeListener(shadowAdjustBlurChangeListener: (Float) -> Unit) {
@@ -367,8 +367,8 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         binding.controllerType = textControllerType
 
-        binding.presetSelectionView.setSlidedIn(textControllerType == TextControllerType.PRESET)
-        binding.fontSelectionView.setSlidedIn(textControllerType == TextControllerType.FONT)
+        binding.presetView.setSlidedIn(textControllerType == TextControllerType.PRESET)
+        binding.fontView.setSlidedIn(textControllerType == TextControllerType.FONT)
         binding.colorView.setSlidedIn(textControllerType == TextControllerType.COLOR)
         binding.shadowView.setSlidedIn(textControllerType == TextControllerType.SHADOW)
         binding.alignmentView.setSlidedIn(textControllerType == TextControllerType.ALIGNMENT)

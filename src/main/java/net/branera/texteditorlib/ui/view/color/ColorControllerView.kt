@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ColorControllerBinding
+import app.ui.binding2.ColorControllerBindingBase
 import com.google.android.material.tabs.TabLayout
 import app.resources4.StringResourceIds
 import text.editor.res.TextEditorLayoutRes
@@ -27,7 +27,7 @@ class ColorControllerView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ColorControllerBinding =
+    val binding: ColorControllerBindingBase =
             DataBindingUtil.inflate(LayoutInflater.from(context), TextEditorLayoutRes.view_color_controller, this, true)
 
     private var currentTab = ColorTabType.FONT
@@ -144,7 +144,7 @@ class ColorControllerView @JvmOverloads constructor(
     /// OPACITY
 
     fun setColorFontOpacityChangeListener(
-            colorFontOpacityChangeListener: (Float) -> Unit
+            colorFontOpacityChangeListener: (TextStyleColorFontData) -> Unit
     ) = binding.fontPanel.setColorFontOpacityChangeListener(colorFontOpacityChangeListener)
 
     fun setColorBackgroundOpacityChangeListener(
@@ -152,7 +152,7 @@ class ColorControllerView @JvmOverloads constructor(
     ) = binding.backgroundPanel.setColorBackgroundOpacityChangeListener(colorBackgroundOpacityChangeListener)
 
     fun setColorStrokeWidthChangeListener(
-            colorStrokeWidthChangeListener: (Float) -> Unit
+            colorStrokeWidthChangeListener: (TextStyleColorStrokeData) -> Unit
     ) = binding.strokePanel.setColorStrokeWidthChangeListener(colorStrokeWidthChangeListener)
 
 
@@ -175,9 +175,9 @@ class ColorControllerView @JvmOverloads constructor(
     fun setColorData(
             colorData: TextStyleColorData
     ) {
-        binding.fontPanel.setColorFontData(colorData.fontData)
-        binding.strokePanel.setColorStrokeData(colorData.strokeData)
-        binding.backgroundPanel.setColorBackgroundData(colorData.backgroundData)
+        binding.fontPanel.setColorFontData(colorData.textStyleColorFontData)
+        binding.strokePanel.setColorStrokeData(colorData.textStyleColorStrokeData)
+        binding.backgroundPanel.setColorBackgroundData(colorData.textStyleColorBackgroundData)
         requestLayout()
     }
 

@@ -9,7 +9,7 @@ import app.fonts5.FontItemViewState
 import app.fonts5.FontListAdapter
 import text.editor.res.TextEditorLayoutRes
 import net.branera.segmentationuilib.ViewSlideState
-import viewext.inflateView
+import app.view.inflateView
 
 class FontSelectionView @JvmOverloads
 constructor(

@@ -9,7 +9,7 @@ import text.editor.res.TextEditorLayoutRes
 import net.branera.segmentationuilib.ViewSlideState
 import app.sybevik.PresetAdapter
 import app.sybevik.PresetItemState
-import viewext.inflateView
+import app.view.inflateView
 
 class PresetSelectionView @JvmOverloads
 constructor(

@@ -11,6 +11,9 @@ import app.ui.binding2.ShadowControllersBindingBase
 import com.google.android.material.tabs.TabLayout
 import text.editor.res.TextEditorLayoutRes
 import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowData
+import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowAdjustData
+import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowPositionData
+import shadowcolor.ShadowColorItemState
 import net.branera.segmentationuilib.ViewSlideState
 import app.resources4.StringResourceIds
 
@@ -243,7 +246,7 @@ constructor(
 
     fun setColorSelectionListener(
         colorSelectionListener:
-        (ShadowColorType) -> Unit
+        (ShadowColorItemState) -> Unit
     ) {
         binding.shadowColorSelectionView.setColorSelectionListener(
             colorSelectionListener
@@ -253,7 +256,7 @@ constructor(
     fun setShadowAdjustBlurChangeListener(
         shadowAdjustBlurChangeListener:
         (
-            Float
+            TextStyleShadowAdjustData
         ) -> Unit
     ) {
         binding.shadowAdjustControllerView.setShadowAdjustBlurChangeListener(
@@ -264,7 +267,7 @@ constructor(
     fun setShadowAdjustOpacityChangeListener(
         shadowAdjustOpacityChangeListener:
         (
-            Float
+            TextStyleShadowAdjustData
         ) -> Unit
     ) {
         binding.shadowAdjustControllerView.setShadowAdjustOpacityChangeListener(
@@ -279,13 +282,13 @@ constructor(
         // All three controllers get their data even while their tabs are hidden, so switching tabs
         // shows current values.
         binding.shadowAdjustControllerView.setShadowAdjustData(
-            shadowData.shadowAdjustData
+            shadowData.textStyleShadowAdjustData
         )
         binding.shadowPositionControllerView.setShadowPositionData(
-            shadowData.shadowPositionData
+            shadowData.textStyleShadowPositionData
         )
         binding.shadowColorSelectionView.setShadowColorData(
-            shadowData.shadowColorData
+            shadowData.textStyleShadowColorData
         )
         // requestLayout is called once, after all three controllers have been updated.
         requestLayout(
@@ -295,7 +298,7 @@ constructor(
     fun setShadowPositionHorizontalChangeListener(
         shadowPositionHorizontalChangeListener:
         (
-            Float
+            TextStyleShadowPositionData
         ) -> Unit
     ) {
         binding.shadowPositionControllerView.setShadowPositionHorizontalChangeListener(
@@ -306,7 +309,7 @@ constructor(
     fun setShadowPositionVerticalChangeListener(
         shadowPositionHorizontalChangeListener:
         (
-            Float
+            TextStyleShadowPositionData
         ) -> Unit
     ) {
         binding.shadowPositionControllerView.setShadowPositionVerticalChangeListener(

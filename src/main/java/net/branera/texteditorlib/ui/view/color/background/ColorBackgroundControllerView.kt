@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RecyclerPanelBindingBase
 import text.editor.res.TextEditorColorRes
 import text.editor.res.TextEditorLayoutRes
-import listeners.OnSeekBarChangeListenerAdapter
+import app.seekbar.SeekBarChangeAdapter
 import coloritems.ColorItemAdapter
 import coloritems.ColorItemViewState
 import coloritems.ColorItemsProvider
@@ -59,7 +59,7 @@ class ColorBackgroundControllerView @JvmOverloads constructor(
                 selectListener?.invoke(dataUpdated, itemPosition)
             }
         }
-        binding.seekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // Ignores programmatic changes, such as the progress set in

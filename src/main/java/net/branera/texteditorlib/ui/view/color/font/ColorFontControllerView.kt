@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import colorfont.ColorFontItemAdapter
 import colorfont.ColorFontItemRepository
 import colorfont.ColorFontItemState
-import databinding.ViewColorFontControllerBinding
-import listener.OnSeekBarChangeListenerAdapter
+import app.ui.binding2.ViewColorFontControllerBinding
+import app.seekbar.SeekBarChangeAdapter
 import net.branera.texteditorlib.sticker.shader.ShaderData
 import net.branera.texteditorlib.ui.data.Range
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorFontData
@@ -68,7 +68,7 @@ class ColorFontControllerView @JvmOverloads constructor(
             }
         }
 
-        binding.seekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // Progress set from code, as in setColorFontData, is skipped so that loading data

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.colorstroke.ColorStrokeAdapter
 import ui.colorstroke.ColorStrokeItemProvider
 import ui.colorstroke.ColorStrokeItemViewState
-import databinding.ViewColorStrokeControllerBinding
-import listener.OnSeekBarChangeListenerAdapter
+import app.ui.binding2.ViewColorStrokeControllerBinding
+import app.seekbar.SeekBarChangeAdapter
 import net.branera.texteditorlib.sticker.shader.ShaderData
 import net.branera.texteditorlib.ui.data.Range
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorStrokeData
@@ -43,8 +43,8 @@ class ColorStrokeControllerView @JvmOverloads constructor(
      * Is -1 when no item has a color shader, and the same holds for patternIndex when no item has
      * a pattern shader.
      */
-    private val colorIndex = items.indexOfFirst { it.strokeData.shader is ShaderData.Color }
-    private val patternIndex = items.indexOfFirst { it.strokeData.shader is ShaderData.Pattern }
+    private val colorIndex = items.indexOfFirst { it.textStyleColorStrokeData.shader is ShaderData.Color }
+    private val patternIndex = items.indexOfFirst { it.textStyleColorStrokeData.shader is ShaderData.Pattern }
 
     private var colorStrokeData: TextStyleColorStrokeData? = null
 
@@ -61,13 +61,13 @@ class ColorStrokeControllerView @JvmOverloads constructor(
             colorStrokeData?.let {
                 // Only the shader is replaced; width and range carry over from the current data.
                 colorStrokeData = it.copy(
-                    shader = selectedItemViewState.strokeData.shader
+                    shader = selectedItemViewState.textStyleColorStrokeData.shader
                 )
                 colorStrokeSelectionListener?.invoke(colorStrokeData!!, position)
             }
         }
 
-        binding.seekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
 
@@ -148,10 +148,10 @@ class ColorStrokeControllerView @JvmOverloads constructor(
 
         // Matches by shader equality. Every equal item is highlighted, and the list scrolls to the
         // first one. With no match, nothing is highlighted and the list does not scroll.
-        items.forEach { it.isSelected = it.strokeData.shader == colorStrokeData.shader }
+        items.forEach { it.isSelected = it.textStyleColorStrokeData.shader == colorStrokeData.shader }
         adapter.submitItems(items)
 
-        items.indexOfFirst { it.strokeData.shader == colorStrokeData.shader }.also {
+        items.indexOfFirst { it.textStyleColorStrokeData.shader == colorStrokeData.shader }.also {
             if (it != -1) {
                 binding.rvItems.smoothScrollToPosition(it)
             }

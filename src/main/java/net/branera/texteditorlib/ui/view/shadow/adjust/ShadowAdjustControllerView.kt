@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
-import databinding.ViewShadowAdjustControllerBinding
+import app.ui.binding2.BlurOpacityBindingBase
 import net.branera.texteditorlib.ui.data.Range
 import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowAdjustData
 import res.R
-import seekbar.OnSeekBarChangeListenerAdapter
+import app.seekbar.SeekBarChangeAdapter
 
 /**
  * Hosts the blur and opacity seek bars. Each bar runs 0..100, and each step maps linearly onto the
@@ -20,7 +20,7 @@ class ShadowAdjustControllerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ViewShadowAdjustControllerBinding
+    val binding: BlurOpacityBindingBase
 
     /**
      * Stays null until setShadowAdjustData is called, so bar moves before then change nothing and
@@ -37,7 +37,7 @@ class ShadowAdjustControllerView @JvmOverloads constructor(
             this,
             true
         )
-        binding.seekBarBlur.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBarBlur.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // Progress set from setShadowAdjustData arrives with fromUser false. This check
@@ -58,7 +58,7 @@ class ShadowAdjustControllerView @JvmOverloads constructor(
                 }
             }
         })
-        binding.seekBarOpacity.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBarOpacity.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 if (fromUser) {

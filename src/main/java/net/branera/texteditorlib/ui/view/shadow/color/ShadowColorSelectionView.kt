@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ViewShadowColorSelectionBinding
+import app.ui.binding2.ShadowColorsBindingBase
 import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowColorData
 import res.R
 import shadowcolor.ColorPalette
@@ -18,7 +18,7 @@ class ShadowColorSelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ViewShadowColorSelectionBinding
+    val binding: ShadowColorsBindingBase
     private val adapter: ShadowColorAdapter = ShadowColorAdapter()
     /**
      * Palette items are changed in place through their selected flag, and this same list is handed
@@ -37,7 +37,7 @@ class ShadowColorSelectionView @JvmOverloads constructor(
         )
         binding.recyclerViewShadowColors.adapter = adapter
         adapter.replaceItems(colors)
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             selectColor(it)
             colorSelectionListener?.invoke(it)
         }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
-import databinding.ViewShadowPositionControllerBinding
+import app.ui.binding2.SeekBarControllerBindingBase
 import net.branera.texteditorlib.ui.data.Range
 import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowPositionData
 import res.R
-import seekbar.OnSeekBarChangeListenerAdapter
+import app.seekbar.SeekBarChangeAdapter
 
 /**
  * Hosts the horizontal and vertical offset seek bars. Each bar runs 0..100 across its range, while
@@ -20,7 +20,7 @@ class ShadowPositionControllerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    val binding: ViewShadowPositionControllerBinding
+    val binding: SeekBarControllerBindingBase
 
     /**
      * Stays null until setShadowPositionData is called, so bar moves before then are ignored.
@@ -36,7 +36,7 @@ class ShadowPositionControllerView @JvmOverloads constructor(
             this,
             true
         )
-        binding.seekBarHorizontal.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBarHorizontal.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 // Skips progress set in code by setShadowPositionData, so truncated progress never
@@ -57,7 +57,7 @@ class ShadowPositionControllerView @JvmOverloads constructor(
                 }
             }
         })
-        binding.seekBarVertical.setOnSeekBarChangeListener(object : OnSeekBarChangeListenerAdapter() {
+        binding.seekBarVertical.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
                 if (fromUser) {

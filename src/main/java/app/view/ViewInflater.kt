@@ -1,0 +1,30 @@
+package app.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Inflates a data-binding layout for a list row. The container only supplies layout params: the
+ * view is not attached, as RecyclerView adds it itself.
+ */
+object ViewInflater {
+
+    fun <T : ViewDataBinding> inflate(container: ViewGroup, layoutId: Int): T =
+        DataBindingUtil.inflate(LayoutInflater.from(container.context), layoutId, container, false)
+
+    fun inflateBinding(container: ViewGroup, layoutId: Int): ViewDataBinding =
+        inflate(container, layoutId)
+}
+
+/**
+ * Same as ViewInflater.inflate, called on the container.
+ */
+fun <T : ViewDataBinding> ViewGroup.inflate(layoutId: Int): T = ViewInflater.inflate(this, layoutId)
+
+/**
+ * Inflates a layout as this view's own content: the root is attached to this container.
+ */
+fun <T : ViewDataBinding> ViewGroup.inflateView(layoutId: Int): T =
+    DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, this, true)

@@ -80,9 +80,9 @@ sealed class PresetItemState {
      */
     private fun hasProColor(data: TextStyleColorData): Boolean {
         // A single PRO color among text, stroke and background makes the preset PRO-only.
-        var isProColor = data.textColor.availableType == AvailableType.PRO
-        isProColor = isProColor || data.strokeColor.availableType == AvailableType.PRO
-        isProColor = isProColor || data.backgroundColor.availableType == AvailableType.PRO
+        var isProColor = data.textStyleColorFontData.availableType == AvailableType.PRO
+        isProColor = isProColor || data.textStyleColorStrokeData.availableType == AvailableType.PRO
+        isProColor = isProColor || data.textStyleColorBackgroundData.availableType == AvailableType.PRO
         return isProColor
     }
 

@@ -50,7 +50,7 @@ public class FontItemBinding extends LabelBindingBase {
 
 	@Override
 	public void setLabelState(FontItemViewState labelState) {
-		this.labelState = labelState;
+		this.mLabelState = labelState;
 		synchronized (this) {
 			// Bit 1 means labelState changed. Bit 2, set by invalidateAll, means a full rebind.
 			dirtyFlags |= 1L;
@@ -68,7 +68,7 @@ public class FontItemBinding extends LabelBindingBase {
 			flags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		FontItemViewState itemState = labelState;
+		FontItemViewState itemState = mLabelState;
 
 		// Initialize default values
 		int textColor = 0;

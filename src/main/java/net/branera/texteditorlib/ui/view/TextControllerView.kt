@@ -8,9 +8,15 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding2.TextControllerBindingBase
-import extensions.isFromUser
-import listeners.ItemSelectListener
-import net.branera.texteditorlib.ui.data.model.FontData
+import app.fonts5.FontItemViewState
+import app.sybevik.PresetItemState
+import app.ui.tabs.isFromUser
+import net.branera.texteditorlib.ui.data.model.color.TextStyleColorBackgroundData
+import net.branera.texteditorlib.ui.data.model.color.TextStyleColorFontData
+import net.branera.texteditorlib.ui.data.model.color.TextStyleColorStrokeData
+import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowAdjustData
+import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowPositionData
+import shadowcolor.ShadowColorItemState
 import net.branera.texteditorlib.ui.data.model.TextStyleData
 import net.branera.texteditorlib.ui.view.fonts.FontSelectionView
 import net.branera.texteditorlib.ui.view.preset.PresetSelectionView
@@ -74,6 +80,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
                 TextControllerType.PRESET, TextControllerType.FONT, TextControllerType.SHADOW, TextControllerType.COLOR, TextControllerType.ALIGNMENT -> {
                     toggleSelectedControllerType()
                 }
+                else -> {}
             }
         }
 
@@ -159,6 +166,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             TextControllerType.ALIGNMENT -> {
                 binding.alignmentView.slideOut()
             }
+            else -> {}
         }
 
         when (newTextControllerType) {
@@ -272,27 +280,27 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.alignmentView.setAlignmentLineSpaceChangeListener(alignmentLineSpaceChangeListener)
     }
 
-    fun setColorBackgroundOpacityChangeListener(colorBackgroundOpacityChangeListener: (Float) -> Unit) {
+    fun setColorBackgroundOpacityChangeListener(colorBackgroundOpacityChangeListener: (TextStyleColorBackgroundData) -> Unit) {
         binding.colorView.setColorBackgroundOpacityChangeListener(colorBackgroundOpacityChangeListener)
     }
 
-    fun setColorBackgroundSelectionListener(itemSelectListener: ItemSelectListener) {
+    fun setColorBackgroundSelectionListener(itemSelectListener: (TextStyleColorBackgroundData, Int) -> Unit) {
         binding.colorView.setColorBackgroundSelectionListener(itemSelectListener)
     }
 
-    fun setColorFontOpacityChangeListener(colorFontOpacityChangeListener: (Float) -> Unit) {
+    fun setColorFontOpacityChangeListener(colorFontOpacityChangeListener: (TextStyleColorFontData) -> Unit) {
         binding.colorView.setColorFontOpacityChangeListener(colorFontOpacityChangeListener)
     }
 
-    fun setColorFontSelectionListener(itemSelectListener: ItemSelectListener) {
+    fun setColorFontSelectionListener(itemSelectListener: (TextStyleColorFontData, Int) -> Unit) {
         binding.colorView.setColorFontSelectionListener(itemSelectListener)
     }
 
-    fun setColorStrokeSelectionListener(itemSelectListener: ItemSelectListener) {
+    fun setColorStrokeSelectionListener(itemSelectListener: (TextStyleColorStrokeData, Int) -> Unit) {
         binding.colorView.setColorStrokeSelectionListener(itemSelectListener)
     }
 
-    fun setColorStrokeWidthChangeListener(colorStrokeWidthChangeListener: (Float) -> Unit) {
+    fun setColorStrokeWidthChangeListener(colorStrokeWidthChangeListener: (TextStyleColorStrokeData) -> Unit) {
         binding.colorView.setColorStrokeWidthChangeListener(colorStrokeWidthChangeListener)
     }
 
@@ -304,7 +312,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.fontView.setFontMarketSelectedListener(fontMarketClickListener)
     }
 
-    fun setFontSelectionListener(fontSelectionListener: (FontData) -> Unit) {
+    fun setFontSelectionListener(fontSelectionListener: (FontItemViewState) -> Unit) {
         binding.fontView.setFontSelectedListener(fontSelectionListener)
     }
 
@@ -328,27 +336,27 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
         return binding.presetView
     }
 
-    fun setPresetSelectionListener(presetSelectionListener: ItemSelectListener) {
+    fun setPresetSelectionListener(presetSelectionListener: (PresetItemState, Int) -> Unit) {
         binding.presetView.setPresetSelectedListener(presetSelectionListener)
     }
 
-    fun setShadowAdjustBlurChangeListener(shadowAdjustBlurChangeListener: (Float) -> Unit) {
+    fun setShadowAdjustBlurChangeListener(shadowAdjustBlurChangeListener: (TextStyleShadowAdjustData) -> Unit) {
         binding.shadowView.setShadowAdjustBlurChangeListener(shadowAdjustBlurChangeListener)
     }
 
-    fun setShadowAdjustOpacityChangeListener(shadowAdjustOpacityChangeListener: (Float) -> Unit) {
+    fun setShadowAdjustOpacityChangeListener(shadowAdjustOpacityChangeListener: (TextStyleShadowAdjustData) -> Unit) {
         binding.shadowView.setShadowAdjustOpacityChangeListener(shadowAdjustOpacityChangeListener)
     }
 
-    fun setShadowColorSelectionListener(shadowColorSelectionListener: (Int) -> Unit) {
+    fun setShadowColorSelectionListener(shadowColorSelectionListener: (ShadowColorItemState) -> Unit) {
         binding.shadowView.setColorSelectionListener(shadowColorSelectionListener)
     }
 
-    fun setShadowPositionHorizontalChangeListener(shadowPositionHorizontalChangeListener: (Float) -> Unit) {
+    fun setShadowPositionHorizontalChangeListener(shadowPositionHorizontalChangeListener: (TextStyleShadowPositionData) -> Unit) {
         binding.shadowView.setShadowPositionHorizontalChangeListener(shadowPositionHorizontalChangeListener)
     }
 
-    fun setShadowPositionVerticalChangeListener(shadowPositionVerticalChangeListener: (Float) -> Unit) {
+    fun setShadowPositionVerticalChangeListener(shadowPositionVerticalChangeListener: (TextStyleShadowPositionData) -> Unit) {
         binding.shadowView.setShadowPositionVerticalChangeListener(shadowPositionVerticalChangeListener)
     }
 

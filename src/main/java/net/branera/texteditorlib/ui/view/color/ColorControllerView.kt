@@ -98,7 +98,7 @@ class ColorControllerView @JvmOverloads constructor(
      * Only records the state and does not move the view. The next slideIn, slideOut or size change
      * acts on it.
      */
-    fun setSlideState(slieded: Boolean) {
+    fun setSlidedIn(slieded: Boolean) {
         val state = when (slieded) {
             true -> ViewSlideState.SLIDED_IN
             false -> ViewSlideState.SLIDED_OUT

@@ -51,7 +51,7 @@ constructor(
         adapter.replaceItems(
             items
         )
-        adapter.setClickListener { v, position ->
+        adapter.clickListener = { v, position ->
             presetSelectedListener?.invoke(
                 v,
                 position

@@ -2,6 +2,7 @@ package net.branera.texteditorlib.ui.data.model.color
 
 import android.os.Parcel
 import android.os.Parcelable
+import net.branera.fontslib.model.AvailableType
 import net.branera.texteditorlib.sticker.shader.ShaderData
 import net.branera.texteditorlib.ui.data.Range
 
@@ -11,7 +12,8 @@ import net.branera.texteditorlib.ui.data.Range
 data class TextStyleColorBackgroundData(
     val shader: ShaderData? = null,
     val value: Float = 1f,
-    val range: Range = Range(0f, 1f)
+    val range: Range = Range(0f, 1f),
+    val availableType: AvailableType = AvailableType.FREE
 ) : Parcelable {
 
     fun summarize() = "${shader?.summarize()}$value"
@@ -21,7 +23,8 @@ data class TextStyleColorBackgroundData(
             return TextStyleColorBackgroundData(
                 ShaderData.read(parcel),
                 parcel.readFloat(),
-                Range.CREATOR.createFromParcel(parcel)
+                Range.CREATOR.createFromParcel(parcel),
+                AvailableType.values()[parcel.readInt()]
             )
         }
 
@@ -39,5 +42,6 @@ data class TextStyleColorBackgroundData(
         ShaderData.write(dest, shader, flags)
         dest.writeFloat(value)
         range.writeToParcel(dest, flags)
+        dest.writeInt(availableType.ordinal)
     }
 }

@@ -2,6 +2,7 @@ package net.branera.texteditorlib.ui.data.model.color
 
 import android.os.Parcel
 import android.os.Parcelable
+import net.branera.fontslib.model.AvailableType
 import net.branera.texteditorlib.sticker.shader.ShaderData
 import net.branera.texteditorlib.ui.data.Range
 
@@ -11,7 +12,8 @@ import net.branera.texteditorlib.ui.data.Range
 data class TextStyleColorStrokeData(
     val shader: ShaderData? = null,
     val width: Float = 0f,
-    val range: Range = Range(0f, 20f)
+    val range: Range = Range(0f, 20f),
+    val availableType: AvailableType = AvailableType.FREE
 ) : Parcelable {
 
     fun summarize() = "${shader?.summarize()}$width"
@@ -21,7 +23,8 @@ data class TextStyleColorStrokeData(
             return TextStyleColorStrokeData(
                 ShaderData.read(parcel),
                 parcel.readFloat(),
-                Range.CREATOR.createFromParcel(parcel)
+                Range.CREATOR.createFromParcel(parcel),
+                AvailableType.values()[parcel.readInt()]
             )
         }
 
@@ -39,5 +42,6 @@ data class TextStyleColorStrokeData(
         ShaderData.write(dest, shader, flags)
         dest.writeFloat(width)
         range.writeToParcel(dest, flags)
+        dest.writeInt(availableType.ordinal)
     }
 }

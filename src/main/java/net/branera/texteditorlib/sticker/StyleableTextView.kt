@@ -15,7 +15,8 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.core.content.ContextCompat
-import gesture.RotationDetector
+import app.gesture.RotateGestureDetector
+import bitmaputil.matrixScale
 import kotlin.math.max
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -37,7 +38,6 @@ import textsticker.TextManager
 import textsticker.buildMatrix
 import textsticker.drawNormalText
 import textsticker.drawSnapText
-import textsticker.getMatrixScale
 
 /**
  * 画像上にテキストを配置・編集するカスタムビュー
@@ -227,9 +227,9 @@ class StyleableTextView @JvmOverloads constructor(
         }
     }
 
-    private val rotateListener = object : RotationDetector.SimpleRotationListener() {
-        override fun onRotate(rotationDetector: RotationDetector): Boolean {
-            textManager.rotateActiveText(-rotationDetector.getRotationDelta())
+    private val rotateListener = object : RotateGestureDetector.SimpleRotateListener() {
+        override fun onRotate(rotationDetector: RotateGestureDetector): Boolean {
+            textManager.rotateActiveText(-rotationDetector.getRotationDegrees())
             invalidate()
             return true
         }
@@ -239,7 +239,7 @@ class StyleableTextView @JvmOverloads constructor(
 
     private val scaleDetector = ScaleGestureDetector(context, scaleListener)
 
-    private val rotateDetector = RotationDetector(context, rotateListener)
+    private val rotateDetector = RotateGestureDetector(context, rotateListener)
 
     /**
      * テキストを追加する
@@ -298,7 +298,7 @@ class StyleableTextView @JvmOverloads constructor(
             // 1000x1000 view fits at 0.5 with a 250 px top margin. Here scale = 2, offsetX = 0 and
             // offsetY = (1000 - 2000) / 2 = -500, so view point (0, 250) maps to image point (0,
             // 0).
-            val scale = 1 / getMatrixScale(imageMatrix)
+            val scale = 1 / imageMatrix.matrixScale
             val offsetX = (imageRect.width() - viewRect.width() * scale) / 2f
             val offsetY = (imageRect.height() - viewRect.height() * scale) / 2f
 
@@ -401,7 +401,7 @@ class StyleableTextView @JvmOverloads constructor(
                     // The stroke is divided by the matrix scale so it stays snapLineWidth on
                     // screen. Example: at scale 2, a 4 px width draws as 2 in local space and
                     // shows as 4.
-                    guidePaint.strokeWidth = snapLineWidth / getMatrixScale(matrix)
+                    guidePaint.strokeWidth = snapLineWidth / matrix.matrixScale
                     drawLine(
                         -diff,
                         textItem.getBounds().centerY(),
@@ -646,12 +646,12 @@ class StyleableTextView @JvmOverloads constructor(
     fun applyTextStyle(textStyleData: TextStyleData) {
         val typeface = textStyleData.textStyleFontData.fontItem
         setTypeface(typeface?.typeFace)
-        setFontColorData(textStyleData.textStyleColorData.colorFontData)
-        setStrokeColorData(textStyleData.textStyleColorData.colorStrokeData)
-        setBackgroundColorData(textStyleData.textStyleColorData.colorBackgroundData)
-        setShadowAdjustData(textStyleData.textStyleShadowData.shadowAdjustData)
-        setShadowColorData(textStyleData.textStyleShadowData.shadowColorData)
-        setShadowPositionData(textStyleData.textStyleShadowData.shadowPositionData)
+        setFontColorData(textStyleData.textStyleColorData.textStyleColorFontData)
+        setStrokeColorData(textStyleData.textStyleColorData.textStyleColorStrokeData)
+        setBackgroundColorData(textStyleData.textStyleColorData.textStyleColorBackgroundData)
+        setShadowAdjustData(textStyleData.textStyleShadowData.textStyleShadowAdjustData)
+        setShadowColorData(textStyleData.textStyleShadowData.textStyleShadowColorData)
+        setShadowPositionData(textStyleData.textStyleShadowData.textStyleShadowPositionData)
         setAlignmentData(textStyleData.textStyleAlignmentData)
         invalidate()
     }

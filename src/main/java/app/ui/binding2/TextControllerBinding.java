@@ -52,7 +52,7 @@ public class TextControllerBinding extends TextControllerBindingBase {
 
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.tabLayout.setTag(null);
+		this.tabLayoutTextController.setTag(null);
 
 		setRootTag(view);
 		invalidateAll();

@@ -19,10 +19,10 @@ public abstract class TextControllerBindingBase extends ViewDataBinding {
 
 	public final AlignmentControllerView alignmentView;
 	public final ColorControllerView colorView;
-	public final FontSelectionView fontView;
-	public final PresetSelectionView presetView;
+	public final FontSelectionView fontSelectionView;
+	public final PresetSelectionView presetSelectionView;
 	public final ShadowControllerView shadowView;
-	public final SelectableTabLayout tabLayout;
+	public final SelectableTabLayout tabLayoutTextController;
 
 	/**
 	 * Set this through setControllerType so the change is flagged and rebound. Assigning the field
@@ -30,14 +30,14 @@ public abstract class TextControllerBindingBase extends ViewDataBinding {
 	 */
 	public TextControllerType controllerType;
 
-	public TextControllerBindingBase(Object bindingComponent, View root, int bindingComponentIndex, AlignmentControllerView alignmentView, ColorControllerView colorView, FontSelectionView fontView, PresetSelectionView presetView, ShadowControllerView shadowView, SelectableTabLayout tabLayout) {
+	public TextControllerBindingBase(Object bindingComponent, View root, int bindingComponentIndex, AlignmentControllerView alignmentView, ColorControllerView colorView, FontSelectionView fontSelectionView, PresetSelectionView presetSelectionView, ShadowControllerView shadowView, SelectableTabLayout tabLayoutTextController) {
 		super(bindingComponent, root, bindingComponentIndex);
 		this.alignmentView = alignmentView;
 		this.colorView = colorView;
-		this.fontView = fontView;
-		this.presetView = presetView;
+		this.fontSelectionView = fontSelectionView;
+		this.presetSelectionView = presetSelectionView;
 		this.shadowView = shadowView;
-		this.tabLayout = tabLayout;
+		this.tabLayoutTextController = tabLayoutTextController;
 	}
 
 	public abstract void setControllerType(TextControllerType controllerType);

@@ -47,12 +47,12 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     private var addTextSelectedListener: (() -> Unit)? = null
 
     init {
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayoutTextController.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only user-driven selections change the panel and notify. Every tab tag must be a
                 // TextControllerType or the cast throws.
-                if(binding.tabLayout.isFromUser()) {
+                if(binding.tabLayoutTextController.isFromUser()) {
                     applyControllerType(tab?.tag as TextControllerType)
                     // This runs after applyControllerType, so the listener sees the new
                     // currentTextControllerType.
@@ -65,7 +65,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
 
             // Tapping the active tab again toggles its panel open or closed.
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                if(binding.tabLayout.isFromUser()) {
+                if(binding.tabLayoutTextController.isFromUser()) {
                     toggleSelectedControllerType()
                 }
             }
@@ -86,15 +86,15 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The indicator is hidden while tabs are disabled, and enableTabs restores
         // R.drawable.tab_indicator.
-        binding.tabLayout.setSelectedTabIndicator(null)
+        binding.tabLayoutTextController.setSelectedTabIndicator(null)
         // Locking makes selectTab refuse these tabs even when selected from code, which
         // isClickable alone would not prevent.
-        binding.tabLayout.addLockedControllerTypes(arrayListOf(TextControllerType.PRESET, TextControllerType.FONT, TextControllerType.SHADOW, TextControllerType.COLOR, TextControllerType.ALIGNMENT))
+        binding.tabLayoutTextController.addLockedControllerTypes(arrayListOf(TextControllerType.PRESET, TextControllerType.FONT, TextControllerType.SHADOW, TextControllerType.COLOR, TextControllerType.ALIGNMENT))
 
         // Child 0 of the tab layout holds the tab views. Indices 1..5 are dimmed and made
         // unclickable, while index 0 stays enabled. A missing strip or tab view is skipped.
         for (index in 1..5) {
-            val viewGroup = binding.tabLayout.getChildAt(0) as? ViewGroup
+            val viewGroup = binding.tabLayoutTextController.getChildAt(0) as? ViewGroup
             viewGroup?.run {
                 val tabView = viewGroup.getChildAt(index)
                 tabView?.let {
@@ -104,14 +104,14 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        binding.tabLayout.smoothScrollTo(0, 0)
+        binding.tabLayoutTextController.smoothScrollTo(0, 0)
     }
 
     fun enableTabs() {
-        binding.tabLayout.setSelectedTabIndicator(R.drawable.tab_indicator)
-        binding.tabLayout.clearLockedControllerTypes()
+        binding.tabLayoutTextController.setSelectedTabIndicator(R.drawable.tab_indicator)
+        binding.tabLayoutTextController.clearLockedControllerTypes()
         for (index in 1..5) {
-            val viewGroup = binding.tabLayout.getChildAt(0) as? ViewGroup
+            val viewGroup = binding.tabLayoutTextController.getChildAt(0) as? ViewGroup
             viewGroup?.run {
                 val tabView = viewGroup.getChildAt(index)
                 tabView?.let {
@@ -138,8 +138,8 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun resetPresetAndFontViews() {
-        binding.presetView.refresh()
-        binding.fontView.refresh()
+        binding.presetSelectionView.refresh()
+        binding.fontSelectionView.refresh()
     }
 
     private fun applyControllerType(textControllerType: TextControllerType) {
@@ -152,10 +152,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
         // assigned last so this still sees the previous type.
         when (currentTextControllerType) {
             TextControllerType.PRESET -> {
-                binding.presetView.slideOut()
+                binding.presetSelectionView.slideOut()
             }
             TextControllerType.FONT -> {
-                binding.fontView.slideOut()
+                binding.fontSelectionView.slideOut()
             }
             TextControllerType.COLOR -> {
                 binding.colorView.slideOut()
@@ -174,10 +174,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
                 addTextSelectedListener?.invoke()
             }
             TextControllerType.PRESET -> {
-                binding.presetView.slideIn()
+                binding.presetSelectionView.slideIn()
             }
             TextControllerType.FONT -> {
-                binding.fontView.slideIn()
+                binding.fontSelectionView.slideIn()
             }
             TextControllerType.COLOR -> {
                 binding.colorView.slideIn()
@@ -197,7 +197,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     fun selectControllerTab(textControllerType: TextControllerType) {
         // Selecting the already current type does nothing.
         if(currentTextControllerType == textControllerType) return
-        binding.tabLayout.run {
+        binding.tabLayoutTextController.run {
             // The tab index is the enum ordinal, so tab order must match TextControllerType
             // declaration order.
             selectTab(getTabAt(textControllerType.ordinal))
@@ -218,10 +218,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             selectionToggled = false
             when (type) {
                 TextControllerType.PRESET -> {
-                    binding.presetView.slideOut()
+                    binding.presetSelectionView.slideOut()
                 }
                 TextControllerType.FONT -> {
-                    binding.fontView.slideOut()
+                    binding.fontSelectionView.slideOut()
                 }
                 TextControllerType.COLOR -> {
                     binding.colorView.slideOut()
@@ -241,10 +241,10 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
                     addTextSelectedListener?.invoke()
                 }
                 TextControllerType.PRESET -> {
-                    binding.presetView.slideIn()
+                    binding.presetSelectionView.slideIn()
                 }
                 TextControllerType.FONT -> {
-                    binding.fontView.slideIn()
+                    binding.fontSelectionView.slideIn()
                 }
                 TextControllerType.COLOR -> {
                     binding.colorView.slideIn()
@@ -309,11 +309,11 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setFontMarketClickedListener(fontMarketClickListener: () -> Unit) {
-        binding.fontView.setFontMarketSelectedListener(fontMarketClickListener)
+        binding.fontSelectionView.setFontMarketSelectedListener(fontMarketClickListener)
     }
 
     fun setFontSelectionListener(fontSelectionListener: (FontItemViewState) -> Unit) {
-        binding.fontView.setFontSelectedListener(fontSelectionListener)
+        binding.fontSelectionView.setFontSelectedListener(fontSelectionListener)
     }
 
     /**
@@ -329,15 +329,15 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getFontSelectionView(): FontSelectionView {
-        return binding.fontView
+        return binding.fontSelectionView
     }
 
     fun getPresetSelectionView(): PresetSelectionView {
-        return binding.presetView
+        return binding.presetSelectionView
     }
 
     fun setPresetSelectionListener(presetSelectionListener: (PresetItemState, Int) -> Unit) {
-        binding.presetView.setPresetSelectedListener(presetSelectionListener)
+        binding.presetSelectionView.setPresetSelectedListener(presetSelectionListener)
     }
 
     fun setShadowAdjustBlurChangeListener(shadowAdjustBlurChangeListener: (TextStyleShadowAdjustData) -> Unit) {
@@ -375,8 +375,8 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         binding.controllerType = textControllerType
 
-        binding.presetView.setSlidedIn(textControllerType == TextControllerType.PRESET)
-        binding.fontView.setSlidedIn(textControllerType == TextControllerType.FONT)
+        binding.presetSelectionView.setSlidedIn(textControllerType == TextControllerType.PRESET)
+        binding.fontSelectionView.setSlidedIn(textControllerType == TextControllerType.FONT)
         binding.colorView.setSlidedIn(textControllerType == TextControllerType.COLOR)
         binding.shadowView.setSlidedIn(textControllerType == TextControllerType.SHADOW)
         binding.alignmentView.setSlidedIn(textControllerType == TextControllerType.ALIGNMENT)

@@ -83,7 +83,7 @@ public class TextControllerBinding extends TextControllerBindingBase {
 		// This runs on either bit, so the tabs are also set up on the first pass. On that pass
 		// type is still null unless setControllerType was called before it.
 		if ((flags & 3L) != 0L) {
-			TabLayoutKt.setupTabs(this.tabLayout, type);
+			TabLayoutKt.setupTabs(this.tabLayoutTextController, type);
 		}
 	}
 

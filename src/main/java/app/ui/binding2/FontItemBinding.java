@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import app.fonts5.FontItemViewState;
 import app.ui.tabs.TextViewKt;
 
-import res.TextEditorBr;
 
 /**
  * Font list row. labelState sets the text colour, the typeface and the visibility of
@@ -51,12 +50,12 @@ public class FontItemBinding extends LabelBindingBase {
 
 	@Override
 	public void setLabelState(FontItemViewState labelState) {
-		this.labelState = labelState;
+		this.mLabelState = labelState;
 		synchronized (this) {
 			// Bit 1 means labelState changed. Bit 2, set by invalidateAll, means a full rebind.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.item);
+		notifyPropertyChanged(BR.labelState);
 		super.requestRebind();
 	}
 
@@ -69,7 +68,7 @@ public class FontItemBinding extends LabelBindingBase {
 			flags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		FontItemViewState itemState = labelState;
+		FontItemViewState itemState = mLabelState;
 
 		// Initialize default values
 		int textColor = 0;

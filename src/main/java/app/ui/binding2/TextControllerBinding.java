@@ -19,7 +19,6 @@ import net.branera.texteditorlib.ui.view.shadow.ShadowControllerView;
 
 import app.ui.tabs.TabLayoutKt;
 
-import res.TextEditorBr;
 import text.editor.res.TextEditorIdRes;
 
 public class TextControllerBinding extends TextControllerBindingBase {
@@ -53,7 +52,7 @@ public class TextControllerBinding extends TextControllerBindingBase {
 
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.tabLayout.setTag(null);
+		this.tabLayoutTextController.setTag(null);
 
 		setRootTag(view);
 		invalidateAll();
@@ -68,7 +67,7 @@ public class TextControllerBinding extends TextControllerBindingBase {
 			// rebind.
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(TextEditorBr.controllerType);
+		notifyPropertyChanged(BR.controllerType);
 		super.requestRebind();
 	}
 
@@ -84,7 +83,7 @@ public class TextControllerBinding extends TextControllerBindingBase {
 		// This runs on either bit, so the tabs are also set up on the first pass. On that pass
 		// type is still null unless setControllerType was called before it.
 		if ((flags & 3L) != 0L) {
-			TabLayoutKt.setupTabs(this.tabLayout, type);
+			TabLayoutKt.setupTabs(this.tabLayoutTextController, type);
 		}
 	}
 

@@ -9,7 +9,7 @@ import text.editor.res.TextEditorLayoutRes
 import net.branera.segmentationuilib.ViewSlideState
 import app.sybevik.PresetAdapter
 import app.sybevik.PresetItemState
-import viewext.inflateView
+import app.view.inflateView
 
 class PresetSelectionView @JvmOverloads
 constructor(
@@ -51,7 +51,7 @@ constructor(
         adapter.replaceItems(
             items
         )
-        adapter.setClickListener { v, position ->
+        adapter.clickListener = { v, position ->
             presetSelectedListener?.invoke(
                 v,
                 position

@@ -28,5 +28,14 @@ class AnalyticsEvent(
         }
 
         fun build(name: String): AnalyticsEvent = AnalyticsEvent(name, Data(params))
+
+        /**
+         * Builds the event with value as its "value" parameter, e.g. the name of what was clicked.
+         */
+        fun buildWithValue(name: String, value: String): AnalyticsEvent = put(KEY_VALUE, value).build(name)
+
+        companion object {
+            const val KEY_VALUE = "value"
+        }
     }
 }

@@ -12,10 +12,10 @@ object EvlaRa {
 
     fun createCollectionDownloadedEvent(stickerCollectionEntity: StickerCollectionEntity): AnalyticsEvent {
         // Value joins id and name, e.g. id 12 and name Cats give "12_Cats".
-        val collectionName = "${stickerCollectionEntity.getCollectionId()}_${stickerCollectionEntity.getCollectionName()}"
+        val collectionName = "${stickerCollectionEntity.collectionId}_${stickerCollectionEntity.collectionName}"
         return AnalyticsEvent.Builder()
-            .putParam("collection_id", stickerCollectionEntity.getCollectionId().toString())
-            .putParam("sticker_collection_item_count", stickerCollectionEntity.getCollectionStickers().size.toString())
+            .put("collection_id", stickerCollectionEntity.collectionId.toString())
+            .put("sticker_collection_item_count", stickerCollectionEntity.collectionStickers.size.toString())
             .buildWithValue("event_sticker_collection_downloaded", collectionName)
     }
 
@@ -29,21 +29,21 @@ object EvlaRa {
         }
 
         val analyticsEventBuilder: AnalyticsEvent.Builder = AnalyticsEvent.Builder()
-            .putParam("category_id", selectedStickerData.categoryId)
-            .putParam("collection_id", selectedStickerData.collectionId.toString())
-            .putParam("sticker_type", stickerType)
-            .putParam("is_premium", selectedStickerData.isPremium.toString())
+            .put("category_id", selectedStickerData.categoryId)
+            .put("collection_id", selectedStickerData.collectionId.toString())
+            .put("sticker_type", stickerType)
+            .put("is_premium", selectedStickerData.isPremium.toString())
 
         // Names are prefixed with the collection id. Asset stickers use their drawable entry name,
         // local ones the part of their URL picked by extractStickerName.
         val stickerName: String = when (sticker) {
             is AssetSticker -> {
-                "${selectedStickerData.collectionId}_${context.resources.getResourceEntryName(sticker.getDrawableRes())}"
+                "${selectedStickerData.collectionId}_${context.resources.getResourceEntryName(sticker.drawableRes)}"
             }
 
             is LocalSticker -> {
                 "${selectedStickerData.collectionId}_${
-                    extractStickerName(sticker.getStickerUrl())
+                    extractStickerName(sticker.stickerUrl)
                 }"
             }
 
@@ -52,7 +52,7 @@ object EvlaRa {
             }
         }
 
-        analyticsEventBuilder.putParam("sticker_name", stickerName)
+        analyticsEventBuilder.put("sticker_name", stickerName)
 
         // The sticker name is sent both as a parameter and as the event value.
         return analyticsEventBuilder.buildWithValue("event_sticker_selected", stickerName)

@@ -4,6 +4,8 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.internal.util.OpenHashSet;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,9 +14,9 @@ import io.reactivex.exceptions.Exceptions;
 
 /**
  * Thread-safe set of disposables that are disposed together; once disposed it stays disposed and
- * rejects new entries. The fully qualified interface avoids a clash with this class's own name.
+ * rejects new entries. It holds RxJava disposables, so subscriptions can be added directly.
  */
-public final class DisposableContainer implements Disposable, app.container.DisposableContainer {
+public final class DisposableContainer implements Disposable {
 
     /**
      * Created lazily on the first add; null means nothing is held.
@@ -35,7 +37,6 @@ public final class DisposableContainer implements Disposable, app.container.Disp
      * Returns false and disposes d at once if the container is already disposed, so a late
      * addition is never left live.
      */
-    @Override
     public boolean add(final Disposable d) {
         ObjectHelper.requireNonNull(d, "disposable is null");
         if (!disposed) {
@@ -60,7 +61,6 @@ public final class DisposableContainer implements Disposable, app.container.Disp
     /**
      * Removes without disposing; false when d was not held or the container is already disposed.
      */
-    @Override
     public boolean remove(final Disposable d) {
         ObjectHelper.requireNonNull(d, "disposables is null");
         if (disposed) {
@@ -81,7 +81,6 @@ public final class DisposableContainer implements Disposable, app.container.Disp
     /**
      * Disposes d only if it was actually held here, so a disposable held elsewhere is left alone.
      */
-    @Override
     public boolean removeAndDispose(final Disposable d) {
         if (remove(d)) {
             d.dispose();

@@ -14,7 +14,7 @@ import app.binding3.BaseMarketTabBinding
 import app.binding.KeyboardTabItemBinding
 import app.keyboard.StickerKeyboardItem
 import app.resources5.IdRes
-import app.res.LayoutRes
+import app.resources5.LayoutRes
 import app.sticker.collections.SelectedStickerData
 import com.google.android.material.tabs.TabLayout
 import net.branera.adlib.AdNative

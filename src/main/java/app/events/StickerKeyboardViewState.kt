@@ -1,6 +1,6 @@
 package app.events
 
-import keyboard.StickerKeyboardItem
+import app.keyboard.StickerKeyboardItem
 import net.branera.billinglib.Status
 import net.branera.stickerlibdata.data.StickerCategory
 import app.billing.Resource
@@ -20,7 +20,7 @@ data class StickerKeyboardViewState(
      * Rebuilt on every call: categories in the order received, then, for non-pro users, one ad
      * item. Any state other than SUCCESS yields an empty list.
      */
-    private fun buildItems(): List<StickerKeyboardItem> = when (remoteStickerCategoryResource.status) {
+    fun buildItems(): List<StickerKeyboardItem> = when (remoteStickerCategoryResource.status) {
         Status.SUCCESS -> {
             val list = arrayListOf<StickerKeyboardItem>()
             // SUCCESS is assumed to carry data; a null list here throws.

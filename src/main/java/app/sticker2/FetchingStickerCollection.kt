@@ -7,7 +7,7 @@ import net.branera.stickerlibdata.repository.collection.CollectionDataFetchState
  * The defaults give collectionId -1, not premium, state NONE and counts of 1 of 1. The factory
  * methods replace both counts.
  */
-class FetchingStickerCollection(private val collectionId: Int = -1, private val isPremium: Boolean = false, val collectionDataFetchState: CollectionDataFetchState = CollectionDataFetchState.NONE, val downloadedItemCount: Int = 1, val totalItemCount: Int = 1) : StickerCollection {
+class FetchingStickerCollection(override val collectionId: Int = -1, override val isPremium: Boolean = false, val collectionDataFetchState: CollectionDataFetchState = CollectionDataFetchState.NONE, val downloadedItemCount: Int = 1, val totalItemCount: Int = 1) : StickerCollection {
 
     /**
      * Every field takes part, so two instances for the same collection with different states or
@@ -26,9 +26,6 @@ class FetchingStickerCollection(private val collectionId: Int = -1, private val 
         return true
     }
 
-    override fun getCollectionId(): Int {
-        return collectionId
-    }
 
     /**
      * Uses the same fields as equals, so equal instances hash alike. The multiply-add wraps
@@ -43,9 +40,6 @@ class FetchingStickerCollection(private val collectionId: Int = -1, private val 
         return result
     }
 
-    override fun isPremium(): Boolean {
-        return isPremium
-    }
 
     override fun toString(): String {
         return "FetchingStickerCollection(collectionId=$collectionId, isPremium=$isPremium, collectionDataFetchState=$collectionDataFetchState, downloadedItemCount=$downloadedItemCount, totalItemCount=$totalItemCount)"

@@ -43,7 +43,7 @@ class StickerCollectionFilter : ThrowingFunction<Array<Any>, List<Resource<*>>> 
                 .filter { resource -> resource.data is FetchingStickerCollection }
 
         //Collect loaded asset collections
-        val assetCollections = resources.filter { resource -> resource.data is AssetStickerCollection && resource.isLoaded }
+        val assetCollections = resources.filter { resource -> resource.data is AssetStickerCollection && resource.isSuccess }
 
         //Collect local collections
         val localCollections = resources.filter { resource -> resource.data is StickerCollectionEntity }

@@ -36,7 +36,7 @@ object StickerCollectionMapper {
      * Keeps input order with one LocalSticker per remote sticker, and an empty list yields an
      * empty list.
      */
-    fun toLocalStickers(remoteStickers: List<RemoteSticker>): List<LocalSticker> {
+    fun toLocalStickers(remoteStickers: List<RemoteSticker>): MutableList<LocalSticker> {
         val localStickers = mutableListOf<LocalSticker>()
 
         remoteStickers.forEach { localStickers.add(toLocalSticker(it)) }

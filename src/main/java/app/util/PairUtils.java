@@ -6,7 +6,7 @@ public abstract class PairUtils {
     /**
      * Builds a new Pair on every call. Neither argument is checked here.
      */
-    public static final Pair pairOf(Object fst, Object snd) {
-        return new Pair(fst, snd);
+    public static final <A, B> Pair<A, B> pairOf(A fst, B snd) {
+        return new Pair<>(fst, snd);
     }
 }

@@ -5,12 +5,24 @@ import app.sticker.collection.StickerIds
 import app.util.PairUtils
 import net.branera.stickerlibdata.data.asset.model.AssetSticker
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
+import io.reactivex.Observable
+import app.billing.Resource
 
 /**
  * Fixed catalogue of thirteen sticker collections holding 848 stickers in all. All the data sits
  * in the companion object, so every instance of this class sees the same lists and the same map.
  */
 class AssetCollectionDataSource {
+
+    /**
+     * Always a success, even for an unknown id, which gets the empty collection.
+     */
+    fun getStickerCollection(id: Int): Observable<Resource<AssetStickerCollection>> {
+        return Observable.create<Resource<AssetStickerCollection>> { emitter ->
+            emitter.onNext(Resource.success(COLLECTIONS_MAP[id] ?: AssetStickerCollection.empty()))
+        }
+    }
+
     companion object {
         /**
          * The list fields have no initializers and are filled in the init block below. val fixes
@@ -1150,57 +1162,57 @@ class AssetCollectionDataSource {
          * compile-time constants, so placing them after the init block has no effect on when they
          * hold their values. This one matches key 1, EMOJI_FACE, 139 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_FACE = 1
+        const val COLLECTION_ID_EMOJI_FACE = 1
         /**
          * Matches key 2, EMOJI_ANIMALS_NATURE, 100 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_ANIMALS_NATURE = 2
+        const val COLLECTION_ID_EMOJI_ANIMALS_NATURE = 2
         /**
          * Matches key 3, EMOJI_FOOD_DRINK, 36 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_FOOD_DRINK = 3
+        const val COLLECTION_ID_EMOJI_FOOD_DRINK = 3
         /**
          * Matches key 4, EMOJI_ACTIVITY, 49 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_ACTIVITY = 4
+        const val COLLECTION_ID_EMOJI_ACTIVITY = 4
         /**
          * Matches key 5, EMOJI_TRAVEL_PLACES, 58 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_TRAVEL_PLACES = 5
+        const val COLLECTION_ID_EMOJI_TRAVEL_PLACES = 5
         /**
          * Matches key 6, EMOJI_OBJECTS, 44 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_OBJECTS = 6
+        const val COLLECTION_ID_EMOJI_OBJECTS = 6
         /**
          * Matches key 7, EMOJI_SYMBOLS, 85 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_SYMBOLS = 7
+        const val COLLECTION_ID_EMOJI_SYMBOLS = 7
         /**
          * Matches key 8, EMOJI_FLAG, 79 stickers.
          */
-        private const val COLLECTION_ID_EMOJI_FLAG = 8
+        const val COLLECTION_ID_EMOJI_FLAG = 8
         /**
          * Matches key 9, CUTE_SELFIES, 143 stickers.
          */
-        private const val COLLECTION_ID_CUTE_SELFIES = 9
+        const val COLLECTION_ID_CUTE_SELFIES = 9
         /**
          * Matches key 10, LOVE_AIR_1, 30 stickers. Here the constant's name spells out what the
          * field name abbreviates.
          */
-        private const val COLLECTION_ID_LOVE_IS_IN_THE_AIR_1 = 10
+        const val COLLECTION_ID_LOVE_IS_IN_THE_AIR_1 = 10
         /**
          * Matches key 11, GRIME_ART, 30 stickers.
          */
-        private const val COLLECTION_ID_GRIME_ART = 11
+        const val COLLECTION_ID_GRIME_ART = 11
         /**
          * Matches key 12, ANGELIC, 25 stickers.
          */
-        private const val COLLECTION_ID_ANGELIC = 12
+        const val COLLECTION_ID_ANGELIC = 12
         /**
          * Matches key 13, WATERCOLOR_1, 30 stickers. This is the highest id, so a new collection
          * would take 14 both here and in COLLECTIONS_MAP.
          */
-        private const val COLLECTION_ID_WATERCOLOR_1 = 13
+        const val COLLECTION_ID_WATERCOLOR_1 = 13
     }
 
 }

@@ -1,0 +1,14 @@
+package net.branera.stickerlibdata.data.remote.model
+
+/**
+ * A collection as the sticker service sends it (collection/<folder>/<id>.json).
+ * availableAppTypes may be missing from the json and so be null.
+ */
+data class RemoteStickerCollection(
+        val collectionId: Int,
+        val isPremium: Boolean,
+        val collectionName: String,
+        val collectionStickers: List<RemoteSticker>,
+        val availableAppTypes: MutableList<String>?,
+        val localeNames: MutableList<LocaleName>
+)

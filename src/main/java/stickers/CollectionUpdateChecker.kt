@@ -138,7 +138,7 @@ class CollectionUpdateChecker(
     }
 
     private fun isExcludedInCountry(collectionMetadata: CollectionMetadata): Boolean {
-        val country = CountryResolver.getCountry2(context)
+        val country = CountryResolver.getCountry(context)
 
         // A null list gives false here; hasNoExclusiveCountries covers that case.
         return collectionMetadata

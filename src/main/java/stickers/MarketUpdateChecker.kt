@@ -3,6 +3,8 @@ package stickers
 import app.market3.StickerMarketRepository
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
 import io.reactivex.Observable
+import app.billing.Resource
+import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
 import repository.RepositoryHandler
 import java.util.concurrent.TimeUnit
 
@@ -15,7 +17,7 @@ class MarketUpdateChecker(
      * Staleness is evaluated once, when checkUpdate is called, using the market's own stored
      * update time.
      */
-    fun checkUpdate(): Observable<*> {
+    fun checkUpdate(): Observable<Resource<List<StickerMarketEntity>>> {
         val needsUpdate = checkNeedsUpdate()
         val predicate = createUpdatePredicate(needsUpdate)
         return observeMarket(predicate)
@@ -31,12 +33,12 @@ class MarketUpdateChecker(
         return needsUpdate
     }
 
-    private fun observeMarket(predicate: RepositoryHandler): Observable<*> {
+    private fun observeMarket(predicate: RepositoryHandler): Observable<Resource<List<StickerMarketEntity>>> {
         return stickerMarketRepository.observeStickerMarket(predicate)
     }
 
     private fun getUpdateTime(): Long {
-        return stickerKeyboardPreferences.marketServiceUpdateTime
+        return stickerKeyboardPreferences.getMarketServiceUpdateTime()
     }
 
     /**

@@ -2,6 +2,8 @@ package stickers
 
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
 import io.reactivex.Observable
+import app.billing.Resource
+import net.branera.stickerlibdata.data.StickerCategory
 import repository.RepositoryHandler
 import sticker.category.StickerCategoryRepository
 import java.util.concurrent.TimeUnit
@@ -15,7 +17,7 @@ class StickerCategoryUpdateChecker(
      * Staleness is evaluated once, when checkUpdate is called, and not again for each refresh
      * query.
      */
-    fun checkUpdate(): Observable<*> {
+    fun checkUpdate(): Observable<Resource<List<StickerCategory>>> {
         val needsUpdate = checkNeedsUpdate()
         val predicate = createUpdatePredicate(needsUpdate)
         return observeCategories(predicate)
@@ -31,12 +33,12 @@ class StickerCategoryUpdateChecker(
         return needsUpdate
     }
 
-    private fun observeCategories(predicate: RepositoryHandler): Observable<*> {
+    private fun observeCategories(predicate: RepositoryHandler): Observable<Resource<List<StickerCategory>>> {
         return stickerCategoryRepository.observeCategories(predicate)
     }
 
     private fun getUpdateTime(): Long {
-        return stickerKeyboardPreferences.serviceUpdateTime
+        return stickerKeyboardPreferences.getServiceUpdateTime()
     }
 
     /**

@@ -76,7 +76,7 @@ class StickerKeyboardViewModel(application: Application) : DisposableViewModel(a
         val categoriesState = categoriesState.value as StickerKeyboardViewState?
         var index = -1
         if (categoriesState != null) categoriesState.buildItems().forEachIndexed { i, item ->
-            if (item is StickerKeyboardItem.CategoryItem) if (item.category.categoryId == marketDetail.marketEntity.categoryId) index = i
+            if (item is StickerKeyboardItem.CategoryItem) if (item.category.categoryId == marketDetail.marketItem.categoryId) index = i
         }
         return index
     }

@@ -1,10 +1,10 @@
 package app.market3
 
-import functional.PairFunction
+import io.reactivex.functions.BiFunction
 import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
 
 class DownloadedStateMerger :
-    PairFunction<List<StickerMarketEntity>, List<Int>, List<StickerMarketEntity>> {
+    BiFunction<List<StickerMarketEntity>, List<Int>, List<StickerMarketEntity>> {
     override fun apply(
         t: List<StickerMarketEntity>,
         u: List<Int>

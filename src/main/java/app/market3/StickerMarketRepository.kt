@@ -4,7 +4,7 @@ import android.content.Context
 import apptype.AppTypeChecker
 import app.sticker2.StickerCollectionMapper
 import io.reactivex.schedulers.Schedulers
-import download.AssetManagerHelper
+import assets.AssetManagerHelper
 import java.io.File
 import locale.CountryResolver
 import errorreporting.ErrorLogger
@@ -68,7 +68,7 @@ class StickerMarketRepository(
                     }
             }
             .filter { remoteCollection: RemoteStickerCollection -> !remoteCollection.isEmpty }
-            .map { remoteCollection: RemoteStickerCollection -> StickerCollectionMapper.instance.toLocalCollection(remoteCollection) }
+            .map { remoteCollection: RemoteStickerCollection -> StickerCollectionMapper.toEntity(remoteCollection) }
             .subscribeOn(Schedulers.io())
             .subscribe({ collection: StickerCollectionEntity ->
                     Observable.fromIterable(collection.collectionStickers)
@@ -93,7 +93,7 @@ class StickerMarketRepository(
                             collection
                         }
                         .flatMap { savedCollection: StickerCollectionEntity ->
-                            savedCollection.downloaded = 1
+                            savedCollection.isDownloaded = 1
                             // The collection is marked downloaded before saving. It is passed on
                             // after the save completes.
                             localCollectionDataSource.saveCollection(savedCollection).map { savedCollection }
@@ -133,7 +133,7 @@ class StickerMarketRepository(
     private fun filterByAppTypes(markets: List<RemoteStickerMarketItem>): List<RemoteStickerMarketItem> {
         val result = mutableListOf<RemoteStickerMarketItem>()
         markets.forEach { marketItem ->
-            if (AppTypeChecker.instance.isAvailable(marketItem.remoteStickerCategory.availableAppTypes)) {
+            if (AppTypeChecker.isSupported(marketItem.remoteStickerCategory.availableAppTypes)) {
                 result.add(marketItem)
             }
         }
@@ -141,7 +141,7 @@ class StickerMarketRepository(
     }
 
     private fun filterByCountry(markets: List<RemoteStickerMarketItem>): List<RemoteStickerMarketItem> {
-        val country = CountryResolver.instance.getCountry2(context)
+        val country = CountryResolver.getCountry(context)
         val result = mutableListOf<RemoteStickerMarketItem>()
         markets.forEach { marketItem ->
             var shouldAddToList = marketItem.remoteStickerCategory.collectionMetadataList?.isNotEmpty() != true
@@ -171,18 +171,18 @@ class StickerMarketRepository(
     fun observeStickerMarket(repositoryHandler: RepositoryHandler): Observable<Resource<List<StickerMarketEntity>>> {
         return Observable.create { emitter ->
             val localMarketItems = localMarketDataSource.stickerMarketEntities.toObservable()
-            val downloadedCollectionIds = localCollectionDataSource.downloadedStickerCollectionIds.toObservable()
+            val downloadedCollectionIds = localCollectionDataSource.getDownloadedStickerCollectionIds().toObservable()
             // Errors from the local sources are ignored.
             Observable.combineLatest(localMarketItems, downloadedCollectionIds, DownloadedStateMerger()).subscribeOn(Schedulers.io()).subscribe({ marketItems: List<StickerMarketEntity> ->
                 emitter.onNext(Resource.success(marketItems))
             }, { _: Throwable -> })
             // Remote items are never emitted here directly. They are saved locally, and
             // subscribers only see what the local sources emit.
-            if (repositoryHandler.shouldFetchRemote(null)) {
+            if (repositoryHandler.shouldRefresh(null)) {
                 remoteMarketDataSource.fetchRemoteMarketItems()
                     .map { items: List<RemoteStickerMarketItem> -> filterByAppTypes(items) }
                     .map { items: List<RemoteStickerMarketItem> -> filterByCountry(items) }
-                    .map { items: List<RemoteStickerMarketItem> -> MarketItemMapper.instance.mapToEntities(items) }
+                    .map { items: List<RemoteStickerMarketItem> -> MarketItemMapper.mapToEntities(items) }
                     .flatMapCompletable { entities: List<StickerMarketEntity> -> localMarketDataSource.saveStickerMarketEntities(entities) }
                     .subscribeOn(Schedulers.io())
                     .subscribe({

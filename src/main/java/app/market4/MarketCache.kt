@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.ConcurrentHashMap
 
-internal class MarketCache {
+class MarketCache {
 
     /**
      * Keyed by market id, so each market keeps only its latest result.

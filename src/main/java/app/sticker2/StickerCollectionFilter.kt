@@ -1,19 +1,19 @@
 package app.sticker2
 
-import functional.ThrowingFunction
+import io.reactivex.functions.Function
 import net.branera.stickerlibdata.data.StickerCollection
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
 import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
 import collections.state.CollectionState
 import app.billing.Resource
 
-class StickerCollectionFilter : ThrowingFunction<Array<Any>, List<Resource<*>>> {
+class StickerCollectionFilter : Function<Array<Any>, List<Resource<*>>> {
 
     /**
      * The input must be non-null; a null array fails the cast and throws.
      */
-    override fun apply(input: Array<Any>?): List<Resource<*>> {
-        return filterCollections(input as Array<Any>)
+    override fun apply(input: Array<Any>): List<Resource<*>> {
+        return filterCollections(input)
     }
 
     /**

@@ -3,8 +3,8 @@ package app.sticker2
 import apptype.AppTypeChecker
 import collections.state.CollectionStateCache
 import data.collection.CollectionStateStore
-import files.AssetManagerHelper
-import handler.RepositoryHandler
+import assets.AssetManagerHelper
+import repository.RepositoryHandler
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -47,7 +47,7 @@ class StickerCollectionRepository(
             }
 
             // Emits only once every source has emitted; 3 collections give 12 sources.
-            Observable.combineLatest(list, CollectionStateCombiner())
+            Observable.combineLatest(list, StickerCollectionFilter())
                 .subscribeOn(Schedulers.io())
                 .subscribe(emitter::onNext)
             processMetadataList(collectionMetadataList, repositoryHandler)
@@ -81,7 +81,7 @@ class StickerCollectionRepository(
                 stickerCollectionEntity.apply { collectionStickers = stickers }
             }
             .flatMap { entity ->
-                entity.downloaded = 1
+                entity.isDownloaded = 1
                 // The flag is set before saving so the stored row is marked as downloaded.
                 localCollectionDataSource.saveCollection(entity).map { entity }
             }
@@ -107,10 +107,10 @@ class StickerCollectionRepository(
         // still in the fetching cache.
         Observable.fromIterable(collectionMetadataList)
             .filter { metadata -> !fetchingCacheController.hasCollection(metadata.collectionId) }
-            .filter { metadata -> repositoryHandler.canHandle(metadata.collectionId.toString()) }
+            .filter { metadata -> repositoryHandler.shouldRefresh(metadata.collectionId.toString()) }
             .doOnNext { metadata -> fetchingCacheController.putLoading(metadata.collectionId) }
             .flatMapSingle { metadata -> fetchRemoteCollection(metadata) }
-            .filter { !it.isEmpty() }
+            .filter { !it.isEmpty }
             .map { StickerCollectionMapper.toEntity(it) }
             .filter { AppTypeChecker.isSupported(it.availableAppTypes) }
             .flatMapSingle { saveCollectionThenReturn(it) }

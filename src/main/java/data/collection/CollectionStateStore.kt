@@ -16,7 +16,7 @@ import app.billing.Resource
  * Keeps the latest loading or success state for each collection id and pushes every change to live
  * observers. Failed ids are dropped rather than stored.
  */
-internal class CollectionStateStore {
+class CollectionStateStore {
     /**
      * The map is read from emitCollectionState, which runs at subscribe time outside the lock, so
      * it must allow concurrent access.
@@ -36,7 +36,7 @@ internal class CollectionStateStore {
 
     @Synchronized
     fun putSuccess(collectionId: Int, totalItemCount: Int) {
-        val collection = FetchingStickerCollection.create(collectionId, totalItemCount)
+        val collection = FetchingStickerCollection.createComplete(collectionId, totalItemCount)
         val result = Resource.success(collection)
         resultsByCollection[collectionId] = result
         updates.onNext(Resource.success(collection))
@@ -55,7 +55,7 @@ internal class CollectionStateStore {
 
     @Synchronized
     fun putLoading(collectionId: Int) {
-        val emptyCollection = FetchingStickerCollection.createLoading(collectionId)
+        val emptyCollection = FetchingStickerCollection.createFetching(collectionId)
         val result = Resource.loading(emptyCollection)
         resultsByCollection[collectionId] = result
         updates.onNext(Resource.loading(emptyCollection))

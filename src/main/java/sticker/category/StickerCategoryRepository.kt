@@ -44,7 +44,7 @@ class StickerCategoryRepository(
             // The fetch is not awaited. Its result is only saved locally and reaches subscribers
             // through the local source in the merge below. The update time is recorded only after
             // the save succeeds; on failure it is left unchanged and the error is only logged.
-            if (repositoryHandler.shouldFetch(null)) {
+            if (repositoryHandler.shouldRefresh(null)) {
                 remoteCategoryDataSource.fetchStickerCategories()
                     .map { filterSupportedApps(it) }
                     .map { filterByCountry(it) }
@@ -57,7 +57,7 @@ class StickerCategoryRepository(
             }
 
             CategoryMerger
-                .combine(assetCategoryDataSource.assetCategories, localCategoryDataSource.getStickerCategories().toObservable())
+                .combine(assetCategoryDataSource.getAssetCategories(), localCategoryDataSource.getStickerCategories().toObservable())
                 .flatMap {
                     val filteredCategoryIds = remoteConfigController.getRestrictedStickerCategories()
                     // An empty config string skips parsing.
@@ -86,7 +86,7 @@ class StickerCategoryRepository(
      * for FR, codes [US] and [DE] drop it; adding one null-coded collection keeps it.
      */
     private fun filterByCountry(list: MutableList<RemoteStickerCategory>): MutableList<RemoteStickerCategory> {
-        val currentCountry = CountryResolver.getCountryCode(context)
+        val currentCountry = CountryResolver.getCountry(context)
         val filteredList = mutableListOf<RemoteStickerCategory>()
         for (category in list) {
             var add = category.collectionMetadataList.isNullOrEmpty()

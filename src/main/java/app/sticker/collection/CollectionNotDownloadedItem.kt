@@ -31,7 +31,7 @@ data class CollectionNotDownloadedItem(
     }
 
     fun resolveLocalizedName(context: Context, entity: StickerCollectionEntity): String {
-        val currentLanguage = LanguageResolver.instance.getLanguage2(context)
+        val currentLanguage = LanguageResolver.getLanguage(context)
         var localizedName = entity.collectionName
 
         // The last locale entry matching the current language wins

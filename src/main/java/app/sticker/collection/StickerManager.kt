@@ -24,6 +24,10 @@ import net.branera.stickerlibdata.data.remote.category.RemoteCategoryDataSource
 import net.branera.stickerlibdata.data.remote.collection.RemoteCollectionDataSource
 import net.branera.stickerlibdata.data.remote.market.RemoteMarketDataSource
 import io.reactivex.Observable
+import app.billing.Resource
+import net.branera.stickerlibdata.data.StickerCategory
+import net.branera.stickerlibdata.data.StickerCollection
+import net.branera.stickerlibdata.data.common.model.CollectionMetadata
 import remoteconfig.RemoteConfigManager
 import sticker.category.StickerCategoryRepository
 import stickers.CollectionUpdateChecker
@@ -89,7 +93,7 @@ class StickerManager private constructor(context: Context) {
         appContext,
         collectionRepository,
         preferences,
-        dataReliabilityChecker = dataReliabilityChecker,
+        reliabilityChecker = dataReliabilityChecker,
     )
 
     /**
@@ -106,21 +110,21 @@ class StickerManager private constructor(context: Context) {
     private val marketRepository = StickerMarketRepository(
         appContext,
         remoteMarketSource,
-        assetManagerHelper = assetManagerHelper,
+        fileDownloader = assetManagerHelper,
         remoteCollectionDataSource = remoteCollectionSource,
         localCollectionDataSource = localCollectionSource,
         localCategoryDataSource = localCategorySource,
-        preferences = preferences,
-        updateStore = updateStore,
+        stickerKeyboardPreferences = preferences,
+        fetchingMarketCacheController = updateStore,
         localMarketDataSource = localMarketSource
     )
     private val marketFlowProvider = MarketUpdateChecker(marketRepository, preferences)
 
     // ---------- public stream APIs ----------
-    val collectionUpdates: Observable<List<ListItem>>
+    val collectionUpdates: Observable<Resource<List<StickerCategory>>>
         get() = collectionFlowProvider.checkUpdate()
 
-    val marketUpdates: Observable<List<StickerMarketItem>>
+    val marketUpdates: Observable<Resource<List<StickerMarketEntity>>>
         get() = marketFlowProvider.checkUpdate()
 
     // ---------- public functions ----------
@@ -136,10 +140,12 @@ class StickerManager private constructor(context: Context) {
 
     fun updateMarketItem(marketItem: StickerMarketEntity) = marketRepository.syncMarketItem(marketItem)
 
-    fun getCategoryName(categoryId: String): String? = assetCategorySource.provideCategoryName(categoryId)
+    fun getCategoryName(categoryId: String): String = assetCategorySource.provideCategoryName(categoryId)
 
-    fun loadCollections(collectionMetadataList: List<CollectionMetadata>): Observable<List<ListItem>> =
+    fun loadCollections(collectionMetadataList: List<CollectionMetadata>): Observable<List<Resource<StickerCollection>>> =
         collectionLoader.checkCollections(collectionMetadataList)
+            // The collection filter keeps only resources that hold a sticker collection.
+            .map { @Suppress("UNCHECKED_CAST") (it as List<Resource<StickerCollection>>) }
 
     /**
      * create always builds a fresh graph that is never stored. Only getOrCreate shares one

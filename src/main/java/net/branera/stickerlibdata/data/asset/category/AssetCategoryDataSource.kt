@@ -21,7 +21,7 @@ import app.sticker.collection.StickerIds
 /**
  * Supplies the built-in sticker categories as a fixed in-code list.
  */
-internal class AssetCategoryDataSource {
+class AssetCategoryDataSource {
 
     /**
      * Passes the whole category list as one value, then completes.

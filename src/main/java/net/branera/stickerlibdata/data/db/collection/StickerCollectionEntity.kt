@@ -7,7 +7,7 @@ class StickerCollectionEntity(
     override val collectionId: Int,
     override val isPremium: Boolean,
     val collectionName: String,
-    var collectionStickers: MutableList<LocalSticker>,
+    var collectionStickers: List<LocalSticker>,
     var availableAppTypes: MutableList<String>,
     val localeNames: MutableList<LocaleName>,
     var isDownloaded: Int

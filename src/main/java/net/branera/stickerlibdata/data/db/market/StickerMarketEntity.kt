@@ -3,6 +3,7 @@ package net.branera.stickerlibdata.data.db.market
 import android.os.Parcel
 import android.os.Parcelable
 import net.branera.stickerlibdata.data.common.model.CollectionMetadata
+import net.branera.stickerlibdata.data.db.category.StickerCategoryEntity
 
 /**
  * A sticker market pack as stored on the device. availableType holds an AvailableType name.
@@ -37,6 +38,13 @@ data class StickerMarketEntity(
 
     val categoryName: String
         get() = name
+
+    /**
+     * The pack's category, as stored once the pack is downloaded.
+     */
+    val stickerCategoryEntity: StickerCategoryEntity
+        get() = StickerCategoryEntity(categoryId, collectionMetadataList, name, iconUrl, categoryIndex,
+                displayType, span, availableAppTypes, abTestGroup)
 
     /**
      * Reads the fields in the order writeToParcel writes them.

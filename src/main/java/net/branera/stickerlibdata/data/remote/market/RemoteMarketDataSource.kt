@@ -1,18 +1,19 @@
 package net.branera.stickerlibdata.data.remote.market
 
 import net.branera.stickerlibdata.data.remote.StickerService
+import net.branera.stickerlibdata.data.remote.model.RemoteStickerMarketItem
 
 import io.reactivex.Observable
 
 class RemoteMarketDataSource(private val stickerService: StickerService) {
 
 
-    fun fetchRemoteMarketItems(): Observable<Any> {
+    fun fetchRemoteMarketItems(): Observable<List<RemoteStickerMarketItem>> {
         // An empty ArrayList goes to emitter.onNext before the request. Each later call, including the
         // catch for a synchronous throw, runs only while emitter.isDisposed is false.
         return Observable.create { emitter ->
 
-            emitter.onNext(ArrayList<Any>())
+            emitter.onNext(ArrayList())
 
             try {
                 stickerService.getRemoteStickerMarketItems().subscribe({ result ->

@@ -11,4 +11,16 @@ data class RemoteStickerCollection(
         val collectionStickers: List<RemoteSticker>,
         val availableAppTypes: MutableList<String>?,
         val localeNames: MutableList<LocaleName>
-)
+) {
+
+    /**
+     * True for the placeholder that stands in for a collection that could not be fetched.
+     */
+    val isEmpty: Boolean
+        get() = collectionId == -1
+
+    companion object {
+        fun empty(): RemoteStickerCollection =
+                RemoteStickerCollection(-1, false, "", emptyList(), mutableListOf(), mutableListOf())
+    }
+}

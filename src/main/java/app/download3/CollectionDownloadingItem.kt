@@ -2,7 +2,7 @@ package app.download3
 
 import android.content.Context
 import android.view.View
-import app.locale.LocaleHelper
+import locale.LanguageResolver
 import app.resources4.StringResourceIds
 import collections.state.CollectionState
 import java.util.Locale
@@ -19,7 +19,7 @@ data class CollectionDownloadingItem(val stickerCollection: CollectionState) {
      * ignores case, and if several entries match, the last one wins.
      */
     private fun findLocalizedName(context: Context, stickerCollection: CollectionState): String {
-        val currentLanguage = LocaleHelper.currentLanguage(context)
+        val currentLanguage = LanguageResolver.getLanguage(context)
         var localizedName = stickerCollection.collectionName
         stickerCollection.localeNames.forEach {
             if (it.lang.lowercase(Locale.getDefault()) == currentLanguage.lowercase(

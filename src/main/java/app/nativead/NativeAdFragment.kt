@@ -32,12 +32,12 @@ class NativeAdFragment : Fragment() {
             // Populates at once in case the ad is already present, then again whenever the ad
             // invokes its listener.
             if (activity != null) {
-                stickerKeyboardViewModel.nativeAd?.populateAdView(activity as AppCompatActivity)
+                stickerKeyboardViewModel.getNativeAd()?.populateAdView(activity as AppCompatActivity)
             }
 
-            stickerKeyboardViewModel.nativeAd?.listener = {
+            stickerKeyboardViewModel.getNativeAd()?.setListener {
                 if (activity != null) {
-                    stickerKeyboardViewModel.nativeAd?.populateAdView(activity as AppCompatActivity)
+                    stickerKeyboardViewModel.getNativeAd()?.populateAdView(activity as AppCompatActivity)
                 }
             }
         }

@@ -14,7 +14,7 @@ class CollectionFetchingViewHolder(
     private val binding: BaseProgressInfoBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(collectionFetchingItem: CollectionFetchingItem) {
-        binding.progressInfo = collectionFetchingItem
+        binding.setProgressInfo(collectionFetchingItem)
         // Applies the binding at once, so a recycled row never shows a previous item's progress.
         binding.executePendingBindings()
     }

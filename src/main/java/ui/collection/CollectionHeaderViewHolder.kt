@@ -14,7 +14,7 @@ class CollectionHeaderViewHolder(
     private val binding: BaseColorItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     fun bind(collectionHeader: CollectionHeader) {
-        binding.colorInfo = collectionHeader
+        binding.setColorInfo(collectionHeader)
         // Applies the binding at once, so a recycled header never shows the previous title.
         binding.executePendingBindings()
     }

@@ -16,7 +16,7 @@ class CollectionNotDownloadedViewHolder(
 
     init {
         // Only the action view reacts to taps, not the whole row.
-        binding.actionView.setOnClickListener(::onClick)
+        binding.mRoot.setOnClickListener(::onClick)
     }
 
     private fun onClick(view: View) {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import animation.SimpleAnimatorListener
+import android.animation.AnimatorListenerAdapter as SimpleAnimatorListener
 
 /**
  * Slides the view up by threshold pixels while the user drags the content up. It slides the view

@@ -74,13 +74,13 @@ class StickerCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_HEADER -> CollectionHeaderViewHolder.FACTORY.create(parent)
-            TYPE_FETCHING -> CollectionFetchingViewHolder.FACTORY.create(parent)
-            TYPE_DOWNLOADING -> CollectionDownloadingViewHolder.FACTORY.create(parent)
+            TYPE_HEADER -> CollectionHeaderViewHolder.create(parent)
+            TYPE_FETCHING -> CollectionFetchingViewHolder.create(parent)
+            TYPE_DOWNLOADING -> CollectionDownloadingViewHolder.create(parent)
             // These holders get the listener current at creation, so it should be set before the
             // list is first shown.
-            TYPE_NOT_DOWNLOADED -> CollectionNotDownloadedViewHolder.FACTORY.create(parent, listener)
-            TYPE_STICKER -> StickerCollectionViewHolder.FACTORY.create(parent, listener)
+            TYPE_NOT_DOWNLOADED -> CollectionNotDownloadedViewHolder.create(parent, listener)
+            TYPE_STICKER -> StickerCollectionViewHolder.create(parent, listener)
             else -> throw IllegalStateException("Unknown type for collection list adapter")
         }
     }

@@ -162,7 +162,7 @@ class StickerCollectionFragment : Fragment() {
         }
     }
 
-    private fun applyCollectionState(state: CollectionsViewState) {
+    private fun applyCollectionState(state: StickerCollectionViewState) {
         // Both calls rebind all rows; setting the size first means the item rebind already uses
         // it.
         adapter.setImagePreviewSize(state.stickerPreviewSize)

@@ -6,7 +6,7 @@ import app.download3.CollectionDownloadingItem
 import app.download3.CollectionFetchingItem
 import app.download3.CollectionHeader
 import app.sticker2.FetchingStickerCollection
-import locale.LocaleHelper
+import locale.LanguageResolver
 import net.branera.stickerkeyboardlib.util.binding.ImagePreviewSize
 import net.branera.stickerlibdata.data.StickerCollection
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCollection
@@ -30,10 +30,10 @@ data class StickerCollectionViewState(
             is StickerCollectionEntity -> {
                 // The language match ignores case. If several locale names match, the last one
                 // wins. With no match, the default collectionName stays.
-                val locale = LocaleHelper.currentLanguage(context)
+                val locale = LanguageResolver.getLanguage(context)
                 var name = collection.collectionName
                 collection.localeNames.forEach {
-                    if (it.lang.toLowerCase(Locale.getDefault()) == locale.toLowerCase(Locale.getDefault())) {
+                    if (it.lang.lowercase(Locale.getDefault()) == locale.lowercase(Locale.getDefault())) {
                         name = it.collectionName
                     }
                 }
@@ -45,7 +45,7 @@ data class StickerCollectionViewState(
                 return CollectionHeader(name, false, collection.isPremium)
             }
             else -> {
-                return CollectionHeader.empty()
+                return CollectionHeader.createEmpty()
             }
         }
     }
@@ -64,7 +64,7 @@ data class StickerCollectionViewState(
                     val header = toHeader(context, data)
                     // The header is added only when it has a name. The stickers are added either
                     // way.
-                    if (header.hasName()) {
+                    if (header.hasName) {
                         items.add(header)
                     }
                     items.addAll(data.stickerList)
@@ -84,9 +84,9 @@ data class StickerCollectionViewState(
                     val items = mutableListOf<Any>()
                     // A collection whose stickers are not downloaded gets a single placeholder row
                     // instead of a header and its stickers.
-                    if (data.isStickersDownloaded) {
+                    if (data.isStickersDownloaded()) {
                         val header = toHeader(context, data)
-                        if (header.hasName()) {
+                        if (header.hasName) {
                             items.add(header)
                         }
                         items.addAll(data.collectionStickers)

@@ -66,7 +66,7 @@ class StickerLoader(context: Context) {
                 if (sticker is LocalSticker) {
                     // The GIF file is attached only for local stickers, and only when the default
                     // configuration includes the video app type.
-                    if (ConfigurationHolder.getDefaultConfiguration().appTypes.contains(AppType.VIDEO)) {
+                    if (ConfigurationHolder.defaultConfiguration.appTypeList.contains(AppType.VIDEO)) {
                         v.setFile(File((sticker as LocalSticker).filePath), (sticker as LocalSticker).filePath)
                     }
                 }

@@ -22,10 +22,10 @@ fun StickerFrameLayout.setStickerAddListener(){
             sticker.stickerBitmap ?: return
             val rnd = Random()
             val stickerWidth = sticker.stickerBitmap.width
-            val minPos = (stickerWidth - ScreenUtils.screenWidth) / 2
+            val minPos = (stickerWidth - ScreenUtils.getScreenWidth()) / 2
             // Screen 1080, sticker 280: minPos -400, nextInt(801), so newX falls between -400 and
             // 400.
-            val randomVal = rnd.nextInt(Math.abs((ScreenUtils.screenWidth - stickerWidth) / 2 - minPos) + 1)
+            val randomVal = rnd.nextInt(Math.abs((ScreenUtils.getScreenWidth() - stickerWidth) / 2 - minPos) + 1)
             val newX = minPos + randomVal
             // postTranslate adds to the sticker's existing transform.
             sticker.data.canvasMatrix.postTranslate(newX.toFloat(), -300f)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.anim
 
 import androidx.appcompat.widget.AppCompatImageView

@@ -21,9 +21,9 @@ import app.photo2.BR;
 import app.photo2.PhotoEditorColors;
 import app.photo2.PhotoEditorViewIds;
 
-import app.ui.anim.ViewUtilsKtKt;
-import app.ui.tint.ProgressBarKtKt;
-import app.ui.view.ImageViewKtKt;
+import app.ui.anim.ViewUtilsKt;
+import app.ui.tint.ProgressBarKt;
+import app.ui.view.ImageViewKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -259,12 +259,12 @@ public class EditorContentBinding extends EditorActivityBinding {
       this.cardView.setVisibility(cardViewVisibility);
     }
     if ((dirtyFlags & 0x1dL) != 0L) {
-      ViewUtilsKtKt.setEnabledAndClickable(this.imageViewNext, imageViewNextEnabled);
-      ViewUtilsKtKt.setEnabledAndClickable(this.imageViewPrev, imageViewPrevEnabled);
+      ViewUtilsKt.setEnabledAndClickable(this.imageViewNext, imageViewNextEnabled);
+      ViewUtilsKt.setEnabledAndClickable(this.imageViewPrev, imageViewPrevEnabled);
     }
     if ((dirtyFlags & 0x11L) != 0L) {
-      ImageViewKtKt.setImageTint(this.imageViewNext, historyStateNextTint);
-      ImageViewKtKt.setImageTint(this.imageViewPrev, historyStatePrevTint);
+      ImageViewKt.setImageTint(this.imageViewNext, historyStateNextTint);
+      ImageViewKt.setImageTint(this.imageViewPrev, historyStatePrevTint);
     }
     if ((dirtyFlags & 0x1cL) != 0L) {
       this.layoutCropDetail.setVisibility(layoutCropDetailVisibility);
@@ -276,9 +276,9 @@ public class EditorContentBinding extends EditorActivityBinding {
     // The progress tints depend on no variable, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0L) {
       ProgressBar progressBar = this.mboundView4;
-      ProgressBarKtKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
+      ProgressBarKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
       ProgressBar progressBar1 = this.mboundView7;
-      ProgressBarKtKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
+      ProgressBarKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
     }
   }
 

@@ -1,3 +1,5 @@
+@file:JvmName("SketchColorViewKt")
+
 package app.ui.tint
 
 import app.colors.ColorItemModel

@@ -67,7 +67,10 @@ class ImageSegmenter (context : Context): LifecycleObserver{
 
     }
 
-    inner class SegmentationResult(val segmentedBitmap: Bitmap)
+    /**
+     * The mask, the size of the segmented bitmap, with the person's pixels set.
+     */
+    class MaskResult(val bitmap: Bitmap?)
 
     /**
      * Interpret 3D float array containing class scores for each pixel
@@ -156,8 +159,8 @@ class ImageSegmenter (context : Context): LifecycleObserver{
      */
     fun loadModel(context: Context): ByteBuffer {
         // The descriptor points into the package file, so startOffset and declaredLength select
-        // just the model bytes. openRawResourceFd only works for resources stored uncompressed.
-        val assetFileDescriptor = context.resources.openRawResourceFd(Resources2.sample_segment_145)
+        // just the model bytes. openFd only works for assets stored uncompressed.
+        val assetFileDescriptor = context.assets.openFd(MODEL_ASSET)
         val inputStream = FileInputStream(assetFileDescriptor.fileDescriptor)
         val fileChannel = inputStream.channel
         val startOffset = assetFileDescriptor.startOffset
@@ -168,7 +171,7 @@ class ImageSegmenter (context : Context): LifecycleObserver{
     /**
      * Perform the segmentation on the bitmap and put the result in a mask bitmap.
      */
-    fun segment(bitmap : Bitmap): SegmentationResult {
+    fun segment(bitmap : Bitmap): MaskResult {
         // preprocessing
         var t1 = System.nanoTime()
         val inputData = preprocess(bitmap)
@@ -215,10 +218,15 @@ class ImageSegmenter (context : Context): LifecycleObserver{
         val blurTime = (System.nanoTime() - t1) / 1000000
         "blur time = ${blurTime}ms"
 
-        return SegmentationResult(bitmapScaled)
+        return MaskResult(bitmapScaled)
 
     }
 
-    companion object
+    companion object {
+        /**
+         * The segmentation model, shipped uncompressed in the assets.
+         */
+        private const val MODEL_ASSET = "sample_segment_145.tflite"
+    }
 
 }

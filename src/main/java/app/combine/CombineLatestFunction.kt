@@ -10,11 +10,11 @@ import io.reactivex.functions.BiFunction
 
 import net.branera.billinglib.Status
 
-class CombineLatestFunction(private val combineMapper: Combiner) :
-    BiFunction<DataResource<Any?>, DataResource<Any?>, DataResource<Any?>> {
+class CombineLatestFunction(private val combineMapper: Combiner<Any?, Any?, Any?>) :
+    BiFunction<DataResource<out Any?>, DataResource<out Any?>, DataResource<Any?>> {
     override fun apply(
-        assetDataResource: DataResource<Any?>,
-        remoteDataResource: DataResource<Any?>
+        assetDataResource: DataResource<out Any?>,
+        remoteDataResource: DataResource<out Any?>
     ): DataResource<Any?> {
         val status =
             combineStatuses(
@@ -81,9 +81,9 @@ class CombineLatestFunction(private val combineMapper: Combiner) :
 
     companion object {
         fun combineObservables(
-            assetDataObservable: Observable<DataResource<Any?>>,
-            remoteDataObservable: Observable<DataResource<Any?>>,
-            combineMapper: Combiner
+            assetDataObservable: Observable<out DataResource<out Any?>>,
+            remoteDataObservable: Observable<out DataResource<out Any?>>,
+            combineMapper: Combiner<Any?, Any?, Any?>
         ): Observable<DataResource<Any?>> {
             // The asset source goes first, matching the parameter order of apply.
             return Observable.combineLatest(

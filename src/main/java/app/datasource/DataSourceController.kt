@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import app.cache.FetchRequest
-import app.converter.GsonConverter
+import app.json.GsonConverter
+import app.billing.Resource as DataResource
 import app.json.JsonAssetLoader
 import app.portrait.repository.PortraitRepository
 import app.storage.FileBox
@@ -75,17 +76,17 @@ internal class DataSourceController(
     }
 
     fun clearCache() {
-        requestExecutor.clearCache()
+        requestExecutor.release()
     }
 
-    fun <T> request(japperRequest: FetchRequest<T>): Observable<T?> {
+    fun request(japperRequest: FetchRequest): Observable<DataResource<Any?>> {
         // Headers are resolved first, then the combined asset and remote load runs with them.
         return createHeadersSource().flatMap { httpBody ->
             requestExecutor.loadCombined(
-                remoteAssetPath = japperRequest.getAssetJsonPath(),
-                remoteJsonPath = japperRequest.getRemoteJsonPath(),
-                combineMapper = japperRequest.getCombineMapper(),
-                japperRequest.getJsonModelClass(),
+                assetJsonPath = japperRequest.assetJsonPath,
+                remoteJsonPath = japperRequest.remoteJsonPath,
+                combineMapper = japperRequest.combineMapper,
+                jsonClassType = japperRequest.jsonModelClass,
                 httpBody = httpBody
             )
         }

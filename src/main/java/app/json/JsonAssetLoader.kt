@@ -2,7 +2,6 @@ package app.json
 
 import android.content.Context
 import android.content.res.AssetManager
-import converter.GsonConverter
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.io.IOException

@@ -16,7 +16,7 @@ class MaskPipeline(context: Context) {
     val resultSubject = BehaviorSubject.create<MaskResult>()
 
     init {
-        val source = repository.subject
+        val source = repository.observeResults()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.io())
         // Lives until dispose(); results and stream errors both reach resultSubject as MaskResult
@@ -47,14 +47,14 @@ class MaskPipeline(context: Context) {
         // Both bitmaps must be non-null; otherwise the Error message says which of the two was
         // null.
         when {
-            result.original != null && result.mask != null -> {
+            result.original != null && result.maskBitmap != null -> {
                 // A mutable ARGB_8888 copy; result.original itself is never handed to the HDR
                 // helper.
                 val original = result.original.copy(Bitmap.Config.ARGB_8888, true)
                 hdrHelper.applyHdrLight(original, 34)
-                resultSubject.onNext(MaskResult.Success(original, result.mask, null, result.maskFilePath))
+                resultSubject.onNext(MaskResult.Success(original, result.maskBitmap, null, result.maskFilePath))
             }
-            else -> resultSubject.onNext(MaskResult.Error(Throwable("original bitmap : (null) ${result.original == null} , segmentedBitmap : (null) ${result.mask == null}")))
+            else -> resultSubject.onNext(MaskResult.Error(Throwable("original bitmap : (null) ${result.original == null} , segmentedBitmap : (null) ${result.maskBitmap == null}")))
         }
     }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import segmentation3.ImageSegmenter
-import app.rx.disposeSafely
+import app.support.DisposableUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import net.branera.opencvlib.OpenCVLib
@@ -21,7 +21,7 @@ class MaskSegmenter(val context: Context) {
     private val subject: PublishSubject<SegmentationResult> = PublishSubject.create()
 
     fun releaseDisposable() {
-        disposeSafely(disposable)
+        DisposableUtils.dispose(disposable)
     }
 
     /**
@@ -112,7 +112,7 @@ class MaskSegmenter(val context: Context) {
         try {
             val appContext: Context = context.applicationContext
             val segmentedResult = ImageSegmenter(appContext).segment(bitmap)
-            disposeSafely(tickDisposable)
+            DisposableUtils.dispose(tickDisposable)
 
             val segmentedBitmap = segmentedResult.bitmap
             if (segmentedBitmap == null) {

@@ -98,9 +98,9 @@ class MaskSegmenter(private val context: Context) {
                     disposablePublishSubject.dispose()
                 }
                 // Only a non-null mask is saved, so a later call with the same key reuses it.
-                if (segmentationResult.maskBitmap != null) {
-                    saveMask(segmentationResult.maskBitmap, maskBitmapFileKey)
-                    emitter.onNext(SegmentationResult.Success(segmentationResult.maskBitmap))
+                if (segmentationResult.bitmap != null) {
+                    saveMask(segmentationResult.bitmap, maskBitmapFileKey)
+                    emitter.onNext(SegmentationResult.Success(segmentationResult.bitmap))
                 } else {
                     emitter.onNext(SegmentationResult.Error(IllegalArgumentException("Segmentation Result Error. Result bitmap is null.")))
                 }

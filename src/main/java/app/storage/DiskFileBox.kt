@@ -27,7 +27,7 @@ internal class DiskFileBox(
 
     override fun getItem(fileItem: FileItem): Observable<FileResult> =
         Observable.create<FileResult> { emitter ->
-            load(fileItem.url) { emitter.onNext(it) }
+            load(fileItem.url, fileItem.headers) { emitter.onNext(it) }
             emitter.onComplete()
         }
             .subscribeOn(Schedulers.io())
@@ -45,7 +45,7 @@ internal class DiskFileBox(
         val stored = ArrayList<FileBoxMultiResponse.ItemResponse>()
         for ((index, item) in items.withIndex()) {
             var failure: Throwable? = null
-            load(item.url) { result ->
+            load(item.url, item.headers) { result ->
                 when (result) {
                     is FileResult.Progress -> {
                         val itemFraction = if (result.totalBytes > 0) {
@@ -71,19 +71,27 @@ internal class DiskFileBox(
         emitter.onComplete()
     }
 
-    private fun load(url: String, emit: (FileResult) -> Unit) {
+    private fun load(url: String, headers: Map<String, String>, emit: (FileResult) -> Unit) {
         try {
             val folder = DirectoryProvider.createDirectory(context, config.directoryType)
                 .resolveFile(config.folderName)
             val file = File(folder, fileName(url))
             if (!isValid(file)) {
-                download(url, folder, file, emit)
+                download(url, headers, folder, file, emit)
             }
             emit(FileResult.Success(file))
         } catch (e: Exception) {
             // Failures are results, not stream errors.
             emit(FileResult.Failure(e))
         }
+    }
+
+    /**
+     * Cancels the downloads in flight and closes idle connections; the cached files stay.
+     */
+    override fun destroy() {
+        client.dispatcher.cancelAll()
+        client.connectionPool.evictAll()
     }
 
     private fun isValid(file: File): Boolean =
@@ -93,8 +101,10 @@ internal class DiskFileBox(
      * The body goes to a temporary file first, which replaces the cached file only once complete,
      * so a reader never sees a partly written file.
      */
-    private fun download(url: String, folder: File, file: File, emit: (FileResult) -> Unit) {
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+    private fun download(url: String, headers: Map<String, String>, folder: File, file: File, emit: (FileResult) -> Unit) {
+        val request = Request.Builder().url(url)
+        headers.forEach { (key, value) -> request.addHeader(key, value) }
+        client.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) {
                 throw IOException("Download failed with HTTP ${response.code}: $url")
             }

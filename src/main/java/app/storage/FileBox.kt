@@ -24,6 +24,11 @@ interface FileBox {
     fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse>
 
     /**
+     * Stops the downloads in flight when the owner goes away. The cached files stay.
+     */
+    fun destroy()
+
+    /**
      * Shared by every FileBox. It is named INSTANCE so that Java reaches it as FileBox.INSTANCE.
      */
     companion object INSTANCE {

@@ -3,6 +3,7 @@ package app.portrait.repository
 import app.combine.CombineLatestFunction
 import app.json.JsonAssetLoader
 import app.merge.Combiner
+import app.billing.Resource as DataResource
 import io.reactivex.Observable
 import app.transform.HttpBody
 import data.repository.RemoteJsonRepository
@@ -27,14 +28,15 @@ class PortraitRepository(
     fun loadCombined(
         assetJsonPath: String,
         remoteJsonPath: String,
-        combineMapper: Combiner,
+        combineMapper: Combiner<*, *, *>,
         jsonClassType: Class<*>,
         httpBody: HttpBody?
-    ): Observable<*> {
-        return CombineLatestFunction.combine(
+    ): Observable<DataResource<Any?>> {
+        @Suppress("UNCHECKED_CAST")
+        return CombineLatestFunction.combineObservables(
             assetSource.createJsonFlowable(assetJsonPath, jsonClassType),
             remoteSource.observeJson(remoteJsonPath, jsonClassType, httpBody),
-            combineMapper
+            combineMapper as Combiner<Any?, Any?, Any?>
         )
     }
 

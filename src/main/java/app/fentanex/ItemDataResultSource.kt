@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
 class ItemDataResultSource(private val fentaNexLoader : MaskPipeline,
                      private val itemDataDownloader : LayerLoader) {
 
-    fun observeResult(itemDataModel: ItemDataModel): Observable<*>{
+    fun observeResult(itemDataModel: ItemDataModel): Observable<ItemDataResult.FileBoxItemResult> {
 
         // Each combined value pairs a mask result with a layer response for this itemDataModel.
         return Observable.combineLatest(fentaNexLoader.resultSubject,

@@ -24,7 +24,8 @@ interface FileBox {
     fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse>
 
     /**
-     * Stops the downloads in flight when the owner goes away. The cached files stay.
+     * Stops the downloads still running; called when the screen that owns this FileBox goes
+     * away. Files already stored stay in the cache.
      */
     fun destroy()
 

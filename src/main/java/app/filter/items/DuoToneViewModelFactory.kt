@@ -14,7 +14,7 @@ class DuoToneViewModelFactory(
     private val requestData: DuoToneRequestData?,
     private val fentaNexLoader: MaskPipeline
 ) : ViewModelProvider.AndroidViewModelFactory(app) {
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Any class that FilterItemsViewModel can be assigned to, including its supertypes, gets a
     // FilterItemsViewModel.
     if (modelClass.isAssignableFrom(FilterItemsViewModel::class.java)) {

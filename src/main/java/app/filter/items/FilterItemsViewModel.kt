@@ -9,7 +9,7 @@ import app.fentanex.HdrResultMapper
 import app.fentanex.ItemDataResult
 import app.fentanex.ItemDataResultSource
 import app.mask.MaskPipeline
-import card.CardItemModel
+import app.filter.card.CardItemModel
 import crop.state2.CropItemState
 import crop.state2.CropViewState
 import filebox.FileBoxProvider
@@ -21,7 +21,7 @@ import net.branera.duotonelib.model.ItemResponseWrapper
 import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.duotonelib.ui.DuoToneRequestData
 import app.billing.Resource as DataResource
-import rxutil.DisposableHelper
+import helpers.DisposableHelper
 
 /**
  * ViewModel for the duotone item list and single-item selection.
@@ -44,7 +44,7 @@ class FilterItemsViewModel(
 
     // Loads the item list
     private val itemsLoader = ItemsDataLoader(
-        sharedImageLoader = imageLoader,
+        japper = imageLoader,
     )
 
     private val assetDataSource = LayerLoader(repository)
@@ -56,7 +56,7 @@ class FilterItemsViewModel(
 
     // Loads data for REMOTE items
     private val hdrRepository: ItemDataResultSource = ItemDataResultSource(
-        assetDataSource = assetDataSource,
+        itemDataDownloader = assetDataSource,
         fentaNexLoader = fentaNexLoader
     )
 
@@ -124,7 +124,7 @@ class FilterItemsViewModel(
             )
         }
         val state = ItemListViewState(
-            selectedIndex = 0,
+            changedPosition = 0,
             itemViewStateList = mapped,
         )
         // Published before selecting, because selectRequestedPost and selectItem read the list
@@ -170,7 +170,7 @@ class FilterItemsViewModel(
 
         itemListMutable.setValue(
             ItemListViewState(
-                selectedIndex = updatedIndex,
+                changedPosition = updatedIndex,
                 itemViewStateList = currentState.itemViewStateList,
             ),
         )
@@ -212,10 +212,10 @@ class FilterItemsViewModel(
         }
         selectionMutable.setValue(
             CropViewState(
-                itemListViewState = current,
-                previousPosition = previous,
-                currentPosition = selectedPosition,
-                animate = animation
+                viewState = current,
+                previousIndex = previous,
+                selectedIndex = selectedPosition,
+                isReady = animation
             )
         )
     }

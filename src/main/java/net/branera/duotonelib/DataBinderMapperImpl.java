@@ -12,17 +12,19 @@ import java.util.List;
 
 import app.ui.binding4.CardItemBindingImpl;
 import app.ui.binding4.RecyclerBindingImpl;
+import app.ui.binding4.ToolbarActivityBindingImpl;
 
 /**
- * This module's mapper: it owns the item selection list and its item cards; any other layout
- * returns null and the caller goes on to the next mapper.
+ * This module's mapper: it owns the duotone screen, its item selection list and its item cards;
+ * any other layout returns null and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(2);
+  private static final SparseIntArray layoutIds = new SparseIntArray(3);
 
   static {
     layoutIds.put(R.layout.layout_item_selection, 1);
     layoutIds.put(R.layout.item_duo_tone, 2);
+    layoutIds.put(R.layout.fragment_duo_tone, 3);
   }
 
   @Override
@@ -51,6 +53,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CardItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_duo_tone is invalid. Received: " + tag);
+        case 3:
+          if ("layout/fragment_duo_tone_0".equals(tag)) {
+            return new ToolbarActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_duo_tone is invalid. Received: " + tag);
       }
     }
     return null;
@@ -68,6 +75,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if ("layout/item_duo_tone_0".equals(tag)) {
       return R.layout.item_duo_tone;
+    }
+    if ("layout/fragment_duo_tone_0".equals(tag)) {
+      return R.layout.fragment_duo_tone;
     }
     return 0;
   }

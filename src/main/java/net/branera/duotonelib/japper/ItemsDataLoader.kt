@@ -2,6 +2,8 @@ package net.branera.duotonelib.japper
 
 import app.cache.FetchRequest
 import app.cache.JapperCache
+import app.billing.Resource as DataResource
+import net.branera.duotonelib.model.ItemResponseWrapper
 
 import io.reactivex.Observable
 
@@ -17,8 +19,12 @@ class ItemsDataLoader(private val japper: JapperCache) {
         .setCombineMapper(ItemCombineMapper())
         .build()
 
-    fun loadItemResponseWrapper(): Observable<*> {
-        return japper.fetch(japperRequest)
+    /**
+     * Emits loading, then success or error, each with the items combined so far.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadItemResponseWrapper(): Observable<DataResource<ItemResponseWrapper>> {
+        return japper.fetch(japperRequest) as Observable<DataResource<ItemResponseWrapper>>
     }
 
     companion object {

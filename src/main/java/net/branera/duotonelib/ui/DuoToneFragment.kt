@@ -26,12 +26,13 @@ import app.filter.items.MaskEditData
 import app.filter.items.ToolbarViewState
 import app.filter.card.CardItemModel
 import java.io.File
-import kc.AdaptiveHeightUtil
+import adaptive.AdaptiveHeightUtil
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import net.branera.adlib.AdRewarded
 import net.branera.adlib.AdRewardedFactory
 import net.branera.adlib.AdRewardedListener
+import net.branera.adlib.setListener
 import net.branera.adlib.BannerHelper
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.deeplinklib.model.DeepLinkResult
@@ -41,18 +42,18 @@ import net.branera.maskeditlib.ui.MaskEditFragmentResultData
 import net.branera.maskeditlib.ui.view.data.BrushType
 import net.branera.opencvlib.OpenCVLib
 import io.reactivex.Observable
-import viewbinding.dataBinding
+import viewbinding.viewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.DisposableContainer
-import tc.ImageSaveRequest
-import tc.ImageSaver
-import tc.SaveResult
+import io.reactivex.disposables.CompositeDisposable
+import app.saver.ImageSaveRequest
+import app.saver.ImageSaver
+import app.saver.SaveResult
 import app.billing.Resource
-import uf.IdRes
-import uf.LayoutRes
-import vc.DisposableHelper
-import vc.SavedStateHelper
-import app.ui.binding4.FragmentDuoToneBinding
+import ids.IdRes
+import net.branera.duotonelib.R
+import helpers.DisposableHelper
+import helpers.BundleHelper
+import app.ui.binding4.ToolbarActivityBinding
 import crop.state2.CropItemState
 import crop.state2.CropViewState
 
@@ -61,8 +62,8 @@ internal class DuoToneFragment : Fragment() {
     /**
      * The binding is created lazily from the layout, and onCreateView returns its root.
      */
-    private val binding: FragmentDuoToneBinding by dataBinding(LayoutRes.fragment_duo_tone)
-    private val disposables = DisposableContainer()
+    private val binding: ToolbarActivityBinding by viewBinding(R.layout.fragment_duo_tone)
+    private val disposables = CompositeDisposable()
     private var rewardedAd: AdRewarded? = null
     private var lastRewardClickTime = 0L
 
@@ -161,8 +162,8 @@ internal class DuoToneFragment : Fragment() {
     }
 
     fun setLoading(isLoading: Boolean) {
-        binding.includeLoading.progress.isGone = isLoading
-        binding.includeLoading.container.isVisible = isLoading
+        binding.duoToneSwitch.rewardIcon.isGone = isLoading
+        binding.duoToneSwitch.loadingIcon.isVisible = isLoading
     }
 
     fun setOnPosterClick(listener: ((String) -> Unit)?) {
@@ -183,21 +184,21 @@ internal class DuoToneFragment : Fragment() {
             if (pictureBitmap == null || pictureBitmap!!.isRecycled) {
                 onError?.invoke(IllegalArgumentException("Given bitmap is null!!"))
             } else {
-                bitmapViewModel!!.processBitmap(pictureBitmap, maskBitmapFileKey)
+                bitmapViewModel!!.saveMaskBitmap(pictureBitmap, maskBitmapFileKey)
             }
             // This factory takes the segmentation processor from bitmapViewModel, so
             // bitmapViewModel has to be created first.
             val itemViewModelFactory = DuoToneViewModelFactory(
                 application,
                 requestData,
-                bitmapViewModel!!.segmentationProcessor
+                bitmapViewModel!!.loader
             )
             itemViewModel = ViewModelProvider(this@DuoToneFragment, itemViewModelFactory)
                 .get(FilterItemsViewModel::class.java)
             observeViewModel()
             DisposableHelper.add(
                 disposables,
-                bitmapViewModel!!.segmentationProcessor.resultObservable()
+                bitmapViewModel!!.loader.resultSubject
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -209,15 +210,15 @@ internal class DuoToneFragment : Fragment() {
         }
         // The original picture is saved only on first creation. After recreation, picturePath is
         // restored from saved state instead.
-        SavedStateHelper.onFirstCreate(savedInstanceState) { startBitmapSave() }
+        BundleHelper.onFirstCreate(savedInstanceState) { startBitmapSave() }
         setupBannerAd()
     }
 
     private fun observeViewModel() {
         itemViewModel!!.let { vm ->
-            vm.itemListViewState.observe(viewLifecycleOwner, ::onItemSelectionChanged)
-            vm.itemLoadResult.observe(viewLifecycleOwner, ::onItemLoaded)
-            vm.selectedItemViewState.observe(viewLifecycleOwner, ::onItemViewStateChanged)
+            vm.itemListLiveData.observe(viewLifecycleOwner, ::onItemSelectionChanged)
+            vm.focusLiveData.observe(viewLifecycleOwner, ::onItemLoaded)
+            vm.selectionLiveData.observe(viewLifecycleOwner, ::onItemViewStateChanged)
         }
     }
 
@@ -226,10 +227,10 @@ internal class DuoToneFragment : Fragment() {
     }
 
     private fun onItemLoaded(b: CropItemState?) {
-        DuoToneAnalytics.logItemSaved(b?.itemViewState?.itemDataModel?.id)
+        DuoToneAnalytics.logItemSaved(b?.itemViewState?.itemModel?.id ?: "unknown")
         val view = binding.duoToneView
         if (view.isLaidOut && !view.isLayoutRequested) {
-            binding.duoToneView.setItemLoadResult(b!!.itemViewState.loadResult)
+            binding.duoToneView.setItemLoadResult(b!!.itemViewState.itemData)
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -244,7 +245,7 @@ internal class DuoToneFragment : Fragment() {
                     oldBottom: Int,
                 ) {
                     v.removeOnLayoutChangeListener(this)
-                    binding.duoToneView.setItemLoadResult(b!!.itemViewState.loadResult)
+                    binding.duoToneView.setItemLoadResult(b!!.itemViewState.itemData)
                 }
             })
         }
@@ -253,16 +254,16 @@ internal class DuoToneFragment : Fragment() {
     private fun onItemViewStateChanged(a: CropViewState) {
         binding.itemSelection.onSelectedItemChanged(a)
         // Without a selected item the id falls back to the "-5" marker.
-        currentItemId = a.selectedItem?.itemDataModel?.id ?: "-5"
+        currentItemId = a.getSelectedItem()?.itemModel?.id ?: "-5"
         // A PRO item counts as locked unless it is the one last unlocked through a reward, which
         // previousItemId records.
-        val isProItem = a.selectedItem?.itemDataModel?.availableType == AvailableType.PRO
+        val isProItem = a.getSelectedItem()?.itemModel?.availableType == AvailableType.PRO
                 && currentItemId != previousItemId
         // Only a locked item keeps the processing overlay up.
         if (!isProItem) {
             hideProcessingOverlay()
         }
-        binding.toolbarViewState = ToolbarViewState(a.selectedItem?.itemDataModel, isProItem)
+        binding.setData(ToolbarViewState(a.getSelectedItem()?.itemModel, isProItem))
         binding.executePendingBindings()
     }
 
@@ -297,10 +298,10 @@ internal class DuoToneFragment : Fragment() {
                 })
             }
         } else if (a is MaskResult.Error) {
-            onError?.invoke(a.error)
+            onError?.invoke(a.throwable)
         }
         // The loading state is updated for every result, whether success or error.
-        binding.fentaNexLoadingViewState = FentaNexLoadingViewState(a)
+        binding.setPalette(FentaNexLoadingViewState(a))
         binding.executePendingBindings()
     }
 
@@ -354,18 +355,18 @@ internal class DuoToneFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarViewState = ToolbarViewState(null)
-        binding.fentaNexLoadingViewState = FentaNexLoadingViewState.initial()
-        binding.saveViewState = DuoToneSaveViewState(null)
+        binding.setData(ToolbarViewState(null))
+        binding.setPalette(FentaNexLoadingViewState.createEmpty())
+        binding.setContent(DuoToneSaveViewState(null))
         binding.executePendingBindings()
-        binding.imageSave.setOnClickListener(::onSaveClick)
-        binding.imagePoster.setOnClickListener(::onPosterButtonClick)
-        binding.includeLoading.imagePosterInfo.setOnClickListener(::onPosterInfoClick)
+        binding.layoutOne.setOnClickListener(::onSaveClick)
+        binding.layoutThree.setOnClickListener(::onPosterButtonClick)
+        binding.duoToneSwitch.promoProLayout.setOnClickListener(::onPosterInfoClick)
         rewardedAd = AdRewardedFactory.create(
             requireActivity(),
-            binding.includeLoading.rewardedAdContainer
+            binding.duoToneSwitch.rewardContainer
         )
-        binding.includeLoading.buttonWatchAd.setOnClickListener(::onRewardedClick)
+        binding.duoToneSwitch.rewardLayout.setOnClickListener(::onRewardedClick)
         binding.imageBack.setOnClickListener(::onCancelButtonClick)
         binding.imageEdit.setOnClickListener(::onEditClick)
         binding.itemSelection.addItemClickedListener(::onItemClick)
@@ -397,21 +398,21 @@ internal class DuoToneFragment : Fragment() {
         )
         // The selected id is saved here and read in onCreate over the deep link's item id, so the
         // selection survives recreation.
-        outState.putString(KEY_LAST_LOADED_ITEM_ID, itemViewModel?.getSelectedId())
+        outState.putString(KEY_LAST_LOADED_ITEM_ID, itemViewModel?.selectedId)
         super.onSaveInstanceState(outState)
     }
 
     private fun onItemClick(position: Int, itemViewState: CardItemModel) {
         // Tapping the already selected item is passed to the view and is not selected again.
         if (itemViewState.isSelected) {
-            binding.duoToneView.onSelectedItemClicked()
+            binding.duoToneView.toggleFlip()
             return
         }
         itemViewModel?.selectItem(position, itemViewState)
     }
 
     private fun hideProcessingOverlay() {
-        binding.includeLoading.overlay.isGone = true
+        binding.duoToneSwitch.root.isGone = true
         setLoading(false)
     }
 
@@ -419,11 +420,11 @@ internal class DuoToneFragment : Fragment() {
 
     private fun onPosterButtonClick(view: View) {
         // "unknown_poster" is passed when no item is shown in the toolbar.
-        onPosterClick?.invoke(binding.toolbarViewState?.itemDataModel?.id ?: "unknown_poster")
+        onPosterClick?.invoke(binding.getData()?.selectedItem?.id ?: "unknown_poster")
     }
 
     private fun onPosterInfoClick(view: View) {
-        onPosterClick?.invoke(binding.toolbarViewState?.itemDataModel?.id ?: "unknown_poster")
+        onPosterClick?.invoke(binding.getData()?.selectedItem?.id ?: "unknown_poster")
     }
 
     private fun onRewardedClick(view: View) {
@@ -450,13 +451,13 @@ internal class DuoToneFragment : Fragment() {
 
     fun reportItemSelected() {
         DuoToneAnalytics.logItemClicked(
-            itemViewModel?.getSelectedId() ?: "unknown"
+            itemViewModel?.selectedId ?: "unknown"
         )
     }
 
     fun refreshToolbar() {
         // A copy is a new instance, so the binding rebinds with the same values.
-        binding.toolbarViewState = binding.toolbarViewState?.copy()
+        binding.setData(binding.getData()?.copy())
         binding.executePendingBindings()
     }
 
@@ -499,7 +500,7 @@ internal class DuoToneFragment : Fragment() {
             return
         }
         reportItemSelected()
-        binding.saveViewState = DuoToneSaveViewState(Resource.loading(null))
+        binding.setContent(DuoToneSaveViewState(Resource.loading(null)))
         binding.executePendingBindings()
         // Read into a local so the lambda below holds a non-null saver. The null case was already
         // reported above.
@@ -509,14 +510,13 @@ internal class DuoToneFragment : Fragment() {
             binding.duoToneView.getResultBitmapObservable()
                 .flatMapObservable { result ->
                     if (result.isSuccess) {
-                        // The final result is saved at quality 100. The save at start uses the
-                        // saver's default quality.
+                        // The final result is saved as JPEG, which the saver writes at quality
+                        // 100, like the save at start.
                         saver.save(
                             ImageSaveRequest(
                                 result.data!!,
                                 ImageFileExtension.JPG,
-                                StringResourceIds.directory,
-                                quality = 100
+                                StringResourceIds.directory
                             )
                         )
                     } else {
@@ -535,7 +535,7 @@ internal class DuoToneFragment : Fragment() {
     }
 
     private fun onBitmapSaved(it: Resource<SaveResult>) {
-        binding.saveViewState = DuoToneSaveViewState(it)
+        binding.setContent(DuoToneSaveViewState(it))
         binding.executePendingBindings()
         if (it.isSuccess && it.data != null) {
             activity?.let { activity ->
@@ -553,7 +553,7 @@ internal class DuoToneFragment : Fragment() {
     }
 
     private fun onSaveError(e: Throwable) {
-        binding.saveViewState = DuoToneSaveViewState(null)
+        binding.setContent(DuoToneSaveViewState(null))
         binding.executePendingBindings()
         onError?.invoke(e)
     }
@@ -588,7 +588,7 @@ internal class DuoToneFragment : Fragment() {
         val fragmentActivity = activity ?: return
         bannerAd = BannerHelper((fragmentActivity as AppCompatActivity), IdRes.bannerAd)
         val adLayoutParams = binding.cardBanner.layoutParams
-        adLayoutParams.height = AdaptiveHeightUtil.getBannerHeight(fragmentActivity)
+        adLayoutParams.height = AdaptiveHeightUtil.getAdaptiveHeight(fragmentActivity)
         binding.cardBanner.layoutParams = adLayoutParams
     }
 }

@@ -26,9 +26,8 @@ class MaskSegmenter(private val context: Context) {
             .take(100L)
             .map { it.toInt() }
 
-    fun getResultStream(): Observable<SegmentationResult> {
-        return subject
-    }
+    val resultStream: Observable<SegmentationResult>
+        get() = subject
 
     fun isSuccess(): Boolean {
         return subject.value is SegmentationResult.Success

@@ -381,7 +381,7 @@ class DuoToneActivity : AppCompatActivity() {
             // A new purchase and an existing one both unlock the content. The ad is released only
             // once pro status is confirmed.
             if (result == PurchaseResult.PURCHASED || result == PurchaseResult.ALREADY_HAVE) {
-                duoToneActivity.duoToneFragment?.clearSelection()
+                duoToneActivity.duoToneFragment?.refreshToolbar()
                 if (isProUser(duoToneActivity)) {
                     duoToneActivity.viewModel?.releaseAd()
                 }

@@ -9,7 +9,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import files.FileUtils
 import app.billing.Resource
 
 /**
@@ -30,9 +29,7 @@ class ImageSaver(context: Context) {
      */
     fun clearCache() {
         try {
-            FileUtils.deleteRecursively(
-                File(context.cacheDir.toString() + "/Croppy/")
-            )
+            File(context.cacheDir.toString() + "/Croppy/").deleteRecursively()
         } catch (_: Exception) {
         }
     }
@@ -79,21 +76,21 @@ class ImageSaver(context: Context) {
             emitter.onNext(Resource.loading(null))
 
             // If the bitmap is null then emit an IllegalArgumentException error.
-            if (croppedData.bitmap == null) {
+            if (croppedData.croppedBitmap == null) {
                 emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is null.")))
                 emitter.onComplete()
                 return@create
             }
             // If the bitmap is recycled then emit an IllegalArgumentException error.
-            else if (croppedData.bitmap.isRecycled) {
+            else if (croppedData.croppedBitmap.isRecycled) {
                 emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is recycled.")))
                 emitter.onComplete()
                 return@create
             }
             try {
                 //Attempt to save the cropped bitmap to file.
-                val bitmapPath = saveBitmap(croppedData.bitmap, deleteOld)
-                emitter.onNext(Resource.success(CroppedBitmapData(croppedData.bitmap, croppedData.croppedRect, croppedData.modifyState, bitmapPath)))
+                val bitmapPath = saveBitmap(croppedData.croppedBitmap, deleteOld)
+                emitter.onNext(Resource.success(CroppedBitmapData(croppedData.croppedBitmap, croppedData.modifyState, croppedData.croppedRect, bitmapPath)))
                 emitter.onComplete()
             } catch (e: Exception) {
                 // Return any error with saving the bitmap to file.

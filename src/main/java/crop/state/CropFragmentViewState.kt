@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import net.branera.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import net.branera.croprectlib.inputview.SizeInputViewType
 import crop2.R
-import utils.DimensionUtils
+import kotlin.math.roundToInt
 
 /**
  * Immutable: the with* methods return a new state and leave this one unchanged.
@@ -43,7 +43,7 @@ class CropFragmentViewState(
     
     val formattedWidth: SpannableString
     val widthLetter = "W "
-    val width = sizeInputData?.run { DimensionUtils.roundToInt(widthValue) }.toString()
+    val width = sizeInputData?.run { widthValue.roundToInt() }.toString()
     formattedWidth = SpannableString(widthLetter + width)
     formattedWidth.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, R.color.widthInitialLetterTextColor)), 0, 1,
@@ -65,7 +65,7 @@ class CropFragmentViewState(
     
     val formattedHeight: SpannableString
     val heightLetter = "H "
-    val height = sizeInputData?.run { DimensionUtils.roundToInt(heightValue) }.toString()
+    val height = sizeInputData?.run { heightValue.roundToInt() }.toString()
     formattedHeight = SpannableString(heightLetter + height)
     formattedHeight.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, R.color.heightInitialLetterTextColor)), 0, 1,

@@ -6,12 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ui.binding.crop.CropBindingImpl;
+
+import imagecrop.resources.LayoutIds;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * This module's mapper: its layout table is empty, so every lookup returns null and the caller
- * goes on to the next mapper.
+ * This module's mapper: it knows only the crop screen's layout; every other lookup returns null
+ * and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -24,6 +28,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutId == LayoutIds.fragment_image_crop) {
+      final Object tag = view.getTag();
+      if ("layout/fragment_image_crop_0".equals(tag)) {
+        return new CropBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_image_crop is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -34,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/fragment_image_crop_0".equals(tag) ? LayoutIds.fragment_image_crop : 0;
   }
 
   @Override

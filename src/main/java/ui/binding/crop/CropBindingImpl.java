@@ -21,8 +21,8 @@ import crop.state.CropFragmentViewState;
 import crop.state.CroppedBitmapSaveViewState;
 
 import crop2.BR;
-import crop2.Colors;
-import resources.ViewIds;
+import imagecrop.resources.ColorIds;
+import imagecrop.resources.ViewIds;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -136,11 +136,11 @@ public class CropBindingImpl extends CropBinding {
         // full rebind.
         if ((4L & $dirty) != 0L) {
             ProgressBar progressBar = this.progressBar1;
-            // progressBar1 is tinted with Colors.white and progressBar2 with
-            // Colors.progressBarColor.
-            ProgressBarKt.setIndeterminateTint(progressBar, getColorFromResource(progressBar, Colors.white));
+            // progressBar1 is tinted with ColorIds.white and progressBar2 with
+            // ColorIds.progressBarColor.
+            ProgressBarKt.setIndeterminateTint(progressBar, getColorFromResource(progressBar, ColorIds.white));
             progressBar = this.progressBar2;
-            ProgressBarKt.setIndeterminateTint(progressBar, getColorFromResource(progressBar, Colors.progressBarColor));
+            ProgressBarKt.setIndeterminateTint(progressBar, getColorFromResource(progressBar, ColorIds.progressBarColor));
         }
 
         if ((5L & $dirty) != 0L) {

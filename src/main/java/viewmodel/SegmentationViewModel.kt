@@ -273,7 +273,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
         get() {
             // copy() is shallow: the list and its items are the same objects as in the stored
             // state, so changes to items show there too.
-            val state: ImageSpiralViewState? = spiralState.value as ImageSpiralViewState?
+            val state: ImageSpiralViewState? = spiralState.value
             return state?.copy()
         }
 
@@ -283,7 +283,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     val isSelectionVisible: Boolean
         get() {
             // False until selection settings exist.
-            val config: SpiralSettings? = selectionState.value as SpiralSettings?
+            val config: SpiralSettings? = selectionState.value
             return config?.isVisible ?: false
         }
 

@@ -8,3 +8,10 @@ fun Disposable?.dispose() {
         dispose()
     }
 }
+
+/** Disposes the subscription unless it is missing or already disposed; safe to call twice. */
+fun Disposable?.disposeSafely() {
+    if (this != null && !isDisposed) {
+        dispose()
+    }
+}

@@ -19,7 +19,7 @@ class SegmentationViewModelFactory(
      * Only SegmentationViewModel, or a supertype of it, can be created; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val check = modelClass.isAssignableFrom(SegmentationViewModel::class.java)
         val ret = if (check) {
             SegmentationViewModel(segmentationLoader, segmentationFragmentSavedState, app)

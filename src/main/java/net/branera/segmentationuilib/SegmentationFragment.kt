@@ -23,8 +23,8 @@ import analytics.EditState
 import analytics.EditStateLogger
 
 import background.BackgroundCategoryViewState
-import background.BackgroundViewModel
-import background.BackgroundViewModelFactory
+import segmentation.SegmentationViewModel as BackgroundViewModel
+import segmentation.SegmentationViewModelFactory as BackgroundViewModelFactory
 import background.BackgroundViewState
 
 import backgroundevent.BackgroundLoadEvent
@@ -38,14 +38,14 @@ import com.google.android.gms.ads.AdError
 
 import crop.CroppedBitmapData
 
-import croppy.CroppyFragment
+import net.branera.croppylib.ImageCropFragment
 
 import app.databinding2.SegmentationLayoutBinding
 
 import extensions.disposeSafely
 import extensions.visible
 
-import imageloader.ImageDecoder
+import app.image.ImageDecoder
 import imageloader.ImageIntentLoader
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,17 +67,17 @@ import net.branera.imagedriplib.view.main.model.Origin
 
 import app.resources4.PromoUtils
 
-import repository.SegmentationProcessState
+import app.segmentation3.SegmentationResult
 
 import app.editor.res.SegmentationFragmentInitialViewState
 import app.editor.res.SegmentationFragmentResultData
 import app.editor.res.SegmentationSaveViewState
 import app.editor.res.SegmentationToolbarTitleViewState
-import segmentation.SegmentationViewModelCr
+import app.editor.res.SegmentationViewModel as SegmentationViewModelCr
 import app.editor.res.ToolbarViewState
 
-import spiral.SegmentationViewModel
-import spiral.SegmentationViewModelFactory
+import viewmodel.SegmentationViewModel
+import viewmodel.SegmentationViewModelFactory
 import spiral.SpiralCategoryViewState
 import viewmodel.SpiralViewState
 
@@ -90,7 +90,7 @@ import app.spiral.SpiralItemViewState
 /** Fragment that edits a segmented image with spiral, background, motion and blur effects. */
 class SegmentationFragment : Fragment() {
     private var defaultSavedState: SegmentationFragmentSavedState? = null
-    private var cropFragment: CroppyFragment? = null
+    private var cropFragment: ImageCropFragment? = null
     private var loadingDone = false
     private var rewardedAd: AdRewarded? = null
     private var lastClickTime: Long = 0
@@ -184,8 +184,8 @@ class SegmentationFragment : Fragment() {
                 savedInstanceState,
                 KEY_IMAGE_CROP_FRAGMENT
             )?.let {
-                cropFragment = it as CroppyFragment
-                startCrop(ImageDecoder.decode(savedState.customBgCroppedPath, 1200))
+                cropFragment = it as ImageCropFragment
+                startCrop(ImageDecoder.decodeOrientedFile(savedState.customBgCroppedPath, 1200))
             }
         }
 
@@ -277,8 +277,8 @@ class SegmentationFragment : Fragment() {
             // A null resource means nothing is loading. The config stays EMPTY until the first
             // mask state arrives.
             uiState = SegmentationSaveViewState(null)
-            toolbarTitleViewState = SegmentationToolbarTitleViewState(savedState.segmentationType)
-            segmentationConfig = SegmentationConfig.EMPTY
+            setViewState(SegmentationToolbarTitleViewState(savedState.segmentationType))
+            setSegmentationViewConfig(SegmentationConfig.EMPTY)
         }
 
         // The bitmap itself is not kept in the bundle. It is decoded again from the copy written
@@ -321,7 +321,7 @@ class SegmentationFragment : Fragment() {
             onRewardedAdClick()
         }
 
-        binding.backImage.setOnClickListener {
+        binding.bannerSegmentationBack.setOnClickListener {
             onCancelClick()
         }
     }
@@ -413,7 +413,7 @@ class SegmentationFragment : Fragment() {
                                 lastSpiralId = spiralId
                                 lastBackgroundId = backgroundId
                                 resetLoadingOverlay()
-                                viewModel?.updateItemLock(selectedId, false)
+                                viewModel?.selectItem(selectedId, false)
                             }
                         }, selectedId, selectedId
                     )
@@ -459,7 +459,7 @@ class SegmentationFragment : Fragment() {
      */
     fun startCrop(bitmap: Bitmap?) {
         if (cropFragment == null) {
-            cropFragment = CroppyFragment.newInstance(
+            cropFragment = ImageCropFragment.newInstance(
                 CropRequest(
                     autoZoomEnable = true,
                     allowedAspectRatioList = AspectRatio.values().filter {
@@ -491,7 +491,7 @@ class SegmentationFragment : Fragment() {
         // recreation.
         savedState.customBgCroppedPath = result.savedCachePath
         closeCropFragment()
-        backgroundViewModel.setCustomBitmap(result.bitmap)
+        result.croppedBitmap?.let { backgroundViewModel.setCustomBitmap(it) }
         cropFragment = null
     }
 
@@ -583,9 +583,9 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun observeSegmentationState() {
-        viewModel!!.getViewState().observe(viewLifecycleOwner, Observer(::renderSegmentationState))
+        viewModel!!.getToolbarState().observe(viewLifecycleOwner, Observer(::renderSegmentationState))
         disposables.add(
-            viewModel!!.repository.segmentationStream
+            viewModel!!.getRepository().getResultStream()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { maskResult -> renderMaskState(maskResult) }
@@ -637,11 +637,11 @@ class SegmentationFragment : Fragment() {
         run {
             // Both factories share the repository of the first view model, so that one must be
             // created first.
-            val factory = SegmentationViewModelFactory(viewModel!!.repository, savedState, layoutActivity.application)
+            val factory = SegmentationViewModelFactory(viewModel!!.getRepository(), savedState, layoutActivity.application)
             spiralViewModel = ViewModelProvider(this, factory).get(SegmentationViewModel::class.java)
         }
         run {
-            val factory = BackgroundViewModelFactory(viewModel!!.repository, savedState, layoutActivity.application)
+            val factory = BackgroundViewModelFactory(viewModel!!.getRepository(), savedState, layoutActivity.application)
             backgroundViewModel = ViewModelProvider(this, factory).get(BackgroundViewModel::class.java)
         }
     }
@@ -763,12 +763,12 @@ class SegmentationFragment : Fragment() {
         binding.executePendingBindings()
     }
 
-    private fun renderMaskState(state: SegmentationProcessState?) {
-        binding.segmentationConfig = SegmentationConfig(state)
+    private fun renderMaskState(state: SegmentationResult?) {
+        binding.setSegmentationViewConfig(SegmentationConfig(state))
         binding.executePendingBindings()
         // The motion onboarding appears when the mask is done while the motion tab is selected.
         // onSegmentationTypeChanged covers the opposite order.
-        if (state is SegmentationProcessState.Done &&
+        if (state is SegmentationResult.Success &&
             binding.segmentationControllerView.isMotionSelected()
         ) {
             binding.onBoardingGestureView.show(OnBoardType.MOTION)
@@ -808,7 +808,7 @@ class SegmentationFragment : Fragment() {
         savedState.segmentationType = type
         binding.segmentationView.setCurrentSegmentationType(type)
         binding.onBoardingGestureView.hide()
-        binding.toolbarTitleViewState = SegmentationToolbarTitleViewState(type)
+        binding.setViewState(SegmentationToolbarTitleViewState(type))
         binding.executePendingBindings()
 
         // Shows the motion onboarding only once the mask is ready. Before that, renderMaskState
@@ -863,7 +863,7 @@ class SegmentationFragment : Fragment() {
         if (!isItemLocked) {
             resetLoadingOverlay()
         }
-        viewModel?.updateItemLock(event.itemId, isItemLocked)
+        viewModel?.selectItem(event.itemId, isItemLocked)
     }
 
     private fun onSpiralItemSelected(position: Int, itemViewState: SpiralItemViewState) {
@@ -902,7 +902,7 @@ class SegmentationFragment : Fragment() {
         // The path is stored even when null. Cropping starts only for a non-null path.
         savedState.selectedGalleryPhotoPath = intentImageLoader.path
         intentImageLoader.path?.let {
-            val bitmap = ImageDecoder.decode(it, 1200)
+            val bitmap = ImageDecoder.decodeOrientedFile(it, 1200)
             startCrop(bitmap)
         }
     }
@@ -918,7 +918,7 @@ class SegmentationFragment : Fragment() {
         if (!isItemLocked) {
             resetLoadingOverlay()
         }
-        viewModel?.updateItemLock(event.itemId, isItemLocked)
+        viewModel?.selectItem(event.itemId, isItemLocked)
     }
 
     private fun onBackgroundLoaded(event: BackgroundLoadEvent) {

@@ -12,6 +12,6 @@ class CompletedStateMapper(private val segmentationLoader: MaskSegmenter) {
      */
     fun observeCompletedStates(shape: Shape): Observable<SegmentationState.CompletedState> =
         segmentationLoader
-            .resultStream
+            .getResultStream()
             .map { SegmentationState.CompletedState(shape, it) }
 }

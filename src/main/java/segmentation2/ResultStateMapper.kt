@@ -11,6 +11,6 @@ class ResultStateMapper(private val segmentationLoader: MaskSegmenter) {
      */
     fun observeResultStates(shape: Shape): Observable<SegmentationState.ResultState> =
         segmentationLoader
-            .resultStream
+            .getResultStream()
             .map { SegmentationState.ResultState(shape, it) }
 }

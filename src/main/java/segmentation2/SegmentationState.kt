@@ -23,7 +23,7 @@ sealed class SegmentationState(val shape: Shape, val segmentationResult: Segment
          */
         override val progress: Float
             get() = when (segmentationResult) {
-                is SegmentationResult.Progress -> segmentationResult.value
+                is SegmentationResult.Progress -> segmentationResult.value.toFloat()
                 is SegmentationResult.Success -> 100f
                 is SegmentationResult.Error -> 0f
             }
@@ -54,7 +54,7 @@ sealed class SegmentationState(val shape: Shape, val segmentationResult: Segment
         override val progress: Float
             get() = run {
                 val progress = when (segmentationResult) {
-                    is SegmentationResult.Progress -> segmentationResult.value
+                    is SegmentationResult.Progress -> segmentationResult.value.toFloat()
                     is SegmentationResult.Success -> 100f
                     is SegmentationResult.Error -> 0f
                 }

@@ -19,7 +19,7 @@ class CombinedItemSource(
      */
     fun observeItem(backgroundItem: BackgroundItem): Observable<BackgroundItemState.CombinedItemState> {
         return Observable.combineLatest(
-                segmentationLoader.resultStream,
+                segmentationLoader.getResultStream(),
                 backgroundsDataDownloader.download(backgroundItem).toObservable(),
                 CombineFunction(backgroundItem)
         )

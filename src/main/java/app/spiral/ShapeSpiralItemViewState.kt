@@ -34,13 +34,13 @@ data class ShapeSpiralItemViewState(
             else GONE
         } else GONE
     }
-    val newBadgeVisibility: Int get() = if (shapeDataModel.info.isNew) VISIBLE else GONE
+    val newBadgeVisibility: Int get() = if (shapeDataModel.shape.isNew()) VISIBLE else GONE
     fun getPremiumBadgeVisibility(context: Context) =  if (isPremiumLocked(context)) VISIBLE else GONE
 
     fun isPremiumLocked(context: Context): Boolean {
         val isInPromoDate = PromoUtils.isPromoActive(context)
         // An active promo unlocks every item; a null premium flag counts as unlocked.
         return if (isInPromoDate) false
-        else shapeDataModel.info.premium ?: false
+        else shapeDataModel.shape.premium ?: false
     }
 }

@@ -16,10 +16,10 @@ import net.branera.segmentationuilib.views.spiral.selection.EditableMode
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
 import app.billing.Resource as DataResource
 import app.segmentation3.MaskSegmenter
-import shapes.ShapeDataModel
+import shape.ShapeDataModel
 import shapes.ShapesData
-import app.spiral.NoneItemViewState
-import app.spiral.ShapeItemViewState
+import app.spiral.NoneSpiralItemViewState
+import app.spiral.ShapeSpiralItemViewState
 import app.spiral.SpiralItemViewState
 import segmentation2.CompletedStateMapper
 import segmentation2.ResultStateMapper
@@ -56,7 +56,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val spiralState: MutableLiveData<ImageSpiralViewState> = MutableLiveData<ImageSpiralViewState>()
-    private val uiState = MutableLiveData<ShapeDataState?>()
+    private val uiState = MutableLiveData<CategoryViewState?>()
     private val selectionState = MutableLiveData<SpiralSettings?>()
     private val focusState = MutableLiveData<SpiralItemUpdate?>()
     private val scrollState = MutableLiveData<SpiralScrollRequest?>()
@@ -68,7 +68,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     val spiralStateLiveData: LiveData<ImageSpiralViewState>
         get() = spiralState
 
-    val uiStateLiveData: LiveData<ShapeDataState?>
+    val uiStateLiveData: LiveData<CategoryViewState?>
         get() = uiState
 
     val selectionStateLiveData: LiveData<SpiralSettings?>
@@ -89,36 +89,36 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
                 .subscribe { data: DataResource<ShapesData> ->
                     val viewState = buildItems(data)
                     spiralState.setValue(viewState)
-                    // Null content is replaced by ShapesData.empty(), so ShapeDataState never
+                    // Null content is replaced by ShapesData.empty(), so CategoryViewState never
                     // holds null.
-                    uiState.setValue(ShapeDataState(data.content ?: ShapesData.empty()))
+                    uiState.setValue(CategoryViewState(data.data ?: ShapesData.empty()))
                     // buildItems always puts the None item at index 0, so first() never throws,
                     // even with no shapes.
                     selectItem(0, viewState.viewStateListSpiral.first())
 
                     // Saved selection is restored only once the load reports completion and the
                     // full list exists.
-                    if (data.isComplete) {
+                    if (data.isSuccess) {
                         restoreSelection(segmentationFragmentSavedState)
                     }
                 })
     }
 
-    fun loadAssetItem(item: ShapeItemViewState) {
+    fun loadAssetItem(item: ShapeSpiralItemViewState) {
         disposables.add(shapeSource.observeResultStates(item.shapeDataModel.shape)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { result -> applyUpdate(result) })
     }
 
-    fun loadLocalItem(item: NoneItemViewState) {
+    fun loadLocalItem(item: NoneSpiralItemViewState) {
         disposables.add(previewSource.observeCompletedStates(item.shapeDataModel.shape)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { result -> applyUpdate(result) })
     }
 
-    fun loadRemoteItem(item: ShapeItemViewState) {
+    fun loadRemoteItem(item: ShapeSpiralItemViewState) {
         disposables.add(shapeWriter.observeShapeState(item.shapeDataModel.shape)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
             if (item.shapeDataModel.shape.shapeId
                 == state.shape.shapeId
             ) {
-                item.setShapeLoadResult(state)
+                item.shapeLoadResult = state
                 position = i
             }
         }
@@ -174,12 +174,12 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
         updateSelection(position, fromUser)
 
-        // NONE items must be NoneItemViewState and ASSET or REMOTE items ShapeItemViewState,
+        // NONE items must be NoneSpiralItemViewState and ASSET or REMOTE items ShapeSpiralItemViewState,
         // otherwise the cast throws ClassCastException.
         when (spiralItemViewState.origin) {
-            Origin.NONE -> loadLocalItem(spiralItemViewState as NoneItemViewState)
-            Origin.ASSET -> loadAssetItem(spiralItemViewState as ShapeItemViewState)
-            Origin.REMOTE -> loadRemoteItem(spiralItemViewState as ShapeItemViewState)
+            Origin.NONE -> loadLocalItem(spiralItemViewState as NoneSpiralItemViewState)
+            Origin.ASSET -> loadAssetItem(spiralItemViewState as ShapeSpiralItemViewState)
+            Origin.REMOTE -> loadRemoteItem(spiralItemViewState as ShapeSpiralItemViewState)
         }
     }
 
@@ -196,7 +196,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
         val current = currentState
 
         current?.viewStateListSpiral?.forEachIndexed { i, item ->
-            item.setSelected(i == position)
+            item.isSelected = i == position
 
             if (i == position) {
                 // Selecting an item clears its new flag.
@@ -228,7 +228,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     fun buildItems(dataResource: DataResource<ShapesData>): ImageSpiralViewState {
         val items: MutableList<SpiralItemViewState> = ArrayList()
         items.add(
-            NoneItemViewState(
+            NoneSpiralItemViewState(
                 ShapeDataModel.empty(),
                 null,
                 false,
@@ -237,12 +237,12 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
             )
         )
         dataResource.data?.shapeDataModels?.forEach { dataModel ->
-            items.add(ShapeItemViewState(dataModel, null, false, dataModel.editableMode, selectionConfig))
+            items.add(ShapeSpiralItemViewState(dataModel, null, false, dataModel.editableMode, selectionConfig))
         }
 
         // Items are newly built, so selection marks are reapplied from selectedPosition.
         items.forEachIndexed { i: Int, item: SpiralItemViewState ->
-            item.setSelected(i == selectedPosition)
+            item.isSelected = i == selectedPosition
         }
 
         // -1 here means no single item changed.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import spiralpanel.SpiralSettings;
+import events.SpiralSettings;
 
 /**
  * Holds two seek bars, the category tabs and a list, plus the settings variable.

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import spiralpanel.SpiralSettings;
+import events.SpiralSettings;
 
 public class SpiralSettingsBindingImpl extends SpiralSettingsBinding {
 

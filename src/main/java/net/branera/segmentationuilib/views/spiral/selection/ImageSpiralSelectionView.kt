@@ -15,7 +15,7 @@ import app.databinding2.SpiralSettingsBinding
 import tabs.CategoryTabMediator
 import tabs.TabSelectionListener
 import viewmodel.CategoryViewState
-import viewmodel.SpiralViewState
+import viewmodel.ImageSpiralViewState
 import logging.Logger
 import events.SpiralSettings
 import androidx.core.content.ContextCompat as ColorCompat
@@ -244,7 +244,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
     fun onSelectedSpiralItemChanged(selectedSpiralItemChangedEvent: SpiralSettings) {
         binding.setSettings(selectedSpiralItemChangedEvent)
         adapter.setItemsAndNotify(
-            selectedSpiralItemChangedEvent.item.shapeLoadResult,
+            selectedSpiralItemChangedEvent.spiralViewState.viewStateListSpiral,
             selectedSpiralItemChangedEvent.selectedIndex,
             selectedSpiralItemChangedEvent.previousIndex
         )
@@ -282,7 +282,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         return titles.firstOrNull { it.code == code }?.name ?: default
     }
 
-    fun updateSpiralViewState(spiralViewState: SpiralViewState) {
+    fun updateSpiralViewState(spiralViewState: ImageSpiralViewState) {
         adapter.setItems(spiralViewState.viewStateList, spiralViewState.changedPosition)
     }
 

@@ -4,13 +4,13 @@ import net.branera.segmentationuilib.views.spiral.japper.Shape
 import io.reactivex.Observable
 import app.segmentation3.MaskSegmenter
 import app.segmentation3.SegmentationResult
-import shapesdata.ShapesDataDownloader
+import store.SpiralStore
 import app.storage.FileBoxMultiResponse
 import io.reactivex.functions.BiFunction
 
 class ShapeStateSource(
     private val segmentationLoader: MaskSegmenter,
-    private val shapesDataDownloader: ShapesDataDownloader
+    private val shapesDataDownloader: SpiralStore
 ) {
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import events.SpiralItemUpdate
 import events.SpiralScrollRequest
 import events.SpiralSettings
-import factory.StorageFactory
+import filecache2.FileBoxCacheFactory
 import app.cache.JapperCache
 import net.branera.segmentationuilib.SegmentationFragmentSavedState
 import net.branera.imagedriplib.view.main.model.Origin
@@ -41,8 +41,8 @@ import store.SpiralStore
 class SegmentationViewModel(segmentationLoader: MaskSegmenter,
                             segmentationFragmentSavedState: SegmentationFragmentSavedState,
                             app: Application) : AndroidViewModel(app) {
-    private val repository: FileBox = StorageFactory.repository(app)
-    private val preferences: FileBox = StorageFactory.preferences(app)
+    private val repository: FileBox = FileBoxCacheFactory.createWeeklyCache(app)
+    private val preferences: FileBox = FileBoxCacheFactory.createDailyCache(app)
     private val cache: JapperCache =
         JapperCache.CacheBuilder(app).setFileBox(preferences).build()
     private val shapesLoader: ShapesDataLoader = ShapesDataLoader(cache, app.applicationContext)

@@ -3,6 +3,9 @@ package net.branera.segmentationuilib.views.spiral.japper
 import android.content.Context
 import app.cache.FetchRequest
 import app.cache.JapperCache
+import app.billing.Resource as DataResource
+import io.reactivex.Observable
+import shapes.ShapesData
 
 class ShapesDataLoader(
     private val japper: JapperCache,
@@ -13,7 +16,7 @@ class ShapesDataLoader(
      * Built once per loader and reused by every fetch: it pairs the bundled asset JSON with the
      * remote JSON and combines them through ShapeCombineMapper.
      */
-    private val japperSpiralRequest: FetchRequest<ShapeResponse> = FetchRequest.RequestBuilder<ShapeResponse>(
+    private val japperSpiralRequest: FetchRequest = FetchRequest.RequestBuilder(
         ShapeResponse::class.java
     )
         .setAssetJsonPath(ASSET_PATH)
@@ -21,7 +24,9 @@ class ShapesDataLoader(
         .setCombineMapper(ShapeCombineMapper(appContext))
         .build()
 
-    fun loadShapesData() = japper.fetch(japperSpiralRequest)
+    @Suppress("UNCHECKED_CAST")
+    fun loadShapesData(): Observable<DataResource<ShapesData>> =
+        japper.fetch(japperSpiralRequest) as Observable<DataResource<ShapesData>>
 
     companion object {
         private const val ASSET_PATH = "asset_spiral_v3.json"

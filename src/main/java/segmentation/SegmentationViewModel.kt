@@ -28,7 +28,7 @@ import background.segmentation.FailedItemMapper
 import background.segmentation.InProgressItemMapper
 import background.segmentation.SegmentationLoaderHolder
 
-import pr.BackgroundsDataDownloader
+import app.backgrounds.BackgroundsDataDownloader
 
 import app.backgrounditem.BackgroundReadyEvent
 import app.backgrounditem.SelectionChangedEvent

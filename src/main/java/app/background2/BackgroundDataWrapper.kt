@@ -10,7 +10,7 @@ data class BackgroundDataWrapper(
         /**
          * Each call builds new, independent empty lists.
          */
-        fun empty() = BackgroundDataWrapper(ArrayList(), ArrayList(), ArrayList())
+        fun empty() = BackgroundDataWrapper(ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>())
     }
 
 }

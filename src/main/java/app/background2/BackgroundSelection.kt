@@ -1,6 +1,6 @@
 package app.background2
 
-import net.branera.segmentationuilib.views.background.japper.BackgroundItem
+import net.branera.imagedriplib.view.background.japper.BackgroundItem
 import net.branera.imagedriplib.view.main.model.Origin
 
 class BackgroundSelection(

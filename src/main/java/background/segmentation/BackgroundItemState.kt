@@ -2,7 +2,7 @@ package background.segmentation
 
 import app.segmentation3.SegmentationResult
 import app.storage.FileBoxMultiResponse
-import net.branera.segmentationuilib.views.background.japper.BackgroundItem
+import net.branera.imagedriplib.view.background.japper.BackgroundItem
 
 /**
  * State of a background item. Every subclass derives its flags and progress from the wrapped
@@ -37,7 +37,7 @@ sealed class BackgroundItemState(
          */
         override val progress: Float
             get() = when (segmentationResult) {
-                is SegmentationResult.Progress -> segmentationResult.progress
+                is SegmentationResult.Progress -> segmentationResult.value.toFloat()
                 is SegmentationResult.Success -> 100f
                 is SegmentationResult.Error -> 0f
             }
@@ -62,7 +62,7 @@ sealed class BackgroundItemState(
 
         override val progress: Float
             get() = when (segmentationResult) {
-                is SegmentationResult.Progress -> segmentationResult.progress
+                is SegmentationResult.Progress -> segmentationResult.value.toFloat()
                 is SegmentationResult.Success -> 100f
                 is SegmentationResult.Error -> 0f
             }
@@ -87,7 +87,7 @@ sealed class BackgroundItemState(
 
         override val progress: Float
             get() = when (segmentationResult) {
-                is SegmentationResult.Progress -> segmentationResult.progress
+                is SegmentationResult.Progress -> segmentationResult.value.toFloat()
                 is SegmentationResult.Success -> 100f
                 is SegmentationResult.Error -> 0f
             }
@@ -112,7 +112,7 @@ sealed class BackgroundItemState(
         override val progress: Float
             get() {
                 val segmentationProgress = when (segmentationResult) {
-                    is SegmentationResult.Progress -> segmentationResult.progress
+                    is SegmentationResult.Progress -> segmentationResult.value.toFloat()
                     is SegmentationResult.Success -> 100f
                     is SegmentationResult.Error -> 0f
                 }

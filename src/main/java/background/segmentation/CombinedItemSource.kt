@@ -3,8 +3,8 @@ package background.segmentation
 import app.segmentation3.MaskSegmenter
 import app.segmentation3.SegmentationResult
 import app.storage.FileBoxMultiResponse
-import backgrounds.BackgroundsDataDownloader
-import net.branera.segmentationuilib.views.background.japper.BackgroundItem
+import app.backgrounds.BackgroundsDataDownloader
+import net.branera.imagedriplib.view.background.japper.BackgroundItem
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 

@@ -1,7 +1,7 @@
 package background.segmentation
 
 import app.segmentation3.MaskSegmenter
-import net.branera.segmentationuilib.views.background.japper.BackgroundItem
+import net.branera.imagedriplib.view.background.japper.BackgroundItem
 import io.reactivex.Observable
 
 class CompletedItemMapper(private val segmentationLoader: MaskSegmenter) {

@@ -20,6 +20,10 @@ class SpiralSettings(
     val item: SpiralItemViewState?
         get() = spiralViewState.viewStateListSpiral.getOrNull(selectedIndex)
 
+    /** The selected shape's id; empty for the "no spiral" entry or no selection. */
+    val itemId: String
+        get() = item?.shapeDataModel?.shape?.shapeId.orEmpty()
+
     val isVisible: Boolean
         get() = item?.let { !it.shapeDataModel.isEmpty() && !it.shapeDataModel.shape.getColored() } ?: false
 

@@ -27,6 +27,7 @@ import segmentation2.SegmentationState
 import segmentation2.ShapeStateSource
 import app.storage.FileBox
 import store.SpiralStore
+import spiralevent.ShapeColorEvent
 
 /**
  * SegmentationViewModel serves as UI state holder for segmentation view
@@ -60,6 +61,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     private val selectionState = MutableLiveData<SpiralSettings?>()
     private val focusState = MutableLiveData<SpiralItemUpdate?>()
     private val scrollState = MutableLiveData<SpiralScrollRequest?>()
+    private val colorState = MutableLiveData<ShapeColorEvent>()
 
     private var selectedPosition = -1
     var selectionConfig: SpiralItemViewConfiguration = SpiralItemViewConfiguration()
@@ -79,6 +81,9 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
     val scrollStateLiveData: LiveData<SpiralScrollRequest?>
         get() = scrollState
+
+    val colorStateLiveData: LiveData<ShapeColorEvent>
+        get() = colorState
 
     init {
 
@@ -151,6 +156,19 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
             focusState.setValue(SpiralItemUpdate(previous.viewStateListSpiral[position]))
         }
     }
+
+    /**
+     * Tints the spiral layers by rotating their hue by hue degrees; 0 shows their own colours.
+     */
+    fun updateHue(hue: Int) {
+        colorState.setValue(ShapeColorEvent.forHue(hue))
+    }
+
+    /**
+     * Whether the selected shape is a premium one; false while nothing is selected.
+     */
+    fun isPremiumSelected(): Boolean =
+        currentState?.viewStateListSpiral?.getOrNull(selectedPosition)?.shapeDataModel?.shape?.premium == true
 
     /**
      * emits request for spiral view to scroll if needed.

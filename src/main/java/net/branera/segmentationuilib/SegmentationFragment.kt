@@ -78,12 +78,12 @@ import app.editor.res.ToolbarViewState
 
 import viewmodel.SegmentationViewModel
 import viewmodel.SegmentationViewModelFactory
-import spiral.SpiralCategoryViewState
-import viewmodel.SpiralViewState
+import viewmodel.CategoryViewState
+import viewmodel.ImageSpiralViewState
 
 import spiralevent.ShapeColorEvent
-import spiralevent.ShapeLoadEvent
-import spiralevent.SpiralSelectedEvent
+import events.SpiralItemUpdate
+import events.SpiralSettings
 
 import app.spiral.SpiralItemViewState
 
@@ -428,7 +428,7 @@ class SegmentationFragment : Fragment() {
 
     fun logCurrentEditState() {
         val state = EditState(
-            spiralViewModel.getSelectedShapeId(),
+            spiralViewModel.selectedShapeId,
             backgroundViewModel.getSelectedBackgroundId(),
             binding.segmentationControllerView.motionControllerView.currentMotionDensity,
             binding.segmentationControllerView.motionControllerView.currentMotionAlpha,
@@ -446,9 +446,9 @@ class SegmentationFragment : Fragment() {
 
     fun setupSpiralListeners() {
         binding.segmentationControllerView.spiralSelectionView.run {
-            setItemClickedListener(::onSpiralItemSelected)
-            setHueProgressListener(::onSpiralHueChanged)
-            setSpiralSaturationProgressListener(::onSpiralSaturationChanged)
+            addItemClickedListener(::onSpiralItemSelected)
+            hueProgressListener = ::onSpiralHueChanged
+            spiralSaturationProgressListener = ::onSpiralSaturationChanged
         }
     }
 
@@ -570,15 +570,15 @@ class SegmentationFragment : Fragment() {
 
     fun observeSpiralViewModel() {
         val spiralModel = spiralViewModel
-        spiralModel.getViewStateLiveData()
+        spiralModel.spiralStateLiveData
             .observe(viewLifecycleOwner, Observer(::renderSpiralSelection))
-        spiralModel.getSelectedLiveData()
+        spiralModel.uiStateLiveData
             .observe(viewLifecycleOwner, Observer(::renderSpiralState))
-        spiralModel.getSpiralLiveData()
+        spiralModel.selectionStateLiveData
             .observe(viewLifecycleOwner, Observer(::onSpiralSelected))
-        spiralModel.getShapeLiveData()
+        spiralModel.focusStateLiveData
             .observe(viewLifecycleOwner, Observer(::onShapeLoaded))
-        spiralModel.getColorLiveData()
+        spiralModel.colorStateLiveData
             .observe(viewLifecycleOwner, Observer(::onShapeColorChanged))
     }
 
@@ -648,7 +648,7 @@ class SegmentationFragment : Fragment() {
 
     fun applySpiralConfiguration() {
         binding.segmentationControllerView.spiralSelectionView.setItemViewConfiguration(
-            spiralViewModel.getSpiralItemViewConfiguration()
+            spiralViewModel.selectionConfig
         )
     }
 
@@ -750,11 +750,11 @@ class SegmentationFragment : Fragment() {
         binding.segmentationControllerView.backgroundSelectionView.setCategoryViewState(state!!)
     }
 
-    private fun renderSpiralSelection(state: SpiralViewState?) {
+    private fun renderSpiralSelection(state: ImageSpiralViewState?) {
         binding.segmentationControllerView.spiralSelectionView.updateSpiralViewState(state!!)
     }
 
-    private fun renderSpiralState(state: SpiralCategoryViewState?) {
+    private fun renderSpiralState(state: CategoryViewState?) {
         binding.segmentationControllerView.spiralSelectionView.bindCategories(state!!)
     }
 
@@ -775,10 +775,11 @@ class SegmentationFragment : Fragment() {
         }
     }
 
-    private fun onShapeLoaded(event: ShapeLoadEvent) {
-        binding.segmentationView.setShapeLoadResult(event.shapeData.loadResult)
+    private fun onShapeLoaded(event: SpiralItemUpdate?) {
+        event ?: return
+        binding.segmentationView.setShapeLoadResult(event.item.shapeLoadResult)
         // This is null when nothing was loaded.
-        savedState.spiralId = event.shapeData.loadResult?.shape?.shapeId
+        savedState.spiralId = event.item.shapeLoadResult?.shape?.shapeId
     }
 
     private fun onShapeColorChanged(event: ShapeColorEvent) {
@@ -851,8 +852,8 @@ class SegmentationFragment : Fragment() {
         binding.segmentationView.setBlurLevel(value, false)
     }
 
-    private fun onSpiralSelected(event: SpiralSelectedEvent?) {
-        binding.segmentationControllerView.spiralSelectionView.setSelected(event!!)
+    private fun onSpiralSelected(event: SpiralSettings?) {
+        binding.segmentationControllerView.spiralSelectionView.onSelectedSpiralItemChanged(event!!)
         // lastSegmentationKind decides whether a reward unlocks the spiral or the background id.
         lastSegmentationKind = "spiral"
         spiralId = event.itemId

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import app.databinding2.SeekBarBinding
-import listeners.OnSeekBarChangeListener
+import app.seekbar.SeekBarChangeAdapter
 import net.branera.segmentationuilib.ViewFadeState
 import net.branera.segmentationuilib.ViewSlideState
 import app.editor.res.EditorLayoutRes
@@ -78,7 +78,7 @@ class ImageBlurControllerView @JvmOverloads constructor(
             }
         }
 
-        binding.seekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListener() {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     blurProgressListener?.invoke(progress)

@@ -21,7 +21,7 @@ import app.editor.res.EditorLayoutRes
 import tabs.CategoryTabMediator
 import tabs.SimpleTabSelectedListener
 import categoryevents.CategoryTabEvents
-import listeners.OnSeekBarChangeListener
+import app.seekbar.SeekBarChangeAdapter
 import net.branera.segmentationuilib.ViewFadeState
 import net.branera.segmentationuilib.ViewSlideState
 import net.branera.segmentationuilib.views.background.japper.BackgroundCategoryTitle
@@ -93,7 +93,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(context: Context, a
         (binding.backgroundRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         binding.backgroundCategoriesTabLayout.addOnTabSelectedListener(TabSelectedListener())
-        binding.seekBar.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags are reported, so setSaturation never echoes back. With max 100,
                 // progress 25 reports 0.75.

@@ -20,7 +20,7 @@ import logging.Logger
 import events.SpiralSettings
 import androidx.core.content.ContextCompat as ColorCompat
 import shapes.ShapeCategory
-import listeners.OnSeekBarChangeListener
+import app.seekbar.SeekBarChangeAdapter
 import java.util.ArrayList
 import java.util.Locale
 import net.branera.segmentationuilib.ViewFadeState.FADED_IN
@@ -83,7 +83,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         val recyclerViewItemAnimator = binding.spiralRecyclerView.itemAnimator
         (recyclerViewItemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.seekBar.setOnSeekBarChangeListener(
-            object : OnSeekBarChangeListener {
+            object : SeekBarChangeAdapter() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Only user drags are forwarded, so progress set from code does not reach the
                     // listener.
@@ -95,7 +95,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         )
 
         binding.secondSeekBar.setOnSeekBarChangeListener(
-            object : OnSeekBarChangeListener {
+            object : SeekBarChangeAdapter() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     if (fromUser) {
                         // Inverted: the highest progress maps to 0, no progress to 1

@@ -30,14 +30,14 @@ class AssetLayerLoader(context: Context) {
                     try {
                         // A missing path becomes an empty string, so opening it fails and is
                         // recorded as the error.
-                        val layerPath = layer.getLayerPath() ?: ""
+                        val layerPath = layer.layerPath ?: ""
                         inputStream = assets.open(layerPath)
                         // If the data can't be decoded, this returns null, and the layer is still
                         // added without a bitmap.
                         val bitmap = BitmapFactory.decodeStream(inputStream)
                         list += ShapeLayer.AssetLayer(
-                            layerOrder = layer.getLayerOrder(),
-                            layerPath = layer.getLayerPath(),
+                            layerOrder = layer.layerOrder,
+                            layerPath = layer.layerPath,
                             bitmap = bitmap,
                             shape = shapeLoadResult.shape
                         )

@@ -3,6 +3,7 @@ package fenritro
 import android.content.Context
 import android.graphics.BitmapFactory
 import app.billing.Resource
+import app.storage.FileBoxMultiResponse
 import io.reactivex.Observable
 import segmentation2.SegmentationState
 
@@ -21,23 +22,23 @@ class FileLayerLoader(context: Context) {
                 val hashMap = mutableMapOf<String, String?>()
                 // If two responses share a remote path, the later one wins. A null local path is
                 // stored as an empty string, so that layer passes the null check below.
-                shapeLoadResult.fileBoxMultiResponse.responses.forEach { fileBoxResponse ->
-                    hashMap[fileBoxResponse.fileInfo.remotePath] = fileBoxResponse.fileInfo.localPath ?: ""
+                (shapeLoadResult.fileBoxMultiResponse as? FileBoxMultiResponse.ProcessingResponse)?.items?.forEach { fileBoxResponse ->
+                    hashMap[fileBoxResponse.item.url] = fileBoxResponse.item.localPath
                 }
 
                 shapeLoadResult.shape.getLayers()?.forEach { layer ->
                     try {
                         // Only layers with no matching response fail here. The failure is recorded
                         // and the loop continues, keeping the last error.
-                        if (hashMap[layer.getLayerPath()] == null) {
+                        if (hashMap[layer.layerPath] == null) {
                             throw IllegalArgumentException("Layer path is null")
                         }
                         // An undecodable or unreadable file gives a null bitmap, and the layer is
                         // still added.
-                        val bitmap = BitmapFactory.decodeFile(hashMap[layer.getLayerPath()])
+                        val bitmap = BitmapFactory.decodeFile(hashMap[layer.layerPath])
                         list += ShapeLayer.FileLayer(
-                            layerOrder = layer.getLayerOrder(),
-                            layerPath = layer.getLayerPath(),
+                            layerOrder = layer.layerOrder,
+                            layerPath = layer.layerPath,
                             bitmap = bitmap,
                             shape = shapeLoadResult.shape
                         )

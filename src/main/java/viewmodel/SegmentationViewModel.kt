@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import events.SpiralItemUpdate
 import events.SpiralScrollRequest
 import events.SpiralSettings
-import factory.StorageFactory
+import filecache2.FileBoxCacheFactory
 import app.cache.JapperCache
 import net.branera.segmentationuilib.SegmentationFragmentSavedState
 import net.branera.imagedriplib.view.main.model.Origin
@@ -16,10 +16,10 @@ import net.branera.segmentationuilib.views.spiral.selection.EditableMode
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
 import app.billing.Resource as DataResource
 import app.segmentation3.MaskSegmenter
-import shapes.ShapeDataModel
+import shape.ShapeDataModel
 import shapes.ShapesData
-import app.spiral.NoneItemViewState
-import app.spiral.ShapeItemViewState
+import app.spiral.NoneSpiralItemViewState
+import app.spiral.ShapeSpiralItemViewState
 import app.spiral.SpiralItemViewState
 import segmentation2.CompletedStateMapper
 import segmentation2.ResultStateMapper
@@ -27,6 +27,7 @@ import segmentation2.SegmentationState
 import segmentation2.ShapeStateSource
 import app.storage.FileBox
 import store.SpiralStore
+import spiralevent.ShapeColorEvent
 
 /**
  * SegmentationViewModel serves as UI state holder for segmentation view
@@ -41,8 +42,8 @@ import store.SpiralStore
 class SegmentationViewModel(segmentationLoader: MaskSegmenter,
                             segmentationFragmentSavedState: SegmentationFragmentSavedState,
                             app: Application) : AndroidViewModel(app) {
-    private val repository: FileBox = StorageFactory.repository(app)
-    private val preferences: FileBox = StorageFactory.preferences(app)
+    private val repository: FileBox = FileBoxCacheFactory.createWeeklyCache(app)
+    private val preferences: FileBox = FileBoxCacheFactory.createDailyCache(app)
     private val cache: JapperCache =
         JapperCache.CacheBuilder(app).setFileBox(preferences).build()
     private val shapesLoader: ShapesDataLoader = ShapesDataLoader(cache, app.applicationContext)
@@ -56,10 +57,11 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val spiralState: MutableLiveData<ImageSpiralViewState> = MutableLiveData<ImageSpiralViewState>()
-    private val uiState = MutableLiveData<ShapeDataState?>()
+    private val uiState = MutableLiveData<CategoryViewState?>()
     private val selectionState = MutableLiveData<SpiralSettings?>()
     private val focusState = MutableLiveData<SpiralItemUpdate?>()
     private val scrollState = MutableLiveData<SpiralScrollRequest?>()
+    private val colorState = MutableLiveData<ShapeColorEvent>()
 
     private var selectedPosition = -1
     var selectionConfig: SpiralItemViewConfiguration = SpiralItemViewConfiguration()
@@ -68,7 +70,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     val spiralStateLiveData: LiveData<ImageSpiralViewState>
         get() = spiralState
 
-    val uiStateLiveData: LiveData<ShapeDataState?>
+    val uiStateLiveData: LiveData<CategoryViewState?>
         get() = uiState
 
     val selectionStateLiveData: LiveData<SpiralSettings?>
@@ -80,6 +82,9 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     val scrollStateLiveData: LiveData<SpiralScrollRequest?>
         get() = scrollState
 
+    val colorStateLiveData: LiveData<ShapeColorEvent>
+        get() = colorState
+
     init {
 
         disposables.add(
@@ -89,36 +94,36 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
                 .subscribe { data: DataResource<ShapesData> ->
                     val viewState = buildItems(data)
                     spiralState.setValue(viewState)
-                    // Null content is replaced by ShapesData.empty(), so ShapeDataState never
+                    // Null content is replaced by ShapesData.empty(), so CategoryViewState never
                     // holds null.
-                    uiState.setValue(ShapeDataState(data.content ?: ShapesData.empty()))
+                    uiState.setValue(CategoryViewState(data.data ?: ShapesData.empty()))
                     // buildItems always puts the None item at index 0, so first() never throws,
                     // even with no shapes.
                     selectItem(0, viewState.viewStateListSpiral.first())
 
                     // Saved selection is restored only once the load reports completion and the
                     // full list exists.
-                    if (data.isComplete) {
+                    if (data.isSuccess) {
                         restoreSelection(segmentationFragmentSavedState)
                     }
                 })
     }
 
-    fun loadAssetItem(item: ShapeItemViewState) {
+    fun loadAssetItem(item: ShapeSpiralItemViewState) {
         disposables.add(shapeSource.observeResultStates(item.shapeDataModel.shape)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { result -> applyUpdate(result) })
     }
 
-    fun loadLocalItem(item: NoneItemViewState) {
+    fun loadLocalItem(item: NoneSpiralItemViewState) {
         disposables.add(previewSource.observeCompletedStates(item.shapeDataModel.shape)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { result -> applyUpdate(result) })
     }
 
-    fun loadRemoteItem(item: ShapeItemViewState) {
+    fun loadRemoteItem(item: ShapeSpiralItemViewState) {
         disposables.add(shapeWriter.observeShapeState(item.shapeDataModel.shape)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -137,7 +142,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
             if (item.shapeDataModel.shape.shapeId
                 == state.shape.shapeId
             ) {
-                item.setShapeLoadResult(state)
+                item.shapeLoadResult = state
                 position = i
             }
         }
@@ -151,6 +156,19 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
             focusState.setValue(SpiralItemUpdate(previous.viewStateListSpiral[position]))
         }
     }
+
+    /**
+     * Tints the spiral layers by rotating their hue by hue degrees; 0 shows their own colours.
+     */
+    fun updateHue(hue: Int) {
+        colorState.setValue(ShapeColorEvent.forHue(hue))
+    }
+
+    /**
+     * Whether the selected shape is a premium one; false while nothing is selected.
+     */
+    fun isPremiumSelected(): Boolean =
+        currentState?.viewStateListSpiral?.getOrNull(selectedPosition)?.shapeDataModel?.shape?.premium == true
 
     /**
      * emits request for spiral view to scroll if needed.
@@ -174,12 +192,12 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
 
         updateSelection(position, fromUser)
 
-        // NONE items must be NoneItemViewState and ASSET or REMOTE items ShapeItemViewState,
+        // NONE items must be NoneSpiralItemViewState and ASSET or REMOTE items ShapeSpiralItemViewState,
         // otherwise the cast throws ClassCastException.
         when (spiralItemViewState.origin) {
-            Origin.NONE -> loadLocalItem(spiralItemViewState as NoneItemViewState)
-            Origin.ASSET -> loadAssetItem(spiralItemViewState as ShapeItemViewState)
-            Origin.REMOTE -> loadRemoteItem(spiralItemViewState as ShapeItemViewState)
+            Origin.NONE -> loadLocalItem(spiralItemViewState as NoneSpiralItemViewState)
+            Origin.ASSET -> loadAssetItem(spiralItemViewState as ShapeSpiralItemViewState)
+            Origin.REMOTE -> loadRemoteItem(spiralItemViewState as ShapeSpiralItemViewState)
         }
     }
 
@@ -196,7 +214,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
         val current = currentState
 
         current?.viewStateListSpiral?.forEachIndexed { i, item ->
-            item.setSelected(i == position)
+            item.isSelected = i == position
 
             if (i == position) {
                 // Selecting an item clears its new flag.
@@ -228,7 +246,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     fun buildItems(dataResource: DataResource<ShapesData>): ImageSpiralViewState {
         val items: MutableList<SpiralItemViewState> = ArrayList()
         items.add(
-            NoneItemViewState(
+            NoneSpiralItemViewState(
                 ShapeDataModel.empty(),
                 null,
                 false,
@@ -237,12 +255,12 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
             )
         )
         dataResource.data?.shapeDataModels?.forEach { dataModel ->
-            items.add(ShapeItemViewState(dataModel, null, false, dataModel.editableMode, selectionConfig))
+            items.add(ShapeSpiralItemViewState(dataModel, null, false, dataModel.editableMode, selectionConfig))
         }
 
         // Items are newly built, so selection marks are reapplied from selectedPosition.
         items.forEachIndexed { i: Int, item: SpiralItemViewState ->
-            item.setSelected(i == selectedPosition)
+            item.isSelected = i == selectedPosition
         }
 
         // -1 here means no single item changed.
@@ -273,7 +291,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
         get() {
             // copy() is shallow: the list and its items are the same objects as in the stored
             // state, so changes to items show there too.
-            val state: ImageSpiralViewState? = spiralState.value as ImageSpiralViewState?
+            val state: ImageSpiralViewState? = spiralState.value
             return state?.copy()
         }
 
@@ -283,7 +301,7 @@ class SegmentationViewModel(segmentationLoader: MaskSegmenter,
     val isSelectionVisible: Boolean
         get() {
             // False until selection settings exist.
-            val config: SpiralSettings? = selectionState.value as SpiralSettings?
+            val config: SpiralSettings? = selectionState.value
             return config?.isVisible ?: false
         }
 

@@ -15,12 +15,12 @@ import app.databinding2.SpiralSettingsBinding
 import tabs.CategoryTabMediator
 import tabs.TabSelectionListener
 import viewmodel.CategoryViewState
-import viewmodel.SpiralViewState
+import viewmodel.ImageSpiralViewState
 import logging.Logger
 import events.SpiralSettings
 import androidx.core.content.ContextCompat as ColorCompat
 import shapes.ShapeCategory
-import listeners.OnSeekBarChangeListener
+import app.seekbar.SeekBarChangeAdapter
 import java.util.ArrayList
 import java.util.Locale
 import net.branera.segmentationuilib.ViewFadeState.FADED_IN
@@ -83,7 +83,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         val recyclerViewItemAnimator = binding.spiralRecyclerView.itemAnimator
         (recyclerViewItemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.seekBar.setOnSeekBarChangeListener(
-            object : OnSeekBarChangeListener {
+            object : SeekBarChangeAdapter() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Only user drags are forwarded, so progress set from code does not reach the
                     // listener.
@@ -95,7 +95,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         )
 
         binding.secondSeekBar.setOnSeekBarChangeListener(
-            object : OnSeekBarChangeListener {
+            object : SeekBarChangeAdapter() {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     if (fromUser) {
                         // Inverted: the highest progress maps to 0, no progress to 1
@@ -244,7 +244,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
     fun onSelectedSpiralItemChanged(selectedSpiralItemChangedEvent: SpiralSettings) {
         binding.setSettings(selectedSpiralItemChangedEvent)
         adapter.setItemsAndNotify(
-            selectedSpiralItemChangedEvent.item.shapeLoadResult,
+            selectedSpiralItemChangedEvent.spiralViewState.viewStateListSpiral,
             selectedSpiralItemChangedEvent.selectedIndex,
             selectedSpiralItemChangedEvent.previousIndex
         )
@@ -282,7 +282,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         return titles.firstOrNull { it.code == code }?.name ?: default
     }
 
-    fun updateSpiralViewState(spiralViewState: SpiralViewState) {
+    fun updateSpiralViewState(spiralViewState: ImageSpiralViewState) {
         adapter.setItems(spiralViewState.viewStateList, spiralViewState.changedPosition)
     }
 

@@ -20,7 +20,7 @@ data class SelectedItemLoadingStatusData(
     val loadingVisibility: Int
         get() = if (fxItemViewState == null || fxItemViewState is NoneFxItemViewState) {
             View.GONE
-        } else if (fxItemViewState is ImageFxItemViewState && fxItemViewState.fxLoadResult?.isProcessing == true) {
+        } else if (fxItemViewState is ImageFxItemViewState && fxItemViewState.fxLoadResult?.isProcessing() == true) {
             View.GONE
         } else {
             View.VISIBLE
@@ -29,7 +29,7 @@ data class SelectedItemLoadingStatusData(
     val progressVisibility: Int
         get() = if (fxItemViewState == null || fxItemViewState is NoneFxItemViewState) {
             View.GONE
-        } else if (fxItemViewState is ImageFxItemViewState && fxItemViewState.fxLoadResult?.isProcessing == true) {
+        } else if (fxItemViewState is ImageFxItemViewState && fxItemViewState.fxLoadResult?.isProcessing() == true) {
             View.VISIBLE
         } else {
             View.GONE

@@ -1,5 +1,6 @@
 package app.filter.res
 
+import app.selection.ui.FxItemViewState
 import net.branera.billinglib.Status
 
 /**
@@ -8,5 +9,5 @@ import net.branera.billinglib.Status
  */
 data class ImageFxViewState(
         val changedPosition: Int,
-        val viewStateListFx: List<AdapterFxViewState>,
+        val viewStateListFx: List<FxItemViewState>,
         val status: Status)

@@ -12,7 +12,7 @@ import bindings.ProgressItemBinding
 import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.imagefxlib.selection.FXItemViewConfiguration
 import net.branera.imagefxlib.selection.FXSelectionMode
-import views.ViewInflater
+import app.view.ViewInflater
 
 /**
  * Holds one image effect cell. The click handler, placeholder and selection border are set up once
@@ -58,7 +58,7 @@ internal class FxImageViewHolder(
         val drawable: GradientDrawable
 
         when (fxSelectionMode) {
-            is FXSelectionMode.FixedSize -> {
+            is FXSelectionMode.Sized -> {
                 val borderView = View(binding.root.context).also {
                     size = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -99,14 +99,16 @@ internal class FxImageViewHolder(
     fun bind(viewState: ImageFxItemViewState) {
         when (viewState.origin) {
             Origin.ASSET -> {
-                PicassoProvider.provide().load("file:///android_asset/${viewState.fxDataModel.fx.iconPath}")
+                PicassoProvider.getPicasso().load("file:///android_asset/${viewState.fxDataModel.fx.iconPath}")
                     .into(binding.imageViewPreview)
             }
             // Remote icons pass iconPath to Picasso unchanged.
             Origin.REMOTE -> {
-                PicassoProvider.provide().load(viewState.fxDataModel.fx.iconPath)
+                PicassoProvider.getPicasso().load(viewState.fxDataModel.fx.iconPath)
                     .into(binding.imageViewPreview)
             }
+            // The none item is shown by FxNoneViewHolder, so it has no icon here.
+            Origin.NONE -> {}
         }
         binding.viewModel = viewState
         // Applies the new viewModel immediately rather than on the next frame, so a recycled row

@@ -12,7 +12,7 @@ import app.selection.ui.NoneFxItemViewState
 import bindings.ItemPreviewBinding
 import net.branera.imagefxlib.selection.FXItemViewConfiguration
 import net.branera.imagefxlib.selection.FXSelectionMode
-import views.ViewInflater
+import app.view.ViewInflater
 
 /**
  * Holds the "none" cell, which clears the effect choice. Its setup matches the image holder, but
@@ -57,7 +57,7 @@ internal class FxNoneViewHolder(
         val drawable: GradientDrawable
 
         when (fxSelectionMode) {
-            is FXSelectionMode.FixedSize -> {
+            is FXSelectionMode.Sized -> {
                 val borderView = View(binding.root.context).also {
                     size = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
@@ -93,7 +93,7 @@ internal class FxNoneViewHolder(
      * The drawable is the same for every none item, so only viewModel varies between binds.
      */
     fun bind(viewState: NoneFxItemViewState) {
-        PicassoProvider.provide().load(FxDrawableRes.ic_none)
+        PicassoProvider.getPicasso().load(FxDrawableRes.ic_none)
             .into(binding.imageViewPreview)
         binding.viewModel = viewState
         binding.executePendingBindings()

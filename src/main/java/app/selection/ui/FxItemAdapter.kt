@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fx.ui.FxImageViewHolder
 import app.fx.ui.FxNoneViewHolder
 import net.branera.imagefxlib.selection.FXItemViewConfiguration
-import kotlin.jvm.functions.Function2
 
 /**
  * Keeps its own list; callers pass the full new list plus which positions changed.
@@ -19,11 +18,11 @@ class FxItemAdapter(
      * Passed to holders only when they are created, so holders made before this is set keep a null
      * listener.
      */
-    private var itemClickedListener: Function2<*, *, *>? = null
+    private var itemClickedListener: ((Int, FxItemViewState) -> Unit)? = null
 
     companion object
 
-    fun setItemClickedListener(itemClickedListener: Function2<*, *, *>) {
+    fun setItemClickedListener(itemClickedListener: (Int, FxItemViewState) -> Unit) {
         this.itemClickedListener = itemClickedListener
     }
 

@@ -26,9 +26,8 @@ sealed class FxItemViewState {
     abstract var fxLoadResult: FxItemState?
     abstract var isSelected: Boolean
 
-    fun getOrigin(): Origin {
-        return fxDataModel.origin
-    }
+    val origin: Origin
+        get() = fxDataModel.origin
 
     /**
      * GONE rather than INVISIBLE, so an unselected item reserves no space for the marker.

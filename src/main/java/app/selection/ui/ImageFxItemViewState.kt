@@ -21,11 +21,11 @@ data class ImageFxItemViewState(
 
     fun getLoadResultVisibility(): Int {
         // Shown only when a load result exists and reports an error; a null result hides it.
-        return if (fxLoadResult?.isError == true) View.VISIBLE else View.GONE
+        return if (fxLoadResult?.isError() == true) View.VISIBLE else View.GONE
     }
 
     fun getPercentText(): String {
-        return ("%" + (fxLoadResult?.progress?.toInt()))
+        return ("%" + (fxLoadResult?.getProgress()?.toInt()))
     }
 
 
@@ -33,7 +33,7 @@ data class ImageFxItemViewState(
         // Progress shows only while processing, and then only for a ResponseState result or a
         // selected item; a null result hides it.
         val isSelectedAndProcessing = (fxLoadResult is FxItemState.ResponseState || isSelected) &&
-                fxLoadResult?.isProcessing == true
+                fxLoadResult?.isProcessing() == true
         return if (isSelectedAndProcessing) View.VISIBLE else View.GONE
     }
 

@@ -14,18 +14,18 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import app.fx2.FxItemState
-import extensions.clearSubscription
+import extensions.dispose
 import extensions.copy
 import fxloader.FxImageLoader
 import fxloader.FxImageResult
-import imageutil2.getScale
+import imageutil2.scale
 import imageutil2.withBitmap
 import kotlin.math.max
 import kotlin.math.min
 import net.branera.billinglib.Status
 import net.branera.imagefxlib.japper.FXBlendMode
 import net.branera.imagefxlib.japper.FXScaleType
-import xl.b_2
+import app.gesture.RotateGestureDetector
 
 class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
@@ -69,7 +69,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val gestureDetector: GestureDetector
     private val scaleDetector: ScaleGestureDetector
-    private val rotationDetector: b_2
+    private val rotationDetector: RotateGestureDetector
 
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         // Claiming the down event is what lets the detector deliver the scroll events that follow.
@@ -95,7 +95,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             imageMatrix.preScale(detector.scaleFactor, detector.scaleFactor, touchPoint[0], touchPoint[1])
 
             // limit the scaling so that it does not get too small or large
-            val scale = getScale(imageMatrix)
+            val scale = imageMatrix.scale
             // Scaling by the ratio lands exactly on the limit around the same pivot. For example,
             // scale 0.15 with minScale 0.2 is pre-scaled by 1.33.
             if (scale < minScale) {
@@ -108,8 +108,8 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    private val rotationListener = object : b_2.b_3() {
-        override fun c(detector: b_2): Boolean {
+    private val rotationListener = object : RotateGestureDetector.SimpleRotateListener() {
+        override fun onRotate(detector: RotateGestureDetector): Boolean {
             // we compute the center of the overlay and this is our rotation origin
             // (the overlay was not necessarily dropped at the center of the image so we have to compute it)
             centerPoint[0] = overlayRect.centerX()
@@ -117,7 +117,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // postRotate takes its pivot in view coordinates, so the overlay centre is mapped
             // forward through the matrix.
             imageMatrix.mapPoints(centerPoint)
-            imageMatrix.postRotate(-detector.s(), centerPoint[0], centerPoint[1])
+            imageMatrix.postRotate(-detector.getRotationDegrees(), centerPoint[0], centerPoint[1])
             invalidate()
             return true
         }
@@ -126,7 +126,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         gestureDetector = GestureDetector(context, gestureListener)
         scaleDetector = ScaleGestureDetector(context, scaleListener)
-        rotationDetector = b_2(context, rotationListener)
+        rotationDetector = RotateGestureDetector(context, rotationListener)
 
         this.imageLoader = FxImageLoader(context)
     }
@@ -172,7 +172,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // (we do not use "else" branches)
             val scaleResult = scaleDetector.onTouchEvent(event)
             val gestureResult = gestureDetector.onTouchEvent(event)
-            val rotationResult = rotationDetector.h(event)
+            val rotationResult = rotationDetector.onTouchEvent(event)
             return scaleResult || gestureResult || rotationResult
         }
         return false
@@ -222,7 +222,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.fxLoadResult = fxLoadResult
 
         // This makes the same layer choice as setFxBlendMode, driven by the item's own blend mode.
-        fxLoadResult?.fxItem?.blendMode?.run {
+        fxLoadResult?.getFxItem()?.blendMode?.run {
             overlayPaint.xfermode = porterDuff
 
             if (!hardwareAccelerated || (hardwareAccelerated && Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
@@ -237,7 +237,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         // drop the previous load before starting a new one
-        subscription.clearSubscription()
+        subscription.dispose()
 
         // Only loaded results pass the filter, and non-success statuses are ignored.
         subscription = imageLoader.load(fxLoadResult)
@@ -333,7 +333,7 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // FILL covers the whole view, while other types fit within the view divided by 1.8. A
         // 1080x1920 view and a 500x500 overlay give min(1.2, 2.13) = 1.2, so the overlay is
         // 600x600 at (240, 660).
-        val scale = when (fxLoadResult?.fxItem?.scaleType) {
+        val scale = when (fxLoadResult?.getFxItem()?.scaleType) {
             FXScaleType.FILL -> max(
                 viewRect.width() / overlayRect.width(),
                 viewRect.height() / overlayRect.height()

@@ -24,6 +24,11 @@ interface FileBox {
     fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse>
 
     /**
+     * Cancels the downloads still running; files already in the cache stay there.
+     */
+    fun destroy()
+
+    /**
      * Shared by every FileBox. It is named INSTANCE so that Java reaches it as FileBox.INSTANCE.
      */
     companion object INSTANCE {

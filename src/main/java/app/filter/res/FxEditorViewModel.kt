@@ -87,7 +87,7 @@ class FxEditorViewModel(app: Application, data: ImageFxRequestData?) : AndroidVi
 
         // Restores only on the complete emission, since earlier ones may not yet hold the
         // requested item.
-        if (data1.isComplete) {
+        if (data1.isSuccess) {
             restoreSelection(data)
         }
     }
@@ -139,7 +139,7 @@ class FxEditorViewModel(app: Application, data: ImageFxRequestData?) : AndroidVi
 
         currentList?.viewStateListFx
             ?.forEachIndexed { index, item ->
-                if (item.fxDataModel.fx.fxId == it.fxItem.fxId) {
+                if (item.fxDataModel.fx.fxId == it.getFxItem().fxId) {
                     // Stores the result on the item object itself, so every holder of that item
                     // sees it.
                     item.fxLoadResult = it
@@ -191,7 +191,7 @@ class FxEditorViewModel(app: Application, data: ImageFxRequestData?) : AndroidVi
             if (it == null) return
 
             it.viewStateListFx.forEachIndexed { listIndex, item ->
-                item.selected = listIndex == index
+                item.isSelected = listIndex == index
             }
 
             selectionChange.value = FxListViewState(it, oldIndex, selectedIndex, fxId)
@@ -224,7 +224,7 @@ class FxEditorViewModel(app: Application, data: ImageFxRequestData?) : AndroidVi
             list.add(ImageFxItemViewState(it, null, false, selection))
         }
 
-        list.forEachIndexed { i, item -> item.selected = i == selectedIndex }
+        list.forEachIndexed { i, item -> item.isSelected = i == selectedIndex }
         return ImageFxViewState(-1, list, data.status)
     }
 

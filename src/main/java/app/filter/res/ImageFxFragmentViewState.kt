@@ -6,7 +6,7 @@ import app.resources4.PromoUtils
 import app.selection.ui.FxItemViewState
 
 /**
- * A non-null isProNeeded overrides the item's isProItem2; null falls back to the item.
+ * A non-null isProNeeded overrides the item's isProItem(); null falls back to the item.
  */
 data class ImageFxFragmentViewState(
     val selectedItemViewState: FxItemViewState,
@@ -18,7 +18,7 @@ data class ImageFxFragmentViewState(
     fun promoVisibility(context: Context): Int = if (PromoUtils.isPro(context)) {
         View.GONE
     } else {
-        if (isProNeeded ?: selectedItemViewState.isProItem2) View.VISIBLE else View.GONE
+        if (isProNeeded ?: selectedItemViewState.isProItem()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -28,7 +28,7 @@ data class ImageFxFragmentViewState(
     fun lockVisibility(context: Context): Int = if (PromoUtils.isPro(context)) {
         View.VISIBLE
     } else {
-        if (isProNeeded ?: selectedItemViewState.isProItem2) View.GONE else View.VISIBLE
+        if (isProNeeded ?: selectedItemViewState.isProItem()) View.GONE else View.VISIBLE
     }
 
     fun badgeVisibility(context: Context): Int = if (PromoUtils.isPro(context)) {
@@ -40,6 +40,6 @@ data class ImageFxFragmentViewState(
     fun upgradeVisibility(context: Context): Int = if (PromoUtils.isPro(context)) {
         View.GONE
     } else {
-        if (isProNeeded ?: selectedItemViewState.isProItem2) View.VISIBLE else View.GONE
+        if (isProNeeded ?: selectedItemViewState.isProItem()) View.VISIBLE else View.GONE
     }
 }

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.seekbar.SeekBarChangeAdapter
 import app.selection.ui.FxItemViewState
 import app.state.SavedStateHelper
-import app.viewbinding.fragmentBinding
+import viewbinding.viewBinding
 import bindings.ImageFxBinding
 import com.google.android.gms.ads.AdError
 import net.branera.adlib.AdEventListener
@@ -42,7 +42,7 @@ import net.branera.imagefxlib.ImageFxRequestData
 
 class LightFxFragment : Fragment() {
 
-    private val binding: ImageFxBinding by fragmentBinding(FxLayoutRes.fragment_light_fx)
+    private val binding: ImageFxBinding by viewBinding(FxLayoutRes.fragment_light_fx)
 
     private var requestData: ImageFxRequestData? = null
     private var bitmap: Bitmap? = null
@@ -68,7 +68,7 @@ class LightFxFragment : Fragment() {
         override fun handleOnBackPressed() {
             // Dismisses a showing reward ad before leaving.
             rewardedAd?.dismiss()
-            if (viewModel?.isFxSelected == true) {
+            if (viewModel?.isFxSelected() == true) {
                 isEnabled = false
                 onProStateListener?.invoke(false)
             }
@@ -135,25 +135,27 @@ class LightFxFragment : Fragment() {
 
     private fun setLoadingVisible(visible: Boolean) {
         // Content and loading layouts are never visible together.
-        binding.proCard.contentLayout.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.proCard.loadingLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.proCard.rewardIcon.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.proCard.loadingIcon.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun hideLoadingIndicator() {
-        binding.proCard.promoLayout.visibility = View.GONE
+        binding.proCard.rootCard.visibility = View.GONE
         setLoadingVisible(false)
     }
 
     private class RewardAdCallback(private val fragment: LightFxFragment) : RewardedAdListener() {
 
-        override fun onAdNotReady() {
+        // No ad unit could be loaded, so the ad is not ready.
+        override fun onAdShown() {
             fragment.context?.run {
                 Toast.makeText(this, StringResourceIds.reward_not_ready, Toast.LENGTH_SHORT).show()
             }
             fragment.setLoadingVisible(false)
         }
 
-        override fun onAdFailedToLoad() {
+        // The pending load was dropped.
+        override fun onAdDismissed() {
             fragment.setLoadingVisible(false)
         }
 
@@ -169,35 +171,28 @@ class LightFxFragment : Fragment() {
         private class RewardEventCallback(private val fragment: LightFxFragment) : AdEventListener() {
 
             override fun onAdDismissed() {
-                super.onAdDismissed()
                 fragment.setLoadingVisible(false)
             }
 
-            override fun onAdFailedToShow(error: AdError?) {
+            override fun onAdFailedToLoad(adError: AdError) {
                 // A failed show ends the same way as a dismissal.
                 onAdDismissed()
             }
 
-            override fun onAdNotReady() {
-                fragment.context?.run {
-                    Toast.makeText(this, StringResourceIds.reward_not_ready, Toast.LENGTH_SHORT).show()
-                }
-                fragment.setLoadingVisible(false)
-            }
-
-            override fun onAdCanceled() {
+            // Loading ends once the ad is on screen.
+            override fun onAdShown() {
                 onAdDismissed()
             }
 
-            override fun onRewardEarned(type: String, amount: String) {
+            override fun onCustomEvent(id: String, message: String) {
                 // Records the reward against the item selected at this moment; onFxSelected
                 // compares later selections with this id.
                 fragment.appliedFxId = fragment.currentFxId
                 fragment.hideLoadingIndicator()
                 // Rebuilds the bound state from the current item with the promo card hidden; if
                 // nothing is bound yet, nothing changes.
-                fragment.binding.viewModel?.itemViewState?.run {
-                    fragment.binding.viewModel = ImageFxFragmentViewState(this, showPromoCard = false)
+                fragment.binding.viewModel?.selectedItemViewState?.run {
+                    fragment.binding.viewModel = ImageFxFragmentViewState(this, isProNeeded = false)
                     fragment.binding.executePendingBindings()
                 }
             }
@@ -207,10 +202,10 @@ class LightFxFragment : Fragment() {
     fun observeViewModel() {
         // Requires viewModel to exist, so it is only called after onActivityCreated creates it.
         viewModel!!.run {
-            fxListState.observe(viewLifecycleOwner, this@LightFxFragment::onSelectionChanged)
-            wrapperState.observe(viewLifecycleOwner, this@LightFxFragment::onSelectionAdded)
-            selectionChange.observe(viewLifecycleOwner, this@LightFxFragment::onFxSelected)
-            resultEvent.observe(viewLifecycleOwner, this@LightFxFragment::onFxLoaded)
+            getFxListLiveData().observe(viewLifecycleOwner, this@LightFxFragment::onSelectionChanged)
+            getFxDataWrapperLiveData().observe(viewLifecycleOwner, this@LightFxFragment::onSelectionAdded)
+            getSelectionChangeLiveData().observe(viewLifecycleOwner, this@LightFxFragment::onFxSelected)
+            getResultLiveData().observe(viewLifecycleOwner, this@LightFxFragment::onFxLoaded)
             scrollRequests.observe(viewLifecycleOwner, this@LightFxFragment::onItemUpdated)
         }
     }
@@ -221,8 +216,8 @@ class LightFxFragment : Fragment() {
         activity?.run {
             ImageFxAnalytics.init(application)
             val fxViewModelfactory = ImageFxViewModelFactory(
-                application = application,
-                saveStateKey = requestData
+                app = application,
+                requestData = requestData
             )
             // Scoped to this fragment, so the view model survives recreation of this fragment's
             // host.
@@ -280,15 +275,15 @@ class LightFxFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString(KEY_PICTURE_PATH, picturePath)
         // The overlay matrix is read only here, so it reflects the position at save time.
-        savedState.matrixValues = binding.overlayView.getOverlayMatrixValues()
+        savedState.matrixValues = binding.overlayView.overlayMatrixValues
         outState.putParcelable(KEY_FRAGMENT_SAVED_STATE, savedState)
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = ImageFxFragmentViewState(FxItemViewState.FACTORY.create())
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
+        binding.viewModel = ImageFxFragmentViewState(FxItemViewState.create())
+        binding.seekBarAlpha.setOnSeekBarChangeListener(object : SeekBarChangeAdapter() {
 
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 super.onProgressChanged(seekBar, progress, fromUser)
@@ -309,45 +304,45 @@ class LightFxFragment : Fragment() {
         binding.layoutImages.setOnClickListener {
             // After an apply, back presses are no longer handled by this fragment.
             backPressCallback.isEnabled = false
-            val id = viewModel?.selectedFxId
+            val id = viewModel?.getSelectedFxId()
             ImageFxAnalytics.logItemApplied(id, binding.fxSelectionView.selectedBlendModeName)
             onApplyListener?.run {
                 val result = ImageFxResult(
-                    image = if (id != null) binding.overlayView.getResult() else null,
-                    alpha = binding.seekBar.progress,
-                    attribution = id ?: "none",
-                    matrixValues = binding.overlayView.getOverlayMatrixValues()
+                    bitmap = if (id != null) binding.overlayView.result else null,
+                    alpha = binding.seekBarAlpha.progress,
+                    fxId = id ?: "none",
+                    matrixValues = binding.overlayView.overlayMatrixValues
                 )
                 invoke(result)
             }
         }
         binding.imageViewBack.setOnClickListener {
-            if (viewModel?.isFxSelected == false) {
+            if (viewModel?.isFxSelected() == false) {
                 onProStateListener?.invoke(true)
             }
             else {
                 onProStateListener?.invoke(false)
             }
         }
-        binding.fxSelectionView.setOnFXBlendModeChanged { blendModeName ->
+        binding.fxSelectionView.onFXBlendModeChanged = { blendModeName ->
             binding.overlayView.setFxBlendMode(blendModeName)
         }
         // Platform blend modes exist only from API 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.fxSelectionView.setOnBlendModeChanged { binding.overlayView.setBlendMode(it) }
+            binding.fxSelectionView.onBlendModeChanged = { binding.overlayView.setBlendMode(it) }
         }
         binding.fxSelectionView.addItemClickedListener { position, item ->
             viewModel?.selectItem(position, item)
         }
         binding.layoutIndicator.setOnClickListener {
             // Falls back to "imagefxlib" when no effect is selected.
-            onProItemClickListener?.invoke(viewModel?.selectedFxId ?: "imagefxlib")
+            onProItemClickListener?.invoke(viewModel?.getSelectedFxId() ?: "imagefxlib")
         }
-        binding.proCard.proButton.setOnClickListener {
-            onProItemClickListener?.invoke(viewModel?.selectedFxId ?: "imagefxlib")
+        binding.proCard.promoProContainer.setOnClickListener {
+            onProItemClickListener?.invoke(viewModel?.getSelectedFxId() ?: "imagefxlib")
         }
-        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.proCard.rewardAdView)
-        binding.proCard.rewardButton.setOnClickListener {
+        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.proCard.rewardContainer)
+        binding.proCard.rewardLayout.setOnClickListener {
             synchronized(currentFxId) {
                 // Ignore taps that follow the previous one within 400 ms
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return@setOnClickListener
@@ -395,7 +390,7 @@ class LightFxFragment : Fragment() {
         binding.fxSelectionView.bindFxViewState(model)
     }
 
-    private fun onSelectionAdded(model: WrapperState) {
+    private fun onSelectionAdded(model: FxDataWrapperState) {
         binding.fxSelectionView.renderCategories(model)
     }
 
@@ -405,9 +400,9 @@ class LightFxFragment : Fragment() {
             // An item without an id gets NO_FX.
             currentFxId = fxDataModel.fx.fxId ?: NO_FX
             // A pro item stays locked until a reward was earned for it
-            val isLocked = isProItem2 && appliedFxId != currentFxId
+            val isLocked = isProItem() && appliedFxId != currentFxId
             if (!isLocked) hideLoadingIndicator()
-            binding.viewModel = ImageFxFragmentViewState(this, showPromoCard = isLocked)
+            binding.viewModel = ImageFxFragmentViewState(this, isProNeeded = isLocked)
             binding.executePendingBindings()
         }
     }
@@ -421,7 +416,7 @@ class LightFxFragment : Fragment() {
             fxItemRequest.requestData?.matrixValues
         )
         // Without stored alpha the overlay starts fully opaque at the seek bar's maximum.
-        binding.seekBar.progress = fxItemRequest.requestData?.alpha ?: binding.seekBar.max
+        binding.seekBarAlpha.progress = fxItemRequest.requestData?.alpha ?: binding.seekBarAlpha.max
     }
 
     private fun onItemUpdated(selectedItemLoadingStatus: SelectedItemLoadingStatus) {

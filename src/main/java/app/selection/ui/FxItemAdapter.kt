@@ -65,6 +65,13 @@ class FxItemAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Binds every row again from the kept list, e.g. after the view was hidden and shown.
+     */
+    fun reset() {
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     /**

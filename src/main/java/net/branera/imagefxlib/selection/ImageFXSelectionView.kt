@@ -17,7 +17,7 @@ import java.util.Locale
 import net.branera.imagefxlib.japper.FXBlendMode
 import net.branera.imagefxlib.japper.NewBlendModesProvider
 import net.branera.imagefxlib.model.FXCategoryDataInfo
-import res.CategoryViewState
+import app.filter.res.FxDataWrapperState
 import app.filter.res.FxColorRes
 import app.filter.res.FxLayoutRes
 import app.filter.res.ImageFxViewState
@@ -142,7 +142,7 @@ class ImageFXSelectionView @JvmOverloads constructor(
     }
 
     private fun populateCategoryTabs(categories: List<FXCategoryDataInfo>) {
-        binding.fxCategoriesTabLayout.removeAllTabs()
+        binding.categoriesTabLayout.removeAllTabs()
         categories.forEach {
             var modeName = it.categoryName
             // The last matching translation wins. With no match the label stays categoryName,
@@ -151,7 +151,7 @@ class ImageFXSelectionView @JvmOverloads constructor(
                 if (hach.code == language)
                     modeName = hach.name
             }
-            binding.fxCategoriesTabLayout.apply {
+            binding.categoriesTabLayout.apply {
                 val tab = newTab()
                 tab.text = modeName
                 addTab(tab)
@@ -170,14 +170,14 @@ class ImageFXSelectionView @JvmOverloads constructor(
         itemClickedListeners.forEach { it.invoke(position, fxItemViewState) }
     }
 
-    fun renderCategories(categoryViewState: CategoryViewState) {
+    fun renderCategories(categoryViewState: FxDataWrapperState) {
         // Detach the old mediator before the tabs are rebuilt, so it stops reacting to the old
         // tabs.
         categoryTabMediator?.detach()
         populateCategoryTabs(categoryViewState.fxDataWrapper.categoryItemList)
         categoryTabMediator =
             CategoryTabMediator(
-                binding.fxCategoriesTabLayout,
+                binding.categoriesTabLayout,
                 binding.fxRecyclerView,
                 categoryViewState.fxDataWrapper.categoryBackgroundIndexMap
             ).apply {

@@ -5,12 +5,12 @@ import app.selection.ui.FxItemViewState
 import app.selection.ui.ImageFxItemViewState
 import app.selection.ui.NoneFxItemViewState
 
-data class SelectedItemLoadingStatusData(
+data class SelectedItemLoadingStatus(
     val fxItemViewState: FxItemViewState?
 ) {
 
     companion object {
-        fun createEmpty() = SelectedItemLoadingStatusData(null)
+        fun empty() = SelectedItemLoadingStatus(null)
     }
 
     /**

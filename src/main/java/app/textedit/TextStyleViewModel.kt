@@ -86,11 +86,11 @@ internal class TextStyleViewModel(application: Application) : AndroidViewModel(a
      */
     fun hasMissingStyles(): Boolean {
         // Nothing configured and nothing stored counts as complete.
-        if (editorConfig?.getTextItemConfigList().isNullOrEmpty() && styleMap.isEmpty()) return false
+        if (editorConfig?.textItemConfigList.isNullOrEmpty() && styleMap.isEmpty()) return false
         // A null config with any stored style also lands here, because null never equals a size.
-        if (editorConfig?.getTextItemConfigList()?.size != styleMap.size) return true
+        if (editorConfig?.textItemConfigList?.size != styleMap.size) return true
 
-        editorConfig?.getTextItemConfigList()?.forEach {
+        editorConfig?.textItemConfigList?.forEach {
             val style = it.textStyleData
             var matched = false
             styleMap.values.forEach {

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fonts.FontManager
 import app.fonts5.FontItemViewState
-import extensions.disposeWith
 import net.branera.fontslib.model.FontDetailRequest
 import net.branera.fontslib.model.FontItem
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData
@@ -18,7 +17,7 @@ class FontPickerViewModel(
 ) : AndroidViewModel(
 	application
 ) {
-	private val repository: FontManager = FontManager.getInstance(application)
+	private val repository: FontManager = FontManager.getOrCreate(application)
 	
 	val disposables = io.reactivex.disposables.CompositeDisposable()
 	
@@ -49,7 +48,7 @@ class FontPickerViewModel(
 	}
 	
 	private fun loadFonts() {
-		disposables.disposeWith(
+		disposables.add(
 			repository
 				.loadFontList()
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -23,7 +23,7 @@ internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app)
 
     private val presetSource = SybeVikProvider(app)
     private val itemsLiveData = MutableLiveData<List<PresetItemState>>()
-    private val fontRepository = FontManager.from(app)
+    private val fontRepository = FontManager.getOrCreate(app)
     private val disposables = DisposableContainer()
 
     /**

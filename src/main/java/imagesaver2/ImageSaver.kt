@@ -11,6 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import files.FileUtils
 import app.billing.Resource
+import saver.ImageSaveRequest
+import saver.SaveResult
 
 /**
  * Used for saving an image to a file.
@@ -79,27 +81,57 @@ class ImageSaver(context: Context) {
             emitter.onNext(Resource.loading(null))
 
             // If the bitmap is null then emit an IllegalArgumentException error.
-            if (croppedData.bitmap == null) {
+            if (croppedData.croppedBitmap == null) {
                 emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is null.")))
                 emitter.onComplete()
                 return@create
             }
             // If the bitmap is recycled then emit an IllegalArgumentException error.
-            else if (croppedData.bitmap.isRecycled) {
+            else if (croppedData.croppedBitmap.isRecycled) {
                 emitter.onNext(Resource.error(null, IllegalArgumentException("Can not save bitmap. Bitmap is recycled.")))
                 emitter.onComplete()
                 return@create
             }
             try {
                 //Attempt to save the cropped bitmap to file.
-                val bitmapPath = saveBitmap(croppedData.bitmap, deleteOld)
-                emitter.onNext(Resource.success(CroppedBitmapData(croppedData.bitmap, croppedData.croppedRect, croppedData.modifyState, bitmapPath)))
+                val bitmapPath = saveBitmap(croppedData.croppedBitmap, deleteOld)
+                emitter.onNext(Resource.success(CroppedBitmapData(croppedData.croppedBitmap, croppedData.modifyState, croppedData.croppedRect, bitmapPath)))
                 emitter.onComplete()
             } catch (e: Exception) {
                 // Return any error with saving the bitmap to file.
                 emitter.onNext(Resource.error(null, IllegalArgumentException("Error occurred while saving bitmap to file.." + (e.message ?: ""))))
                 emitter.onComplete()
             }
+        }
+    }
+
+    /**
+     * Writes [request]'s bitmap into the cache folder named by its directory resource and emits
+     * the file's path. Like the cropped save, failures arrive as Resource.error values.
+     */
+    fun save(request: ImageSaveRequest): Observable<Resource<SaveResult>> {
+        return Observable.create { emitter: ObservableEmitter<Resource<SaveResult>> ->
+            emitter.onNext(Resource.loading(null))
+            val bitmap = request.bitmap
+            if (bitmap == null || bitmap.isRecycled) {
+                emitter.onNext(Resource.error(SaveResult.empty(), IllegalArgumentException("Can not save bitmap. Bitmap is null or recycled.")))
+                emitter.onComplete()
+                return@create
+            }
+            try {
+                val folder = File(context.cacheDir, context.getString(request.directory))
+                folder.mkdirs()
+                val file = File(folder, System.currentTimeMillis().toString() + request.extension.extension)
+                val format = when (request.extension) {
+                    net.branera.android_core.bitmapsaver.ImageFileExtension.PNG -> Bitmap.CompressFormat.PNG
+                    net.branera.android_core.bitmapsaver.ImageFileExtension.JPG -> Bitmap.CompressFormat.JPEG
+                }
+                FileOutputStream(file).use { bitmap.compress(format, request.quality, it) }
+                emitter.onNext(Resource.success(SaveResult(file.absolutePath)))
+            } catch (e: Exception) {
+                emitter.onNext(Resource.error(SaveResult.empty(), e))
+            }
+            emitter.onComplete()
         }
     }
 }

@@ -7,6 +7,6 @@ import net.branera.imagemirrorlib.data.Orientation
  */
 data class Mirror(
     val orientation: Orientation,
-    val mirrors : ArrayList<MirrorItemBitmap> = ArrayList(),
+    val mirrors : ArrayList<MirrorLayout> = ArrayList(),
     val overlayDrawable : Int? = null
 )

@@ -5,10 +5,10 @@ import net.branera.imagemirrorlib.data.MirrorWay
 import net.branera.imagemirrorlib.data.Orientation
 
 class MirrorLayout(
-    var mirrorWay: MirrorWay,
-    var bitmapListOrientation: Orientation = Orientation.HORIZONTAL,
+    var way: MirrorWay,
+    var orientation: Orientation = Orientation.HORIZONTAL,
     var rectF : RectF = RectF(),
-    var bitmapMetadataList : ArrayList<MirrorItemBitmap> = ArrayList()
+    var metadataList : ArrayList<MirrorItemBitmap> = ArrayList()
 ) {
 
     /**
@@ -16,11 +16,11 @@ class MirrorLayout(
      * differently.
      */
     fun panHorizontally(dx: Float) {
-        bitmapMetadataList.forEach { it.translateX(dx) }
+        metadataList.forEach { it.translateX(dx) }
     }
 
     fun panVertically(dy: Float) {
-        bitmapMetadataList.forEach { it.translateY(dy) }
+        metadataList.forEach { it.translateY(dy) }
     }
 
 }

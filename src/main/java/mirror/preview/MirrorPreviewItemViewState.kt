@@ -16,14 +16,12 @@ import resources.DimenIds
  * hashCode include them, so an instance compares differently after a setter call.
  */
 data class MirrorPreviewItemViewState(
-    private val mirrorPreview: MirrorPreview,
-    private var isSelected: Boolean,
+    val mirrorPreview: MirrorPreview,
+    var isSelected: Boolean,
     var mirrorType: MirrorListType,
-    private var accentColorRes: Int,
-    private var iconFilterColorRes: Int
+    var accentColorRes: Int,
+    var iconFilterColorRes: Int
 ) {
-
-    fun getMirrorPreview() = mirrorPreview
 
     /**
      * At most one of the 2D, 3D and preview visibilities is VISIBLE, because having a preview
@@ -91,17 +89,4 @@ data class MirrorPreviewItemViewState(
         }
     }
 
-    fun isSelected() = isSelected
-
-    fun setSelected(selected: Boolean) {
-        isSelected = selected
-    }
-
-    fun setIconFilterColorRes(iconFilterColorRes: Int) {
-        this.iconFilterColorRes = iconFilterColorRes
-    }
-
-    fun setAccentColorRes(accentColorRes: Int) {
-        this.accentColorRes = accentColorRes
-    }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import mirror.preview.MirrorPreviewItemViewState;
 
-import app.imageloader.ImageLoader;
+import app.imageloader.ImageLoaderKt;
 
 import resources.Limits;
 
@@ -122,9 +122,9 @@ public class EditorItemBinding extends EditorBinding {
         if (dirtyFlag != 0L) {
             this.imageViewBack.setVisibility(visibilityThreeD);
             // Both images load the same iconRes and differ only in visibility.
-            ImageLoader.loadResource(this.imageViewBack, iconRes);
+            ImageLoaderKt.loadResource(this.imageViewBack, iconRes);
             this.imageViewForward.setVisibility(visibilityPreview);
-            ImageLoader.loadResource(this.imageViewForward, iconRes);
+            ImageLoaderKt.loadResource(this.imageViewForward, iconRes);
             this.layoutRoot.setVisibility(visibilityIcon);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView3, rootTmp);
             ViewBindingAdapter.setBackground(this.iconImage, createBackground);

@@ -92,4 +92,12 @@ public abstract class MirrorBinding extends ViewDataBinding {
      * Implementations set dirty bit 1 and request a rebind. The value may be null.
      */
     public abstract void setItemState(AlvoToFragmentViewState itemState);
+
+    public MirrorConfigData2 getPageState() {
+        return mPageState;
+    }
+
+    public AlvoToFragmentViewState getItemState() {
+        return mItemState;
+    }
 }

@@ -133,8 +133,8 @@ public class MirrorBindingImpl extends MirrorBinding {
 
         if ((6L & $dirty) != 0L) {
             // Both lists receive pageState even when it is null.
-            MirrorListBindings.bindConfig(this.leftToolList, pageState);
-            MirrorListBindings.bindConfig(this.rightToolList, pageState);
+            MirrorListBindings.bindMirrorListConfig(this.leftToolList, pageState);
+            MirrorListBindings.bindMirrorListConfig(this.rightToolList, pageState);
             this.tabLayout.setSelectedTabIndicatorColor(tabLayoutSelectedTabIndicatorColor);
         }
     }

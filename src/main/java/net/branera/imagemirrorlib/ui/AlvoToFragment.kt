@@ -35,7 +35,7 @@ import resources.TabIds
 import resources.ViewIds
 import app.billing.Resource
 import saver.ImageSaveRequest
-import saver.ImageSaver
+import imagesaver2.ImageSaver
 import saver.SaveResult
 import app.tabs.TabSelectionAdapter
 
@@ -82,7 +82,7 @@ class AlvoToFragment : Fragment() {
             // With a selection the callback stays enabled and reports true; once the selection is
             // empty it disables itself, so the next back press falls through to the dispatcher's
             // other handlers.
-            if (!viewModel.isSelectionEmpty()) {
+            if (!viewModel.isSelectionEmpty) {
                 onStateChanged?.invoke(true)
             } else {
                 isEnabled = false
@@ -148,15 +148,15 @@ class AlvoToFragment : Fragment() {
 
         // Page 0 holds the top list and page 1 the bottom one; if neither list has the stored id,
         // the pager keeps its current page and nothing is selected.
-        val listTopHasItem = binding.mirrorListTop.hasItemWithId(viewModel.mirrorConfig.mirrorId)
-        val listBottomHasItem = binding.mirrorListBottom.hasItemWithId(viewModel.mirrorConfig.mirrorId)
+        val listTopHasItem = binding.leftToolList.hasItemWithId(viewModel.mirrorConfig.mirrorId)
+        val listBottomHasItem = binding.rightToolList.hasItemWithId(viewModel.mirrorConfig.mirrorId)
 
         if (listTopHasItem) {
-            binding.pager.currentItem = 0
-            binding.mirrorListTop.selectById(viewModel.mirrorConfig.mirrorId)
+            binding.viewPager.currentItem = 0
+            binding.leftToolList.selectById(viewModel.mirrorConfig.mirrorId)
         } else if (listBottomHasItem) {
-            binding.pager.currentItem = 1
-            binding.mirrorListBottom.selectById(viewModel.mirrorConfig.mirrorId)
+            binding.viewPager.currentItem = 1
+            binding.rightToolList.selectById(viewModel.mirrorConfig.mirrorId)
         }
 
         viewModel.selectedState.observe(viewLifecycleOwner, Observer {
@@ -226,15 +226,15 @@ class AlvoToFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.applyContainer.setOnClickListener(::onSaveClicked)
+        binding.layoutApply.setOnClickListener(::onSaveClicked)
 
-        binding.backButton.setOnClickListener(::onToggleClicked)
+        binding.imageViewBack.setOnClickListener(::onToggleClicked)
 
         mirrorListPagerAdapter = AlvoToPagerAdapter(resources.getStringArray(TabIds.tabs))
 
-        binding.pager.adapter = mirrorListPagerAdapter
+        binding.viewPager.adapter = mirrorListPagerAdapter
 
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
 
 
         binding.tabLayout.addOnTabSelectedListener(object: TabSelectionAdapter() {
@@ -247,17 +247,17 @@ class AlvoToFragment : Fragment() {
 
                 when ((tab?.position ?: 0)) {
                     0 -> {
-                        if (!binding.mirrorListTop.hasSelectedItem()) {
-                            binding.mirrorListTop.selectById(viewModel.mirrorConfig.mirrorId)
+                        if (!binding.leftToolList.hasSelectedItem()) {
+                            binding.leftToolList.selectById(viewModel.mirrorConfig.mirrorId)
                         } else {
-                            binding.mirrorListTop.selectActiveItem()
+                            binding.leftToolList.selectActiveItem()
                         }
                     }
                     1 -> {
-                        if (!binding.mirrorListBottom.hasSelectedItem()) {
-                            binding.mirrorListBottom.selectById(viewModel.mirrorConfig.mirrorId)
+                        if (!binding.rightToolList.hasSelectedItem()) {
+                            binding.rightToolList.selectById(viewModel.mirrorConfig.mirrorId)
                         } else {
-                            binding.mirrorListBottom.selectActiveItem()
+                            binding.rightToolList.selectActiveItem()
                         }
                     }
 
@@ -265,11 +265,11 @@ class AlvoToFragment : Fragment() {
             }
         })
 
-        binding.mirrorListTop.setOnItemSelectedListener(::onFirstListSelected)
-        binding.mirrorListBottom.setOnItemSelectedListener(::onSecondListSelected)
+        binding.leftToolList.onItemSelectedListener = ::onFirstListSelected
+        binding.rightToolList.onItemSelectedListener = ::onSecondListSelected
 
         bitmap?.let {
-            binding.imageView.setImageBitmap(it)
+            binding.applyMirroredImage.setImageBitmap(it)
         }
     }
 
@@ -284,7 +284,7 @@ class AlvoToFragment : Fragment() {
     private fun onSaveClicked(view: View) {
         // Disabled first so a back press after the result is delivered is not intercepted.
         backCallback.isEnabled = false
-        val selectedId = viewModel.getSelectedMirrorId()
+        val selectedId = viewModel.selectedMirrorId
 
         onResultCallback?.also {
             // An id of -1 means no mirror is selected, so the source bitmap is returned instead of
@@ -295,7 +295,7 @@ class AlvoToFragment : Fragment() {
     }
 
     private fun onToggleClicked(view: View) {
-          if (!viewModel.isSelectionEmpty()) {
+          if (!viewModel.isSelectionEmpty) {
               onStateChanged?.invoke(true)
           } else {
               onStateChanged?.invoke(false)
@@ -315,7 +315,7 @@ class AlvoToFragment : Fragment() {
 
     private fun onBitmapSaved(result: Resource<SaveResult>) {
         if (result.isSuccess) {
-            picturePath = result.data?.path()
+            picturePath = result.data?.path
         }
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ui.binding.mirror.RecyclerBinding
-import alvoto.MirrorConfigData
+import alvoto.MirrorConfigData2
+import app.view.inflateView
 import mirrorlist.MirrorListBuilder
 import mirror.preview.MirrorPreviewAdapter
 import mirror.preview.MirrorPreviewItemViewState
@@ -20,7 +21,7 @@ class MirrorListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: RecyclerBinding = view.inflate(this, LayoutIds.view_mirror_list_view) as RecyclerBinding
+    private val binding: RecyclerBinding = inflateView(LayoutIds.view_mirror_list_view)
     private val adapter: MirrorPreviewAdapter = MirrorPreviewAdapter()
     private var type: MirrorListType = MirrorListType.TWO_D
     private var mirrorColor: Int = ColorIds.alvoToColor
@@ -35,7 +36,7 @@ class MirrorListView @JvmOverloads constructor(
             MirrorListType.TWO_D -> MirrorListBuilder().buildTwoD(mirrorColor, defaultMirrorColor)
             MirrorListType.THREE_D -> MirrorListBuilder().buildThreeD(mirrorColor, defaultMirrorColor)
         }
-        binding.recyclerView.adapter = adapter
+        binding.mirrorPreviewRecyclerView.adapter = adapter
         adapter.setItems(items)
         adapter.setClickListener {
             selectItem(it)
@@ -110,7 +111,7 @@ class MirrorListView @JvmOverloads constructor(
      * Colours are changed on the existing item objects and the adapter keeps the same list, so
      * only a full notify redraws them.
      */
-    fun setMirrorConfigData(mirrorConfigState: MirrorConfigData) {
+    fun setMirrorConfigData(mirrorConfigState: MirrorConfigData2) {
         items.forEach {
             it.accentColorRes = mirrorConfigState.accentColorRes
             it.iconFilterColorRes = mirrorConfigState.iconFilterColorRes

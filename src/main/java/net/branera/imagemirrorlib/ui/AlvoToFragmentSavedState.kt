@@ -1,0 +1,39 @@
+package net.branera.imagemirrorlib.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+import net.branera.imagemirrorlib.data.MirrorOrientation
+
+/**
+ * What the mirror screen keeps across recreation: the config it was opened with and the pattern
+ * chosen since (null until one is chosen).
+ */
+class AlvoToFragmentSavedState(
+    val mirrorConfigData: MirrorConfigData,
+    var mirrorOrientation: MirrorOrientation? = null
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readParcelable(MirrorConfigData::class.java.classLoader) ?: MirrorConfigData(),
+        parcel.readString()?.let { MirrorOrientation.valueOf(it) }
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(mirrorConfigData, flags)
+        parcel.writeString(mirrorOrientation?.name)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<AlvoToFragmentSavedState> {
+        override fun createFromParcel(parcel: Parcel) = AlvoToFragmentSavedState(parcel)
+
+        override fun newArray(size: Int): Array<AlvoToFragmentSavedState?> = arrayOfNulls(size)
+
+        /**
+         * Missing arguments fall back to the default config.
+         */
+        fun create(mirrorConfigData: MirrorConfigData?) =
+            AlvoToFragmentSavedState(mirrorConfigData ?: MirrorConfigData())
+    }
+}

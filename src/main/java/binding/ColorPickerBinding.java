@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import net.branera.imagesketchlib.colorview.SketchColorView;
-import items.ColorItemModel;
+import app.sketchmodel.ColorItemModel;
 
 /**
  * model is meant to change through setModel so the implementation marks it dirty.

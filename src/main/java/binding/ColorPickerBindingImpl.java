@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.sketch.IntConstants;
 import app.ui.tint.SketchColorViewKt;
 import net.branera.imagesketchlib.colorview.SketchColorView;
-import items.ColorItemModel;
+import app.sketchmodel.ColorItemModel;
 
 public class ColorPickerBindingImpl extends ColorPickerBinding {
 
@@ -47,7 +47,7 @@ public class ColorPickerBindingImpl extends ColorPickerBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(IntConstants.model);
+		notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 

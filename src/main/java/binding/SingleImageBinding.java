@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import items.PageItemModel;
+import app.sketchmodel.PageItemModel;
 
 /**
  * model is meant to change through setModel so the implementation marks it dirty; the getter just

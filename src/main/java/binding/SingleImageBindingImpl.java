@@ -16,7 +16,7 @@ import app.sketch.IdRes;
 import app.sketch.IntConstants;
 import app.ui.tint.ProgressBarKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import items.PageItemModel;
+import app.sketchmodel.PageItemModel;
 
 public class SingleImageBindingImpl extends SingleImageBinding {
 
@@ -61,7 +61,7 @@ public class SingleImageBindingImpl extends SingleImageBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(IntConstants.model);
+		notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 

@@ -59,7 +59,7 @@ public class SketchAdjustBinding extends ShapeImageBinding {
                 (FrameLayout) bindings[0], (View) bindings[3]);
 
         this.shapeImage.setTag(null);
-        this.frameSketchAdjust.setTag(null);
+        this.frameLayoutSecondary.setTag(null);
         setRootTag(root);
         // Sets bit 0x1, so the first executeBindings applies the corner radius.
         invalidateAll();

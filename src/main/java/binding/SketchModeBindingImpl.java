@@ -42,7 +42,7 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(IntConstants.model);
+		notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 
@@ -70,7 +70,7 @@ public class SketchModeBindingImpl extends SketchModeBinding {
 				modelSelectedVisibility = model.getSelectedVisibility();
 			}
 			if (model != null) {
-				modelImageRes = model.getImageRes();
+				modelImageRes = model.getSketchModeImageRes();
 			}
 			if (model != null) {
 				modelSketchModeVisibility = model.getSketchModeVisibility();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.sketch.AppBarVisibilityState;
-import app.sketch.SketchAdsViewState;
+import app.sketch.AdsViewState;
 import com.google.android.material.appbar.AppBarLayout;
 
 import net.branera.imagesketchlib.SketchLoadingViewState;
@@ -37,7 +37,7 @@ public abstract class SketchScreenBinding extends androidx.databinding.ViewDataB
 	public final SketchEditView sketchEditView;
 	public final SketchModeLayout sketchModeLayout;
 	public final SketchView sketchView;
-	public SketchAdsViewState headerModel;
+	public AdsViewState headerModel;
 	public SketchLoadingViewState settings;
 	public AppBarVisibilityState toolState;
 
@@ -63,7 +63,7 @@ public abstract class SketchScreenBinding extends androidx.databinding.ViewDataB
 		this.sketchView = sketchView;
 	}
 
-	public abstract void setHeaderModel(SketchAdsViewState headerModel);
+	public abstract void setHeaderModel(AdsViewState headerModel);
 
 	public abstract void setToolState(AppBarVisibilityState toolState);
 

@@ -17,7 +17,7 @@ import app.sketch.AppBarVisibilityState;
 import app.sketch.ColorRes;
 import app.sketch.IdRes;
 import app.sketch.IntConstants;
-import app.sketch.SketchAdsViewState;
+import app.sketch.AdsViewState;
 import app.ui.tint.ProgressBarKt;
 import app.ui.tint.SketchViewKt;
 import app.ui.tint.ViewKt;
@@ -71,14 +71,14 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 	}
 
 	@Override
-	public void setHeaderModel(SketchAdsViewState headerModel) {
+	public void setHeaderModel(AdsViewState headerModel) {
 		// The field is stored before its bit is raised under the lock, so a pass that sees the bit
 		// also sees the new value.
 		this.headerModel = headerModel;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(IntConstants.headerModel);
+		notifyPropertyChanged(BR.headerModel);
 		super.requestRebind();
 	}
 
@@ -88,7 +88,7 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(IntConstants.toolState);
+		notifyPropertyChanged(BR.toolState);
 		super.requestRebind();
 	}
 
@@ -98,7 +98,7 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(IntConstants.settings);
+		notifyPropertyChanged(BR.settings);
 		super.requestRebind();
 	}
 
@@ -113,7 +113,7 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
 		}
 
 		// Null states are allowed; the values below then stay 0 (View.VISIBLE) or false.
-		SketchAdsViewState headerModel = this.headerModel;
+		AdsViewState headerModel = this.headerModel;
 		SketchLoadingViewState settings = this.settings;
 		AppBarVisibilityState toolState = this.toolState;
 
@@ -211,7 +211,7 @@ public class SketchScreenBindingImpl extends SketchScreenBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.headerModel == variableId) {
-            setHeaderModel((SketchAdsViewState) variable);
+            setHeaderModel((AdsViewState) variable);
             return true;
         }
         if (BR.toolState == variableId) {

@@ -57,7 +57,7 @@ class ElriLor(
 
     fun cancelRequest() {
         call?.apply {
-            if (!isCanceled)
+            if (!isCanceled())
                 cancel()
         }
     }
@@ -118,7 +118,7 @@ class ElriLor(
     private class Callback(
         private val emitter: ObservableEmitter<SketchResult>,
         private val bitmap: Bitmap
-    ) : elrilor.Callback {
+    ) : okhttp3.Callback {
 
         override fun onFailure(
             call: Call,

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.SketchModeBinding
 import net.branera.imagesketchlib.SketchMode
-import sketchres.Layout
-import util2.inflateBinding
+import app.sketch.LayoutRes
+import app.support.inflateBinding
 
 internal class SketchModeViewHolder constructor(
     private val binding: SketchModeBinding,
@@ -20,7 +20,7 @@ internal class SketchModeViewHolder constructor(
          * holders created afterwards.
          */
         fun create(parent: ViewGroup, onItemClick: ((SketchModeItemViewState) -> Unit)?, sketchClick: ((SketchModeItemViewState) -> Unit)?): SketchModeViewHolder {
-            return SketchModeViewHolder(parent.inflateBinding(Layout.item_sketch_mode), onItemClick, sketchClick)
+            return SketchModeViewHolder(parent.inflateBinding<SketchModeBinding>(LayoutRes.item_sketch_mode), onItemClick, sketchClick)
         }
     }
 
@@ -37,7 +37,7 @@ internal class SketchModeViewHolder constructor(
     }
 
     fun bind(viewState: SketchModeItemViewState){
-        this.binding.model = viewState
+        this.binding.setModel(viewState)
         this.binding.executePendingBindings()
     }
 }

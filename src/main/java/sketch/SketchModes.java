@@ -22,13 +22,13 @@ public final class SketchModes {
     @NotNull
     public final List<SketchModeItemViewState> getSketchModes() {
         return CollectionsKt.arrayListOf(new SketchModeItemViewState(SketchMode.SKETCH_NONE, DrawableRes.sketch_none, true),
-                new SketchModeItemViewState(SketchMode.SKETCH_SINGLE, DrawableRes.sketch1, false, 4, null),
-                new SketchModeItemViewState(SketchMode.SKETCH_GLOW, DrawableRes.sketch5, false, 4, null),
-                new SketchModeItemViewState(SketchMode.SKETCH_SINGLE_BG, DrawableRes.sketch7, false, 4, null),
-                new SketchModeItemViewState(SketchMode.SKETCH_GLITCH, DrawableRes.sketch6, false, 4, null),
-                new SketchModeItemViewState(SketchMode.SKETCH_BG, DrawableRes.sketch2, false, 4, null),
-                new SketchModeItemViewState(SketchMode.SKETCH_DOUBLE, DrawableRes.sketch3, false, 4, null),
-                new SketchModeItemViewState(SketchMode.SKETCH_FLIP, DrawableRes.sketch4, false, 4, null)
+                new SketchModeItemViewState(SketchMode.SKETCH_SINGLE, DrawableRes.sketch1, false),
+                new SketchModeItemViewState(SketchMode.SKETCH_GLOW, DrawableRes.sketch5, false),
+                new SketchModeItemViewState(SketchMode.SKETCH_SINGLE_BG, DrawableRes.sketch7, false),
+                new SketchModeItemViewState(SketchMode.SKETCH_GLITCH, DrawableRes.sketch6, false),
+                new SketchModeItemViewState(SketchMode.SKETCH_BG, DrawableRes.sketch2, false),
+                new SketchModeItemViewState(SketchMode.SKETCH_DOUBLE, DrawableRes.sketch3, false),
+                new SketchModeItemViewState(SketchMode.SKETCH_FLIP, DrawableRes.sketch4, false)
         );
     }
 }

@@ -7,7 +7,7 @@ import app.resources4.PromoUtils
 import app.screen.ScreenUtils
 import net.branera.imagesketchlib.SketchAdsConfig
 
-internal data class AdsViewState(val sketchAdsConfig: SketchAdsConfig) {
+data class AdsViewState(val sketchAdsConfig: SketchAdsConfig) {
 
     /**
      * Picks the banner height by screen-height band. A height equal to a threshold falls into the
@@ -36,7 +36,7 @@ internal data class AdsViewState(val sketchAdsConfig: SketchAdsConfig) {
             = when {
                 // The banner shows only for non-premium users when the config enables it. GONE
                 // frees its layout space.
-                !PromoUtils.isPremium(context) && sketchAdsConfig.getShowBanner() -> View.VISIBLE
+                !PromoUtils.isPremium(context) && sketchAdsConfig.showBanner -> View.VISIBLE
                 else -> View.GONE
             }
 

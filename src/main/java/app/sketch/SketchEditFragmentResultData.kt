@@ -5,4 +5,4 @@ import android.graphics.Bitmap
 /**
  * Either field may be null, so callers must handle a result that has neither.
  */
-internal data class SketchEditFragmentResultData(val bitmap: Bitmap?, val bitmapSavedPath: String?)
+data class SketchEditFragmentResultData(val bitmap: Bitmap?, val bitmapSavedPath: String?)

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.picasso.PicassoProvider
 import app.sketch.LayoutRes
-import app.sketch.item.PageItemModel
-import app.util2.inflateBinding
+import app.sketchmodel.PageItemModel
+import app.support.inflateBinding
 import binding.SingleImageBinding
 
 class FxViewHolder(
@@ -20,7 +20,7 @@ class FxViewHolder(
     }
 
     fun bind(viewState: PageItemModel) {
-        binding.model = viewState
+        binding.setModel(viewState)
         PicassoProvider.getPicasso().load(viewState.imageUrl).into(binding.iconImage)
         // Applies the model now so a recycled view does not show the old item for a frame.
         binding.executePendingBindings()
@@ -29,7 +29,7 @@ class FxViewHolder(
     private fun handleClick(it: View) {
         // Before the first bind the model is null and clicks do nothing. bindingAdapterPosition
         // can be NO_POSITION if the item was just removed.
-        binding.model?.onItemClicked(bindingAdapterPosition)
+        binding.model?.onItemClick(bindingAdapterPosition)
         binding.model?.let { model -> onItemClick?.invoke(model) }
     }
 

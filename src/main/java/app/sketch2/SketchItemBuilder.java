@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import model.PageItemModel;
+import app.sketchmodel.PageItemModel;
 
 public final class SketchItemBuilder {
 
@@ -31,7 +31,7 @@ public final class SketchItemBuilder {
             // String.
             String iconUrl = (String) iconsIterator.next();
             String url = (String) item;
-            zipped.add(Boolean.valueOf(list.add(new PageItemModel(url, iconUrl, null, false, 12, null))));
+            zipped.add(Boolean.valueOf(list.add(new PageItemModel(url, iconUrl))));
         }
 
         return list;

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.sketch.LayoutRes
 import app.sketchmodel.ColorItemModel
-import app.util2.inflateBinding
+import app.support.inflateBinding
 import binding.ColorPickerBinding
 
 /**
@@ -29,14 +29,14 @@ class SketchColorViewHolder(
     }
 
     fun bind(viewState: ColorItemModel) {
-        binding.model = viewState
+        binding.setModel(viewState)
         binding.executePendingBindings()
     }
 
     companion object {
         fun create(parent: ViewGroup, clickListener: ((ColorItemModel) -> Unit)?) =
             SketchColorViewHolder(
-                parent.inflateBinding(LayoutRes.item_sketch_color),
+                parent.inflateBinding<ColorPickerBinding>(LayoutRes.item_sketch_color),
                 clickListener
             )
     }

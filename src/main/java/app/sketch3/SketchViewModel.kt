@@ -13,16 +13,18 @@ import app.resources4.PromoUtils
 import app.screen.Relay
 import app.sketch.AppBarVisibilityState
 import app.sketch.SelectedSketchModeState
-import app.sketch.SketchAdsViewState
+import app.sketch.AdsViewState
 import app.sketch2.FileBoxFactory
 import app.sketch2.ImageFetcher
 import app.sketchmodel.ColorItemModel
 import app.sketchmodel.PageItemModel
 import app.sketchmodel.SketchItemViewState
-import app.storage.DripFileEntry
+import app.storage.FileResult
 import app.storage.FileBox
 import net.branera.imagesketchlib.SketchAdsConfig
 import net.branera.imagesketchlib.SketchMode
+import sketchview.SingleBackgroundData
+import sketchview.SketchViewState
 
 /**
  * Holds the sketch screen state: selected mode, color, background and progress.
@@ -42,13 +44,13 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     private val backgroundItemState = MutableLiveData<PageItemModel>()
 
-    private val fxItemState = MutableLiveData<Any>()
+    private val fxItemState = MutableLiveData<SingleBackgroundData>()
 
     private val modeState = MutableLiveData<SelectedSketchModeState>()
 
     val selectedItemState = MutableLiveData<ColorItemModel>()
 
-    private val mergedState = MutableLiveData<SketchState>()
+    private val mergedState = MutableLiveData<SketchViewState>()
 
     /**
      * Starts true so ads show before any selection; showProgress turns them off until a mode or
@@ -60,7 +62,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     private val loadingState = MutableLiveData<AppBarVisibilityState>()
 
-    private val adsConfigState = MutableLiveData<SketchAdsViewState>()
+    private val adsConfigState = MutableLiveData<AdsViewState>()
 
     private val sketchParamsState = MutableLiveData<SketchResult>()
 
@@ -79,10 +81,10 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
             sketchUseCase.stateObservable
                 .subscribe { sketchResult ->
                     sketchParamsState.value = sketchResult
-                    if (sketchUseCase.isError()) {
+                    if (sketchUseCase.isError) {
                         sketchBitmapUpdates.value = sketchUseCase.getErrorMessage()
                     }
-                    if (sketchUseCase.isSuccess()) {
+                    if (sketchUseCase.isSuccess) {
                         refreshTrigger.signal()
                     }
                 }
@@ -100,7 +102,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setAdsConfig(sketchAdsConfig: SketchAdsConfig) {
         adsConfig = sketchAdsConfig
-        adsConfigState.value = SketchAdsViewState(adsConfig = sketchAdsConfig)
+        adsConfigState.value = AdsViewState(sketchAdsConfig = sketchAdsConfig)
     }
 
     fun setSourceBitmap(sourceBitmap: Bitmap) {
@@ -121,7 +123,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setProgressVisible(visible: Boolean) {
-        loadingState.value = AppBarVisibilityState(visible = visible)
+        loadingState.value = AppBarVisibilityState(visible)
     }
 
     /**
@@ -175,7 +177,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun applyBitmap(bitmap: Bitmap) {
         // After one successful download, later mode changes reuse it and start no new download.
-        if (sketchUseCase.isSuccess()) return
+        if (sketchUseCase.isSuccess) return
         val sketchResult = sketchUseCase.download(bitmap)
         disposables.add(sketchResult)
     }
@@ -193,7 +195,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
                     // only the fx data is gated.
                     backgroundItemState.value = selectedPageItem
                     // only publish the loaded data while this item is still the selected one
-                    if (dripFileEntryLoadResult.fileEntry is DripFileEntry.Success) {
+                    if (dripFileEntryLoadResult.fileEntry is FileResult.Success) {
                         if (selectedBackgroundItem.value?.imageItem == selectedPageItem.imageItem) {
                             fxItemState.value = dripFileEntryLoadResult.data
                         }
@@ -203,7 +205,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
         disposables.add(loadImageTask)
     }
 
-    fun getAdsConfigState(): LiveData<SketchAdsViewState> = adsConfigState
+    fun getAdsConfigState(): LiveData<AdsViewState> = adsConfigState
 
     fun getLoadingState(): LiveData<AppBarVisibilityState> = loadingState
 
@@ -215,18 +217,18 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getSketchBitmapUpdates(): LiveData<String> = sketchBitmapUpdates
 
-    fun getFxItemState(): LiveData<Any> = fxItemState
+    fun getFxItemState(): LiveData<SingleBackgroundData> = fxItemState
 
     /**
      * Each signal rebuilds one snapshot from the current values, with defaults for unset ones
      * (SKETCH_NONE, ads shown). Nothing is emitted before the first signal, and all callers share
      * the same mergedState.
      */
-    fun getMergedState(): LiveData<SketchState> {
+    fun getMergedState(): LiveData<SketchViewState> {
         return refreshTrigger.switchMap {
             return@switchMap mergedState.apply {
-                value = SketchState(
-                    sketchResult = sketchParamsState.value ?: SketchResult.IDLE,
+                value = SketchViewState(
+                    sketchResult = sketchParamsState.value ?: SketchResult.Idle,
                     selectedSketchMode = modeState.value?.sketchMode
                         ?: SketchMode.SKETCH_NONE,
                     selectedSketchModeColorItem = selectedItemState.value,

@@ -5,7 +5,7 @@ import io.reactivex.ObservableEmitter
 /**
  * onNext runs only while isDisposed returns false; otherwise yields Unit.
  */
-fun ObservableEmitter<Any>.emitIfActive(value: Any) = if (!isDisposed) onNext(value) else Unit
+fun <T : Any> ObservableEmitter<T>.emitIfActive(value: T) = if (!isDisposed) onNext(value) else Unit
 /**
  * onComplete is skipped once isDisposed returns true.
  */

@@ -22,7 +22,7 @@ import app.photo2.PhotoEditorColors;
 import app.photo2.PhotoEditorViewIds;
 
 import app.ui.anim.ViewUtilsKtKt;
-import app.ui.tint.ProgressBarKtKt;
+import app.ui.tint.ProgressBarKt;
 import app.ui.view.ImageViewKtKt;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -276,9 +276,9 @@ public class EditorContentBinding extends EditorActivityBinding {
     // The progress tints depend on no variable, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0L) {
       ProgressBar progressBar = this.mboundView4;
-      ProgressBarKtKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
+      ProgressBarKt.setIndeterminateTint(progressBar, ViewDataBinding.getColorFromResource(progressBar, PhotoEditorColors.color_white));
       ProgressBar progressBar1 = this.mboundView7;
-      ProgressBarKtKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
+      ProgressBarKt.setIndeterminateTint(progressBar1, ViewDataBinding.getColorFromResource(progressBar1, PhotoEditorColors.photoLibColor));
     }
   }
 

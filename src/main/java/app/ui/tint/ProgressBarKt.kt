@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarKt")
+
 package app.ui.tint
 
 import android.widget.ProgressBar

@@ -1,6 +1,8 @@
+@file:JvmName("SketchColorViewKt")
+
 package app.ui.tint
 
-import app.colors.ColorItemModel
+import app.sketchmodel.ColorItemModel
 import net.branera.imagesketchlib.colorview.SketchColorView
 
 fun setPaintsSafely(sketchColorView: SketchColorView, colorItem: ColorItemModel?) {

@@ -1,3 +1,5 @@
+@file:JvmName("SketchModeViewKt")
+
 package app.ui.tint
 
 import net.branera.imagesketchlib.sketchmodeview.SketchModeView

@@ -1,3 +1,5 @@
+@file:JvmName("SketchViewKt")
+
 package app.ui.tint
 
 import net.branera.imagesketchlib.sketchview.SketchView

@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package app.ui.tint
 
 import android.view.View

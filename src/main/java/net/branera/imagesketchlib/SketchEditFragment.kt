@@ -22,21 +22,21 @@ import app.media2.MediaFileScanner
 import app.progress.ProgressViewState
 import app.sketch.AppBarVisibilityState
 import app.sketch.SelectedSketchModeState
-import app.sketch.SketchAdsViewState
-import app.sketch.SketchEditResultData
+import app.sketch.AdsViewState
+import app.sketch.SketchEditFragmentResultData
 import app.sketch3.SketchViewModel
 import app.sketch3.SketchViewModelFactory
-import sketchedit.PageItemModel
-import sketchedit.SketchItemViewState
+import app.sketchmodel.PageItemModel
+import app.sketchmodel.SketchItemViewState
 import elrilor.SketchResult
 import sketchview.SingleBackgroundData
 import sketchview.SketchViewState
-import viewbinding.fragmentBinding
-import databinding.FragmentSketchEditBinding
+import viewbinding.viewBinding
+import binding.SketchScreenBinding
 
 class SketchEditFragment : Fragment() {
 
-    val binding by fragmentBinding<FragmentSketchEditBinding>(R.layout.fragment_sketch_edit)
+    val binding by viewBinding<SketchScreenBinding>(R.layout.fragment_sketch_edit)
 
     private lateinit var sketchViewModel: SketchViewModel
 
@@ -70,7 +70,7 @@ class SketchEditFragment : Fragment() {
         this.bitmap = bitmap
     }
 
-    var onResultCallback: ((SketchEditResultData) -> Unit)? = null
+    var onResultCallback: ((SketchEditFragmentResultData) -> Unit)? = null
 
     var onSubmitAction: (() -> Unit)? = null
 
@@ -81,23 +81,23 @@ class SketchEditFragment : Fragment() {
     private fun trackLastSketchState() {
         // Nothing is tracked while the view has no last state.
         binding.sketchView.lastSketchViewState?.run {
-            Analytics.track(SketchEvents.sketchModeViewed(sketchMode.name))
+            Analytics.logEvent(SketchEvents.sketchModeViewed(sketchMode.name))
             when (sketchMode) {
                 // The single-background mode reports the selected background; every other mode
                 // reports the color.
                 SketchMode.SKETCH_SINGLE_BG -> {
-                    Analytics.track(
+                    Analytics.logEvent(
                         SketchEvents.backgroundSelectedForMode(
                             sketchMode.name,
-                            binding.sketchEditView.selectedBackgroundUrl ?: "Unknown Background"
+                            binding.sketchEditView.getSelectedBackgroundUrl() ?: "Unknown Background"
                         )
                     )
                 }
                 else -> {
-                    Analytics.track(
+                    Analytics.logEvent(
                         SketchEvents.colorSelectedForMode(
                             sketchMode.name,
-                            binding.sketchEditView.selectedColorStr ?: "Unknown Color"
+                            binding.sketchEditView.getSelectedColorStr() ?: "Unknown Color"
                         )
                     )
                 }
@@ -126,7 +126,7 @@ class SketchEditFragment : Fragment() {
     // Back closes the edit panel while it is shown.
     private fun onKeyBackPressed(view: View, keyCode: Int, event: KeyEvent): Boolean =
         if (keyCode == KeyEvent.KEYCODE_BACK
-            && binding.sketchEditView.isVisibleToUser()
+            && binding.sketchEditView.isShownToUser()
         ) {
             binding.sketchEditView.hideAndNotify()
             true
@@ -136,16 +136,16 @@ class SketchEditFragment : Fragment() {
 
     fun setupSketchEditListeners() {
         binding.sketchEditView.run {
-            setOnSketchItemViewStateChangeListener { onSketchItemViewStateChanged(it) }
-            setOnProgressViewStateChangeListener { onProgressViewStateChanged(it) }
-            setOnSketchEditViewHideListener { onSketchEditViewHidden() }
+            onSketchItemViewStateChangeListener = { onSketchItemViewStateChanged(it) }
+            onProgressViewStateChangeListener = { onProgressViewStateChanged(it) }
+            onSketchEditViewHideListener = { onSketchEditViewHidden() }
         }
     }
 
     fun setupSketchViewListeners() {
         binding.sketchModeLayout.run {
-            setOnShowSketchEditViewListener { onShowSketchEditView() }
-            setOnSketchModeChangeListener { onSketchModeChanged(it) }
+            onShowSketchEditViewListener = { onShowSketchEditView() }
+            onSketchModeChangeListener = { onSketchModeChanged(it) }
         }
     }
 
@@ -154,14 +154,14 @@ class SketchEditFragment : Fragment() {
 
         // Background and color events are independent; one selection can send both if both values
         // are set.
-        binding.sketchEditView.selectedBackgroundUrl?.let {
-            Analytics.track(SketchEvents.backgroundSelected(it))
+        binding.sketchEditView.getSelectedBackgroundUrl()?.let {
+            Analytics.logEvent(SketchEvents.backgroundSelected(it))
         }
-        binding.sketchEditView.selectedColorStr?.let {
+        binding.sketchEditView.getSelectedColorStr()?.let {
             val sketchMode =
                 binding.sketchView.lastSketchViewState?.sketchMode?.name
                     ?: "unknown_sketch_mode"
-            Analytics.track(SketchEvents.colorSelected(sketchMode, it))
+            Analytics.logEvent(SketchEvents.colorSelected(sketchMode, it))
         }
     }
 
@@ -170,7 +170,7 @@ class SketchEditFragment : Fragment() {
     }
 
     private fun onSketchEditViewHidden() {
-        binding.sketchModeLayout.showModeLayout()
+        binding.sketchModeLayout.show()
         sketchViewModel.setProgressVisible(false)
     }
 
@@ -181,7 +181,7 @@ class SketchEditFragment : Fragment() {
 
     private fun onSketchModeChanged(sketchMode: SketchMode) {
         sketchViewModel.selectMode(sketchMode)
-        Analytics.track(SketchEvents.sketchModeSelected(sketchMode.name))
+        Analytics.logEvent(SketchEvents.sketchModeSelected(sketchMode.name))
     }
 
     fun initViewModel() {
@@ -212,14 +212,14 @@ class SketchEditFragment : Fragment() {
     fun observeViewModel() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated on recreation.
-        sketchViewModel.modeState.observe(viewLifecycleOwner) { renderSketchEdit(it) }
-        sketchViewModel.mergedState.observe(viewLifecycleOwner) { renderSketchView(it) }
-        sketchViewModel.sketchParamsState.observe(viewLifecycleOwner) { updateLoadingState(it) }
-        sketchViewModel.fxItemState.observe(viewLifecycleOwner) { setSingleBackgroundData(it) }
-        sketchViewModel.backgroundItemState.observe(viewLifecycleOwner) { applySketchItem(it) }
-        sketchViewModel.sketchBitmapUpdates.observe(viewLifecycleOwner) { showSnackbar(it) }
-        sketchViewModel.loadingState.observe(viewLifecycleOwner) { updateSketchSettings(it) }
-        sketchViewModel.adsConfigState.observe(viewLifecycleOwner) { updateSketchData(it) }
+        sketchViewModel.getModeState().observe(viewLifecycleOwner) { renderSketchEdit(it) }
+        sketchViewModel.getMergedState().observe(viewLifecycleOwner) { renderSketchView(it) }
+        sketchViewModel.getSketchParamsState().observe(viewLifecycleOwner) { updateLoadingState(it) }
+        sketchViewModel.getFxItemState().observe(viewLifecycleOwner) { setSingleBackgroundData(it) }
+        sketchViewModel.getBackgroundItemState().observe(viewLifecycleOwner) { applySketchItem(it) }
+        sketchViewModel.getSketchBitmapUpdates().observe(viewLifecycleOwner) { showSnackbar(it) }
+        sketchViewModel.getLoadingState().observe(viewLifecycleOwner) { updateSketchSettings(it) }
+        sketchViewModel.getAdsConfigState().observe(viewLifecycleOwner) { updateSketchData(it) }
     }
 
     private fun renderSketchEdit(model: SelectedSketchModeState) {
@@ -231,7 +231,7 @@ class SketchEditFragment : Fragment() {
     }
 
     private fun updateLoadingState(sketchResult: SketchResult?) {
-        binding.settings = SketchLoadingViewState(sketchResult)
+        binding.setSettings(SketchLoadingViewState(sketchResult))
         binding.executePendingBindings()
     }
 
@@ -246,18 +246,18 @@ class SketchEditFragment : Fragment() {
     private fun showSnackbar(message: String?) {
         Snackbar.make(
             binding.root,
-            message,
+            message.orEmpty(),
             Snackbar.LENGTH_LONG
         ).show()
     }
 
     private fun updateSketchSettings(settings: AppBarVisibilityState?) {
-        binding.toolState = settings
+        binding.setToolState(settings)
         binding.executePendingBindings()
     }
 
-    private fun updateSketchData(sketchData: SketchAdsViewState?) {
-        binding.headerModel = sketchData
+    private fun updateSketchData(sketchData: AdsViewState?) {
+        binding.setHeaderModel(sketchData)
         binding.executePendingBindings()
     }
 
@@ -273,7 +273,7 @@ class SketchEditFragment : Fragment() {
         bitmapSaver?.let {
             disposable = binding
                 .sketchView
-                .resultBitmapObservable
+                .getResultBitmapObservable()
                 .flatMapObservable { resource -> saveBitmap(bitmapSaver = it, resource = resource) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -307,9 +307,9 @@ class SketchEditFragment : Fragment() {
                 MediaFileScanner(it.applicationContext, File(result.data!!.savedPath!!))
             }
             onResultCallback?.invoke(
-                SketchEditResultData(
-                    sourceBitmap = bitmap,
-                    sketchedFilePath = result.data?.savedPath
+                SketchEditFragmentResultData(
+                    bitmap = bitmap,
+                    bitmapSavedPath = result.data?.savedPath
                 )
             )
         }
@@ -371,7 +371,7 @@ class SketchEditFragment : Fragment() {
         if (disposable?.isDisposed == false) {
             disposable?.dispose()
         }
-        binding.sketchView.disposeSubscription()
+        binding.sketchView.release()
         // The null token removes every pending post, so a delayed key-listener change cannot run
         // after destroy.
         handler.removeCallbacksAndMessages(null)
@@ -392,7 +392,7 @@ class SketchEditFragment : Fragment() {
         setupSketchViewListeners()
         setupSketchEditListeners()
         // Starts with no result, so the loading indicator begins hidden.
-        binding.settings = SketchLoadingViewState.getInitial()
+        binding.setSettings(SketchLoadingViewState.getInitial())
         binding.sketchView.setImageBitmap(bitmap)
         binding.cancelImage.setOnClickListener { onSubmitClick(it) }
         binding.linearActions.setOnClickListener { onSaveClick(it) }

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import app.sketch.DimenRes
-import items.ColorItemModel
+import app.sketchmodel.ColorItemModel
 
 /**
  * Swatch that shows one fill or a top/bottom split, clipped to rounded corners.

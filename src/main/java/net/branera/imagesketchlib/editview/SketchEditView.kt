@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.progress.ProgressControllerTabItem
 import app.progress.ProgressViewState
 import app.progress.SketchControls
 import app.sketch.LayoutRes
@@ -15,11 +16,11 @@ import app.sketch.SelectedSketchModeState
 import app.sketch2.SketchItemBuilder
 import app.sketch3.SketchItemAdapter
 import app.sketch3.SketchModeLists
-import app.util2.isValidIndex
+import app.util2.ListUtils
 import binding.ProgressControllerBinding
-import items.ColorItemModel
-import items.PageItemModel
-import items.SketchItemViewState
+import app.sketchmodel.ColorItemModel
+import app.sketchmodel.PageItemModel
+import app.sketchmodel.SketchItemViewState
 import net.branera.imagesketchlib.SketchMode
 import net.branera.imagesketchlib.colorview.SketchColorType
 
@@ -58,12 +59,12 @@ class SketchEditView @JvmOverloads constructor(
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         adapter.setListener(::onItemStateChanged)
-        binding.controllerLayout.setOnProgressViewStateChangeListener(::onProgressStateChanged)
+        binding.controllerLayout.onProgressViewStateChangeListener = ::onProgressStateChanged
         binding.backButton.setOnClickListener(::onHideClick)
     }
 
     // Checks if the view is within the user visibility.
-    fun isVisibleToUser(): Boolean = this.visibility == View.VISIBLE
+    fun isShownToUser(): Boolean = this.visibility == View.VISIBLE
     fun hideView() {
         // INVISIBLE keeps the view laid out, so its height, which is the slide-in start value,
         // stays known.
@@ -111,7 +112,7 @@ class SketchEditView @JvmOverloads constructor(
      * are joined with " # ", so COLOR_DOUBLE gives "firstColor # secondColor".
      */
     fun getSelectedColorStr(): String? {
-        return if (selectedIndex == -1 || !items.isValidIndex(selectedIndex)) null
+        return if (selectedIndex == -1 || !ListUtils.isValidIndex(items, selectedIndex)) null
         else if (items[selectedIndex] !is ColorItemModel) null
         else (items[selectedIndex] as ColorItemModel).let {
             when (it.colorModel.colorType) {
@@ -130,9 +131,9 @@ class SketchEditView @JvmOverloads constructor(
     }
 
     fun getSelectedBackgroundUrl(): String? {
-        return if (selectedIndex == -1 || !items.isValidIndex(selectedIndex)) null
+        return if (selectedIndex == -1 || !ListUtils.isValidIndex(items, selectedIndex)) null
         else if (items[selectedIndex] !is PageItemModel) null
-        else (items[selectedIndex] as PageItemModel).backgroundUrl
+        else (items[selectedIndex] as PageItemModel).imageItem
     }
 
     private fun onHideClick(view: View?) {
@@ -168,17 +169,17 @@ class SketchEditView @JvmOverloads constructor(
 
         binding.recyclerView.scrollToPosition(0)
 
-        binding.controllerLayout.bindControls(selectedSketchModeState, getBackgroundItems(selectedSketchModeState))
+        binding.controllerLayout.update(selectedSketchModeState, getBackgroundItems(selectedSketchModeState))
 
     }
 
     fun getItemsForMode(state: SelectedSketchModeState): List<SketchItemViewState> {
         // Modes not listed here get an empty list.
-        return when (state.getSketchMode()) {
+        return when (state.sketchMode) {
             SketchMode.SKETCH_SINGLE -> SketchModeLists.getDefaultItems()
             SketchMode.SKETCH_DOUBLE -> SketchModeLists.getDefaultItems()
             SketchMode.SKETCH_FLIP -> SketchModeLists.getDefaultItems()
-            SketchMode.SKETCH_SINGLE_BG -> SketchItemBuilder.buildItems()
+            SketchMode.SKETCH_SINGLE_BG -> SketchItemBuilder.INSTANCE.buildItems()
             SketchMode.SKETCH_BG -> SketchModeLists.getBackgroundItems()
             SketchMode.SKETCH_GLITCH -> SketchModeLists.getGlitchItems()
             SketchMode.SKETCH_GLOW -> SketchModeLists.getGlowItems()
@@ -186,23 +187,23 @@ class SketchEditView @JvmOverloads constructor(
         }
     }
 
-    fun getBackgroundItems(state: SelectedSketchModeState): List<ProgressViewState> {
-        return when (state.getSketchMode()) {
-            SketchMode.SKETCH_SINGLE -> SketchControls.getBlackWhiteControls()
-            SketchMode.SKETCH_DOUBLE -> SketchControls.getBlackWhiteControls()
-            SketchMode.SKETCH_FLIP -> SketchControls.getBlackWhiteControls()
-            SketchMode.SKETCH_SINGLE_BG -> SketchControls.getBasicControls()
-            SketchMode.SKETCH_BG -> SketchControls.getBasicControls()
-            SketchMode.SKETCH_GLITCH -> SketchControls.getGlitchControls()
-            SketchMode.SKETCH_GLOW -> SketchControls.getBlackWhiteControls()
-            else -> SketchControls.getBlackWhiteControls()
+    fun getBackgroundItems(state: SelectedSketchModeState): List<ProgressControllerTabItem> {
+        return when (state.sketchMode) {
+            SketchMode.SKETCH_SINGLE -> SketchControls.INSTANCE.getBlackWhiteControls()
+            SketchMode.SKETCH_DOUBLE -> SketchControls.INSTANCE.getBlackWhiteControls()
+            SketchMode.SKETCH_FLIP -> SketchControls.INSTANCE.getBlackWhiteControls()
+            SketchMode.SKETCH_SINGLE_BG -> SketchControls.INSTANCE.getBasicControls()
+            SketchMode.SKETCH_BG -> SketchControls.INSTANCE.getBasicControls()
+            SketchMode.SKETCH_GLITCH -> SketchControls.INSTANCE.getGlitchControls()
+            SketchMode.SKETCH_GLOW -> SketchControls.INSTANCE.getBlackWhiteControls()
+            else -> SketchControls.INSTANCE.getBlackWhiteControls()
         }
     }
 
     fun updateBackgroundSelection(selectedItem: PageItemModel) {
         // Positions out of range, and positions that point at a non-page item, are ignored.
         if (selectedItem.position == -1) return
-        else if (!items.isValidIndex(selectedItem.position)) return
+        else if (!ListUtils.isValidIndex(items, selectedItem.position)) return
         else if (items[selectedItem.position] !is PageItemModel) return
 
         val oldState = items[selectedItem.position] as PageItemModel

@@ -41,17 +41,17 @@ constructor(
 
                 // Each tab has its own range, value and drawing rule in the shared state, so the
                 // slider is rebuilt on every switch.
-                binding.startPointSlider.setup(
-                        maxValue = state.getMaxProgress(mode),
-                        value = state.getProgress(mode),
-                        drawingRule = state.getStartPointMode(mode))
+                binding.startPointSlider.configure(
+                        max = state.getMaxProgress(mode),
+                        initialProgress = state.getProgress(mode),
+                        mode = state.getStartPointMode(mode))
 
                 // Remembered so later slider changes are written to this tab's mode.
                 selectedTab = tab
             }
         })
 
-        binding.startPointSlider.setOnProgressChangeListener(this::handleProgressChange)
+        binding.startPointSlider.onProgressChangeListener = this::handleProgressChange
     }
 
     private fun handleProgressChange(progress: Float) {
@@ -74,11 +74,11 @@ constructor(
         var selectedIndex = 0
         items.forEachIndexed { index, item ->
             val tab = layout.newTab()
-            tab.setText(item.getTabName())
-            tab.setIcon(item.getTabIcon())
-            tab.setTag(item.getTabMode())
+            tab.setText(item.tabName)
+            tab.setIcon(item.tabIcon)
+            tab.setTag(item.tabMode)
             // If several items are HORIZONTAL, the last one is selected.
-            if (item.getTabMode() == ProgressControlMode.HORIZONTAL) {
+            if (item.tabMode == ProgressControlMode.HORIZONTAL) {
                 selectedIndex = index
             }
             layout.addTab(tab)
@@ -98,6 +98,6 @@ constructor(
     fun update(selectedSketchModeState: SelectedSketchModeState,
                progressControllerTabItemList: List<ProgressControllerTabItem>) {
         setTabItems(progressControllerTabItemList)
-        applyMode(selectedSketchModeState.getSketchMode())
+        applyMode(selectedSketchModeState.sketchMode)
     }
 }

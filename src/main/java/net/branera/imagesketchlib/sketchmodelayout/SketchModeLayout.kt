@@ -23,7 +23,7 @@ constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding: RecyclerBinding
     private val adapter = SketchModeAdapter()
-    private val items = SketchModes.getSketchModes()
+    private val items = SketchModes.INSTANCE.getSketchModes()
     var onShowSketchEditViewListener: (() -> Unit)? = null
     var onSketchModeChangeListener: ((SketchMode) -> Unit)? = null
 
@@ -46,7 +46,7 @@ constructor(
     private fun handleModeSelected(item: SketchModeItemViewState) {
         // The list is marked before the listener runs, so listeners see the new selection.
         selectMode(item)
-        onSketchModeChangeListener?.invoke(item.getSketchMode())
+        onSketchModeChangeListener?.invoke(item.sketchMode)
     }
 
     private fun handleEditClick(item: SketchModeItemViewState) {
@@ -62,7 +62,7 @@ constructor(
     fun selectMode(selected: SketchModeItemViewState) {
         // Items are matched by image resource, so two items sharing a drawable would both be
         // selected.
-        items.forEach { it.setSelected(it.getImageRes() == selected.getImageRes()) }
+        items.forEach { it.isSelected = it.sketchModeImageRes == selected.sketchModeImageRes }
         adapter.submitItems(items)
     }
 

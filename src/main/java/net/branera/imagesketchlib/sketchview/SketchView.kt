@@ -22,8 +22,8 @@ import app.progress.ProgressViewState
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import elrilor.SketchResult
-import sketchstate.SingleBackgroundData
-import sketchstate.SketchViewState
+import sketchview.SingleBackgroundData
+import sketchview.SketchViewState
 import io.reactivex.disposables.Disposable
 
 /**
@@ -138,7 +138,7 @@ constructor(
         return resultBitmap
     }
 
-    private fun emitResult(emitter: SingleEmitter<Resource<*>>) {
+    private fun emitResult(emitter: SingleEmitter<Resource<Bitmap>>) {
         // Always completes through onSuccess, and a failure is carried inside Resource.
         getResult()?.let {emitter.onSuccess(Resource.success(it))}
             ?: emitter.onSuccess(Resource.error(null, IllegalStateException("Can not get result bitmap")))
@@ -162,24 +162,24 @@ constructor(
         }
 
         lastSketchViewState = sketchViewState
-        isSingleBackground = sketchViewState.getSketchMode() == SketchMode.SKETCH_SINGLE_BG
-        isDoubleMode = sketchViewState.getSketchMode() == SketchMode.SKETCH_DOUBLE
-        firstColor = sketchViewState.getFirstColor()
-        secondColor = sketchViewState.getSecondColor()
-        backgroundColor = sketchViewState.getBackgroundColor()
+        isSingleBackground = sketchViewState.sketchMode == SketchMode.SKETCH_SINGLE_BG
+        isDoubleMode = sketchViewState.sketchMode == SketchMode.SKETCH_DOUBLE
+        firstColor = sketchViewState.firstColor
+        secondColor = sketchViewState.secondColor
+        backgroundColor = sketchViewState.backgroundColor
         // updateMatrixForMode must come after the translate and flip updates, because it
         // concatenates their results. All of these read baseMatrix, so updateImageMatrix has to
         // run before them.
-        updateBackgroundTranslation(sketchViewState.getProgressViewState())
-        updatePanMatrix(sketchViewState.getProgressViewState())
-        updateReverseMatrix(sketchViewState.getProgressViewState())
-        updateFlipMatrix(sketchViewState.getProgressViewState())
-        updateMatrixForMode(sketchViewState.getSketchMode())
-        updateSaturation(sketchViewState.getProgressViewState())
-        updateAlpha(sketchViewState.getProgressViewState())
+        updateBackgroundTranslation(sketchViewState.progressViewState)
+        updatePanMatrix(sketchViewState.progressViewState)
+        updateReverseMatrix(sketchViewState.progressViewState)
+        updateFlipMatrix(sketchViewState.progressViewState)
+        updateMatrixForMode(sketchViewState.sketchMode)
+        updateSaturation(sketchViewState.progressViewState)
+        updateAlpha(sketchViewState.progressViewState)
         // A deferred state skips the immediate redraw. The redraw comes from renderState's
         // postInvalidate instead.
-        if (!sketchViewState.isDeferredDraw()) {
+        if (!sketchViewState.isDeferredDraw) {
             invalidate()
         }
         stateSubject.onNext(sketchViewState)
@@ -187,11 +187,11 @@ constructor(
 
     private fun drawCompletedSketch(state: SketchViewState, canvas: Canvas) {
         // Only a completed result is drawn. SKETCH_NONE leaves the cleared buffer empty.
-        if (state.getSketchResult() !is SketchResult.Completed) return
-        if (state.getSketchMode() == SketchMode.SKETCH_NONE) return
+        if (state.sketchResult !is SketchResult.Success) return
+        if (state.sketchMode == SketchMode.SKETCH_NONE) return
 
-        val svg = (state.getSketchResult() as SketchResult.Completed).getSvg()
-        svg.renderToCanvas(canvas, state.getRenderOptions())
+        val svg = (state.sketchResult as SketchResult.Success).sketchSVG
+        svg.renderToCanvas(canvas, state.renderOptions)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -206,8 +206,8 @@ constructor(
     fun updateBackgroundTranslation(progress: ProgressViewState) {
         // Progress is a percentage of the view size. For example, 50 on a 1080 px wide view gives
         // dx = 540.
-        val dx = viewWidth * (progress.getHorizontalProgress() / 100f)
-        val dy = viewHeight * (progress.getVerticalProgress() / 100f)
+        val dx = viewWidth * (progress.horizontalProgress / 100f)
+        val dy = viewHeight * (progress.verticalProgress / 100f)
         translateMatrix.setTranslate(dx, dy)
     }
 
@@ -219,7 +219,7 @@ constructor(
         }
     }
 
-    fun getResultBitmapObservable(): Single<Resource<*>>{
+    fun getResultBitmapObservable(): Single<Resource<Bitmap>>{
         return Single.create{ emitter -> emitResult(emitter)}
     }
 
@@ -367,7 +367,7 @@ constructor(
 
     private fun updateAlpha(progress: ProgressViewState) {
         // The value is used directly as Paint alpha, which expects 0–255.
-        val opacity = progress.getOpacityProgress().toInt()
+        val opacity = progress.opacityProgress.toInt()
         overlayPaint.alpha = opacity
         maskPaint.alpha = opacity
         addPaint.alpha = opacity
@@ -376,15 +376,15 @@ constructor(
     private fun updateReverseMatrix(progress: ProgressViewState) {
         // Moves opposite to the base translation. For example, 50 on a 1080 px wide view gives dx
         // = -540.
-        val dx = -viewWidth * (progress.getHorizontalProgress() / 100f)
-        val dy = -viewHeight * (progress.getVerticalProgress() / 100f)
+        val dx = -viewWidth * (progress.horizontalProgress / 100f)
+        val dy = -viewHeight * (progress.verticalProgress / 100f)
         reverseTranslateMatrix.setTranslate(dx, dy)
         reverseMatrix.setConcat(baseMatrix, reverseTranslateMatrix)
     }
 
     private fun updateFlipMatrix(progress: ProgressViewState) {
-        val dx = -viewWidth * (progress.getHorizontalProgress() / 100f)
-        val dy = -viewHeight * (progress.getVerticalProgress() / 100f)
+        val dx = -viewWidth * (progress.horizontalProgress / 100f)
+        val dy = -viewHeight * (progress.verticalProgress / 100f)
         flipMatrix.setTranslate(dx, dy)
         sketchBitmap?.let {
             // Mirrors about the sketch bitmap's centre after translating. Before the first render
@@ -396,9 +396,9 @@ constructor(
     private fun updatePanMatrix(progress: ProgressViewState) {
         // Offsets the second colour layer horizontally. For example, a glitch of 100 on a 1080 px
         // wide view shifts it 54 px.
-        val glitchOffset = viewWidth * progress.getGlitchProgress() / 2000f
-        val dx = viewWidth * (progress.getHorizontalProgress() / 100f)
-        val dy = viewHeight * (progress.getVerticalProgress() / 100f)
+        val glitchOffset = viewWidth * progress.glitchProgress / 2000f
+        val dx = viewWidth * (progress.horizontalProgress / 100f)
+        val dy = viewHeight * (progress.verticalProgress / 100f)
         panMatrix.setTranslate(glitchOffset, 0f)
         panMatrix.postTranslate(dx, dy)
         secondaryMatrix.setConcat(baseMatrix, panMatrix)
@@ -407,7 +407,7 @@ constructor(
     private fun updateSaturation(progress: ProgressViewState) {
         // A progress of 0 keeps full colour (saturation 1), and 100 gives greyscale (saturation
         // 0).
-        val saturation = (100 - progress.getSaturationProgress()) / 100f
+        val saturation = (100 - progress.saturationProgress) / 100f
         colorMatrix.setSaturation(saturation)
         bitmapPaint.colorFilter = ColorMatrixColorFilter(colorMatrix)
     }

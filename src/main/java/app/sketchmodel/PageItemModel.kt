@@ -26,7 +26,7 @@ class PageItemModel @JvmOverloads constructor(
      * The loading overlay is up until the background has been downloaded.
      */
     fun getTopVisibility(): Int =
-        if (loadResult != null && loadResult?.fileEntry !is FileResult.Success && loadResult?.fileEntry !is FileResult.Failure) View.VISIBLE else View.GONE
+        if (loadResult?.fileEntry is FileResult.Progress) View.VISIBLE else View.GONE
 
     fun getImageVisibility(): Int = View.VISIBLE
 

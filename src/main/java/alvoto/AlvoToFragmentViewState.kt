@@ -12,10 +12,10 @@ data class AlvoToFragmentViewState(
      * The two visibility getters are exact complements, so exactly one of the paired views shows.
      */
     val visibilityIfNotSupported: Int
-        get() = if (selectedMirror.mirrorPreview.isSupported()) View.GONE else View.VISIBLE
+        get() = if (selectedMirror.getMirrorPreview().isSupported()) View.GONE else View.VISIBLE
 
     val visibilityIfSupported: Int
-        get() = if (selectedMirror.mirrorPreview.isSupported()) View.VISIBLE else View.GONE
+        get() = if (selectedMirror.getMirrorPreview().isSupported()) View.VISIBLE else View.GONE
 
     /**
      * Hidden whenever a promo should be shown.

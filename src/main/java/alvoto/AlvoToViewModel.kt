@@ -26,7 +26,7 @@ class AlvoToViewModel(app: Application) : AndroidViewModel(app) {
      * -1 when nothing has been selected yet; isSelectionEmpty depends on this value.
      */
     val selectedMirrorId: Int
-        get() = selectedStateLiveData.value?.let { it.selectedMirror.mirrorPreview.id } ?: -1
+        get() = selectedStateLiveData.value?.let { it.selectedMirror.getMirrorPreview().id } ?: -1
     val isSelectionEmpty: Boolean
         get() = selectedMirrorId == -1
 

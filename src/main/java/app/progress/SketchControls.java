@@ -22,7 +22,7 @@ public final class SketchControls {
      * Each call builds a new ArrayList, so a caller may modify its copy without affecting later
      * calls. Elements keep array order, and OPACITY is last in every set here.
      */
-    public final ArrayList<ProgressControllerTabItem> getBasicControls() {
+    public static ArrayList<ProgressControllerTabItem> getBasicControls() {
         return CollectionsKt.arrayListOf(new ProgressControllerTabItem[]{
                 new ProgressControllerTabItem(DrawableRes.ic_sketch_thickness,StringResourceIds.sketch_lib_tab_item_thickness, ProgressControlMode.THICKNESS),
                 new ProgressControllerTabItem(DrawableRes.ic_sketch_horizontal,StringResourceIds.collage_lib_context_button_horizontal, ProgressControlMode.HORIZONTAL),
@@ -33,7 +33,7 @@ public final class SketchControls {
     /**
      * Basic set with BLACK_WHITE inserted before OPACITY, giving five items.
      */
-    public final ArrayList<ProgressControllerTabItem> getBlackWhiteControls() {
+    public static ArrayList<ProgressControllerTabItem> getBlackWhiteControls() {
         return CollectionsKt.arrayListOf(new ProgressControllerTabItem[]{
                 new ProgressControllerTabItem(DrawableRes.ic_sketch_thickness,StringResourceIds.sketch_lib_tab_item_thickness, ProgressControlMode.THICKNESS),
                 new ProgressControllerTabItem(DrawableRes.ic_sketch_horizontal,StringResourceIds.collage_lib_context_button_horizontal, ProgressControlMode.HORIZONTAL),
@@ -46,7 +46,7 @@ public final class SketchControls {
      * Same as the black-and-white set except the first item, where GLITCH_HORIZONTAL replaces
      * THICKNESS.
      */
-    public final ArrayList<ProgressControllerTabItem> getGlitchControls() {
+    public static ArrayList<ProgressControllerTabItem> getGlitchControls() {
         return CollectionsKt.arrayListOf(new ProgressControllerTabItem[]{
                 new ProgressControllerTabItem(DrawableRes.ic_sketch_glitch,StringResourceIds.sketch_lib_tab_item_glitch, ProgressControlMode.GLITCH_HORIZONTAL),
                 new ProgressControllerTabItem(DrawableRes.ic_sketch_horizontal,StringResourceIds.collage_lib_context_button_horizontal, ProgressControlMode.HORIZONTAL),

@@ -14,7 +14,7 @@ public final class SketchItemBuilder {
      * Builds a fresh list on every call. Pairing stops at the shorter URL list, so 30 items and 30
      * icons give 30 models.
      */
-    public final ArrayList<PageItemModel> buildItems() {
+    public static ArrayList<PageItemModel> buildItems() {
         ArrayList<PageItemModel> list = new ArrayList<>();
         SketchUrls sketchUrls = SketchUrls.INSTANCE;
         Iterable itemUrls = sketchUrls.getItemUrls();

@@ -16,12 +16,14 @@ import resources.DimenIds
  * hashCode include them, so an instance compares differently after a setter call.
  */
 data class MirrorPreviewItemViewState(
-    val mirrorPreview: MirrorPreview,
-    var isSelected: Boolean,
+    private val mirrorPreview: MirrorPreview,
+    private var isSelected: Boolean,
     var mirrorType: MirrorListType,
-    var accentColorRes: Int,
-    var iconFilterColorRes: Int
+    private var accentColorRes: Int,
+    private var iconFilterColorRes: Int
 ) {
+
+    fun getMirrorPreview() = mirrorPreview
 
     /**
      * At most one of the 2D, 3D and preview visibilities is VISIBLE, because having a preview
@@ -89,4 +91,17 @@ data class MirrorPreviewItemViewState(
         }
     }
 
+    fun isSelected() = isSelected
+
+    fun setSelected(selected: Boolean) {
+        isSelected = selected
+    }
+
+    fun setIconFilterColorRes(iconFilterColorRes: Int) {
+        this.iconFilterColorRes = iconFilterColorRes
+    }
+
+    fun setAccentColorRes(accentColorRes: Int) {
+        this.accentColorRes = accentColorRes
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.media2.MediaFileScanner
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
-import app.sketch.SketchEditResultData
+import app.sketch.SketchEditFragmentResultData
 import app.sketch.SketchIdRes
 import app.sketch.SketchLayoutRes
 import app.subscription.SubscriptionFragment
@@ -87,9 +87,9 @@ class ImageSketchActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        private fun handleResult(activity: ImageSketchActivity, resultData: SketchEditResultData) {
+        private fun handleResult(activity: ImageSketchActivity, resultData: SketchEditFragmentResultData) {
             // Throws if the result carries no saved path.
-            val bitmapSavedPath = resultData.getBitmapSavedPath()!!
+            val bitmapSavedPath = resultData.bitmapSavedPath!!
             activity.saveSketchToGallery(activity, bitmapSavedPath)
         }
 

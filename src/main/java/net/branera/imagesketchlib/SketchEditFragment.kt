@@ -89,7 +89,7 @@ class SketchEditFragment : Fragment() {
                     Analytics.logEvent(
                         SketchEvents.backgroundSelectedForMode(
                             sketchMode.name,
-                            binding.sketchEditView.getSelectedBackgroundUrl() ?: "Unknown Background"
+                            binding.sketchEditView.selectedBackgroundUrl ?: "Unknown Background"
                         )
                     )
                 }
@@ -97,7 +97,7 @@ class SketchEditFragment : Fragment() {
                     Analytics.logEvent(
                         SketchEvents.colorSelectedForMode(
                             sketchMode.name,
-                            binding.sketchEditView.getSelectedColorStr() ?: "Unknown Color"
+                            binding.sketchEditView.selectedColorStr ?: "Unknown Color"
                         )
                     )
                 }
@@ -154,10 +154,10 @@ class SketchEditFragment : Fragment() {
 
         // Background and color events are independent; one selection can send both if both values
         // are set.
-        binding.sketchEditView.getSelectedBackgroundUrl()?.let {
+        binding.sketchEditView.selectedBackgroundUrl?.let {
             Analytics.logEvent(SketchEvents.backgroundSelected(it))
         }
-        binding.sketchEditView.getSelectedColorStr()?.let {
+        binding.sketchEditView.selectedColorStr?.let {
             val sketchMode =
                 binding.sketchView.lastSketchViewState?.sketchMode?.name
                     ?: "unknown_sketch_mode"

@@ -127,9 +127,9 @@ class AlvoToFragment : Fragment() {
     private fun applySelection(item: MirrorPreviewItemViewState) {
         // Copies the orientation into savedState so onSaveInstanceState persists the current
         // choice.
-        savedState?.mirrorOrientation = item.mirrorPreview.orientation
+        savedState?.mirrorOrientation = item.getMirrorPreview().orientation
         viewModel.selectMirror(item)
-        val mirror = mirrorCalculator.calculateMirror(item.mirrorPreview.orientation)
+        val mirror = mirrorCalculator.calculateMirror(item.getMirrorPreview().orientation)
         binding.mirrorView.setMirror(bitmap, mirror)
     }
 

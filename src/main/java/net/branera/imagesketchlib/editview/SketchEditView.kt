@@ -16,7 +16,7 @@ import app.sketch.SelectedSketchModeState
 import app.sketch2.SketchItemBuilder
 import app.sketch3.SketchItemAdapter
 import app.sketch3.SketchModeLists
-import app.util2.ListUtils
+import app.util2.isValidIndex
 import binding.ProgressControllerBinding
 import app.sketchmodel.ColorItemModel
 import app.sketchmodel.PageItemModel
@@ -111,8 +111,8 @@ class SketchEditView @JvmOverloads constructor(
      * Returns null when nothing is selected or the selection isn't a color item. Two-part values
      * are joined with " # ", so COLOR_DOUBLE gives "firstColor # secondColor".
      */
-    fun getSelectedColorStr(): String? {
-        return if (selectedIndex == -1 || !ListUtils.isValidIndex(items, selectedIndex)) null
+    val selectedColorStr: String? get() {
+        return if (selectedIndex == -1 || !items.isValidIndex(selectedIndex)) null
         else if (items[selectedIndex] !is ColorItemModel) null
         else (items[selectedIndex] as ColorItemModel).let {
             when (it.colorModel.colorType) {
@@ -130,8 +130,8 @@ class SketchEditView @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedBackgroundUrl(): String? {
-        return if (selectedIndex == -1 || !ListUtils.isValidIndex(items, selectedIndex)) null
+    val selectedBackgroundUrl: String? get() {
+        return if (selectedIndex == -1 || !items.isValidIndex(selectedIndex)) null
         else if (items[selectedIndex] !is PageItemModel) null
         else (items[selectedIndex] as PageItemModel).imageItem
     }
@@ -179,7 +179,7 @@ class SketchEditView @JvmOverloads constructor(
             SketchMode.SKETCH_SINGLE -> SketchModeLists.getDefaultItems()
             SketchMode.SKETCH_DOUBLE -> SketchModeLists.getDefaultItems()
             SketchMode.SKETCH_FLIP -> SketchModeLists.getDefaultItems()
-            SketchMode.SKETCH_SINGLE_BG -> SketchItemBuilder.INSTANCE.buildItems()
+            SketchMode.SKETCH_SINGLE_BG -> SketchItemBuilder.buildItems()
             SketchMode.SKETCH_BG -> SketchModeLists.getBackgroundItems()
             SketchMode.SKETCH_GLITCH -> SketchModeLists.getGlitchItems()
             SketchMode.SKETCH_GLOW -> SketchModeLists.getGlowItems()
@@ -189,21 +189,21 @@ class SketchEditView @JvmOverloads constructor(
 
     fun getBackgroundItems(state: SelectedSketchModeState): List<ProgressControllerTabItem> {
         return when (state.sketchMode) {
-            SketchMode.SKETCH_SINGLE -> SketchControls.INSTANCE.getBlackWhiteControls()
-            SketchMode.SKETCH_DOUBLE -> SketchControls.INSTANCE.getBlackWhiteControls()
-            SketchMode.SKETCH_FLIP -> SketchControls.INSTANCE.getBlackWhiteControls()
-            SketchMode.SKETCH_SINGLE_BG -> SketchControls.INSTANCE.getBasicControls()
-            SketchMode.SKETCH_BG -> SketchControls.INSTANCE.getBasicControls()
-            SketchMode.SKETCH_GLITCH -> SketchControls.INSTANCE.getGlitchControls()
-            SketchMode.SKETCH_GLOW -> SketchControls.INSTANCE.getBlackWhiteControls()
-            else -> SketchControls.INSTANCE.getBlackWhiteControls()
+            SketchMode.SKETCH_SINGLE -> SketchControls.getBlackWhiteControls()
+            SketchMode.SKETCH_DOUBLE -> SketchControls.getBlackWhiteControls()
+            SketchMode.SKETCH_FLIP -> SketchControls.getBlackWhiteControls()
+            SketchMode.SKETCH_SINGLE_BG -> SketchControls.getBasicControls()
+            SketchMode.SKETCH_BG -> SketchControls.getBasicControls()
+            SketchMode.SKETCH_GLITCH -> SketchControls.getGlitchControls()
+            SketchMode.SKETCH_GLOW -> SketchControls.getBlackWhiteControls()
+            else -> SketchControls.getBlackWhiteControls()
         }
     }
 
     fun updateBackgroundSelection(selectedItem: PageItemModel) {
         // Positions out of range, and positions that point at a non-page item, are ignored.
         if (selectedItem.position == -1) return
-        else if (!ListUtils.isValidIndex(items, selectedItem.position)) return
+        else if (!items.isValidIndex(selectedItem.position)) return
         else if (items[selectedItem.position] !is PageItemModel) return
 
         val oldState = items[selectedItem.position] as PageItemModel

@@ -65,7 +65,7 @@ class MirrorListView @JvmOverloads constructor(
 
     fun selectById(id: Int) {
         val newlySelectedMirror = items.firstOrNull {
-            it.mirrorPreview.id == id
+            it.getMirrorPreview().id == id
         }
         if (newlySelectedMirror != null) {
             selectItem(newlySelectedMirror)
@@ -79,7 +79,7 @@ class MirrorListView @JvmOverloads constructor(
         items.forEach {
             // Every item not equal to the chosen one is deselected. The listener fires even when
             // the item was already selected.
-            it.isSelected = (it == item)
+            it.setSelected(it == item)
         }
         adapter.setItems(items)
         onItemSelectedListener?.invoke(item)
@@ -89,7 +89,7 @@ class MirrorListView @JvmOverloads constructor(
      * Re-sends the current selection to the listener. Does nothing when no item is selected.
      */
     fun selectActiveItem() {
-        val activeItem = items.firstOrNull { it.isSelected }
+        val activeItem = items.firstOrNull { it.isSelected() }
         if (activeItem != null) {
             selectItem(activeItem)
         }
@@ -97,13 +97,13 @@ class MirrorListView @JvmOverloads constructor(
 
     fun hasItemWithId(id: Int): Boolean {
         return items.any {
-            it.mirrorPreview.id == id
+            it.getMirrorPreview().id == id
         }
     }
 
     fun hasSelectedItem(): Boolean {
         return items.any {
-            it.isSelected
+            it.isSelected()
         }
     }
 
@@ -113,8 +113,8 @@ class MirrorListView @JvmOverloads constructor(
      */
     fun setMirrorConfigData(mirrorConfigState: MirrorConfigData2) {
         items.forEach {
-            it.accentColorRes = mirrorConfigState.accentColorRes
-            it.iconFilterColorRes = mirrorConfigState.iconFilterColorRes
+            it.setAccentColorRes(mirrorConfigState.accentColorRes)
+            it.setIconFilterColorRes(mirrorConfigState.iconFilterColorRes)
         }
         adapter.notifyDataSetChanged()
     }

@@ -10,6 +10,8 @@ import java.io.IOException
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.billing.Resource
+import saver.ImageSaveRequest
+import saver.SaveResult
 
 /**
  * Used for saving an image to a file.
@@ -97,6 +99,36 @@ class ImageSaver(context: Context) {
                 emitter.onNext(Resource.error(null, IllegalArgumentException("Error occurred while saving bitmap to file.." + (e.message ?: ""))))
                 emitter.onComplete()
             }
+        }
+    }
+
+    /**
+     * Writes [request]'s bitmap into the cache folder named by its directory resource and emits
+     * the file's path. Like the cropped save, failures arrive as Resource.error values.
+     */
+    fun save(request: ImageSaveRequest): Observable<Resource<SaveResult>> {
+        return Observable.create { emitter: ObservableEmitter<Resource<SaveResult>> ->
+            emitter.onNext(Resource.loading(null))
+            val bitmap = request.bitmap
+            if (bitmap == null || bitmap.isRecycled) {
+                emitter.onNext(Resource.error(SaveResult.empty(), IllegalArgumentException("Can not save bitmap. Bitmap is null or recycled.")))
+                emitter.onComplete()
+                return@create
+            }
+            try {
+                val folder = File(context.cacheDir, context.getString(request.directory))
+                folder.mkdirs()
+                val file = File(folder, System.currentTimeMillis().toString() + request.extension.extension)
+                val format = when (request.extension) {
+                    net.branera.android_core.bitmapsaver.ImageFileExtension.PNG -> Bitmap.CompressFormat.PNG
+                    net.branera.android_core.bitmapsaver.ImageFileExtension.JPG -> Bitmap.CompressFormat.JPEG
+                }
+                FileOutputStream(file).use { bitmap.compress(format, request.quality, it) }
+                emitter.onNext(Resource.success(SaveResult(file.absolutePath)))
+            } catch (e: Exception) {
+                emitter.onNext(Resource.error(SaveResult.empty(), e))
+            }
+            emitter.onComplete()
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.progress.ProgressControllerTabItem
 import app.progress.ProgressViewState
 import app.progress.SketchControls
 import app.sketch.LayoutRes
@@ -17,9 +18,9 @@ import app.sketch3.SketchItemAdapter
 import app.sketch3.SketchModeLists
 import app.util2.isValidIndex
 import binding.ProgressControllerBinding
-import items.ColorItemModel
-import items.PageItemModel
-import items.SketchItemViewState
+import app.sketchmodel.ColorItemModel
+import app.sketchmodel.PageItemModel
+import app.sketchmodel.SketchItemViewState
 import net.branera.imagesketchlib.SketchMode
 import net.branera.imagesketchlib.colorview.SketchColorType
 
@@ -58,12 +59,12 @@ class SketchEditView @JvmOverloads constructor(
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         adapter.setListener(::onItemStateChanged)
-        binding.controllerLayout.setOnProgressViewStateChangeListener(::onProgressStateChanged)
+        binding.controllerLayout.onProgressViewStateChangeListener = ::onProgressStateChanged
         binding.backButton.setOnClickListener(::onHideClick)
     }
 
     // Checks if the view is within the user visibility.
-    fun isVisibleToUser(): Boolean = this.visibility == View.VISIBLE
+    fun isShownToUser(): Boolean = this.visibility == View.VISIBLE
     fun hideView() {
         // INVISIBLE keeps the view laid out, so its height, which is the slide-in start value,
         // stays known.
@@ -110,7 +111,7 @@ class SketchEditView @JvmOverloads constructor(
      * Returns null when nothing is selected or the selection isn't a color item. Two-part values
      * are joined with " # ", so COLOR_DOUBLE gives "firstColor # secondColor".
      */
-    fun getSelectedColorStr(): String? {
+    val selectedColorStr: String? get() {
         return if (selectedIndex == -1 || !items.isValidIndex(selectedIndex)) null
         else if (items[selectedIndex] !is ColorItemModel) null
         else (items[selectedIndex] as ColorItemModel).let {
@@ -129,10 +130,10 @@ class SketchEditView @JvmOverloads constructor(
         }
     }
 
-    fun getSelectedBackgroundUrl(): String? {
+    val selectedBackgroundUrl: String? get() {
         return if (selectedIndex == -1 || !items.isValidIndex(selectedIndex)) null
         else if (items[selectedIndex] !is PageItemModel) null
-        else (items[selectedIndex] as PageItemModel).backgroundUrl
+        else (items[selectedIndex] as PageItemModel).imageItem
     }
 
     private fun onHideClick(view: View?) {
@@ -168,13 +169,13 @@ class SketchEditView @JvmOverloads constructor(
 
         binding.recyclerView.scrollToPosition(0)
 
-        binding.controllerLayout.bindControls(selectedSketchModeState, getBackgroundItems(selectedSketchModeState))
+        binding.controllerLayout.update(selectedSketchModeState, getBackgroundItems(selectedSketchModeState))
 
     }
 
     fun getItemsForMode(state: SelectedSketchModeState): List<SketchItemViewState> {
         // Modes not listed here get an empty list.
-        return when (state.getSketchMode()) {
+        return when (state.sketchMode) {
             SketchMode.SKETCH_SINGLE -> SketchModeLists.getDefaultItems()
             SketchMode.SKETCH_DOUBLE -> SketchModeLists.getDefaultItems()
             SketchMode.SKETCH_FLIP -> SketchModeLists.getDefaultItems()
@@ -186,8 +187,8 @@ class SketchEditView @JvmOverloads constructor(
         }
     }
 
-    fun getBackgroundItems(state: SelectedSketchModeState): List<ProgressViewState> {
-        return when (state.getSketchMode()) {
+    fun getBackgroundItems(state: SelectedSketchModeState): List<ProgressControllerTabItem> {
+        return when (state.sketchMode) {
             SketchMode.SKETCH_SINGLE -> SketchControls.getBlackWhiteControls()
             SketchMode.SKETCH_DOUBLE -> SketchControls.getBlackWhiteControls()
             SketchMode.SKETCH_FLIP -> SketchControls.getBlackWhiteControls()

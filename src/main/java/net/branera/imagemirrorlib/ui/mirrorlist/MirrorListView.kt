@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ui.binding.mirror.RecyclerBinding
-import alvoto.MirrorConfigData
+import alvoto.MirrorConfigData2
+import app.view.inflateView
 import mirrorlist.MirrorListBuilder
 import mirror.preview.MirrorPreviewAdapter
 import mirror.preview.MirrorPreviewItemViewState
@@ -20,7 +21,7 @@ class MirrorListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: RecyclerBinding = view.inflate(this, LayoutIds.view_mirror_list_view) as RecyclerBinding
+    private val binding: RecyclerBinding = inflateView(LayoutIds.view_mirror_list_view)
     private val adapter: MirrorPreviewAdapter = MirrorPreviewAdapter()
     private var type: MirrorListType = MirrorListType.TWO_D
     private var mirrorColor: Int = ColorIds.alvoToColor
@@ -35,7 +36,7 @@ class MirrorListView @JvmOverloads constructor(
             MirrorListType.TWO_D -> MirrorListBuilder().buildTwoD(mirrorColor, defaultMirrorColor)
             MirrorListType.THREE_D -> MirrorListBuilder().buildThreeD(mirrorColor, defaultMirrorColor)
         }
-        binding.recyclerView.adapter = adapter
+        binding.mirrorPreviewRecyclerView.adapter = adapter
         adapter.setItems(items)
         adapter.setClickListener {
             selectItem(it)
@@ -64,7 +65,7 @@ class MirrorListView @JvmOverloads constructor(
 
     fun selectById(id: Int) {
         val newlySelectedMirror = items.firstOrNull {
-            it.mirrorPreview.id == id
+            it.getMirrorPreview().id == id
         }
         if (newlySelectedMirror != null) {
             selectItem(newlySelectedMirror)
@@ -78,7 +79,7 @@ class MirrorListView @JvmOverloads constructor(
         items.forEach {
             // Every item not equal to the chosen one is deselected. The listener fires even when
             // the item was already selected.
-            it.isSelected = (it == item)
+            it.setSelected(it == item)
         }
         adapter.setItems(items)
         onItemSelectedListener?.invoke(item)
@@ -88,7 +89,7 @@ class MirrorListView @JvmOverloads constructor(
      * Re-sends the current selection to the listener. Does nothing when no item is selected.
      */
     fun selectActiveItem() {
-        val activeItem = items.firstOrNull { it.isSelected }
+        val activeItem = items.firstOrNull { it.isSelected() }
         if (activeItem != null) {
             selectItem(activeItem)
         }
@@ -96,13 +97,13 @@ class MirrorListView @JvmOverloads constructor(
 
     fun hasItemWithId(id: Int): Boolean {
         return items.any {
-            it.mirrorPreview.id == id
+            it.getMirrorPreview().id == id
         }
     }
 
     fun hasSelectedItem(): Boolean {
         return items.any {
-            it.isSelected
+            it.isSelected()
         }
     }
 
@@ -110,10 +111,10 @@ class MirrorListView @JvmOverloads constructor(
      * Colours are changed on the existing item objects and the adapter keeps the same list, so
      * only a full notify redraws them.
      */
-    fun setMirrorConfigData(mirrorConfigState: MirrorConfigData) {
+    fun setMirrorConfigData(mirrorConfigState: MirrorConfigData2) {
         items.forEach {
-            it.accentColorRes = mirrorConfigState.accentColorRes
-            it.iconFilterColorRes = mirrorConfigState.iconFilterColorRes
+            it.setAccentColorRes(mirrorConfigState.accentColorRes)
+            it.setIconFilterColorRes(mirrorConfigState.iconFilterColorRes)
         }
         adapter.notifyDataSetChanged()
     }

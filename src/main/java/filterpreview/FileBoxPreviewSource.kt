@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import net.branera.filterdatalib.japper.model.BaseFilterModel
 import app.filter5.FilteredImageSaver
-import app.storage.DripFileEntry
+import app.storage.FileResult
 import app.storage.FileBox
 import app.storage.FileItem
 
@@ -44,8 +44,8 @@ class FileBoxPreviewSource(
         val fileItem = FileItem(baseFilterModel.filterPreviewUrl!!)
         // Progress entries are dropped, so only finished downloads or cache hits reach the
         // handler.
-        fileBox.fetch(fileItem)
-            .filter { it is DripFileEntry.Done || it is DripFileEntry.Cached }
+        fileBox.getItem(fileItem)
+            .filter { it is FileResult.Success }
             .subscribe { entry ->
                 handleFileResult(baseFilterModel, emitter, entry)
             }
@@ -59,9 +59,9 @@ class FileBoxPreviewSource(
     private fun handleFileResult(
         baseFilterModel: BaseFilterModel,
         emitter: SingleEmitter<FilteredBitmapData>,
-        entry: DripFileEntry
+        entry: FileResult
     ): Unit {
-        val filteredFile = entry.record.path
+        val filteredFile = (entry as? FileResult.Success)?.content?.path
 
         // A missing path emits nothing
         filteredFile?.let { path ->

@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import filtercache.FilterCache
 import app.filtered.FilteredBitmapData
-import filters.ImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as ImageFilter
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import net.branera.filterdatalib.japper.model.BaseFilterModel
-import net.branera.imagefilterlib.FilterResource
+import net.branera.imagefilterlib.Resource
 import app.filter5.FilteredImageSaver
 
 /**
@@ -52,7 +52,7 @@ class GpuPreviewSource(
 
             // Waits for the first ready filter
             val bound = filterCache.load(baseFilterModel)
-                .filter(FilterResource::isReady)
+                .filter(Resource::isSuccess)
                 .map { it.data!! as ImageFilter }
                 .blockingFirst()
 
@@ -86,7 +86,7 @@ class GpuPreviewSource(
         filter: ImageFilter,
         uri: android.net.Uri
     ) {
-        filter.release()
+        filter.destroy()
     }
 
     private fun emitSuccessUri(

@@ -47,7 +47,7 @@ class AdjustViewModel(
         get() = stateSubject.toFlowable(BackpressureStrategy.BUFFER)
 
     val currentState: AdjustListViewState
-        get() = stateSubject.value ?: AdjustListViewState.empty()
+        get() = stateSubject.value ?: AdjustListViewState.createEmpty()
 
     /**
      * Mapping runs on the computation pool, while handleState, and so every state emission from

@@ -63,7 +63,7 @@ class BitmapSaver(context: Context) {
 
                 // With an empty filter group there is no GPU pass, and the input bitmap itself is
                 // saved and returned.
-                if (!filterGroupViewState.isEmpty) {
+                if (!filterGroupViewState.isEmpty()) {
                     val filterGPUImage = GPUImage(context)
                     val filterGroup = filterApplier.createGroupViews(filterGroupViewState)
                     filterGPUImage.setFilter(filterGroup)

@@ -3,9 +3,10 @@ package app.filter
 import android.content.Context
 import app.billing.Resource as DataResource
 import app.filter2.FilterHandlerChain
-import app.rx.DisposableUtils
+import app.support.DisposableUtils
 import hu.akarnokd.rxjava2.schedulers.SharedScheduler
 import net.branera.filterdatalib.japper.model.BaseFilterModel
+import net.branera.filterdatalib.japper.model.FilterResponse
 import io.reactivex.Observable
 
 class FilterRepository(val context: Context) {
@@ -15,7 +16,7 @@ class FilterRepository(val context: Context) {
 
     val bitmapCache = FilterHandlerChain(context.applicationContext)
 
-    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<DataResource<List<BaseFilterModel>>>()
+    val resultSubject = io.reactivex.subjects.BehaviorSubject.create<DataResource<FilterResponse>>()
 
     /**
      * Keyed by filterId; holds the observable built for each filter that has a handler.
@@ -44,18 +45,19 @@ class FilterRepository(val context: Context) {
         DisposableUtils.disposeAll(filterDataSource)
     }
 
-    fun loadFilter(filterModel: BaseFilterModel) : Observable<*> {
+    @Suppress("UNCHECKED_CAST")
+    fun loadFilter(filterModel: BaseFilterModel) : Observable<BaseFilterModel> {
         // A cached entry is returned as is, so repeat calls for the same filterId get the same
         // observable.
         if (filterCache.containsKey(filterModel.filterId)) {
             val o = filterCache[filterModel.filterId]!!
-            return o as Observable<*>
+            return o as Observable<BaseFilterModel>
         }
 
         // Observables for filters that have a handler are shared and cached by filter id
         val handler = bitmapCache.findHandler(filterModel)
         // n is null when no handler matches, and then nothing is cached.
-        val n = handler?.process(filterModel)
+        val n = handler?.handle(filterModel)
             ?.subscribeOn(scheduler)
             ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             ?.share()
@@ -63,11 +65,11 @@ class FilterRepository(val context: Context) {
         if (n != null) {
             filterCache[filterModel.filterId] = n
             val o = filterCache[filterModel.filterId]!!
-            return o as Observable<*>
+            return o as Observable<BaseFilterModel>
         }
         // Filters without a handler are never cached; each call builds a fresh Observable.just(filterModel).
         return Observable.just(filterModel)
     }
 
-    fun observeFilters(): Observable<DataResource<List<BaseFilterModel>>> = resultSubject
+    fun observeFilters(): Observable<DataResource<FilterResponse>> = resultSubject
 }

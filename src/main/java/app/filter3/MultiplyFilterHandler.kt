@@ -2,7 +2,7 @@ package app.filter3
 
 import app.filter.merge.FilterState
 import app.filter2.FilterHandler
-import app.storage.DripFileEntry
+import app.storage.FileResult
 import app.storage.FileBox
 import app.storage.FileItem
 import net.branera.filterdatalib.japper.model.BaseFilterModel
@@ -44,7 +44,7 @@ class MultiplyFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
         val fileItem = FileItem(filterModel.filterMultiplyPath)
 
-        fileBox.requestFile(fileItem)
+        fileBox.getItem(fileItem)
             .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
             }
@@ -53,29 +53,28 @@ class MultiplyFilterHandler(private val fileBox: FileBox) : FilterHandler {
     private fun applyLoadResult(
         filter: MultiplyFilterModel,
         emitter: ObservableEmitter<BaseFilterModel>,
-        response: DripFileEntry
+        response: FileResult
     ) {
-        // Queued emits nothing. Progress always reports 0.0f, not the real fraction. Success and
+        // Progress always reports 0.0f, not the real fraction. Success and
         // Failure each emit once and then complete, so a failed load arrives as a value in Error
         // state and never through onError.
         when (response) {
-            is DripFileEntry.Queued -> Unit
 
-            is DripFileEntry.Progress -> {
+            is FileResult.Progress -> {
                 filter.filterLoadingState = FilterState.Progress(0.0f)
                 emitter.onNext(filter)
             }
 
-            is DripFileEntry.Success -> {
+            is FileResult.Success -> {
                 filter.filterLoadingState = FilterState.Idle
                 // The local path is set before emitting, so subscribers see it on the final value.
-                filter.filterMultiplyFilePath = response.item.localPath
+                filter.filterMultiplyFilePath = response.content.absolutePath
                 emitter.onNext(filter)
                 emitter.onComplete()
             }
 
-            is DripFileEntry.Failure -> {
-                filter.filterLoadingState = FilterState.Error(response.error)
+            is FileResult.Failure -> {
+                filter.filterLoadingState = FilterState.Error(response.t)
                 emitter.onNext(filter)
                 emitter.onComplete()
             }

@@ -52,35 +52,35 @@ internal class GlitchListPresenter(
 
     fun updateSelection(view: GlitchItemViewState, updateSel: Boolean) {
         var index = -1
-        currentState().items.forEachIndexed { idx, item ->
+        currentState().getItems().forEachIndexed { idx, item ->
             if (item is GlitchItemViewState) {
                 val outerItem = item
-                val selected = outerItem.filterModel.filterId == view.filterModel.filterId
-                outerItem.single = selected
+                val selected = outerItem.getFilterModel().filterId == view.getFilterModel().filterId
+                outerItem.isSelected = selected
                 if (selected) {
-                    outerItem.setFilterValue(view.filterValue)
+                    outerItem.setFilterValue(view.getFilterValue())
                     index = idx
                 }
             } else {
-                item.single = false
+                item.isSelected = false
             }
         }
         // Crop carries the previous and the new position, so selectedIndex is updated only after
         // emitting. The new position is -1 when no row has the view's filterId.
-        stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Crop(selectedIndex, index, updateSel)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Crop(selectedIndex, index, updateSel)))
         selectedIndex = index
     }
 
     fun applyRenderResult(result: FilteredBitmapListEvent) {
-        result.filteredBitmapList?.let { renderData ->
-            val index = currentState().items.indexOfFirst { item ->
-                item is GlitchItemViewState && item.filterModel.filterId == renderData.filterId
+        result.updatedFilteredBitmap?.let { renderData ->
+            val index = currentState().getItems().indexOfFirst { item ->
+                item is GlitchItemViewState && item.getFilterModel().filterId == renderData.filterId
             }
-            val item = currentState().items[index]
+            val item = currentState().getItems()[index]
             if (item is GlitchItemViewState) {
                 item.setFilteredUri(renderData.filteredBitmapUri)
             }
-            stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Flip(index)))
+            stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Flip(index)))
         }
     }
 
@@ -95,7 +95,7 @@ internal class GlitchListPresenter(
     @JvmOverloads
     fun loadFilterModel(view: GlitchItemViewState, updateSel: Boolean = true) {
         updateSelection(view, updateSel)
-        disposables.add(dataProvider.loadFilter(view.filterModel)
+        disposables.add(dataProvider.loadFilter(view.getFilterModel())
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { filterModel -> updateFilterModel(filterModel) })
@@ -119,7 +119,7 @@ internal class GlitchListPresenter(
 
     fun currentState(): GlitchListViewState {
         // Before the first emission this returns an empty state.
-        return stateSubject.value ?: GlitchListViewState.empty()
+        return stateSubject.value ?: GlitchListViewState.createEmpty()
     }
 
     fun stateFlowable(): Flowable<GlitchListViewState> {
@@ -161,10 +161,10 @@ internal class GlitchListPresenter(
         if (presetFilter == null) {
             return
         }
-        currentState().items
+        currentState().getItems()
                 .filterIsInstance<GlitchItemViewState>()
                 .firstOrNull { item ->
-                    item.filterModel.filterId == presetFilter.filterId
+                    item.getFilterModel().filterId == presetFilter.filterId
                 }
                 ?.let { item ->
                     presetFilter.filterValue?.let(item::setFilterValue)
@@ -174,7 +174,7 @@ internal class GlitchListPresenter(
     }
 
     fun renderBitmap(bitmap: Bitmap) {
-        currentState().items.filterIsInstance<GlitchItemViewState>().map { it.filterModel }.also { filters ->
+        currentState().getItems().filterIsInstance<GlitchItemViewState>().map { it.getFilterModel() }.also { filters ->
             disposables.add(glitchRenderer.applyFilters(bitmap, filters.toList())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -183,60 +183,60 @@ internal class GlitchListPresenter(
     }
 
     fun updateFilterModel(filterModel: BaseFilterModel) {
-        val index = currentState().items.indexOfFirst { item ->
-            item is GlitchItemViewState && item.filterModel.filterId == filterModel.filterId
+        val index = currentState().getItems().indexOfFirst { item ->
+            item is GlitchItemViewState && item.getFilterModel().filterId == filterModel.filterId
         }
         if (index != -1) {
-            val item = currentState().items[index]
+            val item = currentState().getItems()[index]
             if (item is GlitchItemViewState) {
                 item.setFilterModel(filterModel)
             }
         }
         // This is emitted even when the index is -1.
-        stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Rotate(index)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Rotate(index)))
         // A second event fires only when the loaded model has reached Idle and still belongs to
         // the selected row, so a load finishing for a row the user has left does not trigger it.
         if (filterModel.filterLoadingState == FilterState.Idle && index == selectedIndex) {
-            stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Scale(index)))
+            stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Scale(index)))
         }
     }
 
     fun resetSelection() {
         var index = -1
-        currentState().items.forEachIndexed { idx, item ->
+        currentState().getItems().forEachIndexed { idx, item ->
             when (item) {
                 is GlitchItem -> {
-                    item.single = true
+                    item.isSelected = true
                     index = idx
                 }
                 else -> {
-                    item.single = false
+                    item.isSelected = false
                 }
             }
         }
         // Selecting GlitchItem is reported as a Crop and then a Scale, both before selectedIndex
         // changes.
-        stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Crop(selectedIndex, index, true)))
-        stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Scale(index)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Crop(selectedIndex, index, true)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Scale(index)))
         selectedIndex = index
     }
 
     fun updateItemValue(view: GlitchItemViewState) {
-        val index = currentState().items.indexOfFirst { item ->
-            item is GlitchItemViewState && item.filterModel.filterId == view.filterModel.filterId
+        val index = currentState().getItems().indexOfFirst { item ->
+            item is GlitchItemViewState && item.getFilterModel().filterId == view.getFilterModel().filterId
         }
         if (index != -1) {
-            val item = currentState().items[index]
+            val item = currentState().getItems()[index]
             if (item is GlitchItemViewState) {
-                item.setFilterValue(view.filterValue)
+                item.setFilterValue(view.getFilterValue())
             }
         }
-        stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Toggle(index, true)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Toggle(index, true)))
     }
 
     fun emitItemSelected(view: GlitchItemViewState) {
         // The event carries the stored selectedIndex, not the position of the given view.
-        stateSubject.onNext(GlitchListViewState(currentState().items, EditAction2.Brush(selectedIndex)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Brush(selectedIndex)))
     }
 
     private fun mapResponseState(it: DataResource<FilterResponse>): DataResource<List<BaseFilterModel>> {

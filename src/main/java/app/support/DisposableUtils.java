@@ -20,4 +20,23 @@ public abstract class DisposableUtils {
             disposable.dispose();
         }
     }
+
+    /**
+     * Keeps the subscription in the container, so disposing the container releases it. A null
+     * subscription is ignored.
+     */
+    public static final void add(io.reactivex.disposables.CompositeDisposable container, io.reactivex.disposables.Disposable disposable) {
+        if (container != null && disposable != null) {
+            container.add(disposable);
+        }
+    }
+
+    /**
+     * Disposes every subscription the container holds; the container stays usable for new ones.
+     */
+    public static final void disposeAll(io.reactivex.disposables.CompositeDisposable container) {
+        if (container != null) {
+            container.clear();
+        }
+    }
 }

@@ -76,7 +76,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
 
     init {
         // Responses are mapped on io, then handled on the main thread, where the subject is fed.
-        val stateUpdates = dataProvider.observeLoad()
+        val stateUpdates = dataProvider.observeFilters()
             .map { mapResponse(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
      */
     fun selectItem(viewState: OverlayItemViewState, updateRequired: Boolean = true) {
         markSelected(viewState, updateRequired)
-        val subscription = dataProvider.loadUpdate(viewState.filterModel)
+        val subscription = dataProvider.loadFilter(viewState.filterModel)
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { updateFilterModel(it) }

@@ -14,28 +14,28 @@ object FilterAnalytics {
     private const val FILTER_ITEM_PRO_APPLY = "filter_item_pro_apply"
 
     fun logFilterCategorySelected(filterCategoryName: String) {
-        Analytics.instance.track(AnalyticsEvent.Builder().withParam(
+        Analytics.instance.log(AnalyticsEvent.Builder().eventName(FILTER_CATEGORY_SELECTED).put(
             FILTER_CATEGORY_SELECTED,
             filterCategoryName
         ))
     }
 
     fun logFilterItemSelected(filterName: String) {
-        Analytics.instance.track(AnalyticsEvent.Builder().withParam(
+        Analytics.instance.log(AnalyticsEvent.Builder().eventName(FILTER_ITEM_SELECTED).put(
             FILTER_ITEM_SELECTED,
             filterName
         ))
     }
 
     fun logFilterSaved(combinedFilterName: String) {
-        Analytics.instance.track(AnalyticsEvent.Builder().withParam(
+        Analytics.instance.log(AnalyticsEvent.Builder().eventName(FILTER_SAVED).put(
             FILTER_SAVED,
             combinedFilterName
         ))
     }
 
     fun logFilterItemProApply(filterName: String) {
-        Analytics.instance.track(AnalyticsEvent.Builder().withParam(
+        Analytics.instance.log(AnalyticsEvent.Builder().eventName(FILTER_ITEM_PRO_APPLY).put(
             FILTER_ITEM_PRO_APPLY,
             filterName
         ))

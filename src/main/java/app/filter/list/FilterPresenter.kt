@@ -10,7 +10,7 @@ import app.filter.merge.FilterState
 import app.filter.process.BitmapFilterProcessor
 import app.filter4.FilterItemViewState
 import app.filter4.FilterListViewState
-import app.filter4.ViewState
+import app.filter4.ToggleState
 import app.filter4.VisibilityState
 import app.filtered.FilteredBitmapListEvent
 import drip.state.FitState.FitStateFirst
@@ -33,7 +33,6 @@ import net.branera.billinglib.Status
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rx.DisposableHelper
 
 class FilterPresenter(
     private val context: Context,
@@ -55,7 +54,7 @@ class FilterPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleResponseState)
-        DisposableHelper.add(disposables, disposable)
+        disposables.add(disposable)
     }
 
     private fun mapFilterResponse(dataResource: DataResource<FilterResponse>): DataResource<ArrayList<BaseFilterModel>> {
@@ -105,17 +104,17 @@ class FilterPresenter(
     }
 
     private fun publishFilters(filtersList: List<BaseFilterModel>) {
-        val list = mutableListOf<ViewState>()
+        val list = mutableListOf<ToggleState>()
         // Leading entry that stands for the unfiltered original
-        list.add(VisibilityState(enabled = false))
+        list.add(VisibilityState(false))
         filtersList.forEach { filterModel ->
             list.add(
                 FilterItemViewState(
                     filterModel = filterModel,
                     filterValue = createFilterValue(filterModel),
-                    filterSavedValue = createFilterValue(filterModel),
+                    defaultFilterValue = createFilterValue(filterModel),
                     filteredBitmapUri = Uri.EMPTY,
-                    recycle = false,
+                    enabled = false,
                 )
             )
         }
@@ -125,7 +124,7 @@ class FilterPresenter(
         viewStateSubject.onNext(
             FilterListViewState(
                 filterItemViewStateList = list,
-                invalidateState = FitStateFirst,
+                filterListUpdateEvent = FitStateFirst,
             )
         )
     }
@@ -134,7 +133,7 @@ class FilterPresenter(
         viewStateSubject.onNext(
             FilterListViewState(
                 filterItemViewStateList = arrayListOf(),
-                invalidateState = FitStateSecond,
+                filterListUpdateEvent = FitStateSecond,
             )
         )
     }
@@ -173,7 +172,7 @@ class FilterPresenter(
             .subscribe {
                 updateFilterValueFromResult(it)
             }
-        DisposableHelper.add(disposables, filterApplyDisposable)
+        disposables.add(filterApplyDisposable)
     }
 
     private fun onFilterModelUpdated(filterModel: BaseFilterModel) {
@@ -190,7 +189,7 @@ class FilterPresenter(
         viewStateSubject.onNext(
             FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                invalidateState = FitStateValue(target = findIndex),
+                filterListUpdateEvent = FitStateValue(value = findIndex),
             )
         )
 
@@ -200,7 +199,7 @@ class FilterPresenter(
             viewStateSubject.onNext(
                 FilterListViewState(
                     filterItemViewStateList = currentState().filterItemViewStateList,
-                    invalidateState = FitStateRadius(target = findIndex),
+                    filterListUpdateEvent = FitStateRadius(radius = findIndex),
                 )
             )
         }
@@ -217,7 +216,7 @@ class FilterPresenter(
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onFilterModelUpdated)
-        DisposableHelper.add(disposables, disposable)
+        disposables.add(disposable)
 
     }
 
@@ -243,7 +242,7 @@ class FilterPresenter(
 
         val newState = FilterListViewState(
             filterItemViewStateList = currentState.filterItemViewStateList,
-            invalidateState = FitStateRange(selectedIndex, selectedItemIndex, skipSelection),
+            filterListUpdateEvent = FitStateRange(selectedIndex, selectedItemIndex, skipSelection),
         )
         viewStateSubject.onNext(newState)
         // Assigned only after publishing, so FitStateRange receives the previous selection first
@@ -284,7 +283,7 @@ class FilterPresenter(
         viewStateSubject.onNext(
             FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                invalidateState = FitStateSize(findIndex),
+                filterListUpdateEvent = FitStateSize(findIndex),
             )
         )
     }
@@ -303,7 +302,7 @@ class FilterPresenter(
         viewStateSubject.onNext(
             FilterListViewState(
                 filterItemViewStateList = currentState.filterItemViewStateList,
-                invalidateState = FitStateFlag(target = findIndex, flag = true),
+                filterListUpdateEvent = FitStateFlag(value = findIndex, isFlag = true),
             )
         )
     }
@@ -314,7 +313,7 @@ class FilterPresenter(
         // The selection is not changed here. Only the current selectedIndex is republished.
         val newState = FilterListViewState(
             filterItemViewStateList = currentState.filterItemViewStateList,
-            invalidateState = FitStateOffset(selectedIndex),
+            filterListUpdateEvent = FitStateOffset(selectedIndex),
         )
         viewStateSubject.onNext(newState)
     }
@@ -333,7 +332,7 @@ class FilterPresenter(
 
         val newState = FilterListViewState(
             filterItemViewStateList = currentState.filterItemViewStateList,
-            invalidateState = FitStateRange(selectedIndex, selectedItemIndex, true),
+            filterListUpdateEvent = FitStateRange(selectedIndex, selectedItemIndex, true),
         )
         viewStateSubject.onNext(newState)
 
@@ -342,7 +341,7 @@ class FilterPresenter(
         viewStateSubject.onNext(
             FilterListViewState(
                 filterItemViewStateList = currentState().filterItemViewStateList,
-                invalidateState = FitStateRadius(target = selectedItemIndex),
+                filterListUpdateEvent = FitStateRadius(radius = selectedItemIndex),
             )
         )
         selectedIndex = selectedItemIndex

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapterFactory
 
+import app.billing.Resource
 import app.cache.FetchRequest
 import app.cache.JapperCache
 
@@ -124,8 +125,9 @@ class FilterRepository(val context: Context) {
      * Every call goes through the same client and request, so any caching behaviour comes from the
      * client's FileBox, not from this repository.
      */
-    fun fetchFilters(): Observable<FilterResponse?> {
-        return client.fetch(request)
+    fun fetchFilters(): Observable<Resource<FilterResponse>> {
+        @Suppress("UNCHECKED_CAST")
+        return client.fetch(request) as Observable<Resource<FilterResponse>>
     }
 
     /**

@@ -13,7 +13,7 @@ import net.branera.billinglib.Status
  *   fields taken from the second response's model (preview URL only when not empty).
  * - Ids only in the second response are marked REMOTE; ids only in the first are appended as ASSET.
  */
-class FilterResponseMerger : Combiner<FilterResponse> {
+class FilterResponseMerger : Combiner<FilterResponse, FilterResponse, FilterResponse> {
 
     /**
      * Each of the four lists is merged separately, keyed by filterId, so a match in one list has

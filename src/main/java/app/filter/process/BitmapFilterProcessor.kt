@@ -24,8 +24,8 @@ internal class BitmapFilterProcessor(context: Context) {
      * An empty filter list still gives one event with an empty list, then the final event. The
      * bitmap, null or not, is passed unchanged to every renderer.
      */
-    fun applyFilters(bitmap: Bitmap?, filterModelList: List<BaseFilterModel>): Observable<FilteredBitmapListEvent?> {
-        return Observable.create<FilteredBitmapListEvent?> { emitter: ObservableEmitter<FilteredBitmapListEvent?> ->
+    fun applyFilters(bitmap: Bitmap?, filterModelList: List<BaseFilterModel>): Observable<FilteredBitmapListEvent> {
+        return Observable.create<FilteredBitmapListEvent> { emitter: ObservableEmitter<FilteredBitmapListEvent> ->
             subscribeFilters(
                 filterModelList,
                 emitter,
@@ -36,11 +36,11 @@ internal class BitmapFilterProcessor(context: Context) {
 
     private fun subscribeFilters(
         filterModelList: List<BaseFilterModel>,
-        emitter: ObservableEmitter<FilteredBitmapListEvent?>,
+        emitter: ObservableEmitter<FilteredBitmapListEvent>,
         bitmap: Bitmap?
     ) {
         // PREPARE RESULT LIST
-        val filteredBitmapDataList: MutableList<FilteredBitmapData?> = ArrayList<FilteredBitmapData?>()
+        val filteredBitmapDataList: MutableList<FilteredBitmapData> = ArrayList<FilteredBitmapData>()
 
         // FILL LIST WITH EMPTY PLACEHOLDER URIS
         for (filter in filterModelList) {
@@ -90,7 +90,7 @@ internal class BitmapFilterProcessor(context: Context) {
         // A missing renderer and a renderer that returns null both fall back to the empty-uri
         // placeholder.
         if (filterByID != null) {
-            val byte64ImageFlowable = filterByID.render(bitmap, input)
+            val byte64ImageFlowable = filterByID.createPreview(bitmap, input)
             if (byte64ImageFlowable != null) {
                 return byte64ImageFlowable
             }
@@ -100,12 +100,12 @@ internal class BitmapFilterProcessor(context: Context) {
     }
 
     private fun replaceFilteredBitmapData(
-        emitter: ObservableEmitter<FilteredBitmapListEvent?>,
-        filteredBitmapDataList: MutableList<FilteredBitmapData?>,
+        emitter: ObservableEmitter<FilteredBitmapListEvent>,
+        filteredBitmapDataList: MutableList<FilteredBitmapData>,
         filteredBitmapData: FilteredBitmapData
     ) {
         // Find the entry of the same filter and replace it
-        val index = filteredBitmapDataList.indexOfFirst { it!!.filterId == filteredBitmapData.filterId }
+        val index = filteredBitmapDataList.indexOfFirst { it.filterId == filteredBitmapData.filterId }
         // A result whose filterId matches no slot is dropped without emitting an event.
         if (index != -1) {
             filteredBitmapDataList.set(index, filteredBitmapData)

@@ -32,7 +32,6 @@ import net.branera.imagefilterlib.PresetFilterConfig
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
 import ui.overlay.OverlayPresenter
-import vc.d_2
 
 /**
  * ViewModel of the image filter screen. Keeps the selected filter, glitch, overlay and adjust
@@ -75,14 +74,14 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      * Starts with the default state, so resetPreview has a value to copy before any item is
      * chosen.
      */
-    val previewData: MutableLiveData<FragmentViewState> = MutableLiveData<FragmentViewState>().apply { setValue(FragmentViewState.createDefault()) }
+    val previewData: MutableLiveData<FragmentViewState> = MutableLiveData<FragmentViewState>().apply { setValue(FragmentViewState.empty()) }
 
     /**
      * Each call adds four more subscriptions to disposables; all of them are released in
      * onCleared.
      */
     fun subscribeStreams() {
-        d_2.b(
+        DisposableUtils.add(
             disposables,
             filterManager
                 .observeStates()
@@ -90,7 +89,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { filterState -> handleFilterState(filterState) }
         )
-        d_2.b(
+        DisposableUtils.add(
             disposables,
             glitchManager
                 .stateFlowable()
@@ -98,7 +97,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { authState -> handleGlitchState(authState) }
         )
-        d_2.b(
+        DisposableUtils.add(
             disposables,
             overlayManager
                 .observeState()
@@ -106,10 +105,10 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { overlayState -> handleOverlayState(overlayState) }
         )
-        d_2.b(
+        DisposableUtils.add(
             disposables,
             adjustManager
-                .stateFlowable()
+                .stateFlowable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { filterState -> handleAdjustState(filterState) }
@@ -146,10 +145,10 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.AdjustItemChangedState(
-                            updateEvent.index,
-                            flag = updateEvent.clockwise
+                            updateEvent.y,
+                            value = updateEvent.clockwise
                         ),
-                        metaData = filterState.filterMetaData2,
+                        imageFilterMetaData = filterState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -162,9 +161,9 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                     FragmentViewState(
                         filterState = FilterState.AdjustItemSelectedState(
                             updateEvent.index,
-                            flag = updateEvent.isVertical
+                            value = updateEvent.vertical
                         ),
-                        metaData = filterState.filterMetaData2,
+                        imageFilterMetaData = filterState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -174,8 +173,8 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 adjustItems = filterState.adjustItemViewStateList
                 previewData.setValue(
                     FragmentViewState(
-                        filterState = FilterState.AdjustItemChangedState(updateEvent.index, flag = false),
-                        metaData = filterState.filterMetaData2,
+                        filterState = FilterState.AdjustItemChangedState(updateEvent.index, value = false),
+                        imageFilterMetaData = filterState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -197,48 +196,48 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
         when (val updateEvent: FitState = filterState.filterListUpdateEvent) {
             FitState.FitStateFirst -> {
                 filterManager.selectPreset(imageFilterFragmentSavedState.presetFilterConfig.filterPreset)
-                filterManager.applyFilters(imageFilterViewModelInitialData.previewBitmap)
+                imageFilterViewModelInitialData.previewBitmap?.let { filterManager.applyFilters(it) }
             }
 
             is FitState.FitStateRange -> {
-                filterItem = filterState.selectedFilterItem
+                filterItem = filterState.getSelectedFilterItem()
                 previewData.setValue(
                     FragmentViewState(
-                        filterState = FilterState.EnabledState(updateEvent.enabled),
-                        metaData = filterState.filterMetaData3,
+                        filterState = FilterState.EnabledState(updateEvent.isEnabled),
+                        imageFilterMetaData = filterState.filterMetaData,
                         filterGroupViewState = snapshot()
                     )
                 )
             }
 
             is FitState.FitStateOffset -> {
-                filterItem = filterState.selectedFilterItem
+                filterItem = filterState.getSelectedFilterItem()
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.DisabledState,
-                        metaData = filterState.filterMetaData3,
+                        imageFilterMetaData = filterState.filterMetaData,
                         filterGroupViewState = snapshot()
                     )
                 )
             }
 
             is FitState.FitStateFlag -> {
-                filterItem = filterState.selectedFilterItem
+                filterItem = filterState.getSelectedFilterItem()
                 previewData.setValue(
                     FragmentViewState(
-                        filterState = FilterState.ToggleState(updateEvent.flag),
-                        metaData = filterState.filterMetaData3,
+                        filterState = FilterState.ToggleState(updateEvent.isFlag),
+                        imageFilterMetaData = filterState.filterMetaData,
                         filterGroupViewState = snapshot()
                     )
                 )
             }
 
             is FitState.FitStateValue -> {
-                filterItem = filterState.selectedFilterItem
+                filterItem = filterState.getSelectedFilterItem()
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.EnabledState(false),
-                        metaData = filterState.filterMetaData3,
+                        imageFilterMetaData = filterState.filterMetaData,
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -261,53 +260,53 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
         when (val updateEvent: EditAction2 = glitchListState.getListUpdateEvent()) {
             EditAction2.Reset -> {
                 glitchManager.applyPreset(imageFilterFragmentSavedState.presetFilterConfig.glitchPreset)
-                glitchManager.renderBitmap(imageFilterViewModelInitialData.previewBitmap)
+                imageFilterViewModelInitialData.previewBitmap?.let { glitchManager.renderBitmap(it) }
             }
 
             is EditAction2.Crop -> {
-                glitchItem = glitchListState.selectedItem
+                glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ActiveState(updateEvent.lock),
-                        metaData = glitchListState.filterMetaData4,
+                        imageFilterMetaData = glitchListState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
             }
             is EditAction2.Rotate,
             is EditAction2.Flip-> {
-                glitchItem = glitchListState.selectedItem
+                glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ResetState,
-                        metaData = glitchListState.filterMetaData4,
+                        imageFilterMetaData = glitchListState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
             }
 
             is EditAction2.Toggle -> {
-                glitchItem = glitchListState.selectedItem
+                glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ChangedState(updateEvent.toggle),
-                        metaData = glitchListState.filterMetaData4,
+                        imageFilterMetaData = glitchListState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
             }
 
             is EditAction2.Scale -> {
-                glitchItem = glitchListState.selectedItem
+                glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ActiveState(false),
-                        metaData = glitchListState.filterMetaData4,
+                        imageFilterMetaData = glitchListState.getFilterMetaData(),
                         filterGroupViewState = snapshot()
                     )
                 )
             }
-            EditAction2.Clear -> {}
+            EditAction2.Clear, is EditAction2.Brush -> {}
         }
     }
 
@@ -317,10 +316,10 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun handleOverlayState(overlayListState: OverlayListViewState) {
         overlayStateData.setValue(overlayListState)
-        when (val updateEvent: ViewState = overlayListState.listUpdateEvent) {
+        when (val updateEvent: ViewState = overlayListState.viewState) {
             ViewState.EmptyViewState -> {
                 overlayManager.applyPresetFilter(imageFilterFragmentSavedState.presetFilterConfig.overlayPreset)
-                overlayManager.applyFiltersToBitmap(imageFilterViewModelInitialData.previewBitmap)
+                imageFilterViewModelInitialData.previewBitmap?.let { overlayManager.applyFiltersToBitmap(it) }
             }
 
             is ViewState.CodeViewState,
@@ -333,7 +332,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ClearedState,
-                        metaData = overlayListState.metaData,
+                        imageFilterMetaData = overlayListState.metaData,
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -343,7 +342,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.ModifiedState(updateEvent.enabled),
-                        metaData = overlayListState.metaData,
+                        imageFilterMetaData = overlayListState.metaData,
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -353,18 +352,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 previewData.setValue(
                     FragmentViewState(
                         filterState = FilterState.SelectedState(updateEvent.visible),
-                        metaData = overlayListState.metaData,
-                        filterGroupViewState = snapshot()
-                    )
-                )
-            }
-
-            is ViewState.SelfViewState -> {
-                overlayItem = overlayListState.selectedItem
-                previewData.setValue(
-                    FragmentViewState(
-                        filterState = FilterState.SelectedState(false),
-                        metaData = overlayListState.metaData,
+                        imageFilterMetaData = overlayListState.metaData,
                         filterGroupViewState = snapshot()
                     )
                 )
@@ -396,7 +384,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             }
             // A selected premium glitch reverts to the original.
             glitchItem?.takeIf { data: GlitchItemViewState ->
-                data.isPremium
+                data.isPremium()
             }?.let {
                 glitchManager.onOriginalClicked()
             }
@@ -416,7 +404,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun updateAdjustItem(adjustItemViewState: AdjustItemViewState) {
-        adjustManager.selectItem(adjustItemViewState)
+        adjustManager.loadFilter(adjustItemViewState)
     }
 
     fun applyFilterItem(filterItemViewState: FilterItemViewState) {
@@ -448,7 +436,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
         // toolbar subject hidden until setAdsVisible changes it.
         adsConfig = config ?: FilterAdsConfig()
         adsConfigData.setValue(AdsViewState(adsConfig))
-        adsStateData.setValue(ToolbarViewState(isSubjectVisible = false, adsConfig))
+        adsStateData.setValue(ToolbarViewState(isSelectedItemPremium = false, adsConfig))
     }
 
     fun setTabConfig(filterTabConfig: FilterTabConfig) {
@@ -487,7 +475,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setAdsVisible(visible: Boolean) {
-        adsStateData.setValue(ToolbarViewState(isSubjectVisible = visible, adsConfig))
+        adsStateData.setValue(ToolbarViewState(isSelectedItemPremium = visible, adsConfig))
     }
 
 
@@ -498,10 +486,10 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
     @Synchronized
     fun snapshot(): FilterGroupViewState {
         return FilterGroupViewState(
-            filterItem = filterItem,
-            glitchItem = glitchItem,
-            overlayItem = overlayItem,
-            adjustItemList = adjustItems
+            filterItemViewState = filterItem,
+            glitchItemViewState = glitchItem,
+            overlayItemViewState = overlayItem,
+            adjustItemViewStateList = adjustItems
         )
     }
 
@@ -519,14 +507,14 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
         }
         val glitchPreset = glitchItem?.let {
             PresetFilter(
-                it.filterModel.filterId,
-                it.filterValue
+                it.getFilterModel().filterId,
+                it.getFilterValue()
             )
         }
         val overlayPreset = overlayItem?.let { PresetFilter(it.filterModel.filterId, it.filterValue) }
         val adjustPresets = ArrayList<PresetFilter>()
         for (item: AdjustItemViewState in adjustItems) {
-            adjustPresets.add(PresetFilter(item.filterModel.filterId, item.filterValue))
+            adjustPresets.add(PresetFilter(item.adjustModel.filterId, item.filterValue))
         }
         return PresetFilterConfig(
             filterPreset = filterPreset,
@@ -559,7 +547,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
         overlayManager.release()
         adjustManager.shutdown()
         fileCache.dispose()
-        DisposableUtils.disposeIfActive(disposables)
+        DisposableUtils.dispose(disposables)
         super.onCleared()
     }
 }

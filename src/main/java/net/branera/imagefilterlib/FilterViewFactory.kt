@@ -6,8 +6,8 @@ import app.filter4.FilterItemViewState
 import app.glitch2.GlitchItemViewState
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import filter2.FilterApplier
-import filters.ImageFilterGroup
-import filters.ImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup as ImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as ImageFilter
 import processor.ImageProcessor
 
 /**
@@ -104,13 +104,13 @@ class FilterViewFactory(appContext: Context) {
                 }
             }
             val glitchItemViewState = fragmentGroupViewState.glitchItemViewState
-            if (glitchItemViewState != null && glitchItemViewState.filterModel.isSuccess) {
-                glitchItemView = imageProcessor.createFilter(glitchItemViewState.filterModel)
+            if (glitchItemViewState != null && glitchItemViewState.getFilterModel().isSuccess) {
+                glitchItemView = imageProcessor.createFilter(glitchItemViewState.getFilterModel())
                 glitchItemView?.let { glitchItemView ->
                     FilterApplier.apply(
                         filter = glitchItemView,
-                        filterValue = glitchItemViewState.filterValue,
-                        filterMetaData = glitchItemViewState.filterModel.filterMetaData
+                        filterValue = glitchItemViewState.getFilterValue(),
+                        filterMetaData = glitchItemViewState.getFilterModel().filterMetaData
                     )
                     filterGroup.addFilter(glitchItemView)
                 }
@@ -144,14 +144,14 @@ class FilterViewFactory(appContext: Context) {
                 adjustItemViews = arrayListOf()
                 adjustItemViewStateList.forEachIndexed { index, adjustItemViewState ->
                     val adjustItemView =
-                        imageProcessor.createFilter(adjustItemViewState.filterModel)
+                        imageProcessor.createFilter(adjustItemViewState.adjustModel)
                     adjustItemViews?.add(adjustItemView)
                     // adjustItemViews[index] is the filter added just above, since one item is
                     // added per iteration starting from an empty list.
                     FilterApplier.apply(
                         filter = adjustItemViews?.get(index),
                         filterValue = adjustItemViewState.filterValue,
-                        filterMetaData = adjustItemViewState.filterModel.filterMetaData
+                        filterMetaData = adjustItemViewState.adjustModel.filterMetaData
                     )
                     filterGroup.addFilter(adjustItemView)
                 }
@@ -176,7 +176,7 @@ class FilterViewFactory(appContext: Context) {
                 FilterApplier.apply(
                     filter = filter,
                     filterValue = fragmentViewState.filterValue,
-                    filterMetaData = fragmentViewState.filterModel.filterMetaData
+                    filterMetaData = fragmentViewState.adjustModel.filterMetaData
                 )
             }
         }
@@ -200,8 +200,8 @@ class FilterViewFactory(appContext: Context) {
         fragmentViewState?.let {fragmentViewState ->
             FilterApplier.apply(
                 filter = glitchItemView,
-                filterValue = fragmentViewState.filterValue,
-                filterMetaData = fragmentViewState.filterModel.filterMetaData
+                filterValue = fragmentViewState.getFilterValue(),
+                filterMetaData = fragmentViewState.getFilterModel().filterMetaData
             )
         }
     }

@@ -1,6 +1,7 @@
 package net.branera.imagefilterlib
 
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
+import net.branera.filterdatalib.japper.model.FilterProgressDirection
 import net.branera.imagefilterlib.ui.FilterValue
 
 data class FragmentViewState(
@@ -28,6 +29,17 @@ data class FragmentViewState(
     /**
      * Unlike FilterGroupViewState.isEmpty, an empty adjust list counts as empty here.
      */
+    /**
+     * How the slider indicator counts: a range on both sides of zero (such as -1..1) counts out
+     * from the middle, any other range from its start.
+     */
+    val seekBarDirection: FilterProgressDirection
+        get() = if (imageFilterMetaData.minValue < 0f && imageFilterMetaData.maxValue > 0f) {
+            FilterProgressDirection.BIDIRECTIONAL
+        } else {
+            FilterProgressDirection.UNIDIRECTIONAL
+        }
+
     fun isEmpty() =
         filterGroupViewState.filterItemViewState == null && filterGroupViewState.glitchItemViewState == null && filterGroupViewState.overlayItemViewState == null && filterGroupViewState.adjustItemViewStateList.isNullOrEmpty()
 

@@ -34,7 +34,7 @@ import net.branera.adlib.AdRewardedFactory
 import net.branera.adlib.AdEventListener
 import net.branera.adlib.BannerHelper
 import net.branera.adlib.RewardedAdListener
-import net.branera.imagefilterlib.databinding.FragmentImageFilterBinding
+import app.imagefilter.databinding.FilterBinding
 
 import app.filter.state.AdsViewState
 import app.filter.state.FilterFragmentResultData
@@ -52,21 +52,21 @@ import app.glitch2.GlitchItemViewState
 import app.glitch2.GlitchListViewState
 import app.filter4.FilterItemViewState
 import app.filter4.FilterListViewState
-import overlaylist.OverlayItemViewState
-import overlaylist.OverlayListViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
 import app.adjust.AdjustItemViewState
 import filter.adjust.AdjustListViewState
 import app.filter.analytics.FilterAnalytics
 import app.support.DisposableUtils
-import util.hide
-import util.show
+import app.support.hide
+import app.support.show
 import seekbar.SeekBarListenerAdapter
-import extensions.ifNull
-import bindingdelegate.dataBinding
+import util.ifNull
+import viewbinding.viewBinding
 
 class ImageFilterFragment : Fragment() {
 
-    private val binding: FragmentImageFilterBinding by dataBinding(R.layout.fragment_image_filter)
+    private val binding: FilterBinding by viewBinding(R.layout.fragment_image_filter)
     private val handler = Handler()
     private val presetConfig = PresetFilterConfig()
 
@@ -290,16 +290,16 @@ class ImageFilterFragment : Fragment() {
         // Returning true consumes ACTION_DOWN, so this view also receives the matching ACTION_UP
         // that hides the original again.
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> binding.imageViewOriginal.show()
-            MotionEvent.ACTION_UP -> binding.imageViewOriginal.hide()
+            MotionEvent.ACTION_DOWN -> binding.originalImageView.show()
+            MotionEvent.ACTION_UP -> binding.originalImageView.hide()
         }
         return true
     }
 
     private fun onPreviewTouch(view: View, event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> binding.imageViewOriginal.show()
-            MotionEvent.ACTION_UP -> binding.imageViewOriginal.hide()
+            MotionEvent.ACTION_DOWN -> binding.originalImageView.show()
+            MotionEvent.ACTION_UP -> binding.originalImageView.hide()
         }
         return true
     }
@@ -463,7 +463,7 @@ class ImageFilterFragment : Fragment() {
     private fun saveBitmap() {
         // Any earlier subscription held in disposable is disposed first, so only the latest save
         // result is delivered.
-        DisposableUtils.disposeIfActive(disposable)
+        DisposableUtils.dispose(disposable)
         if (bitmapSaver == null) {
             skipKeyHandling = true
             onErrorCallback?.invoke(RuntimeException("Bitmap saver can not be initialized"))
@@ -554,8 +554,8 @@ class ImageFilterFragment : Fragment() {
      */
     private fun setPanelVisibility(isVisible: Boolean) {
         // The tag panel and the progress panel are always set to opposite visibilities.
-        binding.adBinding.tagPanel.visibility = View.GONE.takeIf { isVisible } ?: View.VISIBLE
-        binding.adBinding.progressPanel.visibility =
+        binding.adBinding.rewardLayout.visibility = View.GONE.takeIf { isVisible } ?: View.VISIBLE
+        binding.adBinding.loadingIcon.visibility =
             View.VISIBLE.takeIf { isVisible } ?: View.GONE
     }
 
@@ -565,7 +565,7 @@ class ImageFilterFragment : Fragment() {
     private fun hideProgress() {
         // The whole reward panel is hidden, and the inner panels are reset to idle for the next
         // time it is shown.
-        binding.adBinding.rewardPanel.visibility = View.GONE
+        binding.adBinding.rootCard.visibility = View.GONE
         setPanelVisibility(false)
     }
 
@@ -617,7 +617,7 @@ class ImageFilterFragment : Fragment() {
             || state is FilterState.EnabledState && state.value
             || state is FilterState.ActiveState && state.value
         ) {
-            FilterAnalytics.logFilterSelected(e.filterLabel)
+            FilterAnalytics.logFilterItemSelected(e.filterLabel)
         }
     }
 
@@ -665,8 +665,8 @@ class ImageFilterFragment : Fragment() {
                 View.GONE
             } else {
                 when (b) {
-                    is FilterState.AdjustItemChangedState -> View.VISIBLE.takeIf { b.enabled }
-                    is FilterState.AdjustItemSelectedState -> View.VISIBLE.takeIf { b.enabled }
+                    is FilterState.AdjustItemChangedState -> View.VISIBLE.takeIf { b.value }
+                    is FilterState.AdjustItemSelectedState -> View.VISIBLE.takeIf { b.value }
 
                     is FilterState.DisabledState -> View.VISIBLE
 
@@ -696,12 +696,12 @@ class ImageFilterFragment : Fragment() {
             ?: arguments?.let {
                 ImageFilterFragmentSavedState(
                     arguments?.getParcelable<PresetFilterConfig>("BUNDLE_KEY_PRESET_FILTER_CONFIG") ?: PresetFilterConfig(),
-                    arguments?.getParcelable<FilterTabConfig>("BUNDLE_KEY_FILTER_TAB_CONFIG") ?: FilterTabConfig.newInstance(),
+                    arguments?.getParcelable<FilterTabConfig>("BUNDLE_KEY_FILTER_TAB_CONFIG") ?: FilterTabConfig.createDefault(),
                     arguments?.getParcelable<FilterAdsConfig>("BUNDLE_KEY_FILTER_ADS_CONFIG") ?: FilterAdsConfig()
                 )
             } ?: ImageFilterFragmentSavedState(
                 PresetFilterConfig(),
-                FilterTabConfig.newInstance(),
+                FilterTabConfig.createDefault(),
                 FilterAdsConfig()
             )
     }
@@ -840,50 +840,50 @@ class ImageFilterFragment : Fragment() {
         imageFilterFragmentViewModel.setAdsConfig(savedState!!.filterAdsConfig)
         imageFilterFragmentViewModel.setTabConfig(savedState!!.filterTabConfig)
         binding.filterImageView.setImage(bitmap)
-        binding.imageViewOriginal.setImageBitmap(bitmap)
-        imageFilterFragmentViewModel.filterStateLiveData()
+        binding.originalImageView.setImageBitmap(bitmap)
+        imageFilterFragmentViewModel.previewData
                 .observe(
                         viewLifecycleOwner,
                         Observer<FragmentViewState> {
                             onStateLoaded(it!!)
                         }
                 )
-        imageFilterFragmentViewModel.presetLiveData()
+        imageFilterFragmentViewModel.adsConfigData
                 .observe(
                         viewLifecycleOwner,
                         Observer<AdsViewState> {
                             onPresetChanged(it)
                         }
                 )
-        imageFilterFragmentViewModel.tabLiveData()
+        imageFilterFragmentViewModel.adsStateData
                 .observe(
                         viewLifecycleOwner,
                         Observer<ToolbarViewState> {
                             applyStateUpdate(it)
                         }
                 )
-        imageFilterFragmentViewModel.filterListLiveData()
+        imageFilterFragmentViewModel.filterStateData
                 .observe(
                         viewLifecycleOwner,
                         Observer<FilterListViewState> {
                             onFilterListChanged(it!!)
                         }
                 )
-        imageFilterFragmentViewModel.glitchListLiveData()
+        imageFilterFragmentViewModel.glitchStateData
                 .observe(
                         viewLifecycleOwner,
                         Observer<GlitchListViewState> {
                             onGlitchListChanged(it!!)
                         }
                 )
-        imageFilterFragmentViewModel.overlayListLiveData()
+        imageFilterFragmentViewModel.overlayStateData
                 .observe(
                         viewLifecycleOwner,
                         Observer<OverlayListViewState> {
                             onOverlayListChanged(it!!)
                         }
                 )
-        imageFilterFragmentViewModel.adjustLiveData()
+        imageFilterFragmentViewModel.adjustStateData
                 .observe(
                         viewLifecycleOwner,
                         Observer<AdjustListViewState> {
@@ -897,7 +897,7 @@ class ImageFilterFragment : Fragment() {
         // This runs only on first creation. After recreation the original is already on disk at
         // picturePath. It must follow the BitmapSaver creation above, because saveOriginalBitmap
         // does nothing while bitmapSaver is null.
-        ifNull(bundle) { saveOriginalBitmap() }
+        bundle.ifNull { saveOriginalBitmap() }
         // isAdsEnabled reads the ViewModel, so this has to follow init and setAdsConfig.
         initBannerAd()
     }
@@ -931,7 +931,7 @@ class ImageFilterFragment : Fragment() {
         // This drops any pending key listener attach or removal so that none runs after the view
         // is gone.
         handler.removeCallbacksAndMessages(null)
-        DisposableUtils.disposeIfActive(disposable)
+        DisposableUtils.dispose(disposable)
         super.onDestroyView()
     }
 
@@ -964,9 +964,9 @@ class ImageFilterFragment : Fragment() {
         val filterTabConfig = savedState?.filterTabConfig?.let {
             // The current tab is written into the existing tab config so that the restored
             // fragment reopens on it.
-            savedState!!.filterTabConfig.selectedFilterTab = binding.filterControllerView.getCurrSelectedTab()
+            savedState!!.filterTabConfig.selectedFilterTab = binding.filterControllerView.currSelectedTab
             savedState!!.filterTabConfig
-        } ?: FilterTabConfig.newInstance()
+        } ?: FilterTabConfig.createDefault()
         val filterAdsConfig = savedState?.filterAdsConfig ?: FilterAdsConfig()
         outState.putParcelable("KEY_FRAGMENT_SAVED_STATE", ImageFilterFragmentSavedState(filterSetting, filterTabConfig, filterAdsConfig))
         // A null path is stored when the original copy has not been saved yet, and then nothing is
@@ -1008,39 +1008,39 @@ class ImageFilterFragment : Fragment() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val viewState = binding.filterSettings
                 if (viewState != null) {
-                    binding.seekBarIndicator.update(
+                    binding.seekBarIndicator.updateIndicatorPosition(
                         seekBar,
                         progress,
-                        viewState.seekBarMode.direction
+                        viewState.seekBarDirection
                     )
                 }
                 // The indicator follows every change, including setProgress calls from
                 // updateProgress. Only user drags push the value into the controller and
                 // re-render, so programmatic updates do not feed back into the ViewModel.
                 if (fromUser) {
-                    binding.filterControllerView.updateSelectedValue(progress)
+                    binding.filterControllerView.updateCurrentValue(progress.toFloat())
                     binding.filterImageView.requestRender()
                 }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 super.onStartTrackingTouch(seekBar)
-                binding.seekBarIndicator.show()
+                binding.seekBarIndicator.fadeIn()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 super.onStopTrackingTouch(seekBar)
-                binding.seekBarIndicator.hide()
+                binding.seekBarIndicator.fadeOut()
             }
         })
         binding.diffImageView.setOnTouchListener(::onOriginalTouch)
         binding.proLayout.setOnTouchListener(::onPreviewTouch)
-        binding.renderButton.setOnClickListener(::onRenderClick)
+        binding.appBarActionsLayout.setOnClickListener(::onRenderClick)
         binding.backImageView.setOnClickListener(::onBackClick)
 
         binding.filterDisplayLayout.setOnClickListener(::onApplyClick)
-        binding.adBinding.saveButton.setOnClickListener(::onSaveClick)
-        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.adBinding.rewardedContainer)
-        binding.adBinding.btnRewardedAdStartLoading.setOnClickListener(::onRewardedClick)
+        binding.adBinding.promoProContainer.setOnClickListener(::onSaveClick)
+        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.adBinding.rewardContainer)
+        binding.adBinding.rewardContainer.setOnClickListener(::onRewardedClick)
     }
 }

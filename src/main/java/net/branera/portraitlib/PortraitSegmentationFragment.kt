@@ -10,13 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.crop.CroppedData
 import crop2.VideoRewardedAd
-import extensions.runIfNull
+import util.ifNull
 import net.branera.croprectlib.data.CropRequest
 import net.branera.maskeditlib.ui.MaskEditFragment
 import net.branera.maskeditlib.ui.MaskEditFragmentResultData
 import portrait.IdRes
 import portrait.LayoutRes
 import portrait.MaskEditData
+import portrait.PortraitFragmentResultData
 import portrait.PortraitCropEvents
 import portrait.binding.FrameBindingBase
 
@@ -24,7 +25,7 @@ import portrait.binding.FrameBindingBase
  * Hosts one editing screen and swaps the mask-edit or crop screen over it in the same container.
  * Only the portrait edit screen is created here; the others are created on demand.
  */
-internal class PortraitSegmentationFragment : Fragment() {
+class PortraitSegmentationFragment : Fragment() {
 
     companion object {
         private const val KEY_PORTRAIT_EDIT_FRAGMENT: String = "KEY_PORTRAIT_EDIT_FRAGMENT"
@@ -56,9 +57,9 @@ internal class PortraitSegmentationFragment : Fragment() {
 
     private var bitmap: Bitmap? = null
 
-    private var progressListener: ((Any?) -> Unit)? = null
-    private var resultListener: ((Any?) -> Unit)? = null
-    private var cancelListener: ((Any?) -> Unit)? = null
+    private var progressListener: ((PortraitFragmentResultData) -> Unit)? = null
+    private var resultListener: ((Boolean) -> Unit)? = null
+    private var cancelListener: ((Throwable) -> Unit)? = null
 
     private var maskEditFragment: MaskEditFragment? = null
     private var portraitEditFragment: ImagePortraitEditFragment? = null
@@ -69,7 +70,7 @@ internal class PortraitSegmentationFragment : Fragment() {
      * Listeners and the bitmap are read when a child is created or rebound. Set them before
      * onActivityCreated, or the child gets the old values.
      */
-    fun setProgressListener(progressListener: ((Any?) -> Unit)?) {
+    fun setProgressListener(progressListener: ((PortraitFragmentResultData) -> Unit)?) {
         this.progressListener = progressListener
     }
 
@@ -77,11 +78,11 @@ internal class PortraitSegmentationFragment : Fragment() {
         this.bitmap = bitmap
     }
 
-    fun setResultListener(resultListener: ((Any?) -> Unit)?) {
+    fun setResultListener(resultListener: ((Boolean) -> Unit)?) {
         this.resultListener = resultListener
     }
 
-    fun setCancelListener(cancelListener: ((Any?) -> Unit)?) {
+    fun setCancelListener(cancelListener: ((Throwable) -> Unit)?) {
         this.cancelListener = cancelListener
     }
 
@@ -104,7 +105,7 @@ internal class PortraitSegmentationFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Runs only on first creation. After recreation the manager restores the child, and this
         // block would add a second one.
-        savedInstanceState.runIfNull {
+        savedInstanceState.ifNull {
             // Missing arguments fall back to PORTRAIT_OVERLAY and the default tab list.
             val portraitTypeData =
                 arguments?.getSerializable(KEY_BUNDLE_TYPE) as PortraitSegmentationType?
@@ -112,7 +113,7 @@ internal class PortraitSegmentationFragment : Fragment() {
             val portraitTabConfig =
                 arguments?.getSerializable(KEY_BUNDLE_TAB_CONFIG)
                     as PortraitSegmentationTabConfig?
-                    ?: PortraitSegmentationTabConfig.getTabList()
+                    ?: PortraitSegmentationTabConfig.createDefault()
             portraitEditFragment =
                 ImagePortraitEditFragment.newInstance(portraitTypeData, portraitTabConfig)
                     .also { portraitEdit ->
@@ -151,16 +152,16 @@ internal class PortraitSegmentationFragment : Fragment() {
 
     fun bindPortraitListeners(portraitEditFragment: ImagePortraitEditFragment?) {
         if (portraitEditFragment == null) return
-        portraitEditFragment.setOnResultListener(progressListener)
-        portraitEditFragment.setOnBackPressedListener(resultListener)
-        portraitEditFragment.setOnErrorListener(cancelListener)
+        progressListener?.let { portraitEditFragment.setOnResultListener(it) }
+        resultListener?.let { portraitEditFragment.setOnBackPressedListener(it) }
+        cancelListener?.let { portraitEditFragment.setOnErrorListener(it) }
         portraitEditFragment.setOnExportListener { maskEditData ->
             val maskEditFragment = (maskEditData as MaskEditData).let {
-                MaskEditFragment.newInstance(it.maskEditFragmentRequestData)
+                MaskEditFragment.newInstance(it.getMaskEditFragmentRequestData())
             }.also { maskEdit ->
                 this.maskEditFragment = maskEdit
-                maskEdit.setSrcBitmap(maskEditData.sourceBitmap)
-                maskEdit.setMaskBitmap(maskEditData.segmentedBitmap)
+                maskEdit.setSrcBitmap(maskEditData.getSourceBitmap())
+                maskEdit.setMaskBitmap(maskEditData.getSegmentedBitmap())
                 bindMaskEditListeners(maskEdit)
             }
             childFragmentManager

@@ -7,10 +7,14 @@ import androidx.viewpager.widget.ViewPager
 import app.imagefilter.databinding.FilterPanelBindingBase
 import app.support.inflateBindingAttached
 import resources.R
+import app.adjust.AdjustItemViewState
+import app.filter4.FilterItemViewState
 import app.filter4.FilterListViewState
+import app.glitch2.GlitchItemViewState
 import app.glitch2.GlitchListViewState
 import filter.adjust.AdjustListViewState
 import filter.pager.FilterTabPagerAdapter
+import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState
 import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState
 import net.branera.imagefilterlib.FilterTab
 import net.branera.imagefilterlib.FilterTab.ADJUST
@@ -84,11 +88,11 @@ class ImageFilterControllerView : FrameLayout {
         binding.glitchListView.setGlitchListViewState(glitchListViewState)
     }
 
-    fun setOnAdjustSelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnAdjustSelectedListener(onItemSelectedListener: (item: AdjustItemViewState) -> Unit) {
         binding.adjustListView.onItemSelectedListener = onItemSelectedListener
     }
 
-    fun setOnAdjustValueChangedListener(onAdjustValueChanged: (value: Any?) -> Unit) {
+    fun setOnAdjustValueChangedListener(onAdjustValueChanged: (value: AdjustItemViewState) -> Unit) {
         binding.adjustListView.onAdjustValueChanged = onAdjustValueChanged
     }
 
@@ -96,15 +100,15 @@ class ImageFilterControllerView : FrameLayout {
         binding.filterListView.onFilterNoneSelected = onFilterNoneSelected
     }
 
-    fun setOnFilterReselectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnFilterReselectedListener(onItemSelectedListener: (item: FilterItemViewState) -> Unit) {
         binding.filterListView.onItemReselectedListener = onItemSelectedListener
     }
 
-    fun setOnFilterSelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnFilterSelectedListener(onItemSelectedListener: (item: FilterItemViewState) -> Unit) {
         binding.filterListView.onItemSelectedListener = onItemSelectedListener
     }
 
-    fun setOnFilterValueChangedListener(onFilterValueChanged: (value: Any?) -> Unit) {
+    fun setOnFilterValueChangedListener(onFilterValueChanged: (value: FilterItemViewState) -> Unit) {
         binding.filterListView.onFilterValueChanged = onFilterValueChanged
     }
 
@@ -112,15 +116,15 @@ class ImageFilterControllerView : FrameLayout {
         binding.glitchListView.onGlitchNoneSelected = onGlitchNoneSelected
     }
 
-    fun setOnGlitchReselectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnGlitchReselectedListener(onItemSelectedListener: (item: GlitchItemViewState) -> Unit) {
         binding.glitchListView.onItemReselectedListener = onItemSelectedListener
     }
 
-    fun setOnGlitchSelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnGlitchSelectedListener(onItemSelectedListener: (item: GlitchItemViewState) -> Unit) {
         binding.glitchListView.onItemSelectedListener = onItemSelectedListener
     }
 
-    fun setOnGlitchValueChangedListener(onGlitchValueChanged: (value: Any?) -> Unit) {
+    fun setOnGlitchValueChangedListener(onGlitchValueChanged: (value: GlitchItemViewState) -> Unit) {
         binding.glitchListView.onGlitchValueChanged = onGlitchValueChanged
     }
 
@@ -128,15 +132,15 @@ class ImageFilterControllerView : FrameLayout {
         binding.overlayListView.onOverlayNoneSelected = onOverlayNoneSelected
     }
 
-    fun setOnOverlayReselectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnOverlayReselectedListener(onItemSelectedListener: (item: OverlayItemViewState) -> Unit) {
         binding.overlayListView.onItemReselectedListener = onItemSelectedListener
     }
 
-    fun setOnOverlaySelectedListener(onItemSelectedListener: (item: Any?) -> Unit) {
+    fun setOnOverlaySelectedListener(onItemSelectedListener: (item: OverlayItemViewState) -> Unit) {
         binding.overlayListView.onItemSelectedListener = onItemSelectedListener
     }
 
-    fun setOnOverlayValueChangedListener(onOverlayValueChanged: (value: Any?) -> Unit) {
+    fun setOnOverlayValueChangedListener(onOverlayValueChanged: (value: OverlayItemViewState) -> Unit) {
         binding.overlayListView.onOverlayValueChanged = onOverlayValueChanged
     }
 

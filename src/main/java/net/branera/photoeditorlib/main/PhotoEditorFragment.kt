@@ -86,7 +86,7 @@ import net.branera.photoeditorlib.history.data.BitmapRequest
 import net.branera.photoeditorlib.history.data.CacheResult
 import net.branera.photoeditorlib.main.action.Action
 import net.branera.photoeditorlib.main.action.CropDetailAction
-import net.branera.portraitlib.ImagePortraitFragment
+import net.branera.portraitlib.PortraitSegmentationFragment
 import net.branera.segmentationuilib.SegmentationFragment
 import net.branera.texteditorlib.ui.fragment.TextEditorFragment
 
@@ -1065,12 +1065,12 @@ class PhotoEditorFragment : Fragment() {
             return
         }
 
-        if (currentFragment is ImagePortraitFragment) {
+        if (currentFragment is PortraitSegmentationFragment) {
             logScreenView(
                 "ImagePortraitEditFragment"
             )
             val p =
-                currentFragment as ImagePortraitFragment?
+                currentFragment as PortraitSegmentationFragment?
             p!!.setProgressListener(
                 this::onTextResult
             )
@@ -1444,7 +1444,7 @@ class PhotoEditorFragment : Fragment() {
         openSubscription(name)
     }
 
-    // ImagePortraitFragment
+    // PortraitSegmentationFragment
 
     fun onTextResult(
         result: PortraitFragmentResultData

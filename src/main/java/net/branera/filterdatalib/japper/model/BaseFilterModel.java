@@ -95,4 +95,11 @@ public abstract class BaseFilterModel {
     public void setFilterLoadingState(FilterState filterLoadingState) {
         this.filterLoadingState = filterLoadingState;
     }
+
+    /**
+     * True once the model is ready to render: it is neither downloading its files nor failed.
+     */
+    public boolean isSuccess() {
+        return filterLoadingState == FilterState.Idle.INSTANCE;
+    }
 }

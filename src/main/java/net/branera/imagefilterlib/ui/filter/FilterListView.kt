@@ -25,7 +25,7 @@ class FilterListView @JvmOverloads constructor(
 
     var onItemSelectedListener: ((FilterItemViewState) -> Unit)? = null
     var onItemReselectedListener: ((FilterItemViewState) -> Unit)? = null
-    var onFilterValueChanged: ((ToggleState) -> Unit)? = null
+    var onFilterValueChanged: ((FilterItemViewState) -> Unit)? = null
     var onFilterNoneSelected: (() -> Unit)? = null
 
     private val binding: FiltersListBindingBase = inflateBindingAttached(R.layout.view_filter_list)

@@ -25,7 +25,7 @@ class GlitchListView @JvmOverloads constructor(
 
     var onItemSelectedListener: ((GlitchItemViewState) -> Unit)? = null
     var onItemReselectedListener: ((GlitchItemViewState) -> Unit)? = null
-    var onGlitchValueChanged: ((BaseItemViewState) -> Unit)? = null
+    var onGlitchValueChanged: ((GlitchItemViewState) -> Unit)? = null
     var onGlitchNoneSelected: (() -> Unit)? = null
 
     private val binding: GlitchesListBindingBase =

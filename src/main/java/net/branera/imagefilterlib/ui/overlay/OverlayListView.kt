@@ -20,7 +20,7 @@ class OverlayListView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     var onItemSelectedListener: ((OverlayItemViewState) -> Unit)? = null
     var onItemReselectedListener: ((OverlayItemViewState) -> Unit)? = null
-    var onOverlayValueChanged: ((OverlayItem) -> Unit)? = null
+    var onOverlayValueChanged: ((OverlayItemViewState) -> Unit)? = null
     var onOverlayNoneSelected: (() -> Unit)? = null
 
     private val binding: OverlaysListBindingBase = inflateBindingAttached(LayoutRes.view_overlay_list)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.resources4.StringResourceIds
 import databinding.transform.TransformBindingBase
-import helpers.BundleHelpers
+import helpers.BundleHelper
 import helpers.DisposableHelper
 import imagesaver.ImageSaver
 import imagesaver.SaveRequest
@@ -77,7 +77,7 @@ class ImageTransformFragment : Fragment() {
             this.imageSaver = ImageSaver(it.applicationContext)
         }
 
-        BundleHelpers.restore(savedInstanceState, ::onDoneCallback)
+        BundleHelper.runOrSkip(savedInstanceState, ::onDoneCallback)
 
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
@@ -115,8 +115,8 @@ class ImageTransformFragment : Fragment() {
 
             this.transformView.apply {
                 // The transform view takes its limit from the angle view, so both share one range.
-                maxDegree = angleView.maxDegree
-                bitmap = this@ImageTransformFragment.bitmap
+                setMaxDegree(angleView.maxDegree)
+                setBitmap(this@ImageTransformFragment.bitmap)
             }
 
             this.angleView.setOnAngleDetectorListener(
@@ -137,15 +137,15 @@ class ImageTransformFragment : Fragment() {
             )
 
             this.layoutTransformHorizontal.setOnClickListener {
-                viewModel.selectHorizontal()
+                this@ImageTransformFragment.viewModel.selectHorizontal()
             }
 
             this.layoutTransformRotation.setOnClickListener {
-                viewModel.selectRotate()
+                this@ImageTransformFragment.viewModel.selectRotate()
             }
 
             this.layoutTransformVertical.setOnClickListener {
-                viewModel.selectVertical()
+                this@ImageTransformFragment.viewModel.selectVertical()
             }
 
             this.layoutApply.setOnClickListener {
@@ -185,7 +185,7 @@ class ImageTransformFragment : Fragment() {
 
     private fun onViewStateChanged(state: ImageTransformViewState) {
 
-        binding.transformView.status = state.transformationType
+        binding.transformView.setStatus(state.transformationType)
         binding.angleView.status = state.transformationType
         // Keeps the selected type in the state written by onSaveInstanceState.
         savedState?.updateTransformationType(state.transformationType)
@@ -198,7 +198,7 @@ class ImageTransformFragment : Fragment() {
 
         // After confirming, a later back press no longer asks about unsaved changes.
         backPressedCallback.isEnabled = false
-        bitmapCallback?.invoke(binding.transformView.bitmap)
+        bitmapCallback?.invoke(binding.transformView.getBitmap())
     }
 
     private fun onCancelClick(view: View) {
@@ -236,7 +236,7 @@ class ImageTransformFragment : Fragment() {
     private fun onImageSaved(result: Resource<SaveResult>) {
         // On failure the earlier path, if any, is kept.
         if (result.isSuccess) {
-            picturePath = result.data?.path()
+            picturePath = result.data?.path
         }
     }
 

@@ -10,5 +10,5 @@ import net.branera.imagefilterlib.PresetFilterConfig
 fun DeepLinkResult.FilterDeepLinkData.toPresetFilterConfig() = PresetFilterConfig(
         filterId?.let { PresetFilter(it) },
         glitchId?.let { PresetFilter(it) },
-        overlay = overlayId?.let { PresetFilter(it) }
+        overlayPreset = overlayId?.let { PresetFilter(it) }
 )

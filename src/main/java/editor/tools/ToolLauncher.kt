@@ -9,9 +9,8 @@ import app.imagesticker.ImageStickerFragment
 import app.photo2.PhotoEditorViewIds
 import app.resources4.PromoUtils
 import app.support.toPresetFilterConfig
-import app.textedit.TextEditorFragment
-import imagecrop.resources.CropFragment
 import imagetransform.ImageTransformFragment
+import net.branera.croppylib.ImageCropFragment
 import net.branera.croppylib.data.CropRequest
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.imagedriplib.DripFragment
@@ -30,6 +29,7 @@ import net.branera.portraitlib.PortraitSegmentationTabConfig
 import net.branera.portraitlib.PortraitSegmentationType
 import net.branera.segmentationuilib.SegmentationFragment
 import net.branera.segmentationuilib.SegmentationTabConfig
+import net.branera.texteditorlib.ui.fragment.TextEditorFragment
 
 /**
  * Every open method builds the tool fragment, hands it the bitmap, passes it to attachToContainer
@@ -39,17 +39,17 @@ object ToolLauncher {
 
     fun openTransform(fragment: Fragment, bitmap: Bitmap): ImageTransformFragment {
         val f = ImageTransformFragment.newInstance()
-        f.setBitmap(bitmap)
+        f.bitmap = bitmap
         // The bitmap is set before the fragment reaches attachToContainer. New tools should keep
         // that order.
         attachToContainer(fragment.getActivity(), f)
         return f
     }
 
-    fun openCrop(fragment: Fragment, bitmap: Bitmap): CropFragment {
-        val f = CropFragment.newInstance(
+    fun openCrop(fragment: Fragment, bitmap: Bitmap): ImageCropFragment {
+        val f = ImageCropFragment.newInstance(
             CropRequest(
-                showAspectRatios = true,
+                aspectRatioEnabled = true,
                 enableRotation = true,
                 freeForm = true,
                 applyOperation = true
@@ -77,14 +77,14 @@ object ToolLauncher {
         // selectedTabFor and is also passed to the fragment. Without data, no preset is given and
         // selectedFilterTab is used as the tab directly.
         val f = if (data != null) {
-            ImageFilterFragment.newInstance(
-                FilterTabConfig(toPresetFilterConfig(data).selectedTabFor(selectedFilterTab)),
+            ImageFilterFragment.create(
+                FilterTabConfig(data.toPresetFilterConfig().selectActiveTab(selectedFilterTab)),
                 FilterAdsConfig(),
-                toPresetFilterConfig(data)
+                data.toPresetFilterConfig()
             )
         } else {
             ImageFilterFragment.newInstance(
-                FilterTabConfig(selectedTab = selectedFilterTab),
+                FilterTabConfig(selectedFilterTab = selectedFilterTab),
                 FilterAdsConfig()
             )
         }
@@ -126,7 +126,7 @@ object ToolLauncher {
         bitmap: Bitmap,
         data: DeepLinkResult.SegmentationDeepLinkData
     ): SegmentationFragment {
-        val f = SegmentationFragment.newInstance(SegmentationTabConfig.segmentationTypes, data)
+        val f = SegmentationFragment.newInstance(SegmentationTabConfig.createDefault(), data)
         f.setBitmap(bitmap)
         attachToContainer(fragment.getActivity(), f)
         return f
@@ -135,7 +135,7 @@ object ToolLauncher {
     fun openPortrait(fragment: Fragment, bitmap: Bitmap): PortraitSegmentationFragment {
         val f = PortraitSegmentationFragment.newInstance(
             PortraitSegmentationType.PORTRAIT_OVERLAY,
-            PortraitSegmentationTabConfig.tabList
+            PortraitSegmentationTabConfig.createDefault()
         )
         f.setBitmap(bitmap)
         attachToContainer(fragment.getActivity(), f)
@@ -143,7 +143,7 @@ object ToolLauncher {
     }
 
     fun openDrip(fragment: Fragment, bitmap: Bitmap, data: DeepLinkResult.DripDeepLinkData): DripFragment {
-        val f = DripFragment.newInstance(data, DripSegmentationTabConfig.tabList)
+        val f = DripFragment.newInstance(data, DripSegmentationTabConfig.createDefault())
         f.setBitmap(bitmap)
         attachToContainer(fragment.getActivity(), f)
         return f

@@ -69,24 +69,24 @@ import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.deeplinklib.model.drip.DeepLinkDripType
 import net.branera.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import net.branera.dialogslib.basic.BasicActionDialogConfig
-import net.branera.imagedriplib.ZenlaNiaFragment
+import net.branera.imagedriplib.DripFragment
 import app.billing.Resource
 import net.branera.imagefilterlib.FilterTab
 import net.branera.imagefilterlib.ImageFilterFragment
-import net.branera.imagefitlib.ImageFitFragment
-import net.branera.imagefxlib.ImageFxFragment
+import app.background.ImageFitFragment
+import app.filter.res.LightFxFragment
 import net.branera.imagemirrorlib.ui.AlvoToFragment
 import net.branera.imagesharelib.ImageShareActivity
 import net.branera.imagesharelib.ImageShareFragment
 import net.branera.imagesketchlib.SketchEditFragment
-import net.branera.imagestickerlib.ImageStickerFragment
-import net.branera.imagetransformlib.ui.ImageTransformFragment
+import app.imagesticker.ImageStickerFragment
+import imagetransform.ImageTransformFragment
 import app.ui.binding5.EditorActivityBinding
 import net.branera.photoeditorlib.history.data.BitmapRequest
 import net.branera.photoeditorlib.history.data.CacheResult
 import net.branera.photoeditorlib.main.action.Action
 import net.branera.photoeditorlib.main.action.CropDetailAction
-import net.branera.portraitlib.ImagePortraitFragment
+import net.branera.portraitlib.PortraitSegmentationFragment
 import net.branera.segmentationuilib.SegmentationFragment
 import net.branera.texteditorlib.ui.fragment.TextEditorFragment
 
@@ -376,7 +376,7 @@ class PhotoEditorFragment : Fragment() {
         // Only the drip and segmentation modules have their edit state reset. Other modules are
         // left as they are.
         when (currentFragment) {
-            is ZenlaNiaFragment -> (currentFragment as ZenlaNiaFragment?)?.resetDripEdit()
+            is DripFragment -> (currentFragment as DripFragment?)?.resetDripEdit()
             is SegmentationFragment -> (currentFragment as SegmentationFragment?)?.resetSegmentationView()
         }
     }
@@ -1041,9 +1041,9 @@ class PhotoEditorFragment : Fragment() {
             val s =
                 currentFragment as SegmentationFragment?
             s!!.setResultCallback(this::onSegmentationResult)
-            s.setBackPressCallback(this::onDiscardFlagChanged)
+            s.setBackPressCallback(this::onModuleNameSelected)
             s.setErrorCallback(this::onProcessError)
-            s.setSaveCallback(this::onModuleNameSelected)
+            s.setSaveCallback(this::onDiscardFlagChanged)
             return
         }
 
@@ -1052,12 +1052,12 @@ class PhotoEditorFragment : Fragment() {
             return
         }
 
-        if (currentFragment is ZenlaNiaFragment) {
+        if (currentFragment is DripFragment) {
             logScreenView(
                 "ZenlaNiaEditFragment"
             )
             val d =
-                currentFragment as ZenlaNiaFragment?
+                currentFragment as DripFragment?
             d!!.setSaveCallback(this::onRetouchResult)
             d.setConfigProvider(this::onRequestClose)
             d.setResultCallback(this::onFilterError)
@@ -1065,12 +1065,12 @@ class PhotoEditorFragment : Fragment() {
             return
         }
 
-        if (currentFragment is ImagePortraitFragment) {
+        if (currentFragment is PortraitSegmentationFragment) {
             logScreenView(
                 "ImagePortraitEditFragment"
             )
             val p =
-                currentFragment as ImagePortraitFragment?
+                currentFragment as PortraitSegmentationFragment?
             p!!.setProgressListener(
                 this::onTextResult
             )
@@ -1122,19 +1122,19 @@ class PhotoEditorFragment : Fragment() {
             return
         }
 
-        if (currentFragment is ImageFxFragment) {
+        if (currentFragment is LightFxFragment) {
             logScreenView(
                 "ImageFxFragment"
             )
             val l =
-                currentFragment as ImageFxFragment?
-            l!!.setResultListener(
+                currentFragment as LightFxFragment?
+            l!!.setOnApplyListener(
                 this::onImageFxResult
             )
-            l.setCloseListener(
+            l.setOnProStateListener(
                 this::onImageFxLoading
             )
-            l.setSubscriptionListener(
+            l.setOnProItemClickListener(
                 this::onImageFxSubscribe
             )
             return
@@ -1146,13 +1146,13 @@ class PhotoEditorFragment : Fragment() {
             )
             val f =
                 currentFragment as ImageFitFragment?
-            f!!.setResultListener(
+            f!!.setResultCallback(
                 this::onFitResult
             )
-            f.setCloseListener(
+            f.setEligibilityCallback(
                 this::onFitLoading
             )
-            f.setSubscriptionListener(
+            f.setAccessProItemCallback(
                 this::onFitSubscribe
             )
             return
@@ -1164,10 +1164,10 @@ class PhotoEditorFragment : Fragment() {
             )
             val m =
                 currentFragment as AlvoToFragment?
-            m!!.setResultListener(
+            m!!.setOnResultCallback(
                 this::onMirrorResult
             )
-            m.setCloseListener(
+            m.setOnStateChanged(
                 this::onMirrorLoading
             )
             return
@@ -1179,13 +1179,13 @@ class PhotoEditorFragment : Fragment() {
             )
             val s =
                 currentFragment as ImageStickerFragment?
-            s!!.setResultListener(
+            s!!.setOnBitmapReady(
                 this::onStickerBitmap
             )
-            s.setCloseListener(
+            s.setOnStickerCheck(
                 this::onStickerLoading
             )
-            s.setPurchaseCompletedListener(
+            s.setOnPurchaseSuccessful(
                 this::onStickerCancelled
             )
             return
@@ -1197,10 +1197,10 @@ class PhotoEditorFragment : Fragment() {
             )
             val t =
                 currentFragment as ImageTransformFragment?
-            t!!.setResultListener(
+            t!!.bitmapCallback = (
                 this::onTransformBitmap
             )
-            t.setCloseListener(
+            t.confirmCallback = (
                 this::onTransformLoading
             )
             return
@@ -1212,16 +1212,16 @@ class PhotoEditorFragment : Fragment() {
             )
             val f =
                 currentFragment as ImageFilterFragment?
-            f!!.setResultListener(
+            f!!.setOnResultCallback(
                 this::onFilterResult
             )
-            f.setCloseListener(
+            f.setOnEditChangedCallback(
                 this::onFilterLoading
             )
-            f.setErrorListener(
+            f.setOnErrorCallback(
                 this::onFilterFailed
             )
-            f.setSubscriptionListener(
+            f.setOnFilterIdCallback(
                 this::onFilterSubscribe
             )
             return
@@ -1233,12 +1233,12 @@ class PhotoEditorFragment : Fragment() {
             )
             val i =
                 currentFragment as ImageShareFragment?
-            i!!.setCloseListener(
+            i!!.setBackClickedListener(
                 this::onShareDone
             )
             // The finish callback captures this share fragment so that onShareFinished can reach
             // its activity.
-            i.setFinishListener(
+            i.setHomeClickedListener(
                 {
                     onShareFinished(
                         i
@@ -1386,7 +1386,7 @@ class PhotoEditorFragment : Fragment() {
     }
 
     fun onProcessError(
-        error: Throwable
+        error: Throwable?
     )
     {
         EditorEventLogger.logError(lastModuleName)
@@ -1691,7 +1691,7 @@ class PhotoEditorFragment : Fragment() {
         try {
             val settings = PreferenceManager.getDefaultSharedPreferences(shareFragment.activity)
             // The preference read with ImageShareActivity's key defaults to true when it is unset.
-            val processModuleResult = settings.getBoolean(ImageShareActivity.getPreferenceKey(), true)
+            val processModuleResult = settings.getBoolean(ImageShareActivity.showProScreenKey, true)
             // A missing counter reads as 0.
             val savedTimes = settings.getInt("is_first_save", 0)
             // "is_first_save" moves from 0 to 1 at most once here, and only for non-premium users.

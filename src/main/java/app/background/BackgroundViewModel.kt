@@ -13,14 +13,15 @@ import net.branera.imagefitlib.bottomcontroller.background.backgroundselectionde
 import net.branera.imagefitlib.bottomcontroller.background.backgroundselectiondetail.singlecolor.SingleColorModel
 
 import app.config.TextureSelection
+import background.BackgroundModel
 
 class BackgroundViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * Holds only the latest background model of any type; each setter replaces it. Setting value
      * must happen on the main thread.
      */
-    private val models = MutableLiveData<Any>()
-    val getModels: LiveData<Any>
+    private val models = MutableLiveData<BackgroundModel>()
+    val getModels: LiveData<BackgroundModel>
         get() = models
 
     /**

@@ -11,19 +11,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import aspectratio.AspectRatioChange
+import app.aspectratio.AspectRatioItem
 import background.BackgroundModel
 import backgrounditem.BackgroundDetailVisibilityListener
 import border.BorderScaleData
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
-import databinding.FragmentImageFitBinding
+import app.databinding3.EditorBaseBinding
 import io.reactivex.schedulers.Schedulers
-import delegate.dataBinding
+import viewbinding.viewBinding
 import io.reactivex.disposables.Disposable
 import helpers.BundleHelper
 import helpers.DisposableHelper
-import imagesaver.ImageSaveParams
+import imagesaver.SaveRequest
 import imagesaver.ImageSaver
 import imagesaver.SaveResult
 import net.branera.adlib.BannerHelper
@@ -46,13 +46,13 @@ import app.config.TextureViewModelFactory
 import filter.adjustitem.PositionedViewState
 
 class ImageFitFragment : Fragment() {
-    private val binding: FragmentImageFitBinding by dataBinding(R.layout.fragment_image_fit)
+    private val binding: EditorBaseBinding by viewBinding(R.layout.fragment_image_fit)
 
     private var disposable: Disposable? = null
     private var bitmap: Bitmap? = null
-    private var resultCallback: ((Any?) -> Unit)? = null
-    private var eligibilityCallback: ((Any?) -> Unit)? = null
-    private var accessProItemCallback: ((Any?) -> Unit)? = null
+    private var resultCallback: ((ImageBackgroundResultData) -> Unit)? = null
+    private var eligibilityCallback: ((Boolean) -> Unit)? = null
+    private var accessProItemCallback: ((String) -> Unit)? = null
     private var backgroundViewModel: BackgroundViewModel? = null
     private lateinit var texturesViewModel: TextureViewModel
     private var picturePath: String? = null
@@ -156,10 +156,10 @@ class ImageFitFragment : Fragment() {
         selectType(type)
     }
 
-    private fun onAspectRatioChanged(change: AspectRatioChange) {
+    private fun onAspectRatioChanged(change: AspectRatioItem) {
         // Stored so onViewCreated can restore it through updateSelection.
-        savedState.lastAspectRatio = change.value.aspectRatio
-        binding.backgroundView.setAspectRatio(change.value.aspectRatio)
+        savedState.lastAspectRatio = change.aspectRatio
+        binding.backgroundView.setAspectRatio(change.aspectRatio)
     }
 
     private fun onBorderScaleChanged(change: BorderScaleData) {
@@ -177,7 +177,7 @@ class ImageFitFragment : Fragment() {
         // again in onViewCreated.
         imageSaver.let { s ->
             s?.save(
-                ImageSaveParams(
+                SaveRequest(
                     bitmap,
                     ImageFileExtension.JPG,
                     StringResourceIds.directory
@@ -208,25 +208,25 @@ class ImageFitFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        texturesViewModel.textureListLiveData.observe(viewLifecycleOwner) {
+        texturesViewModel.getTextureListLiveData().observe(viewLifecycleOwner) {
             this.applyTextureViewState(
                 it
             )
         }
-        texturesViewModel.wrapperLiveData.observe(viewLifecycleOwner) { this.applyBorderState(it) }
-        texturesViewModel.selectionChangeLiveData.observe(viewLifecycleOwner) {
+        texturesViewModel.getWrapperLiveData().observe(viewLifecycleOwner) { this.applyBorderState(it) }
+        texturesViewModel.getSelectionChangeLiveData().observe(viewLifecycleOwner) {
             this.applyCompoundModel(
                 it
             )
         }
-        texturesViewModel.selectionEventLiveData.observe(viewLifecycleOwner) {
+        texturesViewModel.getSelectionEventLiveData().observe(viewLifecycleOwner) {
             this.applyBackgroundModel(
                 it
             )
         }
     }
 
-    fun setResultCallback(callback: ((Any?) -> Unit)?) {
+    fun setResultCallback(callback: ((ImageBackgroundResultData) -> Unit)?) {
         resultCallback = callback
     }
 
@@ -234,11 +234,11 @@ class ImageFitFragment : Fragment() {
         this.bitmap = bitmap
     }
 
-    fun setEligibilityCallback(callback: ((Any?) -> Unit)?) {
+    fun setEligibilityCallback(callback: ((Boolean) -> Unit)?) {
         eligibilityCallback = callback
     }
 
-    fun setAccessProItemCallback(accessProItemButtonClicked: (Any?) -> Unit) {
+    fun setAccessProItemCallback(accessProItemButtonClicked: (String) -> Unit) {
         accessProItemCallback = accessProItemButtonClicked
     }
 
@@ -251,7 +251,7 @@ class ImageFitFragment : Fragment() {
             TextureViewModelFactory(requireActivity().application, savedState)
         )[TextureViewModel::class.java]
         backgroundViewModel = ViewModelProviders.of(this)[BackgroundViewModel::class.java].also {
-            it.models?.observe(viewLifecycleOwner) { v ->
+            it.getModels.observe(viewLifecycleOwner) { v ->
                 onBackgroundSelected(v)
             }
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import app.aspectratio.AspectRatioItem
+import ratioitems.AspectRatioItem
 import background.BackgroundModel
 import backgrounditem.BackgroundDetailVisibilityListener
 import border.BorderScaleData
@@ -158,8 +158,8 @@ class ImageFitFragment : Fragment() {
 
     private fun onAspectRatioChanged(change: AspectRatioItem) {
         // Stored so onViewCreated can restore it through updateSelection.
-        savedState.lastAspectRatio = change.aspectRatio
-        binding.backgroundView.setAspectRatio(change.aspectRatio)
+        savedState.lastAspectRatio = change.option.aspectRatio
+        binding.backgroundView.setAspectRatio(change.option.aspectRatio)
     }
 
     private fun onBorderScaleChanged(change: BorderScaleData) {
@@ -386,7 +386,7 @@ class ImageFitFragment : Fragment() {
 
         })
 
-        binding.imageFitView.setOnImageFitSelectedTypeChanged { t ->
+        binding.imageFitView.onImageFitSelectedTypeChanged = { t ->
             this.onImageFitTypeSelected(t)
         }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.texture.TextureRequestBuilder
 import filecache.FileCacheProvider
 import filter.adjustitem.PositionedViewState
@@ -22,7 +22,7 @@ import texture.TextureStateMapper
 import texture.viewstate.ImageTextureItemViewState
 import texture.viewstate.NoneTextureItemViewState
 import texture.viewstate.TextureItemViewState
-import vc.d_2
+import helpers.DisposableHelper
 
 class TextureViewModel(
     app: Application,
@@ -33,8 +33,8 @@ class TextureViewModel(
      * The repository backs texture requests and is destroyed in onCleared. dataSource feeds the
      * image loader.
      */
-    private val repository = FileCacheProvider.instance.getWeeklyCache(app)
-    private val dataSource = FileCacheProvider.instance.getDailyCache(app)
+    private val repository = FileCacheProvider.getWeeklyCache(app)
+    private val dataSource = FileCacheProvider.getDailyCache(app)
     private val imageLoader = JapperCache.CacheBuilder(app).setFileBox(dataSource).build()
 
     private val textureLoader = TextureDataLoader(imageLoader)
@@ -46,7 +46,7 @@ class TextureViewModel(
 
     private val noneFetcher: PlaceholderTextureSource = PlaceholderTextureSource()
 
-    private val compositeDisposable: DisposableContainer = DisposableContainer()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private val textureListLiveData = MutableLiveData<ImageTextureViewState>()
 
@@ -78,7 +78,7 @@ class TextureViewModel(
      * result arrives after teardown.
      */
     override fun onCleared() {
-        d_2.a(compositeDisposable)
+        DisposableHelper.dispose(compositeDisposable)
         repository.destroy()
         imageLoader.clear()
         super.onCleared()
@@ -86,7 +86,7 @@ class TextureViewModel(
 
     fun loadRemoteTexture(itemViewState: ImageTextureItemViewState) {
         compositeDisposable.add(
-            remoteFetcher.observeTextureState(itemViewState.getTextureDataModel().texture)
+            remoteFetcher.observeTextureState(itemViewState.textureDataModel.texture)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleRemoteResult)
         )
@@ -94,7 +94,8 @@ class TextureViewModel(
 
     fun loadAssetTexture(itemViewState: ImageTextureItemViewState) {
         compositeDisposable.add(
-            assetFetcher.loadReadyState(itemViewState.getTextureDataModel().texture)
+            assetFetcher.loadReadyState(itemViewState.textureDataModel.texture)
+                .ofType(TextureLoadState.ReadyState::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleAssetResult)
         )
@@ -102,7 +103,8 @@ class TextureViewModel(
 
     fun loadNoneTexture(itemViewState: NoneTextureItemViewState) {
         compositeDisposable.add(
-            noneFetcher.loadPlaceholderState(itemViewState.getTextureDataModel().texture)
+            noneFetcher.loadPlaceholderState(itemViewState.textureDataModel.texture)
+                .ofType(TextureLoadState.PlaceholderState::class.java)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::handleNoneResult)
         )
@@ -121,8 +123,8 @@ class TextureViewModel(
         for ((index, item: TextureItemViewState) in currentState.getTextures().withIndex()) {
 
 
-            if (item.getTextureDataModel().texture.textureId == loadState.getTextureItem().textureId) {
-                item.setTextureLoadResult(loadState)
+            if (item.textureDataModel.texture.textureId == loadState.textureItem.textureId) {
+                item.textureLoadResult = loadState
                 i = index
             }
         }
@@ -138,7 +140,7 @@ class TextureViewModel(
         // A selection event fires only when loading is complete and the loaded item is still the
         // selected position. A load for a position the user has since left only shows up as a list
         // change.
-        if (loadState.isComplete()) {
+        if (loadState.isComplete) {
             if (i == selectedPosition) {
                 selectionEventLiveData.value =
                     TextureSelection(
@@ -171,7 +173,7 @@ class TextureViewModel(
 
         // The origin picks the loader. NONE items must be NoneTextureItemViewState, and the others
         // ImageTextureItemViewState, or the cast throws.
-        when (textureModel.getItem().getOrigin()) {
+        when (textureModel.getItem().origin) {
             Origin.NONE -> loadNoneTexture(textureModel.getItem() as NoneTextureItemViewState)
             Origin.ASSET -> loadAssetTexture(textureModel.getItem() as ImageTextureItemViewState)
             Origin.REMOTE -> loadRemoteTexture(textureModel.getItem() as ImageTextureItemViewState)
@@ -192,7 +194,7 @@ class TextureViewModel(
         val currentState = getCurrentTextureList()
 
         for ((i, item) in currentState.getTextures().withIndex()) {
-            item.setSelected(i == position)
+            item.isSelected = i == position
         }
 
         selectionChangeLiveData.value =
@@ -211,7 +213,7 @@ class TextureViewModel(
 
         val list = ArrayList<TextureItemViewState>()
 
-        resource.data?.getTextureDataModelList()?.forEach { model ->
+        resource.data?.textureDataModelList?.forEach { model ->
             list.add(
                 ImageTextureItemViewState(
                     model,
@@ -224,7 +226,7 @@ class TextureViewModel(
 
         // Reapplies the current selection, so a reloaded list keeps the selected item.
         for ((i, item) in list.withIndex()) {
-            item.setSelected(i == selectedPosition)
+            item.isSelected = i == selectedPosition
         }
 
         return ImageTextureViewState(
@@ -266,14 +268,14 @@ class TextureViewModel(
      */
     fun restoreSelection(state: ImageFitFragmentSavedState) {
 
-        if (state.getBackgroundModelSavedState().textureId == null) {
+        if (state.backgroundModelSavedState.textureId == null) {
             return
         }
 
         val currentState: ImageTextureViewState = getCurrentTextureList()
 
         val i = currentState.getTextures().indexOfFirst {
-            it.getTextureDataModel().texture.textureId == state.getBackgroundModelSavedState().textureId
+            it.textureDataModel.texture.textureId == state.backgroundModelSavedState.textureId
         }
 
         val item = currentState.getTextures().getOrNull(i)

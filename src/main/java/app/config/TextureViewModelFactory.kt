@@ -15,7 +15,7 @@ ViewModelProvider.AndroidViewModelFactory(application) {
      * Builds only TextureViewModel or a supertype request, so that the saved state reaches its
      * constructor. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(TextureViewModel::class.java)) {
             return TextureViewModel(application, savedState) as T
         }

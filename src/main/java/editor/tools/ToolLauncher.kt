@@ -132,7 +132,7 @@ object ToolLauncher {
         return f
     }
 
-    fun openPortrait(fragment: Fragment, bitmap: Bitmap): PortraitSegmentationFragment {
+    internal fun openPortrait(fragment: Fragment, bitmap: Bitmap): PortraitSegmentationFragment {
         val f = PortraitSegmentationFragment.newInstance(
             PortraitSegmentationType.PORTRAIT_OVERLAY,
             PortraitSegmentationTabConfig.createDefault()

@@ -69,6 +69,7 @@ class HomePageView @JvmOverloads constructor(
     }
 
     private val proButton = TextView(context).apply {
+        id = IdRes.layoutPro
         gravity = Gravity.CENTER_VERTICAL
         setTextColor(Color.WHITE)
         setTypeface(typeface, Typeface.BOLD)
@@ -79,9 +80,9 @@ class HomePageView @JvmOverloads constructor(
         setOnClickListener { buttonClickedCallback?.invoke(ButtonType.BUTTON_PRO) }
     }
 
-    private val bottomButtonOne = BarButton(ButtonType.BOTTOM_BUTTON_ONE)
-    private val bottomButtonTwo = BarButton(ButtonType.BOTTOM_BUTTON_TWO)
-    private val bottomButtonThree = BarButton(ButtonType.BOTTOM_BUTTON_THREE)
+    private val bottomButtonOne = BarButton(ButtonType.BOTTOM_BUTTON_ONE, IdRes.buttonBottomOne)
+    private val bottomButtonTwo = BarButton(ButtonType.BOTTOM_BUTTON_TWO, IdRes.buttonBottomTwo)
+    private val bottomButtonThree = BarButton(ButtonType.BOTTOM_BUTTON_THREE, IdRes.buttonBottomThree)
 
     /** The bar buttons. They sit in bottomBar, or in inlineBarSlot while the bar is hidden. */
     private val barButtons = LinearLayout(context).apply {
@@ -325,13 +326,14 @@ class HomePageView @JvmOverloads constructor(
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 
     /** One bar button: icon over label. It is hidden when it has neither. */
-    private inner class BarButton(type: ButtonType) {
+    private inner class BarButton(type: ButtonType, viewId: Int) {
         val icon = ImageView(context)
         val label = TextView(context).apply {
             gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
         val root = LinearLayout(context).apply {
+            id = viewId
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
             setPadding(0, dp(4), 0, dp(4))

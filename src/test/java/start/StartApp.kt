@@ -1,0 +1,135 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The README's start command: starts the app in Robolectric as a phone does (the manifest's application,
+ * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
+ * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
+ * screen or its dialog; `pick:<image file>` answers the app's open gallery or camera request with that file
+ * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val out = File(System.getProperty("start.out") ?: "target/start").absoluteFile
+    private val screens = mutableListOf<Pair<Activity, Intent>>()
+    private var request: Intent? = null
+
+    @Test
+    fun start() {
+        out.mkdirs()
+        println("start: PNGs in $out")
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
+        main.setClassName(app, launcher)
+        open(main)
+        shot("00-start")
+        System.getProperty("start.steps").orEmpty().split(',').filter { it.isNotBlank() }
+            .forEachIndexed { i, step ->
+                val (kind, arg) = step.trim().split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                when (kind) {
+                    "tap" -> tap(arg)
+                    "pick" -> pick(arg)
+                    else -> error("unknown step $step")
+                }
+                settle()
+                shot("%02d-%s".format(i + 1, kind))
+            }
+        println("start: files the app saved:")
+        listOf(app.filesDir, app.cacheDir, app.getExternalFilesDir(null), app.externalCacheDir)
+            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.forEach { println("  $it") }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        screens += Robolectric.buildActivity(cls, intent).setup().get() to intent
+        settle()
+    }
+
+    private fun top() = screens.last().first
+
+    /** Opens each screen the app starts, if the build holds it, and hands a finished screen's result back. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val (top, intent) = screens.last()
+            if (top.isFinishing && screens.size > 1) {
+                screens.removeAt(screens.size - 1)
+                val result = shadowOf(top)
+                println("start: ${top.javaClass.simpleName} finished with result ${result.resultCode}")
+                runCatching { shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent) }
+                return@repeat
+            }
+            val next = shadowOf(top).nextStartedActivity ?: return
+            val name = next.component?.className
+            when {
+                name == null -> request = next
+                runCatching { Class.forName(name) }.isFailure ->
+                    println("start: the app sent $next (extras ${next.extras?.keySet()}); that screen is not in the build")
+                else -> open(next)
+            }
+        }
+    }
+
+    /** Taps the view of that id name, or else the view showing that text (through its clickable parent). */
+    private fun tap(name: String) {
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 } }
+            ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        checkNotNull(view) { "no view $name on the screen" }.performClick()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }
+
+    private fun pick(path: String) {
+        val request = checkNotNull(request) { "the app asked for no image" }.also { request = null }
+        val data = Intent()
+        if (path.isNotEmpty()) {
+            val output = request.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)
+            if (output != null) {
+                app.contentResolver.openOutputStream(output)!!.use { File(path).inputStream().copyTo(it) }
+            } else {
+                data.data = android.net.Uri.fromFile(File(path).absoluteFile)
+            }
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, data)
+    }
+
+    private fun shot(name: String) {
+        ShadowToast.getTextOfLatestToast()?.let { println("start: toast \"$it\"") }
+        ShadowToast.reset()
+        write(top().window.decorView, "$name.png")
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { write(it, "$name-dialog.png") }
+    }
+
+    private fun write(view: View, file: String) {
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(out, file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: ${top().javaClass.simpleName} -> ${File(out, file)}")
+    }
+}

@@ -1,5 +1,6 @@
 package helpers
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 object DisposableHelper {
@@ -9,5 +10,15 @@ object DisposableHelper {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
+    }
+
+    /** Keeps the subscription in the container; a disposed container disposes it at once. */
+    fun add(container: CompositeDisposable, disposable: Disposable) {
+        container.add(disposable)
+    }
+
+    /** Disposes everything held so far; the container stays usable for new subscriptions. */
+    fun clear(container: CompositeDisposable) {
+        container.clear()
     }
 }

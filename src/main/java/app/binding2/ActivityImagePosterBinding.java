@@ -65,14 +65,14 @@ public abstract class ActivityImagePosterBinding extends ViewDataBinding {
      * Writing these fields directly schedules no rebind; only the subclass setters mark a dirty
      * bit. stateModel decides ad card, pro card and action one/three visibility.
      */
-    public ToolbarViewState stateModel;
+    protected ToolbarViewState stateModel;
 
     /**
      * Together with selectionModel, this decides overlay and action two/four visibility.
      */
-    public ImagePosterSaveViewState pageModel;
+    protected ImagePosterSaveViewState pageModel;
 
-    public SegmentationLoadingViewState selectionModel;
+    protected SegmentationLoadingViewState selectionModel;
 
     /**
      * The argument order must match the order in which the subclass passes its mapped views. All
@@ -105,6 +105,14 @@ public abstract class ActivityImagePosterBinding extends ViewDataBinding {
 
     public abstract void setPageModel(ImagePosterSaveViewState pageModel);
 
+    public ImagePosterSaveViewState getPageModel() {
+        return pageModel;
+    }
+
     public abstract void setSelectionModel(SegmentationLoadingViewState selectionModel);
+
+    public SegmentationLoadingViewState getSelectionModel() {
+        return selectionModel;
+    }
 
 }

@@ -141,7 +141,7 @@ public class ActivityImagePosterBindingImpl extends ActivityImagePosterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(PosterDefaults.stateModel);
+        notifyPropertyChanged(BR.stateModel);
         super.requestRebind();
     }
     @Override
@@ -150,7 +150,7 @@ public class ActivityImagePosterBindingImpl extends ActivityImagePosterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(PosterDefaults.pageModel);
+        notifyPropertyChanged(BR.pageModel);
         super.requestRebind();
     }
     @Override
@@ -159,7 +159,7 @@ public class ActivityImagePosterBindingImpl extends ActivityImagePosterBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(PosterDefaults.selectionModel);
+        notifyPropertyChanged(BR.selectionModel);
         super.requestRebind();
     }
 

@@ -25,7 +25,7 @@ public abstract class ItemPosterCardBinding extends ViewDataBinding {
     /**
      * Assigning this field directly schedules no rebind; only setPosterItem does.
      */
-    public ImageItemViewState posterItem;
+    protected ImageItemViewState posterItem;
 
     public ItemPosterCardBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardViewRoot, FrameLayout containerItem, View viewBackground, AppCompatImageView imageViewPreview) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -99,7 +99,7 @@ public class ItemPosterCardBindingImpl extends ItemPosterCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(PosterDefaults.posterItem);
+        notifyPropertyChanged(BR.posterItem);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import app.segmentation4.SegmentationProcessor
 
 class EditorViewModel(val app: Application) : AndroidViewModel(app) {
     val segmenter: SegmentationProcessor = SegmentationProcessor(context = app)
-    val maskProcessor: GpuImageLoader = GpuImageLoader(context = app.applicationContext)
+    val maskProcessor: GpuImageLoader = GpuImageLoader(appContext = app.applicationContext)
 
     /**
      * Releases the segmenter before the base class runs its own cleanup.
@@ -24,6 +24,6 @@ class EditorViewModel(val app: Application) : AndroidViewModel(app) {
      */
     fun applyMask(bitmap: Bitmap?, maskBitmapFileKey: String) {
         maskProcessor.setBitmap(bitmap)
-        segmenter.segment(bitmap = bitmap, fileKey = maskBitmapFileKey)
+        segmenter.segment(bitmap = bitmap, maskBitmapFileKey = maskBitmapFileKey)
     }
 }

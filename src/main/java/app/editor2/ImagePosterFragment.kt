@@ -12,10 +12,10 @@ import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.disposable.DisposableContainer
-import app.disposable3.DisposableHelper
-import app.disposable3.RestoreHelper
-import app.layout.AdaptiveHeightUtil
+import io.reactivex.disposables.CompositeDisposable
+import helpers.DisposableHelper
+import helpers.BundleHelper
+import adaptive.AdaptiveHeightUtil
 import app.media.MediaScanner
 import app.poster.res.PosterIdRes
 import app.poster.res.PosterLayoutRes
@@ -31,14 +31,15 @@ import app.saver.SaveResult
 import app.segmentation4.SegmentationResult
 import app.itemstate.ItemListState
 import app.itemstate.ItemState
-import viewbinding.ViewBindings
+import viewbinding.viewBinding
 import net.branera.adlib.AdRewarded
 import net.branera.adlib.AdRewardedFactory
+import net.branera.adlib.RewardedAdListener
 import net.branera.adlib.BannerHelper
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.deeplinklib.model.DeepLinkResult
-import net.branera.imageposterlib.databinding.FragmentImagePosterBinding
-import net.branera.imageposterlib.japper.AvailableType
+import app.binding2.ActivityImagePosterBinding
+import net.branera.fontslib.model.AvailableType
 import net.branera.imageposterlib.onboarding.OnBoardType
 import net.branera.imageposterlib.ui.ImagePosterFragmentSavedState
 import net.branera.imageposterlib.ui.ImagePosterRequestData
@@ -51,11 +52,11 @@ import java.io.File
 class ImagePosterFragment : Fragment() {
 
     //region --- Delegates ---
-    private val binding: FragmentImagePosterBinding by ViewBindings.fragmentBinding(PosterLayoutRes.fragment_image_poster)
+    private val binding: ActivityImagePosterBinding by viewBinding(PosterLayoutRes.fragment_image_poster)
     //endregion
 
     //region --- Properties ---
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
     private var viewModel: EditorViewModel? = null
     private var posterViewModel: ImagePosterViewModel? = null
     private var bitmapSaver: ImageSaver? = null
@@ -140,17 +141,17 @@ class ImagePosterFragment : Fragment() {
             // A recycled bitmap counts as missing and goes to the error callback. Setup still
             // continues and creates posterViewModel.
             sourceBitmap?.takeUnless { it.isRecycled }?.let {
-                viewModel!!.applyMask(bitmap = it, maskFileKey = maskFileKey)
+                viewModel!!.applyMask(bitmap = it, maskBitmapFileKey = maskFileKey)
             } ?: run {
                 val throwable = IllegalArgumentException("Given bitmap is null!!")
                 onErrorCallback?.invoke(throwable)
             }
 
             val factory = ImagePosterViewModelFactory(
-                segmentationProcessor = viewModel!!.segmenter,
+                segmentationLoader = viewModel!!.segmenter,
                 gpuImageLoader = viewModel!!.maskProcessor,
                 requestData = requestData,
-                application = it.application,
+                app = it.application,
             )
             posterViewModel = ViewModelProvider(this, factory).get(ImagePosterViewModel::class.java)
 
@@ -169,7 +170,7 @@ class ImagePosterFragment : Fragment() {
         }
 
         // Runs after bitmapSaver is assigned, because saveBitmap does nothing while it is null.
-        RestoreHelper.onRestore(savedInstanceState) { saveBitmap() }
+        BundleHelper.onFirstCreate(savedInstanceState) { saveBitmap() }
         setupBannerAd()
     }
 
@@ -226,19 +227,19 @@ class ImagePosterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.selectionModel = SegmentationLoadingViewState.idle()
+        binding.selectionModel = SegmentationLoadingViewState.empty()
         binding.stateModel = ToolbarViewState(selectedItem = null)
         binding.pageModel = ImagePosterSaveViewState(saveResource = null)
         binding.layoutActionOne.setOnClickListener(::onSaveClick)
         binding.layoutActionThree.setOnClickListener(::onPrimaryClick)
-        binding.cardViewProBinding.proButton.setOnClickListener(::onSecondaryClick)
-        adRewarded = AdRewardedFactory.create(requireActivity(), binding.cardViewProBinding.adContainer)
-        binding.cardViewProBinding.watchAdButton.setOnClickListener(::onRewardedAdClick)
+        binding.cardViewProBinding.promoProLayout.setOnClickListener(::onSecondaryClick)
+        adRewarded = AdRewardedFactory.create(requireActivity(), binding.cardViewProBinding.rewardContainer)
+        binding.cardViewProBinding.rewardLayout.setOnClickListener(::onRewardedAdClick)
         binding.imageViewBack.setOnClickListener { onRetryAction?.invoke() }
 
         binding.executePendingBindings()
 
-        binding.itemSelectionView.setOnItemViewStateChanged { position, itemViewState ->
+        binding.maskSelectionView.setOnItemViewStateChanged { position, itemViewState ->
             posterViewModel?.selectPosition(position, itemViewState)
         }
 
@@ -261,12 +262,12 @@ class ImagePosterFragment : Fragment() {
 
     /* Swaps the reward ad buttons and the progress bar */
     private fun setLoadingState(isLoading: Boolean) {
-        binding.cardViewProBinding.buttonContainer.visibility = if (isLoading) View.GONE else View.VISIBLE
-        binding.cardViewProBinding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.cardViewProBinding.rewardIcon.visibility = if (isLoading) View.GONE else View.VISIBLE
+        binding.cardViewProBinding.loadingIcon.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     private fun hideProgress() {
-        binding.cardViewProBinding.adView.visibility = View.GONE
+        binding.cardViewProBinding.loadingIcon.visibility = View.GONE
         setLoadingState(isLoading = false)
     }
 
@@ -290,7 +291,7 @@ class ImagePosterFragment : Fragment() {
 
         if (!PromoUtils.isAdFree(context)) {
             activity?.also {
-                bannerAd = BannerHelper(activity = it as AppCompatActivity, adId = PosterIdRes.bannerAd)
+                bannerAd = BannerHelper(it as AppCompatActivity, PosterIdRes.bannerAd)
                 val params = binding.bannerAd.layoutParams
                 params.height = AdaptiveHeightUtil.getAdaptiveHeight(it)
                 binding.bannerAd.layoutParams = params
@@ -307,17 +308,17 @@ class ImagePosterFragment : Fragment() {
     }
 
     fun observeViewModel() {
-        posterViewModel!!.viewStateLiveData.observe(
+        posterViewModel!!.getViewStateLiveData().observe(
             viewLifecycleOwner,
             Observer(::onSelectionUpdated)
         )
 
-        posterViewModel!!.changeLiveData.observe(
+        posterViewModel!!.getChangeLiveData().observe(
             viewLifecycleOwner,
             Observer(::onItemSelected)
         )
 
-        posterViewModel!!.detailLiveData.observe(
+        posterViewModel!!.getDetailLiveData().observe(
             viewLifecycleOwner,
             Observer(::onPosterSelected)
         )
@@ -386,11 +387,11 @@ class ImagePosterFragment : Fragment() {
 
     //region --- Callbacks ---
     private fun onSelectionUpdated(viewState: ViewState) {
-        binding.itemSelectionView.update(viewModel = viewState)
+        binding.maskSelectionView.update(viewModel = viewState)
     }
 
     private fun onItemSelected(itemState: ItemListState) {
-        binding.itemSelectionView.update(itemState)
+        binding.maskSelectionView.update(itemState)
 
         // Falls back to the same value the ids start with when nothing is selected.
         currentItemId = itemState.currentItem?.item?.itemId ?: "-5"
@@ -405,7 +406,7 @@ class ImagePosterFragment : Fragment() {
 
         binding.stateModel = ToolbarViewState(
             selectedItem = itemState.currentItem?.item,
-            displayProgress = displayProgress
+            isProNeeded = displayProgress
         )
 
         binding.executePendingBindings()
@@ -428,8 +429,8 @@ class ImagePosterFragment : Fragment() {
             segmentationResult = result
             // A mask edited earlier and stored on disk takes priority over the freshly computed
             // one.
-            val drawResult = loadMaskBitmap() ?: result.maskBitmap
-            segmentationResult?.segmentedBitmap = drawResult
+            val drawResult = loadMaskBitmap() ?: result.getMaskBitmap()
+            segmentationResult?.setSegmentedBitmap(drawResult)
             binding.imagePosterView.doOnLayout {
                 binding.imagePosterView.setCompletedSegmentationResult(
                     segmentationResult = segmentationResult
@@ -438,7 +439,7 @@ class ImagePosterFragment : Fragment() {
         }
         // Updated for every result, not only on success, so loading and failure states also reach
         // the UI.
-        binding.selectionModel = SegmentationLoadingViewState(segmentationResultResource = result)
+        binding.selectionModel = SegmentationLoadingViewState(segmentationResult = result)
         binding.executePendingBindings()
     }
 
@@ -455,7 +456,7 @@ class ImagePosterFragment : Fragment() {
             onSaveCallback?.invoke(
                 ImagePosterResultData(
                     bitmap = sourceBitmap,
-                    filePath = result.data!!.path!!
+                    bitmapSavedPath = result.data!!.path!!
                 )
             )
         } else if (result.isError) {
@@ -480,7 +481,7 @@ class ImagePosterFragment : Fragment() {
 
         val requestData = MaskEditFragmentRequestData(
             bitmapPath = picturePath,
-            maskPath = segmentationResult?.maskFilePath,
+            maskPath = segmentationResult?.getMaskFilePath(),
             lastBrushType = maskEditResult?.lastBrushType
                 ?: BrushType.CLEAR,
             brushPercent = maskEditResult?.brushPercent ?: .3f,
@@ -492,7 +493,7 @@ class ImagePosterFragment : Fragment() {
             MaskEditData(
                 maskEditFragmentRequestData = requestData,
                 sourceBitmap = sourceBitmap,
-                segmentedBitmap = segmentationResult?.maskBitmap
+                segmentedBitmap = segmentationResult?.getMaskBitmap()
             )
         )
     }
@@ -538,9 +539,17 @@ class ImagePosterFragment : Fragment() {
             }
 
             setLoadingState(true)
-            adRewarded?.setListener(object : AdRewarded.RewardedDismissListener {
-                override fun onRewardedAdDismissed() {
+            adRewarded?.setListener(object : RewardedAdListener() {
+                override fun onAdShown() {
+                    setLoadingState(false)
+                }
+
+                override fun onAdDismissed() {
                     refreshItemState()
+                }
+
+                override fun onAdLoaded(rewardedAd: AdRewarded) {
+                    setLoadingState(false)
                 }
             }
             )
@@ -559,7 +568,7 @@ class ImagePosterFragment : Fragment() {
 
             // Without a deep link, the arguments hold null request data.
             val requestData = if (deepLinkData != null) {
-                ImagePosterRequestData(selectedItemId = deepLinkData.posterId)
+                ImagePosterRequestData(itemId = deepLinkData.posterId)
             } else null
 
             return ImagePosterFragment().apply {

@@ -3,11 +3,11 @@ package app.editor2
 import app.billing.Resource
 
 data class ImagePosterSaveViewState(
-    private val resultResource: Resource<*>?
+    private val saveResource: Resource<*>?
 ) {
     /**
      * Ready only once a resource exists and reports success.
      */
-    val isReady get() = resultResource != null && resultResource.isSuccess
+    val isReady get() = saveResource != null && saveResource.isSuccess
 
 }

@@ -16,7 +16,7 @@ import app.poster.loading.ItemPreviewLoader
 import app.itemstate.ItemListState
 import app.itemstate.ItemState
 import app.segmentation4.SegmentationProcessor
-import app.disposable2.DisposableHelper
+import helpers.DisposableHelper
 import net.branera.imageposterlib.japper.DataLoader
 import net.branera.imageposterlib.model.MappedResponseData
 import net.branera.imagedriplib.view.main.model.Origin
@@ -38,7 +38,7 @@ class ImagePosterViewModel(
     /**
      * Destroyed in onCleared after subscriptions are disposed.
      */
-    private val dataSource = FileBoxCacheProvider.instance.createWeeklyCache(app)
+    private val dataSource = FileBoxCacheProvider.createWeeklyCache(app)
     private val dataLoader = DataLoader(app.applicationContext)
     private val itemFactory = PosterRequestBuilder(dataSource)
 

@@ -23,7 +23,7 @@ class ImagePosterViewModelFactory(
      * The cast is unchecked because the check only shows T is a supertype.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(ImagePosterViewModel::class.java) -> {
                 ImagePosterViewModel(

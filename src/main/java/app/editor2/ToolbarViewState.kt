@@ -3,7 +3,7 @@ package app.editor2
 import android.content.Context
 import android.view.View
 import app.resources4.PromoUtils
-import net.branera.imageposterlib.japper.AvailableType
+import net.branera.fontslib.model.AvailableType
 import net.branera.imageposterlib.japper.BaseItem
 
 data class ToolbarViewState(

@@ -37,7 +37,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             // The listener is passed in as it is now. Holders created before
             // setItemClickedListener keep null.
-            imageItem -> PosterImageViewHolder.factory.create(parent, listener)
+            imageItem -> PosterImageViewHolder.create(parent, listener)
             else -> throw IllegalStateException("View type not found $viewType")
         }
     }

@@ -13,7 +13,7 @@ sealed class ImageItemState {
 
     abstract var isSelected: Boolean
 
-    val origin2: Origin
+    val origin: Origin
         get() = item.origin
 
     /**

@@ -3,7 +3,7 @@ package app.poster
 import android.view.View
 import app.poster.loading.ItemLoadResult
 import app.poster.res.PosterDrawableRes
-import net.branera.imageposterlib.japper.AvailableType
+import net.branera.fontslib.model.AvailableType
 import net.branera.imageposterlib.japper.BaseItem
 
 data class ImageItemViewState(

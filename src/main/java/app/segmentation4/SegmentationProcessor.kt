@@ -7,18 +7,18 @@ import android.graphics.Path
 import android.graphics.RectF
 import segmentation3.ImageSegmenter
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.branera.opencvlib.OpenCVLib
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.disposable.Disposable
-import vc.DisposableHelper
+import io.reactivex.disposables.Disposable
+import helpers.DisposableHelper
 
 class SegmentationProcessor(private val context: Context) {
     private var disposable: Disposable? = null
-    private val maskSubject: PublishSubject<SegmentationResult> = PublishSubject.create()
+    private val maskSubject: BehaviorSubject<SegmentationResult> = BehaviorSubject.create()
 
     /**
      * Returns the bounding box of the mask's border polygon. It is an empty RectF when the mask is
@@ -104,9 +104,10 @@ class SegmentationProcessor(private val context: Context) {
     }
 
     /**
-     * Subscribers receive only results emitted after they subscribe.
+     * A subscriber first receives the latest result, so a poster item loaded after segmentation
+     * finished still gets the Success it combines with.
      */
-    fun getResults(): Observable<SegmentationResult> = maskSubject
+    val results: Observable<SegmentationResult> get() = maskSubject
 
     /**
      * Results reach maskSubject on the main thread. Errors are emitted as Failure items and never
@@ -143,14 +144,14 @@ class SegmentationProcessor(private val context: Context) {
                             .segment(bitmap)
                         // Stops the ticks before the result is emitted, so no Progress follows it.
                         DisposableHelper.dispose(progressDisposable)
-                        if (segmentationResult.getBitmap() == null) {
+                        if (segmentationResult.bitmap == null) {
                             emitter.onNext(SegmentationResult.Failure(IllegalArgumentException("Segmentation Result Error. Result bitmap is null.")))
                         } else {
                             // Saving under this key makes the next call with the same key take the
                             // saved-mask branch.
-                            saveMaskBitmap(segmentationResult.getBitmap(), maskBitmapFileKey)
-                            val maskBitmap = segmentationResult.getBitmap()!!
-                            val segmentedBitmap = segmentationResult.getBitmap()!!
+                            saveMaskBitmap(segmentationResult.bitmap, maskBitmapFileKey)
+                            val maskBitmap = segmentationResult.bitmap!!
+                            val segmentedBitmap = segmentationResult.bitmap!!
                             val originalBitmap = bitmap // keeping original
                             // Mask and segmented bitmap are the same object here.
                             val segmentedRect = getBorderBounds(segmentedBitmap)

@@ -37,6 +37,10 @@ internal class DiskFileBox(
             .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.BUFFER)
 
+    override fun destroy() {
+        client.dispatcher.cancelAll()
+    }
+
     /**
      * The items load one after another. Progress counts each item as an equal share; an item
      * whose length is unknown counts as 0 until it is done. The first failure ends the request.

@@ -24,6 +24,12 @@ interface FileBox {
     fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse>
 
     /**
+     * Stops the downloads still running; called when the screen that owns this FileBox goes
+     * away. Files already stored stay in the cache.
+     */
+    fun destroy()
+
+    /**
      * Shared by every FileBox. It is named INSTANCE so that Java reaches it as FileBox.INSTANCE.
      */
     companion object INSTANCE {

@@ -26,10 +26,10 @@ class PosterImageViewHolder(
             parent: ViewGroup,
             clickListener: ((Int, ImageItemViewState) -> Unit)?
         ): PosterImageViewHolder = PosterImageViewHolder(
-            ViewInflater.inflate(
+            ViewInflater.inflate<ItemPosterCardBinding>(
                 parent,
                 PosterLayoutRes.item_poster_image
-            ) as ItemPosterCardBinding, clickListener
+            ), clickListener
         )
 
         private fun onItemClicked(
@@ -45,9 +45,9 @@ class PosterImageViewHolder(
     fun bindViewState(viewState: ImageItemViewState) {
         when (viewState.origin) {
             Origin.ASSET ->
-                PicassoProvider.picasso.load("file:///android_asset/" + viewState.dataModel.iconUrl)
+                PicassoProvider.getPicasso().load("file:///android_asset/" + viewState.dataModel.iconUrl)
                     .into(binding.imageViewPreview)
-            Origin.REMOTE -> PicassoProvider.picasso.load(viewState.dataModel.iconUrl)
+            Origin.REMOTE -> PicassoProvider.getPicasso().load(viewState.dataModel.iconUrl)
                 .into(binding.imageViewPreview)
             else -> {
             }

@@ -11,7 +11,7 @@ import net.branera.imageposterlib.japper.BaseData
 import net.branera.imagedriplib.view.main.model.Origin
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import vc.d_2
+import helpers.DisposableHelper
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -59,7 +59,7 @@ class GpuImageLoader(private val appContext: Context) {
         // loaded.
         when (origin) {
             Origin.ASSET -> if (lutFilePath != null) {
-                val loadedBitmap = loadBitmapFromAsset(appContext.assets, lutFilePath)
+                val loadedBitmap = appContext.assets.loadBitmapFromAsset(lutFilePath)
                 imageSource.setBitmap(loadedBitmap)
             }
 
@@ -99,7 +99,7 @@ class GpuImageLoader(private val appContext: Context) {
 
     companion object {
         private fun emitProgress(emitter: ObservableEmitter<LoadResult>, progress: Int) {
-            emitter.onNext(LoadResult.Running(progress))
+            emitter.onNext(LoadResult.LoadRunning(progress))
         }
 
         /**
@@ -114,7 +114,7 @@ class GpuImageLoader(private val appContext: Context) {
             val originalBitmap = imageLoader.bitmap
             // A recycled bitmap cannot be read, so this fails before any filter work.
             if (originalBitmap == null || originalBitmap.isRecycled) {
-                emitter.onNext(LoadResult.Error(Throwable("GPUImageLoader : original bitmap is null or recycled")))
+                emitter.onNext(LoadResult.LoadError(Throwable("GPUImageLoader : original bitmap is null or recycled")))
                 emitter.onComplete()
                 return
             }
@@ -123,7 +123,7 @@ class GpuImageLoader(private val appContext: Context) {
             val noLutFilter = data.lutFilePath.isNullOrEmpty()
             val noAcvFilter = data.acvFilePath.isNullOrEmpty()
             if (noLutFilter && noAcvFilter) {
-                emitter.onNext(LoadResult.Success(originalBitmap))
+                emitter.onNext(LoadResult.LoadSuccess(originalBitmap))
                 emitter.onComplete()
                 return
             }
@@ -142,8 +142,8 @@ class GpuImageLoader(private val appContext: Context) {
                 imageLoader.applyLutFilter(data.origin, data.lutFilePath, data.lutRemoteFilePath)
             }
             val filteredBitmap = imageLoader.gpuImage.bitmapWithFilterApplied
-            d_2.a(restProgressDisposable)
-            emitter.onNext(LoadResult.Success(filteredBitmap))
+            DisposableHelper.dispose(restProgressDisposable)
+            emitter.onNext(LoadResult.LoadSuccess(filteredBitmap))
             emitter.onComplete()
         }
     }

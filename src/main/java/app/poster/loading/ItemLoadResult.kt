@@ -23,7 +23,7 @@ sealed class ItemLoadResult(
     val progress: Float
         get() {
             return when (segmentationResult) {
-                is SegmentationResult.Progress -> segmentationResult.progress
+                is SegmentationResult.Progress -> segmentationResult.getProgress().toFloat()
                 is SegmentationResult.Success -> 100F
                 is SegmentationResult.Failure -> 0F
             }.let { segmentationProgress ->
@@ -39,7 +39,7 @@ sealed class ItemLoadResult(
                             is FileBoxMultiResponse.FailedResponse -> 0F
                         }.let { fileBoxProgress ->
                             when (gpuImageLoadResult) {
-                                is LoadResult.LoadRunning -> gpuImageLoadResult.progress
+                                is LoadResult.LoadRunning -> gpuImageLoadResult.progress.toFloat()
                                 is LoadResult.LoadSuccess -> 100F
                                 is LoadResult.LoadError -> 0F
                             }.let { loadProgress ->
@@ -51,7 +51,7 @@ sealed class ItemLoadResult(
                         // Without a download stage the mean covers two stages: (segmentation +
                         // load) / 2.
                         when (gpuImageLoadResult) {
-                            is LoadResult.LoadRunning -> gpuImageLoadResult.progress
+                            is LoadResult.LoadRunning -> gpuImageLoadResult.progress.toFloat()
                             is LoadResult.LoadSuccess -> 100F
                             is LoadResult.LoadError -> 0F
                         }.let { loadProgress ->

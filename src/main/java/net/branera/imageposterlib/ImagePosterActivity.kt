@@ -97,7 +97,7 @@ class ImagePosterActivity : AppCompatActivity() {
             val data = intent.extras?.getParcelable<DeepLinkResult.PosterDeepLinkData>("KEY_BUNDLE_DEEPLINK_RESULT")
                 ?: DeepLinkResult.PosterDeepLinkData()
 
-            imagePosterFragment = ImagePosterFragment.factory.create(data)
+            imagePosterFragment = ImagePosterFragment.create(data)
             // Listeners are bound before the fragment is added, so no callback fires unhandled.
             bindImagePosterListeners(imagePosterFragment)
 
@@ -235,7 +235,7 @@ class ImagePosterActivity : AppCompatActivity() {
         isoContext.onBackPressed()
     }
 
-    private fun onSaveError(isoContext: ImagePosterActivity, throwable: Throwable) {
+    private fun onSaveError(isoContext: ImagePosterActivity, throwable: Throwable?) {
         // The error event is suppressed once an image has been saved. The activity then closes.
         if (!isoContext.isSavedBefore) PosterAnalytics.instance.onPosterError()
         Toast.makeText(isoContext, StringResourceIds.error, Toast.LENGTH_SHORT).show()
@@ -370,11 +370,11 @@ class ImagePosterActivity : AppCompatActivity() {
 
     fun bindImagePosterListeners(fragment: ImagePosterFragment?) {
         if (fragment == null) return
-        fragment.onSaveCallback = { data -> onImageSelected(this, data) }
-        fragment.onPosterClickCallback = { type -> onSubscriptionRequested(this, type) }
-        fragment.onRetryAction = { onBackPressedAction(this) }
-        fragment.onErrorCallback = { error -> onSaveError(this, error) }
-        fragment.onMaskEditCallback = { data -> onMaskEditReady(fragment, data) }
+        fragment.setOnSaveCallback { data -> onImageSelected(this, data) }
+        fragment.setOnPosterClickCallback { type -> onSubscriptionRequested(this, type) }
+        fragment.setOnRetryAction { onBackPressedAction(this) }
+        fragment.setOnErrorCallback { error -> onSaveError(this, error) }
+        fragment.setOnMaskEditCallback { data -> onMaskEditReady(fragment, data) }
     }
 
     override fun onResume() {

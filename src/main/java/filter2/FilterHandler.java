@@ -1,6 +1,7 @@
 package filter2;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
@@ -9,8 +10,9 @@ import net.branera.imagefilterlib.ui.FilterValue;
 
 /**
  * Pairs a capability check, canApply, with applyFilter for the same GPUImageFilter filter type.
+ * The filter may be null (nothing built yet); implementations then leave it alone.
  */
 public interface FilterHandler {
-    void applyFilter(@NonNull GPUImageFilter gpuFilter, @NonNull FilterValue filterValue, @NonNull FilterMetaDataModel filterMetaData);
-    boolean canApply(@NonNull GPUImageFilter gpuFilter);
+    void applyFilter(@Nullable GPUImageFilter gpuFilter, @NonNull FilterValue filterValue, @NonNull FilterMetaDataModel filterMetaData);
+    boolean canApply(@Nullable GPUImageFilter gpuFilter);
 }

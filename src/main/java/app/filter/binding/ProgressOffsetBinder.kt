@@ -24,7 +24,7 @@ class ProgressOffsetBinder : FilterHandler {
 
                 // This repeats the canApply check, so a null or mismatched filter gets nothing.
                 if (filter is OffsetFilter) {
-                    filter.setOffset(value)
+                    filter.setProgress(value)
                 }
             }
             is FilterValue.Single -> {}

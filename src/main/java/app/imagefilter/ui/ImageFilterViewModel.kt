@@ -54,7 +54,9 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      */
     var adjustItems: MutableList<AdjustItemViewState> = mutableListOf()
     var adsConfig: FilterAdsConfig = FilterAdsConfig()
+        private set
     var tabConfig: FilterTabConfig = FilterTabConfig.createDefault()
+        private set
 
     /**
      * One repository shared by all four managers; onCleared disposes it after them.

@@ -36,6 +36,7 @@ public class BR {
     public static final int selectionState = 55;
     public static final int settings = 56;
     public static final int shape = 57;
+    public static final int shareItem = 75;
     public static final int state = 58;
     public static final int stateModel = 59;
     public static final int strokeModel = 60;

@@ -1,5 +1,6 @@
 package helpers
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 object DisposableHelper {
@@ -8,6 +9,18 @@ object DisposableHelper {
     fun dispose(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
+        }
+    }
+
+    /** Keeps disposable in container, so disposing the container later disposes it too. */
+    fun add(container: CompositeDisposable, disposable: Disposable) {
+        container.add(disposable)
+    }
+
+    /** Disposes everything the container holds; nothing added later is kept. */
+    fun disposeAll(container: CompositeDisposable) {
+        if (!container.isDisposed) {
+            container.dispose()
         }
     }
 }

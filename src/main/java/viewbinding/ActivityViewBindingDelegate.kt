@@ -6,18 +6,25 @@ import androidx.databinding.ViewDataBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class ActivityViewBindingDelegate(
+class ActivityViewBindingDelegate<T : ViewDataBinding>(
     private val layoutRes: Int
-) : ReadOnlyProperty<Activity, ViewDataBinding> {
-    private var binding: ViewDataBinding? = null
+) : ReadOnlyProperty<Activity, T> {
+    private var binding: T? = null
 
     override fun getValue(
         thisRef: Activity,
         property: KProperty<*>,
-    ): ViewDataBinding {
+    ): T {
         // The first access calls setContentView and replaces the activity's content. Later
         // accesses return the cached binding without touching the views.
-        return binding ?: DataBindingUtil.setContentView<ViewDataBinding>(thisRef, layoutRes)
+        return binding ?: DataBindingUtil.setContentView<T>(thisRef, layoutRes)
             .also { binding = it }
     }
 }
+
+/**
+ * `val binding: XBinding by activityViewBinding(layoutId)`: the activity's content view, set from
+ * the given layout on first read.
+ */
+fun <T : ViewDataBinding> Activity.activityViewBinding(layoutRes: Int): ActivityViewBindingDelegate<T> =
+    ActivityViewBindingDelegate(layoutRes)

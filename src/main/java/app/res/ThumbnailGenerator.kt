@@ -15,7 +15,7 @@ class ThumbnailGenerator {
      * The result's bitmap is null for types other than image or video, or when decoding yields
      * nothing.
      */
-    fun createThumbnail(filePath: String, size: Int, mimeType: MimeType): Single {
+    fun createThumbnail(filePath: String, size: Int, mimeType: MimeType): Single<ThumbnailResult> {
         return Single.create { emitter ->
             emitter.onSuccess(ThumbnailResult(decodeThumbnail(filePath, size, mimeType)))
         }

@@ -17,19 +17,19 @@ data class ShareResult(
     fun getShareStatus(): ShareStatus = shareStatus
 
     companion object {
-        internal fun createError(shareItem: ShareItem, errorMessage: String): ShareResult =
+        internal fun failed(shareItem: ShareItem, errorMessage: String): ShareResult =
             ShareResult(ShareStatus.ERROR, shareItem, errorMessage)
 
         /**
          * NO_APP_FOUND always carries this fixed message.
          */
-        internal fun createNoAppFound(shareItem: ShareItem): ShareResult =
+        internal fun notInstalled(shareItem: ShareItem): ShareResult =
             ShareResult(ShareStatus.NO_APP_FOUND, shareItem, "No app found")
 
         /**
          * A successful share has an empty error message.
          */
-        internal fun createShared(shareItem: ShareItem): ShareResult =
+        internal fun success(shareItem: ShareItem): ShareResult =
             ShareResult(ShareStatus.SHARED, shareItem, "")
     }
 }

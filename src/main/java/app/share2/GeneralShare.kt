@@ -42,7 +42,7 @@ internal class GeneralShare : ShareTarget {
             val defaultText = activity.getString(StringResourceIds.save_image_created)
             val appLabelText = getAppLabel(activity)
             // Locale.ENGLISH keeps lowercasing independent of the device locale.
-            val packageNameText = activity.packageName.toLowerCase(Locale.ENGLISH)
+            val packageNameText = activity.packageName.lowercase(Locale.ENGLISH)
             // Yields "\n\n<created text> <label>.\n\n <store
             // URL>?id=<package>&referrer=utm_source%3Dsave_share_others". %3D encodes '=' inside
             // the referrer value.

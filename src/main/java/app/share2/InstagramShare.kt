@@ -11,7 +11,7 @@ import java.io.File
 import net.branera.imagesharelib.MimeType
 import net.branera.imagesharelib.share.ShareItem
 
-class InstagramShare : ShareTarget {
+internal class InstagramShare : ShareTarget {
 
     override val shareItem: ShareItem
         get() = ShareItem.INSTAGRAM

@@ -14,7 +14,7 @@ import java.util.Locale
 import net.branera.imagesharelib.MimeType
 import net.branera.imagesharelib.share.ShareItem
 
-class WhatsAppShare : ShareTarget {
+internal class WhatsAppShare : ShareTarget {
 
     override val shareItem: ShareItem
         get() = ShareItem.WHATSAPP
@@ -45,7 +45,7 @@ class WhatsAppShare : ShareTarget {
                 val defaultText = activity.getString(StringResourceIds.save_image_created)
                 val appLabelText = getAppLabel(activity)
                 // Locale.ENGLISH keeps lowercasing independent of the device locale.
-                val packageNameText = activity.packageName.toLowerCase(Locale.ENGLISH)
+                val packageNameText = activity.packageName.lowercase(Locale.ENGLISH)
                 // Same layout as the general share, but the referrer decodes to
                 // utm_source=save_share_whatsapp to tell the two sources apart.
                 val additionalText = "\n\n" +

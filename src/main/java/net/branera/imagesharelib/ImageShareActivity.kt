@@ -17,6 +17,10 @@ class ImageShareActivity : AppCompatActivity() {
 
     companion object {
         val showProScreenKey = "show_pro_screen_on_first_save"
+
+        /** The preference that says whether the pro screen shows after the first save. */
+        fun getPreferenceKey(): String = showProScreenKey
+
         fun createIntent(
             context: Context,
             filePath: String,

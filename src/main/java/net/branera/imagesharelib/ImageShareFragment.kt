@@ -18,7 +18,7 @@ import app.res.AppLayoutRes
 import app.res.ReviewConfigProvider
 import app.res.ShareItemViewState
 import app.res.ShareSheet
-import app.res.ShareViewModel
+import app.res.VideoRewardedAd as ShareViewModel
 import app.res.ThumbnailGenerator
 import app.res.ThumbnailResult
 import app.resources4.PromoUtils
@@ -28,12 +28,12 @@ import app.share.ShareResult
 import app.subscription.SubscriptionFragment
 import analytics.SaveEvents
 import review.InAppReviewHelper
-import utils.DisposableHelper
+import helpers.DisposableHelper
 import utils.runOnFirstCreate
-import viewbinding.dataBinding
+import viewbinding.viewBinding
 import kotlin.random.Random
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import net.branera.adlib.AdNative
 import net.branera.adlib.LayoutRes
 import net.branera.billinglib.PurchaseResult
@@ -50,7 +50,7 @@ import net.branera.reviewlib.ReviewResult
  * reads the file path and config from the arguments that newInstance sets.
  */
 class ImageShareFragment : Fragment(), AdNative.AdDisplayListener {
-    private val binding: FragmentImageShareBinding by dataBinding(AppLayoutRes.fragment_image_share)
+    private val binding: FragmentImageShareBinding by viewBinding(AppLayoutRes.fragment_image_share)
 
     private var backClickedListener: (() -> Unit)? = null
     private var homeClickedListener: (() -> Unit)? = null
@@ -118,7 +118,7 @@ class ImageShareFragment : Fragment(), AdNative.AdDisplayListener {
 
         requestInAppReview()
 
-        viewModel?.stateLiveData?.observe(viewLifecycleOwner, Observer { updateViewState(it) })
+        viewModel?.getStateLiveData()?.observe(viewLifecycleOwner, Observer { updateViewState(it) })
 
         if (filePath.isNotEmpty()) {
             // The thumbnail is requested at size 300. Its disposable joins compositeDisposable,
@@ -170,16 +170,16 @@ class ImageShareFragment : Fragment(), AdNative.AdDisplayListener {
     }
 
     private fun showShareStatus(result: ShareResult) {
-        when (result.shareStatus) {
+        when (result.getShareStatus()) {
             ShareStatus.NO_APP_FOUND -> Toast.makeText(
                 activity,
-                result.errorMessage,
+                result.getErrorMessage(),
                 Toast.LENGTH_SHORT
             ).show()
 
             ShareStatus.ERROR -> Toast.makeText(
                 activity,
-                result.errorMessage,
+                result.getErrorMessage(),
                 Toast.LENGTH_SHORT
             ).show()
 
@@ -321,7 +321,7 @@ class ImageShareFragment : Fragment(), AdNative.AdDisplayListener {
     }
 
     private fun showVideoPreview() {
-        VideoViewerFragment.showVideoViewer(childFragmentManager, containerId = AppIdRes.containerPreview, filePath)
+        VideoViewerFragment.showVideoViewer(childFragmentManager, containerViewId = AppIdRes.containerPreview, filePath)
     }
 
     /**

@@ -13,16 +13,16 @@ import core.ImageUtils
 import app.res.ThumbnailGenerator
 import app.res.ThumbnailResult
 import net.branera.imagesharelib.databinding.FragmentImageViewerBinding
-import utils.DisposableHelper
-import utils.ScreenUtils
-import viewbinding.dataBinding
+import helpers.DisposableHelper
+import screen.ScreenUtils
+import viewbinding.viewBinding
 
 /**
  * Full-screen preview of an image path. The thumbnail is requested at size 1000. It closes via the
  * close button or back.
  */
 class ImageViewerFragment : Fragment() {
-    private val binding: FragmentImageViewerBinding by dataBinding(AppLayoutRes.fragment_image_viewer)
+    private val binding: FragmentImageViewerBinding by viewBinding(AppLayoutRes.fragment_image_viewer)
 
     private lateinit var filePath: String
     private val bitmapLoader = ThumbnailGenerator()
@@ -112,7 +112,7 @@ class ImageViewerFragment : Fragment() {
         val imageView = binding.previewImage
         val marginParams = binding.previewImage.layoutParams as ViewGroup.MarginLayoutParams
 
-        val screenWidth = ScreenUtils.getScreenWidth(requireContext())
+        val screenWidth = ScreenUtils.getScreenWidth()
         // The image fills the width between margins and keeps its aspect ratio. Example: screen
         // 1080 with margins 40+40 gives width 1000. A 2000×1500 bitmap gives ratio 2.0 and height
         // 750.

@@ -21,4 +21,11 @@ object DisposableHelper {
     fun clear(container: CompositeDisposable) {
         container.clear()
     }
+
+    /** Disposes everything the container holds; nothing added later is kept. */
+    fun disposeAll(container: CompositeDisposable) {
+        if (!container.isDisposed) {
+            container.dispose()
+        }
+    }
 }

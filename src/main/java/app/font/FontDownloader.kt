@@ -3,14 +3,14 @@ package app.font
 import android.content.Context
 import android.content.res.AssetManager
 import android.graphics.Typeface
-import fontsource.FontDownloadable
+import strategy.FontDownloadStrategy
 import net.branera.fontslib.downloader.FontDownloadError
 import net.branera.fontslib.downloader.FontDownloadResponse
 import net.branera.fontslib.model.FontItem
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
-class FontDownloader(private val context: Context) : FontDownloadable {
+class FontDownloader(private val context: Context) : FontDownloadStrategy {
     private val assets: AssetManager = context.assets
 
     override fun canHandle(item: FontItem): Boolean {

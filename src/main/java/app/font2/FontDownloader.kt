@@ -10,8 +10,8 @@ import net.branera.fontslib.model.FontItem
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.storage.CacheConfig
-import app.storage.DripFileEntry
-import storage.FileBoxProvider
+import app.storage.FileResult
+import app.storage.FileBox2
 import app.storage.FileItem
 import strategy.FontDownloadStrategy
 
@@ -22,7 +22,7 @@ import strategy.FontDownloadStrategy
 class FontDownloader(private val context: Context) :
     FontDownloadStrategy {
 
-    private val client = FileBoxProvider.create(context, CacheConfig.defaultConfig())
+    private val client = FileBox2.create(context, CacheConfig.defaultConfig())
 
     override fun canHandle(fontItem: FontItem): Boolean {
         return isWebUrl(fontItem)
@@ -45,28 +45,28 @@ class FontDownloader(private val context: Context) :
             // each request.
             emitter.onNext(FontDownloadResponse.Loading(fontItem))
             val fileItem = FileItem(fontItem.fontUri)
-            val onEntry : (DripFileEntry) -> Unit = { toResponse(fontItem, emitter, it) }
-            downloader.client.fetch(fileItem).subscribeOn(Schedulers.io()).subscribe(onEntry)
+            val onEntry : (FileResult) -> Unit = { toResponse(fontItem, emitter, it) }
+            downloader.client.getItem(fileItem).subscribeOn(Schedulers.io()).subscribe(onEntry)
         }
 
         fun toResponse(
             fontItem: FontItem,
             emitter: ObservableEmitter<FontDownloadResponse>,
-            entry: DripFileEntry
+            entry: FileResult
         ) {
             // Success and Error each emit one result and then complete the stream. Any other entry
             // emits nothing and leaves the stream open.
             when (entry) {
-                is DripFileEntry.Success -> {
+                is FileResult.Success -> {
                     // An unreadable font file makes this throw before Success is emitted.
-                    val typeface = Typeface.createFromFile(entry.file.path)
+                    val typeface = Typeface.createFromFile(entry.content.path)
                     emitter.onNext(FontDownloadResponse.Success(fontItem).also {
                         it.typeface = typeface
                     })
                     emitter.onComplete()
                 }
 
-                is DripFileEntry.Error -> {
+                is FileResult.Failure -> {
                     // Download failures are reported as a value with code 111 and the font id in
                     // the message, not as a stream error.
                     emitter.onNext(
@@ -74,7 +74,7 @@ class FontDownloader(private val context: Context) :
                             fontItem,
                             FontDownloadError(
                                 code = 111,
-                                message = "FontId : ${fontItem.fontId}Error Message : ${entry.error.message}"
+                                message = "FontId : ${fontItem.fontId}Error Message : ${entry.t.message}"
                             )
                         )
                     )

@@ -1,6 +1,6 @@
 package app.font3
 
-import fontdownload.DownloaderFactory
+import app.fontdownload.FontDownloaderFactory
 import net.branera.fontslib.downloader.FontDownloadResponse
 import net.branera.fontslib.model.FontItem
 import io.reactivex.Single
@@ -9,7 +9,7 @@ import io.reactivex.SingleEmitter
 /**
  * Loads a font and sets up its typeface.
  */
-class FontLoader(private val typefaceCache: TypefaceCache, private val downloaderFactory: DownloaderFactory) {
+class FontLoader(private val typefaceCache: TypefaceCache, private val downloaderFactory: FontDownloaderFactory) {
 
     /**
      * Each subscription repeats the cache lookup, so a font already loaded by an earlier call

@@ -6,13 +6,16 @@ import app.font3.FontLoader
 import app.font3.TypefaceCache
 import app.fontdownload.FontDownloadResponse2
 import app.fontdownload.FontDownloaderFactory
-import app.fonts4.FontRepository
+import app.fonts3.FontRepository
 import app.fontsdata.FontsDataLoader
-import app.fontusecase.FontListUseCase
-import app.fontusecase.FontManagerUseCase
+import app.fonts4.FontDownloader as FontListUseCase
+import app.fonts4.FontRepository as FontManagerUseCase
 import net.branera.fontslib.db.SavedFontDatabase
 import net.branera.fontslib.model.FontDetailRequest
+import net.branera.fontslib.model.FontDetailResponse
 import net.branera.fontslib.model.FontItem
+import net.branera.fontslib.model.MarketItem
+import app.billing.Resource as DataResource
 import io.reactivex.Observable
 
 /**
@@ -35,15 +38,15 @@ class FontManager private constructor(private val context: Context) {
     private val fontListUseCase =
         FontListUseCase(fontRemote, fontDownloader, fontDetailSource, fontLibrary)
 
-    fun loadFontDetail(fontDetailRequest: FontDetailRequest): Observable<*> {
+    fun loadFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource<FontDetailResponse>> {
         return fontDetailUseCase.fetchFontDetail(fontDetailRequest)
     }
 
-    fun loadFontList(): Observable<*> {
+    fun loadFontList(): Observable<DataResource<List<FontItem>>> {
         return fontDetailUseCase.fetchFontList()
     }
 
-    fun loadFontListWithCache(): Observable<*> {
+    fun loadFontListWithCache(): Observable<DataResource<List<MarketItem>>> {
         return fontListUseCase.loadCachedFonts()
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
-import app.fonts.FontDownloader
+import strategy.FontDownloadStrategy
 import app.fonts.FontResources
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -41,16 +41,16 @@ private class FontDownloadCallback(private val fontItem: FontItem,
     }
 }
 
-class GoogleFontDownloader(private val context: Context): FontDownloader {
+class GoogleFontDownloader(private val context: Context): FontDownloadStrategy {
 
     private var handlerThread: HandlerThread? = null
     private var handler: Handler? = null
 
-    override fun isSupported(fontItem: FontItem): Boolean {
+    override fun canHandle(fontItem: FontItem): Boolean {
         return isGoogleFontUri(fontItem)
     }
 
-    override fun loadFont(fontItem: FontItem): Observable<FontDownloadResponse> {
+    override fun download(fontItem: FontItem): Observable<FontDownloadResponse> {
         return Observable.create<FontDownloadResponse> {
             downloadFont(fontItem, it)
         }.subscribeOn(AndroidSchedulers.mainThread())

@@ -2,16 +2,17 @@ package app.fonts4
 
 import io.reactivex.schedulers.Schedulers
 
-import download.FontDownloaderFactory
+import app.fontdownload.FontDownloaderFactory
 
-import loader.FontsDataLoader
+import app.fontsdata.FontsDataLoader
 
 import app.font3.TypefaceCache
 
 import net.branera.fontslib.downloader.FontDownloadResponse
 import net.branera.fontslib.model.FontItem
+import net.branera.fontslib.model.MarketItem
 
-import preferences.FontMarketPreferences
+import app.fonts3.FontRepository as FontMarketPreferences
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -27,7 +28,7 @@ class FontDownloader(
   fun downloadFont(fontItem: FontItem): Observable<FontDownloadResponse> =
       Observable.create { subscribeDownload(fontItem, it) }
 
-  fun loadCachedFonts(): Observable<DataResource<List<FontItem>>> =
+  fun loadCachedFonts(): Observable<DataResource<List<MarketItem>>> =
       Observable.create { subscribeCachedFonts(it) }
 
   private fun subscribeDownload(
@@ -40,7 +41,7 @@ class FontDownloader(
         fontTypefaceCache.getTypeface(fontItem.fontId) != null
     ) {
       // A cached typeface is served without downloading again
-      fontMarketPreferences.markFontLoaded(fontItem.fontId).subscribe()
+      fontMarketPreferences.fetchFont(fontItem.fontId).subscribe()
 
       // The null check above makes this non-null.
       val typeface = fontTypefaceCache.getTypeface(fontItem.fontId)!!
@@ -69,7 +70,7 @@ class FontDownloader(
         // cached path.
         fontTypefaceCache.putTypeface(fontDownloadResponse.fontItem.fontId, fontDownloadResponse.typeface)
 
-        fontMarketPreferences.markFontLoaded(fontDownloadResponse.fontItem.fontId).subscribe()
+        fontMarketPreferences.fetchFont(fontDownloadResponse.fontItem.fontId).subscribe()
 
         emitter.onNext(fontDownloadResponse)
         emitter.onComplete()
@@ -81,13 +82,13 @@ class FontDownloader(
     }
   }
 
-  private fun subscribeCachedFonts(emitter: ObservableEmitter<DataResource<List<FontItem>>>) {
+  private fun subscribeCachedFonts(emitter: ObservableEmitter<DataResource<List<MarketItem>>>) {
     // An empty loading list goes out before any cached font data.
     emitter.onNext(DataResource.loading(data = arrayListOf()))
 
     Observable.combineLatest(
         fontDataLoader.loadFonts(),
-        fontMarketPreferences.marketChanges().toObservable(),
+        fontMarketPreferences.observeFonts().toObservable(),
         MarketLinker()
     )
         .subscribeOn(Schedulers.io())

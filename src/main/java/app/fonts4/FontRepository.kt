@@ -2,7 +2,7 @@ package app.fonts4
 
 import io.reactivex.schedulers.Schedulers
 
-import loader.FontsDataLoader
+import app.fontsdata.FontsDataLoader
 
 import app.font3.FontLoader
 
@@ -12,7 +12,7 @@ import net.branera.fontslib.model.FontDetailResponse
 import net.branera.fontslib.model.FontItem
 import net.branera.fontslib.model.FontResponse
 
-import preferences.FontMarketPreferences
+import app.fonts3.FontRepository as FontMarketPreferences
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -38,7 +38,7 @@ class FontRepository(
 
     val flowable = Observable.combineLatest(
         fontsDataLoader.loadFonts(),
-        fontMarketPreferences.marketChanges().toObservable(),
+        fontMarketPreferences.observeFonts().toObservable(),
         FontsMerger()
     )
 
@@ -47,7 +47,7 @@ class FontRepository(
     flowable.flatMapSingle { fontResponseResource: DataResource<FontResponse> ->
       val fonts = fontResponseResource.data?.fonts
       Observable.fromIterable(fonts).flatMapSingle { fontItem ->
-        fontTypeFaceLoader.loadTypeface(fontItem)
+        fontTypeFaceLoader.loadFont(fontItem)
       }.toList().map<DataResource<List<FontItem>>> { downloadList ->
         val fontDownload = downloadList.map { it.fontItem }
 
@@ -107,7 +107,7 @@ class FontRepository(
               )
               emitter.onComplete()
             } else {
-              fontTypeFaceLoader.loadTypeface(font)
+              fontTypeFaceLoader.loadFont(font)
                   .subscribe({
                     // Loading updates are ignored; only Success or Error completes the emitter.
                     when (it) {

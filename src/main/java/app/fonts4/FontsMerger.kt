@@ -12,8 +12,8 @@ import io.reactivex.functions.BiFunction
  * Keeps MAIN fonts plus any saved ones, passes markets through unchanged and keeps the incoming
  * status.
  */
-class FontsMerger : BiFunction<DataResource<*>, List<String>, DataResource<*>> {
-    override fun apply(fontResponseResource: DataResource<*>, savedFonts: List<String>): DataResource<*> {
+class FontsMerger : BiFunction<DataResource<FontResponse>, List<String>, DataResource<FontResponse>> {
+    override fun apply(fontResponseResource: DataResource<FontResponse>, savedFonts: List<String>): DataResource<FontResponse> {
         val saved = HashSet<String>()
         for(fontId in savedFonts) saved.add(fontId)
         // Null data yields an empty font and market list instead of a null response.

@@ -3,11 +3,12 @@ package app.fonts4
 import app.billing.Resource as DataResource
 import net.branera.fontslib.model.FontItem
 import net.branera.fontslib.model.FontResponse
+import net.branera.fontslib.model.MarketItem
 import net.branera.billinglib.Status
 import io.reactivex.functions.BiFunction
 
-class MarketLinker : BiFunction<DataResource<*>, List<String>, DataResource<*>>{
-    override fun apply(fontResponseResource: DataResource<*>, savedFontIds: List<String>): DataResource<*> {
+class MarketLinker : BiFunction<DataResource<FontResponse>, List<String>, DataResource<List<MarketItem>>>{
+    override fun apply(fontResponseResource: DataResource<FontResponse>, savedFontIds: List<String>): DataResource<List<MarketItem>> {
         // Null data becomes an empty response, so the result is an empty market list.
         var response: FontResponse = fontResponseResource.data as FontResponse? ?: FontResponse(ArrayList(), ArrayList())
         val fontsMap = HashMap<String, FontItem>()

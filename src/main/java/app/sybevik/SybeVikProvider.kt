@@ -36,16 +36,16 @@ class SybeVikProvider(appContext: Context) {
      * with blur radius 1, so it stays close to the glyphs.
      */
     val permanentMarkerStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_1,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_1,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "permanent_marker"
                 )
-            ), textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            ), textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf(
                             "#00a0db",
                             "#362983",
@@ -56,21 +56,21 @@ class SybeVikProvider(appContext: Context) {
                         ), orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     )
                 )
-            ), textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 1f,
-                    contrast = 255f
+            ), textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 1f,
+                    opacityValue = 255f
                 ),
-                shadowPosition = TextStyleShadowPositionData(
-                    dx = 2f,
-                    dy = 0f
+                textStyleShadowPositionData = TextStyleShadowPositionData(
+                    horizontalValue = 2f,
+                    verticalValue = 0f
                 ),
-                shadowColor = TextStyleShadowColorData(
+                textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#ec3bbe", "#ec3bbe"))
                 )
             ),
-            alignment = TextStyleAlignmentData(
-                type = AlignmentType.CENTER,
+            textStyleAlignmentData = TextStyleAlignmentData(
+                alignment = AlignmentType.CENTER,
                 letterSpacing = 0.05f,
                 lineSpacing = 1f
             )
@@ -83,42 +83,42 @@ class SybeVikProvider(appContext: Context) {
      * under the glyphs and only the blur shows around them.
      */
     val londrinaShadowStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_2,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_2,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "londrina_shadow"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#ffffff", "#ffffff")
                     )
-                ), textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(
+                ), textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#ff49b0", "#ff49b0")
                     ),
-                    strokeWidth = 1f
+                    width = 1f
                 ),
-                textColorBackground = TextStyleColorBackgroundData()
+                textStyleColorBackgroundData = TextStyleColorBackgroundData()
             ),
-            textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 20f,
-                    contrast = 255f
+            textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 20f,
+                    opacityValue = 255f
                 ),
-                shadowPosition = TextStyleShadowPositionData(
-                    dx = 0f,
-                    dy = 0f
+                textStyleShadowPositionData = TextStyleShadowPositionData(
+                    horizontalValue = 0f,
+                    verticalValue = 0f
                 ),
-                shadowColor = TextStyleShadowColorData(
+                textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#ff007f", "#ff007f"))
                 )
             ),
-            alignment = TextStyleAlignmentData(
-                type = AlignmentType.CENTER,
+            textStyleAlignmentData = TextStyleAlignmentData(
+                alignment = AlignmentType.CENTER,
                 letterSpacing = 0.17f,
                 lineSpacing = 1f
             )
@@ -130,17 +130,17 @@ class SybeVikProvider(appContext: Context) {
      * TextStyleAlignmentData's default. There is also no stroke and no shadow.
      */
     val monotonStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_3,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_3,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "monoton"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf(
                             "#2bd1f8", "#da0cdb"
                         ),
@@ -148,8 +148,8 @@ class SybeVikProvider(appContext: Context) {
                     )
                 )
             ),
-            alignment = TextStyleAlignmentData(
-                type = AlignmentType.CENTER,
+            textStyleAlignmentData = TextStyleAlignmentData(
+                alignment = AlignmentType.CENTER,
                 letterSpacing = 0.03f
             )
         )
@@ -162,24 +162,24 @@ class SybeVikProvider(appContext: Context) {
      * takes TextStyleData's default instead of the CENTER most presets set.
      */
     val pacificoStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_4,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_4,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "pacifico"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(colors = arrayListOf("#ffd31e", "#ffd31e"))
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(colors = arrayListOf("#ffd31e", "#ffd31e"))
                 ),
-                textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(colors = arrayListOf("#00ff80", "#00ff80")),
-                    strokeWidth = 1.8f
+                textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(colors = arrayListOf("#00ff80", "#00ff80")),
+                    width = 1.8f
                 ),
-                textColorBackground = TextStyleColorBackgroundData(
-                    textBackground = ShaderData.Pattern(
+                textStyleColorBackgroundData = TextStyleColorBackgroundData(
+                    shader = ShaderData.Pattern(
                         patternName = "text_pattern_12",
                         loadBitmap(appContext, "texture/text_pattern_12.webp")
                     )
@@ -193,33 +193,33 @@ class SybeVikProvider(appContext: Context) {
      * from top to bottom, so the two gradients run across each other.
      */
     val lobsterStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_5,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_5,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "lobster"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf(
                             "#ff3489", "#ff9a70"
                         ),
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     )
                 ),
-                textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(
+                textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf(
                             "#f6bad6", "#fff6a7", "#a7d5f4"
                         ),
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                    ), strokeWidth = 1.5f
+                    ), width = 1.5f
                 )
             ),
-            alignment = TextStyleAlignmentData(type = AlignmentType.CENTER,
+            textStyleAlignmentData = TextStyleAlignmentData(alignment = AlignmentType.CENTER,
                 letterSpacing = 0.275f,
                 lineSpacing = 1.2f)
         )
@@ -230,33 +230,33 @@ class SybeVikProvider(appContext: Context) {
      * The shadow offset of dx -3.8 and dy 1 is the only negative offset among the presets.
      */
     val bangersStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_6,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_6,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "bangers"
                 )
-            ), textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Pattern(
+            ), textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Pattern(
                         patternName = "text_pattern_27",
                         loadBitmap(appContext, "texture/text_pattern_27.webp")
                     )
-                ), textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(colors = arrayListOf("#ff2d3b", "#ff2d3b")),
-                    strokeWidth = 3.3f
+                ), textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(colors = arrayListOf("#ff2d3b", "#ff2d3b")),
+                    width = 3.3f
                 )
-            ), textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 0.2f, contrast = 255f
-                ), shadowPosition = TextStyleShadowPositionData(
-                    dx = -3.8f, dy = 1f
-                ), shadowColor = TextStyleShadowColorData(
-                    shadowColor
+            ), textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 0.2f, opacityValue = 255f
+                ), textStyleShadowPositionData = TextStyleShadowPositionData(
+                    horizontalValue = -3.8f, verticalValue = 1f
+                ), textStyleShadowColorData = TextStyleShadowColorData(
+                    color
                     = ShaderData.Color(colors = arrayListOf("#0000ff", "#0000ff"))
                 )
-            ), alignment = TextStyleAlignmentData(type = AlignmentType.CENTER,
+            ), textStyleAlignmentData = TextStyleAlignmentData(alignment = AlignmentType.CENTER,
                 letterSpacing = 0.145f,
                 lineSpacing = 1.0f)
         )
@@ -268,27 +268,27 @@ class SybeVikProvider(appContext: Context) {
      * the shadow offset is the default.
      */
     val parisienneStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_7,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_7,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "parisienne"
                 )
-            ), textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(colors = arrayListOf("#8000ff", "#8000ff"))
-                ), textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Pattern(
+            ), textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(colors = arrayListOf("#8000ff", "#8000ff"))
+                ), textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Pattern(
                         patternName = "text_pattern_28",
                         loadBitmap(appContext, "texture/text_pattern_28.webp")
                     ),
-                    strokeWidth = 10f
+                    width = 10f
                 )
-            ), textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 20f, contrast = 255f
-                ), shadowColor = TextStyleShadowColorData(
+            ), textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 20f, opacityValue = 255f
+                ), textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#ff007f", "#ff007f"))
                 )
             )
@@ -300,23 +300,23 @@ class SybeVikProvider(appContext: Context) {
      * fill comes from the multicolors_19 texture.
      */
     val pressStart2pStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_8,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_8,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "press_start_2p"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Pattern(
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Pattern(
                         patternName = "multicolors_19",
                         loadBitmap(appContext, "texture/multicolors_19.webp")
                     )
                 )
             ),
-            alignment = TextStyleAlignmentData(type = AlignmentType.CENTER,
+            textStyleAlignmentData = TextStyleAlignmentData(alignment = AlignmentType.CENTER,
                 lineSpacing = 1.25f)
         )
     )
@@ -326,17 +326,17 @@ class SybeVikProvider(appContext: Context) {
      * multicolors_1 texture fill.
      */
     val bungeeShadeStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_9,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_9,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "bungee_shade"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Pattern(
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Pattern(
                         patternName = "multicolors_1",
                         loadBitmap(appContext, "texture/multicolors_1.webp")
                     )
@@ -351,34 +351,34 @@ class SybeVikProvider(appContext: Context) {
      * offset 1.2 on both axes.
      */
     val coinyStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_10,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_10,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "coiny"
                 )
             ),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#062f65", "#8df6bb"),
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     )
                 ),
-                textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(colors = arrayListOf("#ffffff", "#ffffff")),
-                    strokeWidth = 1.8f
+                textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(colors = arrayListOf("#ffffff", "#ffffff")),
+                    width = 1.8f
                 ),
-                textColorBackground = TextStyleColorBackgroundData()
+                textStyleColorBackgroundData = TextStyleColorBackgroundData()
             ),
-            textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 0.2f,
-                    contrast = 191f
-                ), shadowPosition = TextStyleShadowPositionData(
-                    dx = 1.2f, dy = 1.2f
-                ), shadowColor = TextStyleShadowColorData(
+            textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 0.2f,
+                    opacityValue = 191f
+                ), textStyleShadowPositionData = TextStyleShadowPositionData(
+                    horizontalValue = 1.2f, verticalValue = 1.2f
+                ), textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#1d1d1b", "#1d1d1b"))
                 )
             )
@@ -390,26 +390,26 @@ class SybeVikProvider(appContext: Context) {
      * has dx 0 and dy 4, offsetting it along the y axis only.
      */
     val nosiferStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_11,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_11,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest("nosifer")
-            ), textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            ), textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#ff2d3b", "#ff2d3b")
                     )
                 )
-            ), textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 0.2f, contrast = 255f
-                ), shadowPosition = TextStyleShadowPositionData(
-                    dx = 0f, dy = 4f
-                ), shadowColor = TextStyleShadowColorData(
+            ), textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 0.2f, opacityValue = 255f
+                ), textStyleShadowPositionData = TextStyleShadowPositionData(
+                    horizontalValue = 0f, verticalValue = 4f
+                ), textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#1d1d1b", "#1d1d1b"))
                 )
-            ), alignment = TextStyleAlignmentData(type = AlignmentType.CENTER,
+            ), textStyleAlignmentData = TextStyleAlignmentData(alignment = AlignmentType.CENTER,
                 letterSpacing = 0.125f,
                 lineSpacing = 1f)
         )
@@ -418,23 +418,23 @@ class SybeVikProvider(appContext: Context) {
     /**
      * The fully qualified name points to the same TextEditorDrawableRes that is imported above.
      */
-    val robotoStyle = TextStylePreset(iconRes = text.editor.res.TextEditorDrawableRes.text_preset_style_12,
-        textStyle = TextStyleData(
+    val robotoStyle = TextStylePreset(textStylePresetPreview = text.editor.res.TextEditorDrawableRes.text_preset_style_12,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(
+            textStyleFontData = TextStyleFontData(
                 fontDetailRequest = FontDetailRequest(
                     fontId = "roboto"
                 )
-            ), textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(colors = arrayListOf("#1d1d1b", "#1d1d1b"))
-                ), textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(
+            ), textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(colors = arrayListOf("#1d1d1b", "#1d1d1b"))
+                ), textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#658520", "#83ab29", "#a7be5f"),
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                    ), strokeWidth = 3.2f
-                ), textColorBackground = TextStyleColorBackgroundData(
-                    textBackground = ShaderData.Pattern(
+                    ), width = 3.2f
+                ), textStyleColorBackgroundData = TextStyleColorBackgroundData(
+                    shader = ShaderData.Pattern(
                         patternName = "text_pattern_20",
                         loadBitmap(appContext, "texture/text_pattern_20.webp")
                     )
@@ -448,28 +448,28 @@ class SybeVikProvider(appContext: Context) {
      * spreads evenly around the 0.4-wide outline.
      */
     val codystarStyle = TextStylePreset(
-        iconRes = TextEditorDrawableRes.text_preset_style_13,
-        textStyle = TextStyleData(
+        textStylePresetPreview = TextEditorDrawableRes.text_preset_style_13,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(fontDetailRequest = FontDetailRequest("codystar")),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            textStyleFontData = TextStyleFontData(fontDetailRequest = FontDetailRequest("codystar")),
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#ffffff", "#ffffff")
                     )
                 ),
-                textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(colors = arrayListOf("#80ff00", "#80ff00")),
-                    strokeWidth = 0.4f
+                textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(colors = arrayListOf("#80ff00", "#80ff00")),
+                    width = 0.4f
                 ),
-                textColorBackground = TextStyleColorBackgroundData()
+                textStyleColorBackgroundData = TextStyleColorBackgroundData()
             ),
-            textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 13f, contrast = 255f
-                ), shadowPosition = TextStyleShadowPositionData(
-                    dx = 0f, dy = 0f
-                ), shadowColor = TextStyleShadowColorData(
+            textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 13f, opacityValue = 255f
+                ), textStyleShadowPositionData = TextStyleShadowPositionData(
+                    horizontalValue = 0f, verticalValue = 0f
+                ), textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#80ff00", "#80ff00"))
                 )
             )
@@ -481,28 +481,28 @@ class SybeVikProvider(appContext: Context) {
      * fill. The shadow has blur 14 and no shadowPosition, so the offset falls to
      * TextStyleShadowData's default.
      */
-    val greatVibesStyle = TextStylePreset(iconRes = TextEditorDrawableRes.text_preset_style_14,
-        textStyle = TextStyleData(
+    val greatVibesStyle = TextStylePreset(textStylePresetPreview = TextEditorDrawableRes.text_preset_style_14,
+        textStyleData = TextStyleData(
             null,
-            textFont = TextStyleFontData(fontDetailRequest = FontDetailRequest("great_vibes")),
-            textColor = TextStyleColorData(
-                textColorFont = TextStyleColorFontData(
-                    fontColor = ShaderData.Color(
+            textStyleFontData = TextStyleFontData(fontDetailRequest = FontDetailRequest("great_vibes")),
+            textStyleColorData = TextStyleColorData(
+                textStyleColorFontData = TextStyleColorFontData(
+                    shader = ShaderData.Color(
                         colors = arrayListOf("#01ffce", "#01ffce")
-                    ), contrast = 191f
-                ), textColorStroke = TextStyleColorStrokeData(
-                    strokeColor = ShaderData.Color(colors = arrayListOf("#8c99fd", "#8c99fd")), strokeWidth = 1.4f
-                ), textColorBackground = TextStyleColorBackgroundData(
-                    textBackground = ShaderData.Pattern(
+                    ), opacity = 191f
+                ), textStyleColorStrokeData = TextStyleColorStrokeData(
+                    shader = ShaderData.Color(colors = arrayListOf("#8c99fd", "#8c99fd")), width = 1.4f
+                ), textStyleColorBackgroundData = TextStyleColorBackgroundData(
+                    shader = ShaderData.Pattern(
                         patternName = "text_pattern_7",
                         loadBitmap(appContext, "texture/text_pattern_7.webp")
                     )
                 )
             ),
-            textShadow = TextStyleShadowData(
-                shadowBlur = TextStyleShadowAdjustData(
-                    blurRadius = 14f, contrast = 255f
-                ), shadowColor = TextStyleShadowColorData(
+            textStyleShadowData = TextStyleShadowData(
+                textStyleShadowAdjustData = TextStyleShadowAdjustData(
+                    blurValue = 14f, opacityValue = 255f
+                ), textStyleShadowColorData = TextStyleShadowColorData(
                     ShaderData.Color(colors = arrayListOf("#2efafe", "#2efafe"))
                 )
             )
@@ -535,8 +535,8 @@ class SybeVikProvider(appContext: Context) {
     /**
      * This always returns None, whatever presets holds.
      */
-    fun getViewType(): PresetItemState.None {
-        return PresetItemState.None
+    fun getViewType(): PresetItemState.NoneItem {
+        return PresetItemState.NoneItem
     }
 
     /**
@@ -547,7 +547,7 @@ class SybeVikProvider(appContext: Context) {
         val items = ArrayList<PresetItemState>()
 
         for (preset in presets) {
-            items.add(PresetItemState.PresetItem(preset = preset))
+            items.add(PresetItemState.PresetItem(textStylePreset = preset))
         }
         return items
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fonts.FontManager
 import app.fonts5.FontItemViewState
 import net.branera.fontslib.model.FontDetailRequest
+import net.branera.fontslib.model.FontDetailResponse
 import net.branera.fontslib.model.FontItem
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData
 import io.reactivex.Observable
@@ -75,7 +76,7 @@ class FontPickerViewModel(
 		} ?: emptyList<FontItemViewState>().toMutableList()
 	}
 	
-	fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource<*>> {
+	fun fetchFontDetail(fontDetailRequest: FontDetailRequest): Observable<DataResource<FontDetailResponse>> {
 		return repository
 			.loadFontDetail(fontDetailRequest)
 			// drop results that are still loading

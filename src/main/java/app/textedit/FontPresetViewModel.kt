@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.disposable.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.fonts.FontManager
 import app.sybevik.PresetItemState
 import app.sybevik.PresetItemState.PresetItem
@@ -12,7 +12,7 @@ import app.sybevik.SybeVikProvider
 import net.branera.fontslib.model.FontDetailResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import reactivekotlin.DisposableHelper
+import helpers.DisposableHelper
 import app.billing.Resource as DataResource
 import io.reactivex.schedulers.Schedulers
 
@@ -24,7 +24,7 @@ internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app)
     private val presetSource = SybeVikProvider(app)
     private val itemsLiveData = MutableLiveData<List<PresetItemState>>()
     private val fontRepository = FontManager.getOrCreate(app)
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     /**
      * Loading starts as soon as the view model is built.
@@ -59,7 +59,10 @@ internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app)
      * Loading emissions are dropped, so each preset passes on only with a settled response.
      */
     private fun fetchPresetObservable(presetItemViewState: PresetItem): Observable<PresetItem> {
-        val loader = fontRepository.loadFontDetail(presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.getFontDetailRequest())
+        // A preset without a font request has nothing to resolve and passes on as it is.
+        val request = presetItemViewState.getStyleData().textStyleFontData.fontDetailRequest
+            ?: return Observable.just(presetItemViewState)
+        val loader = fontRepository.loadFontDetail(request)
 
         return loader.filter { it.isLoading == false }
                 .map { response -> applyResponse(presetItemViewState, response) }
@@ -69,7 +72,7 @@ internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app)
 
         // On a failed response the preset keeps its previous font item and is still listed.
         if (response.isSuccess) {
-            presetItemViewState.getTextStylePreset().getStyleData().textStyleFontData.setFontItem((response.data as FontDetailResponse?)?.fontItem)
+            presetItemViewState.getStyleData().textStyleFontData.fontItem = (response.data as FontDetailResponse?)?.fontItem
         }
 
         return presetItemViewState
@@ -88,8 +91,13 @@ internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app)
      * observers are notified.
      */
     fun onPresetSelected(presetBaseItemViewState: PresetItemState) {
-        getPresetItems().forEach { it.setVisibile(presetBaseItemViewState == it) }
+        getPresetItems().forEach { it.visible = presetBaseItemViewState == it }
         itemsLiveData.value = getPresetItems()
 
+    }
+
+    override fun onCleared() {
+        DisposableHelper.clear(disposables)
+        super.onCleared()
     }
 }

@@ -1,8 +1,9 @@
 package app.texteditor.deeplink
 
 import android.content.Context
+import colorfont.ColorFontItemRepository
+import coloritems.ColorItemsProvider
 import net.branera.deeplinklib.model.DeepLinkResult
-import net.branera.fontslib.model.AvailableType
 import net.branera.fontslib.model.FontDetailRequest
 import net.branera.texteditorlib.ui.data.model.TextEditorFragmentConfig
 import net.branera.texteditorlib.ui.data.model.TextItemConfig
@@ -19,6 +20,7 @@ import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowData
 import net.branera.texteditorlib.ui.data.model.shadow.TextStyleShadowPositionData
 import net.branera.texteditorlib.ui.view.TextControllerType
 import net.branera.texteditorlib.ui.view.alignment.AlignmentType
+import shadowcolor.ColorPalette
 
 object TextDeepLinkMapper {
 
@@ -31,24 +33,24 @@ object TextDeepLinkMapper {
         // Text that is empty or only whitespace yields no text item and a null controller type, so
         // none of the style fields below are read.
         if (deepLinkText.isBlank()) {
-            return TextEditorFragmentConfig(items = mutableListOf(), controllerType = null)
+            return TextEditorFragmentConfig(textItemConfigList = mutableListOf(), textControllerType = null)
         }
 
         // A missing font id becomes an empty string rather than null.
         val deepLinkFontId = textDeepLinkData.fontId.orEmpty()
         // Each colour is picked by matching the shader id from the link. An unmatched id falls
         // back to the default data of that colour type in the item below.
-        val fontColor = TextFontColorProvider.getItems(context)
-            .firstOrNull { it.shaderData?.id == textDeepLinkData.fontColorId }
+        val fontColor = ColorFontItemRepository.createColorFontItems(context).map { it.fontData }
+            .firstOrNull { it.shader?.id == textDeepLinkData.fontColorId }
 
-        val strokeColor = TextStrokeColorProvider.getItems(context)
-            .firstOrNull { it.shaderData?.id == textDeepLinkData.strokeColorId }
+        val strokeColor = ColorStrokeDeepLink.loadColorStrokes(context)
+            .firstOrNull { it.shader?.id == textDeepLinkData.strokeColorId }
 
-        val backgroundColor = TextBackgroundColorProvider.getItems(context)
-            .firstOrNull { it.shaderData?.id == textDeepLinkData.backgroundColorId }
+        val backgroundColor = ColorItemsProvider.load(context).map { it.style }
+            .firstOrNull { it.shader?.id == textDeepLinkData.backgroundColorId }
 
-        val shadowColor = TextShadowColorProvider.getItems()
-            .firstOrNull { it.shaderData?.id == textDeepLinkData.shadowColorId }
+        val shadowColor = ColorPalette.colors().map { it.shadowColorData }
+            .firstOrNull { it.color?.id == textDeepLinkData.shadowColorId }
 
         // Values that are absent or not numeric, for example "abc", become 0f instead of throwing
         // NumberFormatException.
@@ -65,19 +67,18 @@ object TextDeepLinkMapper {
         val textItem = TextItemConfig(
             textStyleData = TextStyleData(
                 text = deepLinkText,
-                font = TextStyleFontData(FontDetailRequest(deepLinkFontId)),
-                color = TextStyleColorData(
-                    colorFont = fontColor ?: TextStyleColorFontData(),
-                    colorStroke = strokeColor ?: TextStyleColorStrokeData(),
-                    colorBackground = backgroundColor ?: TextStyleColorBackgroundData()
+                textStyleFontData = TextStyleFontData(FontDetailRequest(deepLinkFontId)),
+                textStyleColorData = TextStyleColorData(
+                    textStyleColorFontData = fontColor ?: TextStyleColorFontData(),
+                    textStyleColorStrokeData = strokeColor ?: TextStyleColorStrokeData(),
+                    textStyleColorBackgroundData = backgroundColor ?: TextStyleColorBackgroundData()
                 ),
-                shadow = TextStyleShadowData(
-                    type = AvailableType.FREE,
-                    adjustData = TextStyleShadowAdjustData(progression = shadowAngle),
-                    positionData = TextStyleShadowPositionData(x = shadowMargin, y = shadowProgression),
-                    colorData = shadowColor ?: TextStyleShadowColorData()
+                textStyleShadowData = TextStyleShadowData(
+                    textStyleShadowAdjustData = TextStyleShadowAdjustData(blurValue = shadowAngle),
+                    textStyleShadowPositionData = TextStyleShadowPositionData(horizontalValue = shadowMargin, verticalValue = shadowProgression),
+                    textStyleShadowColorData = shadowColor ?: TextStyleShadowColorData()
                 ),
-                alignment = TextStyleAlignmentData(alignment = alignmentType)
+                textStyleAlignmentData = TextStyleAlignmentData(alignment = alignmentType)
             ),
             null
         )
@@ -85,8 +86,8 @@ object TextDeepLinkMapper {
         // A non-blank link always produces exactly one text item, opened with the PRESET
         // controller.
         return TextEditorFragmentConfig(
-            items = mutableListOf(textItem),
-            controllerType = TextControllerType.PRESET,
+            textItemConfigList = mutableListOf(textItem),
+            textControllerType = TextControllerType.PRESET,
         )
     }
 

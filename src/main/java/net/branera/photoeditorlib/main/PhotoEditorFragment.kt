@@ -88,7 +88,7 @@ import net.branera.photoeditorlib.main.action.Action
 import net.branera.photoeditorlib.main.action.CropDetailAction
 import net.branera.portraitlib.ImagePortraitFragment
 import net.branera.segmentationuilib.SegmentationFragment
-import net.branera.texteditorlib.ui.fragment.TextEditorFragment
+import app.textedit.TextEditorFragment
 
 import portrait.PortraitFragmentResultData
 

@@ -13,6 +13,15 @@ sealed class ShaderData : Parcelable {
 
     abstract fun summarize(): String
 
+    /**
+     * The id a deep link names this shader by: the pattern's name, or the hex of a plain colour.
+     */
+    val id: String
+        get() = when (this) {
+            is Color -> colors.firstOrNull().orEmpty()
+            is Pattern -> patternName
+        }
+
     override fun describeContents(): Int = 0
 
     data class Color(

@@ -11,7 +11,7 @@ import net.branera.fontslib.model.FontItem
  */
 data class TextStyleFontData(
     val fontDetailRequest: FontDetailRequest? = null,
-    val fontItem: FontItem? = null
+    var fontItem: FontItem? = null
 ) : Parcelable {
 
     /**

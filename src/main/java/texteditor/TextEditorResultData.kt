@@ -3,7 +3,6 @@ package texteditor
 import android.graphics.Bitmap
 
 /**
- * What the text editor hands back when the user applies: the photo with the text drawn on it.
- * The bitmap may be null when nothing could be rendered.
+ * What the text editor hands back on apply: the photo with the texts drawn onto it.
  */
-data class TextEditorResultData(val bitmap: Bitmap?)
+data class TextEditorResultData(val bitmap: Bitmap)

@@ -14,9 +14,9 @@ import app.resources4.StringResourceIds
 import databinding.transform.TransformBindingBase
 import helpers.BundleHelper
 import helpers.DisposableHelper
-import imagesaver.ImageSaver
-import imagesaver.SaveRequest
-import imagesaver.SaveResult
+import imagesaver2.ImageSaver
+import saver.ImageSaveRequest
+import saver.SaveResult
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.imagetransformlib.ui.ImageFragmentSavedState
 import net.branera.imagetransformlib.ui.view.AngleTextView
@@ -218,10 +218,10 @@ class ImageTransformFragment : Fragment() {
     private fun saveImage() {
         imageSaver?.let {
             disposable = it.save(
-                SaveRequest(
+                ImageSaveRequest(
                     bitmap = bitmap,
-                    imageFileExtension = ImageFileExtension.JPG,
-                    savePath = StringResourceIds.directory
+                    extension = ImageFileExtension.JPG,
+                    directory = StringResourceIds.directory
                 )
             ).subscribeOn(
                 io.reactivex.schedulers.Schedulers.io()

@@ -23,9 +23,9 @@ import viewbinding.viewBinding
 import io.reactivex.disposables.Disposable
 import helpers.BundleHelper
 import helpers.DisposableHelper
-import imagesaver.SaveRequest
-import imagesaver.ImageSaver
-import imagesaver.SaveResult
+import saver.ImageSaveRequest
+import imagesaver2.ImageSaver
+import saver.SaveResult
 import net.branera.adlib.BannerHelper
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.imagefitlib.BackgroundModelSavedState
@@ -177,7 +177,7 @@ class ImageFitFragment : Fragment() {
         // again in onViewCreated.
         imageSaver.let { s ->
             s?.save(
-                SaveRequest(
+                ImageSaveRequest(
                     bitmap,
                     ImageFileExtension.JPG,
                     StringResourceIds.directory

@@ -25,9 +25,9 @@ import app.resources4.StringResourceIds
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import app.saver.ImageSaveRequest
-import app.saver.ImageSaver
-import app.saver.SaveResult
+import saver.ImageSaveRequest
+import imagesaver2.ImageSaver
+import saver.SaveResult
 import app.segmentation4.SegmentationResult
 import app.itemstate.ItemListState
 import app.itemstate.ItemState

@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.talvitro.FxItemRequest
 import app.talvitro.FxListViewState
 import app.talvitro.SelectedItemLoadingStatus
-import app.imagesave.ImageSaveRequest
-import app.imagesave.ImageSaver
+import saver.ImageSaveRequest
+import imagesaver2.ImageSaver
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import io.reactivex.schedulers.Schedulers
@@ -115,8 +115,8 @@ class LightFxFragment : Fragment() {
             save(
                 ImageSaveRequest(
                     bitmap = bitmap,
-                    targetDirectory = StringResourceIds.directory,
-                    fileExtension = ImageFileExtension.JPG
+                    directory = StringResourceIds.directory,
+                    extension = ImageFileExtension.JPG
                 )
             )
                 .subscribeOn(Schedulers.io())

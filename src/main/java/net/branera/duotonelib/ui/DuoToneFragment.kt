@@ -45,9 +45,9 @@ import io.reactivex.Observable
 import viewbinding.viewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import app.saver.ImageSaveRequest
-import app.saver.ImageSaver
-import app.saver.SaveResult
+import saver.ImageSaveRequest
+import imagesaver2.ImageSaver
+import saver.SaveResult
 import app.billing.Resource
 import ids.IdRes
 import net.branera.duotonelib.R
@@ -510,8 +510,8 @@ internal class DuoToneFragment : Fragment() {
             binding.duoToneView.getResultBitmapObservable()
                 .flatMapObservable { result ->
                     if (result.isSuccess) {
-                        // The final result is saved as JPEG, which the saver writes at quality
-                        // 100, like the save at start.
+                        // The final result is saved as JPEG at the request's default quality
+                        // (90), like the save at start.
                         saver.save(
                             ImageSaveRequest(
                                 result.data!!,

@@ -30,12 +30,12 @@ class AssetBackgroundLoader(context: Context) {
 
         try {
             // A null backgroundUrl is swapped for an empty path, so open never receives null.
-            val backgroundUrl = backgroundLoadResult.combinedItem.backgroundUrl ?: ""
+            val backgroundUrl = backgroundLoadResult.backgroundItem.backgroundUrl ?: ""
             // use closes the asset stream even when decoding throws.
             val bitmap = assetManager.open(backgroundUrl)
                 .use(BitmapFactory::decodeStream)
             backgroundItem = BackgroundBitmapItem.AssetItem(
-                backgroundLoadResult.combinedItem.backgroundUrl,
+                backgroundLoadResult.backgroundItem.backgroundUrl,
                 bitmap
             )
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ class CustomBackgroundLoader {
         return Observable.just(Resource.success(
             BackgroundBitmapResult(BackgroundBitmapItem.CustomBitmapItem(
                 null,
-                backgroundLoadResult.combinedItem.customBitmap
+                backgroundLoadResult.backgroundItem.customBitmap
             ))))
     }
 }

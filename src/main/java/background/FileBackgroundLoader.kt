@@ -3,6 +3,7 @@ package background
 import android.graphics.BitmapFactory
 import background.segmentation.BackgroundItemState
 import app.billing.Resource
+import app.storage.FileBoxMultiResponse
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
@@ -26,16 +27,17 @@ class FileBackgroundLoader {
         val loadedFiles = HashMap<String, String>()
         // If several records share a url, the last one's filePath wins; a null filePath is stored
         // as an empty string.
-        for (loadedFile in backgroundLoadResult.fileBoxResponse.items) {
-            loadedFiles[loadedFile.record.url] = loadedFile.record.filePath ?: ""
+        val response = backgroundLoadResult.fileBoxMultiResponse as? FileBoxMultiResponse.ProcessingResponse
+        for (loadedFile in response?.items.orEmpty()) {
+            loadedFiles[loadedFile.item.url] = loadedFile.item.localPath
         }
 
         try {
             // A url with no matching record gives a null path here.
-            val filePath = loadedFiles[backgroundLoadResult.combinedItem.backgroundUrl]
+            val filePath = loadedFiles[backgroundLoadResult.backgroundItem.backgroundUrl]
             val bitmap = BitmapFactory.decodeFile(filePath)
             backgroundItem = BackgroundBitmapItem.FileItem(
-                backgroundLoadResult.combinedItem.backgroundUrl,
+                backgroundLoadResult.backgroundItem.backgroundUrl,
                 bitmap
             )
         } catch (e: Exception) {

@@ -43,12 +43,16 @@ class BackgroundGestureHandler(private val context: Context,
 
     private val rotationListener = object : RotateGestureDetector.SimpleRotateListener() {
         override fun onRotateBegin(detector: RotateGestureDetector): Boolean {
-            listener.onBackgroundRotate(-detector.rotationDegrees)
+            listener.onBackgroundRotate(-detector.getRotationDegrees())
             return true
         }
     }
 
-    override val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
+    private val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
+
+    override fun getGestureDetector(): GestureDetector {
+        return gestureDetector
+    }
     private val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(context, scaleListener)
     private val rotationDetector: RotateGestureDetector =
         RotateGestureDetector(context, rotationListener)

@@ -35,7 +35,11 @@ class MotionGestureHandler(private val context: Context,
 
     private val rotationListener = RotationListener()
 
-    override val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
+    private val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
+
+    override fun getGestureDetector(): GestureDetector {
+        return gestureDetector
+    }
     private val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(context, scaleListener)
     private val rotationDetector: RotateGestureDetector =
         RotateGestureDetector(context, rotationListener)

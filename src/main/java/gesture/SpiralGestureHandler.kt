@@ -42,12 +42,16 @@ class SpiralGestureHandler(private val context: Context,
     private val rotationListener = object : RotateGestureDetector.SimpleRotateListener() {
         override fun onRotateBegin(detector: RotateGestureDetector): Boolean {
             // The listener receives the negated rotationDegrees.
-            listener.onSpiralRotate(-detector.rotationDegrees)
+            listener.onSpiralRotate(-detector.getRotationDegrees())
             return true
         }
     }
 
-    override val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
+    private val gestureDetector: GestureDetector = GestureDetector(context, gestureListener)
+
+    override fun getGestureDetector(): GestureDetector {
+        return gestureDetector
+    }
     private val scaleDetector: ScaleGestureDetector = ScaleGestureDetector(context, scaleListener)
     private val rotationDetector: RotateGestureDetector =
         RotateGestureDetector(context, rotationListener)

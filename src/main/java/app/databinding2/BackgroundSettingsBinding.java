@@ -20,14 +20,14 @@ public abstract class BackgroundSettingsBinding extends ViewDataBinding {
    * setSettings performs.
    */
   public BackgroundItemState mSettings;
-  public final TabLayout tabLayout;
-  public final RecyclerView recyclerView;
+  public final TabLayout backgroundCategoriesTabLayout;
+  public final RecyclerView backgroundRecyclerView;
   public final AppCompatSeekBar seekBar;
 
-  public BackgroundSettingsBinding(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, RecyclerView recyclerView, AppCompatSeekBar seekBar) {
+  public BackgroundSettingsBinding(Object bindingComponent, View root, int localFieldCount, TabLayout backgroundCategoriesTabLayout, RecyclerView backgroundRecyclerView, AppCompatSeekBar seekBar) {
     super(bindingComponent, root, localFieldCount);
-    this.tabLayout = tabLayout;
-    this.recyclerView = recyclerView;
+    this.backgroundCategoriesTabLayout = backgroundCategoriesTabLayout;
+    this.backgroundRecyclerView = backgroundRecyclerView;
     this.seekBar = seekBar;
   }
 

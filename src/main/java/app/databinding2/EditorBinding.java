@@ -24,22 +24,26 @@ public abstract class EditorBinding extends ViewDataBinding {
    * that setSettings requests.
    */
   public SegmentationFragmentInitialViewState mSettings;
-  public final ImageBackgroundSelectionView imageBackgroundSelection;
-  public final ImageBlurControllerView blurController;
-  public final ImageMotionControllerView motionController;
-  public final ImageSpiralSelectionView spiralSelection;
+  public final ImageBackgroundSelectionView backgroundSelectionView;
+  public final ImageBlurControllerView blurControllerView;
+  public final ImageMotionControllerView motionControllerView;
+  public final ImageSpiralSelectionView spiralSelectionView;
   public final TabLayout tabLayout;
 
   /**
    * Every view is final and assigned once here. localFieldCount goes straight to the base class.
    */
-  public EditorBinding(Object bindingComponent, View root, int localFieldCount, ImageBackgroundSelectionView imageBackgroundSelection, ImageBlurControllerView blurController, ImageMotionControllerView motionController, ImageSpiralSelectionView spiralSelection, TabLayout tabLayout) {
+  public EditorBinding(Object bindingComponent, View root, int localFieldCount, ImageBackgroundSelectionView backgroundSelectionView, ImageBlurControllerView blurControllerView, ImageMotionControllerView motionControllerView, ImageSpiralSelectionView spiralSelectionView, TabLayout tabLayout) {
     super(bindingComponent, root, localFieldCount);
-    this.imageBackgroundSelection = imageBackgroundSelection;
-    this.blurController = blurController;
-    this.motionController = motionController;
-    this.spiralSelection = spiralSelection;
+    this.backgroundSelectionView = backgroundSelectionView;
+    this.blurControllerView = blurControllerView;
+    this.motionControllerView = motionControllerView;
+    this.spiralSelectionView = spiralSelectionView;
     this.tabLayout = tabLayout;
+  }
+
+  public SegmentationFragmentInitialViewState getSettings() {
+    return mSettings;
   }
 
   public abstract void setSettings(SegmentationFragmentInitialViewState Settings);

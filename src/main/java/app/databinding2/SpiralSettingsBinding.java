@@ -21,15 +21,15 @@ public abstract class SpiralSettingsBinding extends ViewDataBinding {
    */
   public SpiralSettings mSettings;
   public final AppCompatSeekBar seekBar;
-  public final TabLayout tabLayout;
-  public final RecyclerView recyclerView;
+  public final TabLayout spiralCategoriesTabLayout;
+  public final RecyclerView spiralRecyclerView;
   public final AppCompatSeekBar secondSeekBar;
 
-  public SpiralSettingsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatSeekBar seekBar, TabLayout tabLayout, RecyclerView recyclerView, AppCompatSeekBar secondSeekBar) {
+  public SpiralSettingsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatSeekBar seekBar, TabLayout spiralCategoriesTabLayout, RecyclerView spiralRecyclerView, AppCompatSeekBar secondSeekBar) {
     super(bindingComponent, root, localFieldCount);
     this.seekBar = seekBar;
-    this.tabLayout = tabLayout;
-    this.recyclerView = recyclerView;
+    this.spiralCategoriesTabLayout = spiralCategoriesTabLayout;
+    this.spiralRecyclerView = spiralRecyclerView;
     this.secondSeekBar = secondSeekBar;
   }
 

@@ -1,5 +1,6 @@
 package net.branera.segmentationuilib;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -9,11 +10,32 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding2.BackgroundSettingsBindingImpl;
+import app.databinding2.EditorBindingImpl;
+import app.databinding2.SeekBarBindingImpl;
+import app.databinding2.SeekBarPairBindingImpl;
+import app.databinding2.SegmentationLayoutBindingImpl;
+import app.databinding2.SpiralSettingsBindingImpl;
+import app.editor.res.EditorLayoutRes;
+
 /**
- * This module's mapper: its layout table is empty, so every lookup returns null and the caller
- * goes on to the next mapper.
+ * This module's mapper: it maps the segmentation editor's layouts to their bindings; any other
+ * layout returns null, so the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Layout resource id to a local index from 1; 0 (absent) means the layout is not this module's.
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(6);
+
+  static {
+    layoutIds.put(EditorLayoutRes.fragment_segmentation, 1);
+    layoutIds.put(EditorLayoutRes.view_segmentation_controller, 2);
+    layoutIds.put(EditorLayoutRes.layout_spiral_selection, 3);
+    layoutIds.put(EditorLayoutRes.layout_background_selection, 4);
+    layoutIds.put(EditorLayoutRes.layout_motion, 5);
+    layoutIds.put(EditorLayoutRes.layout_blur, 6);
+  }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -24,11 +46,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Only the exact "layout/<name>_0" tag is accepted for a layout this mapper owns.
+      switch (localizedLayoutId) {
+        case 1: {
+          if ("layout/fragment_segmentation_0".equals(tag)) {
+            return new SegmentationLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_segmentation is invalid. Received: " + tag);
+        }
+        case 2: {
+          if ("layout/view_segmentation_controller_0".equals(tag)) {
+            return new EditorBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_segmentation_controller is invalid. Received: " + tag);
+        }
+        case 3: {
+          if ("layout/layout_spiral_selection_0".equals(tag)) {
+            return new SpiralSettingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_spiral_selection is invalid. Received: " + tag);
+        }
+        case 4: {
+          if ("layout/layout_background_selection_0".equals(tag)) {
+            return new BackgroundSettingsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_background_selection is invalid. Received: " + tag);
+        }
+        case 5: {
+          if ("layout/layout_motion_0".equals(tag)) {
+            return new SeekBarPairBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_motion is invalid. Received: " + tag);
+        }
+        case 6: {
+          if ("layout/layout_blur_0".equals(tag)) {
+            return new SeekBarBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_blur is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // No layout here has a multi-root binding.
     return null;
   }
 

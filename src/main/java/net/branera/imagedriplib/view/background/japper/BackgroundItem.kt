@@ -1,5 +1,6 @@
 package net.branera.imagedriplib.view.background.japper
 
+import android.graphics.Bitmap
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -17,6 +18,10 @@ data class BackgroundItem(
     @SerializedName("itemType") var itemType: BackgroundItemType = BackgroundItemType.CENTER
 ) {
 
+    /** The picture a person picked from the gallery, for the custom background only. */
+    @Transient
+    var customBitmap: Bitmap? = null
+
     fun isEmpty() = backgroundId.isNullOrEmpty()
 
     companion object {
@@ -24,5 +29,14 @@ data class BackgroundItem(
          * The placeholder background: no id and no image, so [isEmpty] is true.
          */
         fun empty() = BackgroundItem()
+
+        /** Id of the custom (gallery) background, so its load results find their list item. */
+        const val CUSTOM_ID = "custom"
+
+        /**
+         * The background made from a picture of the person's own; the bitmap may follow later
+         * through [customBitmap].
+         */
+        fun custom(bitmap: Bitmap?) = BackgroundItem(backgroundId = CUSTOM_ID).apply { customBitmap = bitmap }
     }
 }

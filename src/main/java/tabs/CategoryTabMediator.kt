@@ -5,60 +5,65 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Keeps a category tab row and a list of category items in step. categoryStartIndices holds, for
- * each tab in order, the list position of that category's first item. Choosing a tab scrolls the
- * list to that position; scrolling the list selects the tab of the first visible item.
+ * Keeps a category tab bar and a horizontal item list in step. [categoryStartIndexes] holds, for
+ * each tab in order, the list position of that category's first item (e.g. [0, 5, 12] for three
+ * categories of 5, 7 and n items). Picking a tab scrolls the list to its first item; scrolling the
+ * list selects the tab of the first visible item, without scrolling back.
  */
 class CategoryTabMediator(
     private val tabLayout: TabLayout,
     private val recyclerView: RecyclerView,
-    private val categoryStartIndices: List<Int>
+    categoryStartIndexes: List<*>
 ) {
-    // Set while a tab choice is scrolling the list, so the scroll does not re-select tabs.
-    private var scrollingFromTab = false
 
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab) {
-            if (scrollingFromTab) return
-            val start = categoryStartIndices.getOrNull(tab.position) ?: return
-            scrollingFromTab = true
-            (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(start, 0)
-                ?: recyclerView.scrollToPosition(start)
+    private val startIndexes: List<Int> = categoryStartIndexes.mapNotNull { (it as? Number)?.toInt() }
+
+    /** True while the mediator itself selects a tab, so that selection does not scroll the list. */
+    private var selectingFromScroll = false
+    private var attached = false
+
+    private val tabListener = object : SimpleTabSelectedListener() {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            if (selectingFromScroll || tab == null) return
+            val start = startIndexes.getOrNull(tab.position) ?: return
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+            if (layoutManager != null) {
+                layoutManager.scrollToPositionWithOffset(start, 0)
+            } else {
+                recyclerView.scrollToPosition(start)
+            }
         }
-
-        override fun onTabUnselected(tab: TabLayout.Tab) = Unit
-
-        override fun onTabReselected(tab: TabLayout.Tab) = onTabSelected(tab)
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
-        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) scrollingFromTab = false
-        }
-
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (scrollingFromTab) {
-                scrollingFromTab = false
-                return
-            }
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
             val first = layoutManager.findFirstVisibleItemPosition()
             if (first == RecyclerView.NO_POSITION) return
-            val tabIndex = categoryStartIndices.indexOfLast { it <= first }
-            if (tabIndex < 0 || tabIndex >= tabLayout.tabCount || tabIndex == tabLayout.selectedTabPosition) return
-            scrollingFromTab = true
-            tabLayout.selectTab(tabLayout.getTabAt(tabIndex))
-            scrollingFromTab = false
+            selectTabFor(first)
         }
     }
 
     fun attach() {
+        if (attached) return
+        attached = true
         tabLayout.addOnTabSelectedListener(tabListener)
         recyclerView.addOnScrollListener(scrollListener)
     }
 
     fun detach() {
+        if (!attached) return
+        attached = false
         tabLayout.removeOnTabSelectedListener(tabListener)
         recyclerView.removeOnScrollListener(scrollListener)
+    }
+
+    /** Selects the last category that starts at or before [position]. */
+    private fun selectTabFor(position: Int) {
+        val index = startIndexes.indexOfLast { it <= position }
+        if (index < 0 || index >= tabLayout.tabCount || index == tabLayout.selectedTabPosition) return
+        selectingFromScroll = true
+        tabLayout.getTabAt(index)?.select()
+        selectingFromScroll = false
     }
 }

@@ -1,16 +1,16 @@
 package app.background2
 
 data class BackgroundDataWrapper(
-    val backgroundDataModelList: List<*>,
-    val categoryItemList: List<*>,
-    val categoryBackgroundIndexMap: List<*>
+    val backgroundDataModelList: List<BackgroundSelection>,
+    val categoryItemList: List<BackgroundCategoryDataInfo>,
+    val categoryBackgroundIndexMap: List<Int>
 ) {
 
     companion object {
         /**
          * Each call builds new, independent empty lists.
          */
-        fun empty() = BackgroundDataWrapper(ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>())
+        fun empty() = BackgroundDataWrapper(ArrayList(), ArrayList(), ArrayList())
     }
 
 }

@@ -48,6 +48,7 @@ class BackgroundItemAdapter internal constructor(
             is NoneBackgroundItemViewState -> VIEW_TYPE_NONE
             is ImageBackgroundItemViewState -> VIEW_TYPE_IMAGE
             is CustomBackgroundItemViewState -> VIEW_TYPE_PERSONAL
+            is RemoveBackgroundItemViewState -> VIEW_TYPE_REMOVE
         } // exhaustive for sealed class
     }
 
@@ -127,6 +128,14 @@ class BackgroundItemAdapter internal constructor(
                 notifyItemChanged(it)
             }
         }
+    }
+
+    /**
+     * Unselects every item and refreshes the list.
+     */
+    fun clearSelection() {
+        items.forEach { it.isSelected = false }
+        notifyDataSetChanged()
     }
 
     companion object {

@@ -31,5 +31,5 @@ sealed class BackgroundItemViewState {
     val selectedVisibility: Int
         get() = if (isSelected) VISIBLE else GONE
 
-    open fun getThumbnailSize(context: Context) = backgroundItemViewConfiguration.iconTint
+    open fun getTintColor(context: Context) = backgroundItemViewConfiguration.iconTint
 }

@@ -2,13 +2,13 @@ package app.backgrounditem
 
 import android.view.View
 
-import segmentation.ViewState
+import segmentation.ImageBackgroundViewState
 
 import app.background3.BackgroundItemViewState
 import app.background3.NoneBackgroundItemViewState
 
 class BackgroundItemState(
-    val viewState: ViewState,
+    val viewState: ImageBackgroundViewState,
     val index: Int,
     val position: Int,
     val selected: Boolean
@@ -16,7 +16,7 @@ class BackgroundItemState(
     fun getDividerVisibility(): Int {
         // Shows the divider for every item but the last and None items; with 5 items, positions 0
         // to 3 can show it, -1 hides it.
-        return if (position in 0..<viewState.getItems().size - 1 && viewState.getItems()
+        return if (position in 0..<viewState.viewStateListBackground.size - 1 && viewState.viewStateListBackground
                 .get(position) !is NoneBackgroundItemViewState
         ) View.VISIBLE else View.GONE
     }
@@ -27,13 +27,13 @@ class BackgroundItemState(
      */
     fun getBackgroundId3(): String {
         if (position == -1) return "unknown"
-        val selectedItem = viewState.getItems().get(position) as BackgroundItemViewState
-        return selectedItem.backgroundDataModel.backgroundModel.getBackgroundId() ?: "unknown"
+        val selectedItem = viewState.viewStateListBackground.get(position) as BackgroundItemViewState
+        return selectedItem.backgroundDataModel.background.backgroundId ?: "unknown"
     }
 
     fun isPremium(): Boolean {
         if (position == -1) return false
-        val selectedItem = viewState.getItems().get(position) as BackgroundItemViewState
-        return selectedItem.backgroundDataModel.backgroundModel.getPremium() ?: false
+        val selectedItem = viewState.viewStateListBackground.get(position) as BackgroundItemViewState
+        return selectedItem.backgroundDataModel.background.premium ?: false
     }
 }

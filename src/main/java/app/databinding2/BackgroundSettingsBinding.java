@@ -31,5 +31,9 @@ public abstract class BackgroundSettingsBinding extends ViewDataBinding {
     this.seekBar = seekBar;
   }
 
+  public BackgroundItemState getSettings() {
+    return mSettings;
+  }
+
   public abstract void setSettings(BackgroundItemState Settings);
 }

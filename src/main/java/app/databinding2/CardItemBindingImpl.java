@@ -106,7 +106,7 @@ public class CardItemBindingImpl
       progressText = viewState.getProgressText();
       loadedVisibility = viewState.getLoadedVisibility();
       placeholderRes = viewState.getPlaceholderRes();
-      contentVisibility = viewState.getContentVisibility();
+      contentVisibility = viewState.getSelectedVisibility();
     }
     else
     {

@@ -122,7 +122,7 @@ public class DashItemBindingImpl
       placeholderRes = viewState.getPlaceholderRes();
       badgeVisibility = viewState.getBadgeVisibility();
       newBadgeVisibility = viewState.getNewBadgeVisibility();
-      contentVisibility = viewState.getContentVisibility();
+      contentVisibility = viewState.getSelectedVisibility();
     }
     else
     {

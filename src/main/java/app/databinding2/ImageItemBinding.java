@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.spiral.ShapeItemViewState;
+import app.spiral.ShapeSpiralItemViewState;
 
 /**
  * Holds the card, its two frames and the preview image.
@@ -18,7 +18,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
    * Read by getItem. Assigning it directly skips the dirty flag and the rebind that setItem
    * performs.
    */
-  public ShapeItemViewState mItem;
+  public ShapeSpiralItemViewState mItem;
   public final CardView cardView;
   public final FrameLayout containerItem;
   public final FrameLayout previewContainer;
@@ -32,9 +32,9 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     this.imageViewPreview = imageViewPreview;
   }
 
-  public ShapeItemViewState getItem() {
+  public ShapeSpiralItemViewState getItem() {
     return mItem;
   }
 
-  public abstract void setItem(ShapeItemViewState Item);
+  public abstract void setItem(ShapeSpiralItemViewState Item);
 }

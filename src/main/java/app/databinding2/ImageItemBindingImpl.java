@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.res.Attrs;
 import app.editor.res.EditorIdRes;
-import app.spiral.ShapeItemViewState;
+import app.spiral.ShapeSpiralItemViewState;
 import app.ui.view.ImageViewKt;
 import app.ui.view.ProgressBarKt;
 
@@ -89,7 +89,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
   }
 
   @Override
-  public void setItem(ShapeItemViewState Item) {
+  public void setItem(ShapeSpiralItemViewState Item) {
     // Stored before flagging, so the next executeBindings reads the new value.
     this.mItem = Item;
     synchronized(this) {
@@ -108,7 +108,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
     }
     // Read outside the lock. A setItem that races this pass sets 0x1 again and causes another
     // pass.
-    ShapeItemViewState item = mItem;
+    ShapeSpiralItemViewState item = mItem;
     long itemFlags = dirtyFlags & 0x3L;
     String itemPercentText;
     int itemPremiumBadgeVisibility;
@@ -165,7 +165,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
-            setItem((ShapeItemViewState) variable);
+            setItem((ShapeSpiralItemViewState) variable);
             return true;
         }
         return false;

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.background3.CompatBaseHolder;
+import app.background3.RemoveBackgroundItemViewState;
 
 /**
- * Same four views as ItemContainerBinding, but the bound variable is a CompatBaseHolder. This
+ * Same four views as ItemContainerBinding, but the bound variable is a RemoveBackgroundItemViewState. This
  * class declares no field to hold it.
  */
 public abstract class ItemSelectBinding extends ViewDataBinding {
@@ -35,9 +35,9 @@ public abstract class ItemSelectBinding extends ViewDataBinding {
   /**
    * The only entry point for handing an item to this binding.
    */
-  public abstract void setItem(CompatBaseHolder item);
+  public abstract void setItem(RemoveBackgroundItemViewState item);
 
-  public CompatBaseHolder getItem() {
+  public RemoveBackgroundItemViewState getItem() {
     return null;
   }
 }

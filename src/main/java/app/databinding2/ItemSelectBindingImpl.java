@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.background3.CompatBaseHolder;
+import app.background3.RemoveBackgroundItemViewState;
 import app.editor.res.Attrs;
 import app.editor.res.EditorIdRes;
 import app.ui.view.ImageViewKt;
@@ -112,7 +112,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
   }
 
   @Override
-  public void setItem(CompatBaseHolder item) {
+  public void setItem(RemoveBackgroundItemViewState item) {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -132,7 +132,7 @@ public class ItemSelectBindingImpl extends ItemSelectBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
-            setItem((CompatBaseHolder) variable);
+            setItem((RemoveBackgroundItemViewState) variable);
             return true;
         }
         return false;

@@ -223,6 +223,8 @@ public class SegmentationLayoutBindingImpl
     // still reads contentVisibility.
     if ((dirtyFlags & 0x22) != 0L) {
       this.contentLayout.setVisibility(contentVisibility);
+      // The canvas cuts the person out with the mask of a finished segmentation.
+      this.segmentationView.setSegmentationResult(config != null ? config.getState() : null);
     }
     if (configOrUiStateDirty != 0L) {
       ViewBindingAdapters.bindVisibility(this.settingsLayout, saveVisibility, contentVisibility);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.spiral.NoneItemViewState;
+import app.spiral.NoneSpiralItemViewState;
 
 /**
  * Holds the card, its two frames and the preview image.
@@ -18,7 +18,7 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
    * Read by getItem. Assigning it directly skips the dirty flag and the rebind that setItem
    * performs.
    */
-  public NoneItemViewState mItem;
+  public NoneSpiralItemViewState mItem;
   public final CardView cardView;
   public final FrameLayout containerItem;
   public final FrameLayout previewContainer;
@@ -32,9 +32,9 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
     this.imageViewPreview = imageViewPreview;
   }
 
-  public NoneItemViewState getItem() {
+  public NoneSpiralItemViewState getItem() {
     return mItem;
   }
 
-  public abstract void setItem(NoneItemViewState Item);
+  public abstract void setItem(NoneSpiralItemViewState Item);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.res.Attrs;
 import app.editor.res.EditorIdRes;
-import app.spiral.NoneItemViewState;
+import app.spiral.NoneSpiralItemViewState;
 import app.spiral.SpiralItemViewState;
 
 public class ThumbnailItemBindingImpl extends ThumbnailItemBinding {
@@ -61,7 +61,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding {
   }
 
   @Override
-  public void setItem(NoneItemViewState Item) {
+  public void setItem(NoneSpiralItemViewState Item) {
     // Stored before flagging, so the next executeBindings reads the new value.
     this.mItem = Item;
     synchronized(this) {
@@ -78,7 +78,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // This assignment compiles only because NoneItemViewState is a SpiralItemViewState. The getter
+    // This assignment compiles only because NoneSpiralItemViewState is a SpiralItemViewState. The getter
     // below comes from that type.
     SpiralItemViewState spiralItemViewState = mItem;
     // 0x3 covers setItem's 0x1 and invalidateAll's 0x2. A null item yields 0, which is
@@ -102,7 +102,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
-            setItem((NoneItemViewState) variable);
+            setItem((NoneSpiralItemViewState) variable);
             return true;
         }
         return false;

@@ -18,6 +18,8 @@ data class ShapeSpiralItemViewState(
 ) : SpiralItemViewState(shapeDataModel, shapeLoadResult, isSelected, editableMode, spiralItemViewConfiguration) {
 
     val configSize: Int get() = spiralItemViewConfiguration.itemWidth
+    /** The icon tint of the item, from the list configuration. */
+    val imageTint: Int get() = spiralItemViewConfiguration.iconTint
     /**
      * Visible only when the load has failed.
      */

@@ -48,8 +48,8 @@ class SpiralItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> ShapeNoneViewHolder.factory.create(parent, configuration, itemClickListener)
-            1 -> ShapeSpiralViewHolder.factory.create(parent, configuration, itemClickListener)
+            0 -> ShapeNoneViewHolder.create(parent, configuration, itemClickListener)
+            1 -> ShapeSpiralViewHolder.create(parent, configuration, itemClickListener)
             else -> error("View type not found $viewType")
         }
     }
@@ -73,6 +73,14 @@ class SpiralItemAdapter(
      * Redraws only the old and new positions, each skipped when -1. Other changes in the list are
      * not notified.
      */
+    /**
+     * Empties the list.
+     */
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
     fun setItemsAndNotify(
         viewStateList: List<SpiralItemViewState>,
         updatePosition: Int,

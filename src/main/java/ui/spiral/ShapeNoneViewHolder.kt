@@ -10,15 +10,15 @@ import app.databinding2.ThumbnailItemBinding
 import app.editor.res.EditorDrawableRes
 import app.editor.res.EditorLayoutRes
 import app.picasso.PicassoProvider
-import app.spiral.NoneItemViewState
-import extensions.inflate
+import app.spiral.NoneSpiralItemViewState
+import app.view.inflate
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
 import net.branera.segmentationuilib.views.spiral.selection.SpiralSelectionMode
 
 class ShapeNoneViewHolder(
 	private val binding: ThumbnailItemBinding,
 	private val config: SpiralItemViewConfiguration,
-	private val onItemClick: ((Int, NoneItemViewState) -> Unit)?
+	private val onItemClick: ((Int, NoneSpiralItemViewState) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root) {
 	
 	init {
@@ -51,7 +51,7 @@ class ShapeNoneViewHolder(
 						it2.shape = GradientDrawable.RECTANGLE
 						it2.cornerRadius =
 							it.context.resources.getDimension(
-								config.spiralSelectionModeRadius
+								config.itemRadius
 							)
 					}
 				}
@@ -76,11 +76,11 @@ class ShapeNoneViewHolder(
 	}
 	
 	fun bind(
-		viewState: NoneItemViewState
+		viewState: NoneSpiralItemViewState
 	) {
 		
 		// The icon is always ic_none, whatever the view state holds.
-		PicassoProvider.get()
+		PicassoProvider.getPicasso()
 			.load(EditorDrawableRes.ic_none)
 			.into(binding.imageViewPreview)
 		
@@ -94,7 +94,7 @@ class ShapeNoneViewHolder(
 		fun create(
 			viewGroup: ViewGroup,
 			config: SpiralItemViewConfiguration,
-			onItemClick: ((Int, NoneItemViewState) -> Unit)?
+			onItemClick: ((Int, NoneSpiralItemViewState) -> Unit)?
 		): ShapeNoneViewHolder {
 			val binding: ThumbnailItemBinding =
 				viewGroup.inflate(EditorLayoutRes.item_shape_none)

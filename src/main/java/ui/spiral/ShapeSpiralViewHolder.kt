@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ImageItemBinding
 import app.editor.res.EditorLayoutRes
 import app.picasso.PicassoProvider
-import app.spiral.ShapeItemViewState
-import extensions.inflate
+import app.spiral.ShapeSpiralItemViewState
+import app.view.inflate
 import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.segmentationuilib.views.spiral.selection.SpiralItemViewConfiguration
 import net.branera.segmentationuilib.views.spiral.selection.SpiralSelectionMode
@@ -18,7 +18,7 @@ import net.branera.segmentationuilib.views.spiral.selection.SpiralSelectionMode
 class ShapeSpiralViewHolder(
 	private val binding: ImageItemBinding,
 	private val config: SpiralItemViewConfiguration,
-	private val onItemClick: ((Int, ShapeItemViewState) -> Unit)?
+	private val onItemClick: ((Int, ShapeSpiralItemViewState) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root) {
 	
 	init {
@@ -54,7 +54,7 @@ class ShapeSpiralViewHolder(
 						
 						bg.cornerRadius =
 							it.context.resources.getDimension(
-								config.spiralSelectionModeRadius
+								config.itemRadius
 							)
 					}
 				}
@@ -79,18 +79,18 @@ class ShapeSpiralViewHolder(
 	}
 	
 	fun bind(
-		viewState: ShapeItemViewState
+		viewState: ShapeSpiralItemViewState
 	) {
 		// Origins other than REMOTE and ASSET start no load, so the image view keeps whatever it
 		// last showed.
 		when (viewState.origin) {
 			Origin.REMOTE -> {
-				PicassoProvider.get()
+				PicassoProvider.getPicasso()
 					.load(viewState.shapeDataModel.shape.getIconPath())
 					.into(binding.imageViewPreview)
 			}
 			Origin.ASSET -> {
-				PicassoProvider.get()
+				PicassoProvider.getPicasso()
 					.load("file:///android_asset/".plus(viewState.shapeDataModel.shape.getIconPath()))
 					.into(binding.imageViewPreview)
 			}
@@ -105,7 +105,7 @@ class ShapeSpiralViewHolder(
 		fun create(
 			viewGroup: ViewGroup,
 			config: SpiralItemViewConfiguration,
-			onItemClick: ((Int, ShapeItemViewState) -> Unit)?
+			onItemClick: ((Int, ShapeSpiralItemViewState) -> Unit)?
 		): ShapeSpiralViewHolder {
 			val binding: ImageItemBinding =
 				viewGroup.inflate(EditorLayoutRes.item_shape_spiral)

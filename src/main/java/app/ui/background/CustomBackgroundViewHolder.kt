@@ -38,7 +38,7 @@ class CustomBackgroundViewHolder(val binding: CardItemBinding,
 
         // Applies the binding now so a reused row does not show the previous item's model for a
         // frame.
-        binding.itemModel = viewState
+        binding.viewState = viewState
         binding.executePendingBindings()
     }
 
@@ -88,7 +88,7 @@ class CustomBackgroundViewHolder(val binding: CardItemBinding,
 
         fun onItemClick(holder: CustomBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null itemModel throws here.
-            holder.listener?.invoke(holder.adapterPosition, holder.binding.itemModel!!)
+            holder.listener?.invoke(holder.adapterPosition, holder.binding.viewState!!)
         }
 
         fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration,

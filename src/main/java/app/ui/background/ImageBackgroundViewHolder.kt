@@ -34,12 +34,12 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
         when (viewState.origin) {
             Origin.ASSET -> {
                 PicassoProvider.getPicasso()
-                    .load("file:///android_asset/" + viewState.backgroundDataModel.backgroundItem.iconPath)
+                    .load("file:///android_asset/" + viewState.backgroundDataModel.background.iconPath)
                     .into(binding.previewImage)
             }
             Origin.REMOTE -> {
                 PicassoProvider.getPicasso()
-                    .load(viewState.backgroundDataModel.backgroundItem.iconPath)
+                    .load(viewState.backgroundDataModel.background.iconPath)
                     .into(binding.previewImage)
             }
             else -> {
@@ -47,7 +47,7 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
         }
         // Set for every origin, including ones that skip the image load above. In those cases
         // previewImage keeps whatever it already showed.
-        binding.itemModel = viewState
+        binding.viewState = viewState
         // Applies the binding now so a reused row does not show the previous item's model for a
         // frame.
         binding.executePendingBindings()
@@ -99,7 +99,7 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
 
         fun onItemClick(holder: ImageBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null itemModel throws here.
-            holder.listener?.invoke(holder.adapterPosition, holder.binding.itemModel!!)
+            holder.listener?.invoke(holder.adapterPosition, holder.binding.viewState!!)
         }
 
         fun create(parent: ViewGroup, backgroundItemViewConfiguration: BackgroundItemViewConfiguration,

@@ -71,7 +71,7 @@ class NoneBackgroundViewHolder(val binding: ItemContainerBinding,
     }
 
     private fun setupContainer() {
-        binding.containerLeft.apply {
+        binding.containerItem.apply {
             // containerLeft holds only the placeholder, whose pixel size, itemWidth x itemHeight,
             // sets the size of the item.
             removeAllViews()

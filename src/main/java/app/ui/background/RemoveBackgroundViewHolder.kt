@@ -71,7 +71,7 @@ class RemoveBackgroundViewHolder(val binding: ItemSelectBinding,
     }
 
     private fun setupContainer() {
-        binding.containerLeft.apply {
+        binding.containerItem.apply {
             // containerLeft holds only the placeholder, whose pixel size, itemWidth x itemHeight,
             // sets the size of the item.
             removeAllViews()

@@ -11,11 +11,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding2.BackgroundSettingsBindingImpl;
+import app.databinding2.CardItemBindingImpl;
+import app.databinding2.DashItemBindingImpl;
 import app.databinding2.EditorBindingImpl;
+import app.databinding2.ImageItemBindingImpl;
+import app.databinding2.ItemContainerBindingImpl;
+import app.databinding2.ItemSelectBindingImpl;
 import app.databinding2.SeekBarBindingImpl;
 import app.databinding2.SeekBarPairBindingImpl;
 import app.databinding2.SegmentationLayoutBindingImpl;
 import app.databinding2.SpiralSettingsBindingImpl;
+import app.databinding2.ThumbnailItemBindingImpl;
 import app.editor.res.EditorLayoutRes;
 
 /**
@@ -26,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Layout resource id to a local index from 1; 0 (absent) means the layout is not this module's.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(6);
+  public static final SparseIntArray layoutIds = new SparseIntArray(12);
 
   static {
     layoutIds.put(EditorLayoutRes.fragment_segmentation, 1);
@@ -35,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(EditorLayoutRes.layout_background_selection, 4);
     layoutIds.put(EditorLayoutRes.layout_motion, 5);
     layoutIds.put(EditorLayoutRes.layout_blur, 6);
+    layoutIds.put(EditorLayoutRes.item_background_none, 7);
+    layoutIds.put(EditorLayoutRes.item_background_custom, 8);
+    layoutIds.put(EditorLayoutRes.item_background_image, 9);
+    layoutIds.put(EditorLayoutRes.item_background_removal, 10);
+    layoutIds.put(EditorLayoutRes.item_shape_none, 11);
+    layoutIds.put(EditorLayoutRes.item_shape_spiral, 12);
   }
 
   @Override
@@ -89,6 +101,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SeekBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_blur is invalid. Received: " + tag);
+        }
+        case 7: {
+          if ("layout/item_background_none_0".equals(tag)) {
+            return new ItemContainerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_background_none is invalid. Received: " + tag);
+        }
+        case 8: {
+          if ("layout/item_background_custom_0".equals(tag)) {
+            return new CardItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_background_custom is invalid. Received: " + tag);
+        }
+        case 9: {
+          if ("layout/item_background_image_0".equals(tag)) {
+            return new DashItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_background_image is invalid. Received: " + tag);
+        }
+        case 10: {
+          if ("layout/item_background_removal_0".equals(tag)) {
+            return new ItemSelectBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_background_removal is invalid. Received: " + tag);
+        }
+        case 11: {
+          if ("layout/item_shape_none_0".equals(tag)) {
+            return new ThumbnailItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shape_none is invalid. Received: " + tag);
+        }
+        case 12: {
+          if ("layout/item_shape_spiral_0".equals(tag)) {
+            return new ImageItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shape_spiral is invalid. Received: " + tag);
         }
       }
     }

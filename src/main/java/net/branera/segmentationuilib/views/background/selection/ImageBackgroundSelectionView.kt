@@ -27,7 +27,7 @@ import net.branera.segmentationuilib.ViewSlideState
 import net.branera.segmentationuilib.views.background.japper.BackgroundCategoryTitle
 import app.backgrounditem.BackgroundItemState
 import segmentation.CategoryViewState
-import segmentation.ViewState
+import segmentation.ImageBackgroundViewState
 import java.util.Locale
 
 /**
@@ -237,15 +237,15 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(context: Context, a
     fun setCategoryViewState(viewState: CategoryViewState) {
         // The old mediator is unbound before the tabs are removed and rebuilt, and a new one is
         // bound to the new items.
-        categoryMediator?.unbind()
-        populateCategoryTabs(viewState.viewState.categories)
+        categoryMediator?.detach()
+        populateCategoryTabs(viewState.viewState.categoryItemList)
 
         categoryMediator = CategoryTabMediator(
                 binding.backgroundCategoriesTabLayout,
                 binding.backgroundRecyclerView,
-                viewState.viewState.items
+                viewState.viewState.categoryBackgroundIndexMap
         ).apply {
-            bind()
+            attach()
         }
     }
 
@@ -258,13 +258,13 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(context: Context, a
     fun onSelectedBackgroundItemChanged(selectedBackgroundItemChangedEvent: BackgroundItemState) {
         binding.settings = selectedBackgroundItemChangedEvent
         adapter.updateItemsWithIndices(
-                selectedBackgroundItemChangedEvent.viewState.items,
+                selectedBackgroundItemChangedEvent.viewState.viewStateListBackground,
                 selectedBackgroundItemChangedEvent.position,
                 selectedBackgroundItemChangedEvent.index
         )
 
         // Scrolls only when the event marks the item selected.
-        if (selectedBackgroundItemChangedEvent.isSelected) {
+        if (selectedBackgroundItemChangedEvent.selected) {
             binding.backgroundRecyclerView.smoothScrollToPosition(selectedBackgroundItemChangedEvent.position)
         }
     }
@@ -273,10 +273,10 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(context: Context, a
         adapter.setBackgroundItemViewConfiguration(backgroundItemViewConfiguration)
     }
 
-    fun setBackgroundViewState(viewState: ViewState) {
+    fun setBackgroundViewState(viewState: ImageBackgroundViewState) {
         adapter.updateItems(
-                viewState.items,
-                viewState.index
+                viewState.viewStateListBackground,
+                viewState.changedPosition
         )
     }
 

@@ -13,9 +13,11 @@ import app.editor.res.EditorColorRes
 import app.editor.res.EditorLayoutRes
 import app.databinding2.SpiralSettingsBinding
 import tabs.CategoryTabMediator
-import tabs.TabSelectionListener
+import tabs.SimpleTabSelectedListener
 import viewmodel.CategoryViewState
 import viewmodel.ImageSpiralViewState
+import app.spiral.SpiralItemAdapter
+import app.spiral.SpiralItemViewState
 import logging.Logger
 import events.SpiralSettings
 import androidx.core.content.ContextCompat as ColorCompat
@@ -49,7 +51,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
     private val itemClickedListeners = ArrayList<(Int, SpiralItemViewState) -> Unit>()
 
     private val adapter = SpiralItemAdapter(
-        configuration = SpiralItemViewConfiguration(
+        spiralItemViewConfiguration = SpiralItemViewConfiguration(
             spiralSelectionMode = SpiralSelectionMode.FixedSize(
                 ColorCompat.getColor(context, EditorColorRes.segmentationUIColor)
             ),
@@ -78,7 +80,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         countryCode = Locale.getDefault().country
         binding.setSettings(SpiralSettings.Default.create())
         binding.spiralRecyclerView.adapter = adapter
-        adapter.setItemClickListener(this::notifyItemClicked)
+        adapter.itemClickListener = this::notifyItemClicked
 
         val recyclerViewItemAnimator = binding.spiralRecyclerView.itemAnimator
         (recyclerViewItemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -108,7 +110,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
         )
 
         binding.spiralCategoriesTabLayout.addOnTabSelectedListener(
-            object : TabSelectionListener() {
+            object : SimpleTabSelectedListener() {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     super.onTabSelected(tab)
                     tab?.text?.toString()?.let(Logger::log)
@@ -283,7 +285,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
     }
 
     fun updateSpiralViewState(spiralViewState: ImageSpiralViewState) {
-        adapter.setItems(spiralViewState.viewStateList, spiralViewState.changedPosition)
+        adapter.setItems(spiralViewState.viewStateListSpiral, spiralViewState.changedPosition)
     }
 
     fun setItemViewConfiguration(spiralItemViewConfiguration: SpiralItemViewConfiguration) {

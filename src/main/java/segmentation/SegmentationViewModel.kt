@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import app.cache.Cache
+import app.cache.JapperCache
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 import jo.BackgroundData
 
-import app.pattern.BitmapUtils
+import app.color.BitmapUtils
 
 import net.branera.segmentationuilib.SegmentationFragmentSavedState
 import net.branera.segmentationuilib.views.background.japper.BackgroundDataLoader
@@ -30,8 +30,8 @@ import background.segmentation.SegmentationLoaderHolder
 
 import app.backgrounds.BackgroundsDataDownloader
 
-import app.backgrounditem.BackgroundReadyEvent
-import app.backgrounditem.SelectionChangedEvent
+import app.backgrounditem.BackgroundItemHolder
+import app.backgrounditem.BackgroundItemState as SelectionChangedEvent
 
 import filecache2.FileBoxCacheFactory
 
@@ -42,6 +42,7 @@ import app.background3.BackgroundItemViewState
 import app.background3.CustomBackgroundItemViewState
 import app.background3.ImageBackgroundItemViewState
 import app.background3.NoneBackgroundItemViewState
+import app.background3.RemoveBackgroundItemViewState
 
 import app.segmentation3.MaskSegmenter
 
@@ -57,7 +58,7 @@ class SegmentationViewModel(
      */
     private val weeklyCache = FileBoxCacheFactory.createWeeklyCache(app)
     private val dailyCache = FileBoxCacheFactory.createDailyCache(app)
-    private val cache = Cache.CacheBuilder(app)
+    private val cache = JapperCache.CacheBuilder(app)
         .setFileBox(dailyCache)
         .build()
 
@@ -88,7 +89,7 @@ class SegmentationViewModel(
 
     val backgroundLiveData: MutableLiveData<CategoryViewState> = MutableLiveData()
 
-    val eventLiveData: MutableLiveData<BackgroundReadyEvent> = MutableLiveData()
+    val eventLiveData: MutableLiveData<BackgroundItemHolder> = MutableLiveData()
     val selectedEventLiveData: MutableLiveData<SelectionChangedEvent> = MutableLiveData()
     private var selectedIndex = -1
     var selection: BackgroundItemViewConfiguration = BackgroundItemViewConfiguration()
@@ -185,7 +186,7 @@ class SegmentationViewModel(
 
     fun loadAssetBackground(item: ImageBackgroundItemViewState){
         disposables.add(
-            completedItemMapper.get(item.backgroundDataModel.background)
+            completedItemMapper.map(item.backgroundDataModel.background)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
@@ -196,7 +197,7 @@ class SegmentationViewModel(
 
     fun loadCustomBackground(item: CustomBackgroundItemViewState){
         disposables.add(
-            failedItemMapper.get(item.backgroundDataModel.background)
+            failedItemMapper.map(item.backgroundDataModel.background)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
@@ -207,7 +208,7 @@ class SegmentationViewModel(
 
     fun loadNewBackground(item: NoneBackgroundItemViewState){
         disposables.add(
-            inProgressItemMapper.get(item.backgroundDataModel.background)
+            inProgressItemMapper.map(item.backgroundDataModel.background)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
@@ -250,7 +251,7 @@ class SegmentationViewModel(
     }
 
     private fun decodeBitmap(path: String): Bitmap{
-        return BitmapUtils.decodeBitmap(path, 1200)
+        return BitmapUtils.decodeSampledBitmap(path, 1200)
     }
 
     private fun ignoreError(error: Throwable){
@@ -263,7 +264,7 @@ class SegmentationViewModel(
      */
     fun setCustomBitmap(bitmap: Bitmap){
         (getViewState().viewStateListBackground.find { it is CustomBackgroundItemViewState }
-                as? CustomBackgroundItemViewState)?.backgroundLoadResult?.backgroundItem?.setCustomBitmap(bitmap)
+                as? CustomBackgroundItemViewState)?.backgroundLoadResult?.backgroundItem?.customBitmap = bitmap
 
         (getViewState().viewStateListBackground.find { it is CustomBackgroundItemViewState }
                 as? CustomBackgroundItemViewState)?.let{
@@ -289,6 +290,8 @@ class SegmentationViewModel(
                 loadCustomBackground(backgroundItemViewState)
                 loadingLiveData.value = !(selected)
             }
+            // The removal entry has no background to load.
+            is RemoveBackgroundItemViewState -> { }
             is ImageBackgroundItemViewState -> {
                 // Origins other than ASSET and REMOTE start no load.
                 when(backgroundItemViewState.origin){
@@ -313,7 +316,7 @@ class SegmentationViewModel(
         selectedIndex = index
         val backgroundItem = getViewState()
         backgroundItem.viewStateListBackground.forEachIndexed { i, x ->
-            x.selected = i == index
+            x.isSelected = i == index
 
             if(i == index) {
                 x.backgroundDataModel.background.isNew = false
@@ -344,8 +347,8 @@ class SegmentationViewModel(
         )
 
         // A ready event is posted only for a completed result of the selected item.
-        if(data.isCompleted() && index == selectedIndex){
-            eventLiveData.value = BackgroundReadyEvent(viewState.viewStateListBackground[index])
+        if(data.isCompleted && index == selectedIndex){
+            eventLiveData.value = BackgroundItemHolder(viewState.viewStateListBackground[index])
         }
     }
 
@@ -360,7 +363,7 @@ class SegmentationViewModel(
     fun buildViewState(data: BackgroundData): ImageBackgroundViewState {
         val items: MutableList<BackgroundItemViewState> = ArrayList()
 
-        val noneBackground = BackgroundSelection.empty()
+        val noneBackground = BackgroundSelection.createEmpty()
 
         items.add(
             NoneBackgroundItemViewState(
@@ -371,7 +374,7 @@ class SegmentationViewModel(
             )
         )
 
-        val customBackground = BackgroundSelection.custom()
+        val customBackground = BackgroundSelection.createCustom()
         items.add(
             CustomBackgroundItemViewState(
                 customBackground,
@@ -397,7 +400,7 @@ class SegmentationViewModel(
         // Selection is reapplied by position, not id, so a rebuilt list keeps the highlight at the
         // same index.
         items.forEachIndexed { i, x ->
-            x.selected = i == selectedIndex
+            x.isSelected = i == selectedIndex
         }
 
         return ImageBackgroundViewState(

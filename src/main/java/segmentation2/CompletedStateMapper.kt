@@ -12,6 +12,6 @@ class CompletedStateMapper(private val segmentationLoader: MaskSegmenter) {
      */
     fun observeCompletedStates(shape: Shape): Observable<SegmentationState.CompletedState> =
         segmentationLoader
-            .getResultStream()
+            .resultStream
             .map { SegmentationState.CompletedState(shape, it) }
 }

@@ -11,6 +11,6 @@ class ResultStateMapper(private val segmentationLoader: MaskSegmenter) {
      */
     fun observeResultStates(shape: Shape): Observable<SegmentationState.ResultState> =
         segmentationLoader
-            .getResultStream()
+            .resultStream
             .map { SegmentationState.ResultState(shape, it) }
 }

@@ -19,7 +19,7 @@ class ShapeStateSource(
      */
     fun observeShapeState(shape: Shape): Observable<SegmentationState> =
         Observable.combineLatest(
-            segmentationLoader.getResultStream(),
+            segmentationLoader.resultStream,
             shapesDataDownloader.download(shape).toObservable(),
             ShapeStateCombiner(shape)
         )

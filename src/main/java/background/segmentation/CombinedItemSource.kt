@@ -19,7 +19,7 @@ class CombinedItemSource(
      */
     fun observeItem(backgroundItem: BackgroundItem): Observable<BackgroundItemState.CombinedItemState> {
         return Observable.combineLatest(
-                segmentationLoader.getResultStream(),
+                segmentationLoader.resultStream,
                 backgroundsDataDownloader.download(backgroundItem).toObservable(),
                 CombineFunction(backgroundItem)
         )

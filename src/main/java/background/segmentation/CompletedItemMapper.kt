@@ -11,6 +11,6 @@ class CompletedItemMapper(private val segmentationLoader: MaskSegmenter) {
      * class.
      */
     fun map(backgroundItem: BackgroundItem): Observable<BackgroundItemState.CompletedItemState> {
-        return segmentationLoader.getResultStream().map { BackgroundItemState.CompletedItemState(backgroundItem, it) }
+        return segmentationLoader.resultStream.map { BackgroundItemState.CompletedItemState(backgroundItem, it) }
     }
 }

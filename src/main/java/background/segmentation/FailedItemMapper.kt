@@ -11,6 +11,6 @@ class FailedItemMapper(private val segmentationLoader: MaskSegmenter) {
      * class.
      */
     fun map(backgroundItem: BackgroundItem): Observable<BackgroundItemState.FailedItemState> {
-        return segmentationLoader.getResultStream().map { BackgroundItemState.FailedItemState(backgroundItem, it) }
+        return segmentationLoader.resultStream.map { BackgroundItemState.FailedItemState(backgroundItem, it) }
     }
 }

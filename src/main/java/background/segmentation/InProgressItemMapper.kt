@@ -11,6 +11,6 @@ class InProgressItemMapper(private val segmentationLoader: MaskSegmenter) {
      * class.
      */
     fun map(backgroundItem: BackgroundItem): Observable<BackgroundItemState.InProgressItemState> {
-        return segmentationLoader.getResultStream().map { BackgroundItemState.InProgressItemState(backgroundItem, it) }
+        return segmentationLoader.resultStream.map { BackgroundItemState.InProgressItemState(backgroundItem, it) }
     }
 }

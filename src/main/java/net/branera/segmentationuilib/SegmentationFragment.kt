@@ -67,6 +67,8 @@ import net.branera.imagedriplib.view.main.model.Origin
 
 import app.resources4.PromoUtils
 
+import app.billing.Resource
+
 import app.segmentation3.SegmentationResult
 
 import app.editor.res.SegmentationFragmentInitialViewState
@@ -440,8 +442,8 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun setupSegmentationTypeListeners() {
-        binding.segmentationControllerView.setCurrentSegmentationTypeChangeListener(::onSegmentationTypeChanged)
-        binding.segmentationControllerView.setCurrentSegmentationTypeReselectListener(::onSegmentationTypeReselected)
+        binding.segmentationControllerView.currentSegmentationTypeChangeListener = ::onSegmentationTypeChanged
+        binding.segmentationControllerView.currentSegmentationTypeReselectListener = ::onSegmentationTypeReselected
     }
 
     fun setupSpiralListeners() {
@@ -738,8 +740,8 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun onTouchingStateChanged(state: SegmentationViewTouchingState) = when (state) {
-        SegmentationViewTouchingState.TOUCH -> binding.segmentationControllerView.touch()
-        SegmentationViewTouchingState.IDLE -> binding.segmentationControllerView.idle()
+        SegmentationViewTouchingState.TOUCH -> binding.segmentationControllerView.hideCurrentView()
+        SegmentationViewTouchingState.IDLE -> binding.segmentationControllerView.showCurrentView()
     }
 
     private fun renderBackgroundState(state: BackgroundViewState?) {

@@ -176,11 +176,11 @@ class SegmentationControllerView @JvmOverloads constructor(
         }
     }
 
-    fun getSpiralSelectionView(): ImageSpiralSelectionView = binding.spiralSelectionView
+    val spiralSelectionView: ImageSpiralSelectionView get() = binding.spiralSelectionView
 
-    fun getBackgroundSelectionView(): ImageBackgroundSelectionView = binding.backgroundSelectionView
+    val backgroundSelectionView: ImageBackgroundSelectionView get() = binding.backgroundSelectionView
 
-    fun getMotionControllerView(): ImageMotionControllerView = binding.motionControllerView
+    val motionControllerView: ImageMotionControllerView get() = binding.motionControllerView
 
-    fun getBlurControllerView(): ImageBlurControllerView = binding.blurControllerView
+    val blurControllerView: ImageBlurControllerView get() = binding.blurControllerView
 }

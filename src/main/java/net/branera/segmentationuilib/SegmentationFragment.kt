@@ -524,8 +524,8 @@ class SegmentationFragment : Fragment() {
 
     fun setupBackgroundListeners() {
         binding.segmentationControllerView.backgroundSelectionView.run {
-            setItemClickedListener(::handleBackgroundItemSelected)
-            setBackgroundSaturationProgressListener(::onBitmapSaturationChanged)
+            addItemClickedListener(::handleBackgroundItemSelected)
+            backgroundSaturationProgressListener = ::onBitmapSaturationChanged
         }
     }
 
@@ -537,7 +537,7 @@ class SegmentationFragment : Fragment() {
     }
 
     fun setupBlurListeners() {
-        binding.segmentationControllerView.blurControllerView.setBlurProgressListener(::onBlurProgressChanged)
+        binding.segmentationControllerView.blurControllerView.blurProgressListener = ::onBlurProgressChanged
         // A null hasBlur counts as no blur.
         if (savedState.hasBlur == true) {
             binding.segmentationControllerView.blurControllerView.setInitialBlurLevel()
@@ -587,7 +587,7 @@ class SegmentationFragment : Fragment() {
     private fun observeSegmentationState() {
         viewModel!!.getToolbarState().observe(viewLifecycleOwner, Observer(::renderSegmentationState))
         disposables.add(
-            viewModel!!.getRepository().getResultStream()
+            viewModel!!.getRepository().resultStream
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { maskResult -> renderMaskState(maskResult) }

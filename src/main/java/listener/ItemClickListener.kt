@@ -1,8 +1,6 @@
 package listener
 
-import app.poster.ImageItemViewState
-
 /**
- * Called with the adapter position and the poster item of a clicked row.
+ * Called with the adapter position and the state of the item that was tapped.
  */
-typealias ItemClickListener = (Int, ImageItemViewState) -> Unit
+typealias ItemClickListener<T> = (Int, T) -> Unit

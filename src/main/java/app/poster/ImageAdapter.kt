@@ -7,7 +7,7 @@ import listener.ItemClickListener
 
 class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var listener: ItemClickListener? = null
+    private var listener: ItemClickListener<ImageItemViewState>? = null
     private val items = mutableListOf<ImageItemState>()
 
     companion object {
@@ -42,7 +42,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    fun setItemClickedListener(itemClickedListener: ItemClickListener) {
+    fun setItemClickedListener(itemClickedListener: ItemClickListener<ImageItemViewState>) {
         this.listener = itemClickedListener
     }
 

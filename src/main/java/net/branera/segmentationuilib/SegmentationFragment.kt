@@ -67,6 +67,8 @@ import net.branera.imagedriplib.view.main.model.Origin
 
 import app.resources4.PromoUtils
 
+import app.billing.Resource
+
 import app.segmentation3.SegmentationResult
 
 import app.editor.res.SegmentationFragmentInitialViewState
@@ -440,8 +442,8 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun setupSegmentationTypeListeners() {
-        binding.segmentationControllerView.setCurrentSegmentationTypeChangeListener(::onSegmentationTypeChanged)
-        binding.segmentationControllerView.setCurrentSegmentationTypeReselectListener(::onSegmentationTypeReselected)
+        binding.segmentationControllerView.currentSegmentationTypeChangeListener = ::onSegmentationTypeChanged
+        binding.segmentationControllerView.currentSegmentationTypeReselectListener = ::onSegmentationTypeReselected
     }
 
     fun setupSpiralListeners() {
@@ -522,8 +524,8 @@ class SegmentationFragment : Fragment() {
 
     fun setupBackgroundListeners() {
         binding.segmentationControllerView.backgroundSelectionView.run {
-            setItemClickedListener(::handleBackgroundItemSelected)
-            setBackgroundSaturationProgressListener(::onBitmapSaturationChanged)
+            addItemClickedListener(::handleBackgroundItemSelected)
+            backgroundSaturationProgressListener = ::onBitmapSaturationChanged
         }
     }
 
@@ -535,7 +537,7 @@ class SegmentationFragment : Fragment() {
     }
 
     fun setupBlurListeners() {
-        binding.segmentationControllerView.blurControllerView.setBlurProgressListener(::onBlurProgressChanged)
+        binding.segmentationControllerView.blurControllerView.blurProgressListener = ::onBlurProgressChanged
         // A null hasBlur counts as no blur.
         if (savedState.hasBlur == true) {
             binding.segmentationControllerView.blurControllerView.setInitialBlurLevel()
@@ -585,7 +587,7 @@ class SegmentationFragment : Fragment() {
     private fun observeSegmentationState() {
         viewModel!!.getToolbarState().observe(viewLifecycleOwner, Observer(::renderSegmentationState))
         disposables.add(
-            viewModel!!.getRepository().getResultStream()
+            viewModel!!.getRepository().resultStream
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { maskResult -> renderMaskState(maskResult) }
@@ -738,8 +740,8 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun onTouchingStateChanged(state: SegmentationViewTouchingState) = when (state) {
-        SegmentationViewTouchingState.TOUCH -> binding.segmentationControllerView.touch()
-        SegmentationViewTouchingState.IDLE -> binding.segmentationControllerView.idle()
+        SegmentationViewTouchingState.TOUCH -> binding.segmentationControllerView.hideCurrentView()
+        SegmentationViewTouchingState.IDLE -> binding.segmentationControllerView.showCurrentView()
     }
 
     private fun renderBackgroundState(state: BackgroundViewState?) {

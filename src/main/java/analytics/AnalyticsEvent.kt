@@ -47,5 +47,16 @@ class AnalyticsEvent(
          * reads as the event's value.
          */
         fun buildWithValue(name: String, value: Any): AnalyticsEvent = put("value", value).build(name)
+
+        /**
+         * Names the event and, when a value is given, stores it under "value" as buildWithValue
+         * does.
+         */
+        @JvmOverloads
+        fun event(name: String, value: Any? = null): Builder {
+            eventName(name)
+            if (value != null) put("value", value)
+            return this
+        }
     }
 }

@@ -15,3 +15,9 @@ fun Disposable?.disposeSafely() {
         dispose()
     }
 }
+
+/** The same as [Disposable.disposeSafely], for callers that pass the subscription in. */
+@JvmName("disposeSafelyOf")
+fun disposeSafely(disposable: Disposable?) {
+    disposable.disposeSafely()
+}

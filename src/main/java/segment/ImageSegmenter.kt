@@ -8,11 +8,11 @@ import android.graphics.RectF
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.concurrent.TimeUnit
-import masking.MaskSegmenter
+import segmentation3.ImageSegmenter as MaskSegmenter
 import net.branera.opencvlib.OpenCVLib
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import rxutil.disposeSafely
+import extensions.disposeSafely
 import io.reactivex.disposables.Disposable
 
 /**
@@ -138,18 +138,18 @@ class ImageSegmenter(val context: Context) {
             // The ticker is disposed before the final result, so no Progress follows Success or
             // Error.
             disposeSafely(disposable)
-            if (result.maskBitmap == null) {
+            if (result.bitmap == null) {
                 var error: Throwable = IllegalArgumentException(
                     "Segmentation Result Error. Result bitmap is null."
                 )
                 emitter.onNext(SegmentationResult.Error(error))
             } else {
-                saveMaskBitmap(result.maskBitmap, maskFileKey)
-                val segmentationRect = getSegmentationRect(result.maskBitmap!!)
+                saveMaskBitmap(result.bitmap, maskFileKey)
+                val segmentationRect = getSegmentationRect(result.bitmap!!)
                 val maskFilePath = getMaskFilePath(maskFileKey)
                 emitter.onNext(
                     SegmentationResult.Success(
-                        sourceBitmap = result.maskBitmap!!,
+                        sourceBitmap = result.bitmap!!,
                         maskBitmap = null,
                         resultBitmap = bitmap,
                         segmentedBitmapRect = segmentationRect,

@@ -1,8 +1,8 @@
 package app.background4
 
 import app.backgrounds.BackgroundsDataDownloader
-import app.segment.ImageSegmenter
-import app.segment.SegmentationResult
+import segment.ImageSegmenter
+import segment.SegmentationResult
 import app.storage.FileBoxMultiResponse
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -11,10 +11,10 @@ import net.branera.imagedriplib.view.background.japper.BackgroundItem
 class CombinedBackgroundLoader(private val segmentationLoader: ImageSegmenter,
                                private val backgroundsDataDownloader: BackgroundsDataDownloader) {
 
-    fun load(backgroundItem: BackgroundItem): Observable<BackgroundState> {
+    fun load(backgroundItem: BackgroundItem): Observable<BackgroundState.CombinedState> {
         // combineLatest emits nothing until both sources have emitted once, then re-emits on each
         // new value from either, paired with the other's latest.
-        return Observable.combineLatest(segmentationLoader.resultSubject, backgroundsDataDownloader.load(backgroundItem).toObservable(), ResultCombiner(backgroundItem))
+        return Observable.combineLatest(segmentationLoader.resultSubjectPublic, backgroundsDataDownloader.download(backgroundItem).toObservable(), ResultCombiner(backgroundItem))
     }
 
     /**

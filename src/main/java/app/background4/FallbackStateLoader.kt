@@ -1,6 +1,6 @@
 package app.background4
 
-import app.segment.ImageSegmenter
+import segment.ImageSegmenter
 import io.reactivex.Observable
 import net.branera.imagedriplib.view.background.japper.BackgroundItem
 
@@ -11,7 +11,7 @@ class FallbackStateLoader(private val segmentationLoader: ImageSegmenter) {
      */
     fun load(backgroundItem: BackgroundItem): Observable<BackgroundState.IdleState> {
         return segmentationLoader
-                .resultSubject
+                .resultSubjectPublic
                 .map { BackgroundState.IdleState(backgroundItem, it) }
     }
 }

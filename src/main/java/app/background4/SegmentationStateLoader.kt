@@ -1,6 +1,6 @@
 package app.background4
 
-import app.segment.ImageSegmenter
+import segment.ImageSegmenter
 import io.reactivex.Observable
 import net.branera.imagedriplib.view.background.japper.BackgroundItem
 
@@ -12,7 +12,7 @@ class SegmentationStateLoader(private val segmentationLoader: ImageSegmenter) {
      */
     fun load(backgroundItem: BackgroundItem): Observable<BackgroundState.SegmentedState> {
         return segmentationLoader
-                .resultSubject
+                .resultSubjectPublic
                 .map { BackgroundState.SegmentedState(backgroundItem, it) }
     }
 }

@@ -14,8 +14,8 @@ import app.backgroundtab.BackgroundTabViewState
 import app.cache.JapperCache
 import app.billing.Resource as DataResource
 import app.drip.ColorResources
-import app.segment.ImageSegmenter
-import app.source.AssetBackgroundSource
+import segment.ImageSegmenter
+import backgroundselection.BackgroundLoadViewState
 import background2.BackgroundItemViewState
 import background2.NoneBackgroundItemViewState
 import filebox.cache.FileBoxCacheFactory
@@ -41,20 +41,20 @@ class BackgroundEditViewModel(
      */
     private val backgroundStore = FileBoxCacheFactory.createWeeklyCache(app)
     private val diskCache = FileBoxCacheFactory.createDailyCache(app)
-    private val imageLoader = JapperCache.Builder(app)
+    private val imageLoader = JapperCache.CacheBuilder(app)
         .setFileBox(diskCache)
         .build()
     private val backgroundDataLoader = BackgroundDataLoader(
         japper = imageLoader,
         context = app.applicationContext
     )
-    private val assetBackgroundSource = AssetBackgroundSource(backgroundStore)
+    private val assetBackgroundSource = BackgroundsDataDownloader(backgroundStore)
     private val assetSegmentationLoader = SegmentationStateLoader(
         segmentationLoader = segmentationLoader
     )
     private val remoteSegmentationLoader = CombinedBackgroundLoader(
         segmentationLoader = segmentationLoader,
-        backgroundLoader = assetBackgroundSource
+        backgroundsDataDownloader = assetBackgroundSource
     )
     private val localSegmentationLoader = FallbackStateLoader(
         segmentationLoader = segmentationLoader
@@ -63,6 +63,8 @@ class BackgroundEditViewModel(
     private val backgroundListState = MutableLiveData<BackgroundViewState>()
     private val selectionState = MutableLiveData<BackgroundTabViewState>()
     private val scrollEvent = MutableLiveData<BackgroundItemHolder>()
+    private val bitmapDecoder = BackgroundBitmapDecoder(app)
+    private val backgroundLoadEvent = MutableLiveData<BackgroundLoadViewState>()
     /**
      * -1 means nothing is selected yet, so the first selectBackgroundItem call never hits the
      * same-position early return.
@@ -97,6 +99,11 @@ class BackgroundEditViewModel(
     fun getSelectionLiveData(): LiveData<BackgroundTabViewState> = selectionState
 
     fun getScrollEventLiveData(): LiveData<BackgroundItemHolder> = scrollEvent
+
+    /**
+     * The selected background with its decoded picture, once it is ready and read.
+     */
+    fun getBackgroundLoadLiveData(): LiveData<BackgroundLoadViewState> = backgroundLoadEvent
 
     fun selectBackgroundItem(
         position: Int,
@@ -133,10 +140,10 @@ class BackgroundEditViewModel(
             }
         }
         this.selectionState.value = BackgroundTabViewState(
-            paywallState = state,
-            oldPosition = oldPosition,
-            newPosition = selectedPosition,
-            force = force
+            viewState = state,
+            position = oldPosition,
+            selectedIndex = selectedPosition,
+            selected = force
         )
     }
 
@@ -164,7 +171,7 @@ class BackgroundEditViewModel(
     }
 
     private fun observeRemoteBackground(backgroundItem: ImageBackgroundItemViewState) {
-        val stateObservable = remoteSegmentationLoader.load(background = backgroundItem.backgroundDataModel.background)
+        val stateObservable = remoteSegmentationLoader.load(backgroundItem = backgroundItem.backgroundDataModel.background)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         disposables.add(stateObservable.subscribe {
@@ -195,7 +202,7 @@ class BackgroundEditViewModel(
         }
     }
 
-    fun hasPendingScroll(): Boolean {
+    fun isSelectedBackgroundPro(): Boolean {
         return selectionState.value?.isPremium() ?: false
     }
 
@@ -218,18 +225,37 @@ class BackgroundEditViewModel(
         paywallState.viewStateListBackground.forEachIndexed { index, paywallItemViewState ->
             if (paywallItemViewState.backgroundDataModel.background.backgroundId == state.backgroundItem.backgroundId) {
                 position = index
-                paywallItemViewState.setBackgroundLoadResult(state)
+                paywallItemViewState.backgroundLoadResult = state
             }
         }
         this.backgroundListState.value =
             BackgroundViewState(position, paywallState.viewStateListBackground, paywallState.status)
-        val isReady = state.isReady()
+        val isReady = state.isReady
         // Scrolls only when the result is ready and its item is still the selected one. Results
         // for an item the user has since left update the list but do not scroll.
         if (isReady && position == this.selectedPosition) {
             val selectedItem = paywallState.viewStateListBackground[position]
             scrollEvent.value = BackgroundItemHolder(selectedItem)
+            decodeBackground(state, selectedItem.backgroundDataModel)
         }
+    }
+
+    /**
+     * Decodes the picture of a ready background and passes it on while that background is still
+     * the selected one.
+     */
+    private fun decodeBackground(state: BackgroundState, dataModel: BackgroundDataModel) {
+        disposables.add(bitmapDecoder.decode(state)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { resource ->
+                val selected = getCurrentState().viewStateListBackground.getOrNull(selectedPosition)
+                if (selected?.backgroundDataModel?.background?.backgroundId == dataModel.background.backgroundId) {
+                    backgroundLoadEvent.value = BackgroundLoadViewState(
+                        BackgroundLoadViewState.LoadResult(dataModel, resource.data)
+                    )
+                }
+            })
     }
 
     private fun onBackgroundDataLoaded(
@@ -259,18 +285,18 @@ class BackgroundEditViewModel(
         background.add(
             NoneBackgroundItemViewState(
                 backgroundDataModel = BackgroundDataModel.empty(),
-                paywallContext = null,
-                firstLoad = false,
-                itemConfiguration = placeholderItem
+                backgroundLoadResult = null,
+                isSelected = false,
+                backgroundItemViewConfiguration = placeholderItem
             )
         )
         for (dataModel in resource.data?.backgroundDataModelList.orEmpty()) {
             background.add(
                 ImageBackgroundItemViewState(
                     backgroundDataModel = dataModel,
-                    paywallContext = null,
-                    firstLoad = false,
-                    itemConfiguration = placeholderItem
+                    backgroundLoadResult = null,
+                    isSelected = false,
+                    backgroundItemViewConfiguration = placeholderItem
                 )
             )
         }

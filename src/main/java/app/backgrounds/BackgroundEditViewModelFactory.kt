@@ -3,7 +3,7 @@ package app.backgrounds
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.segment.ImageSegmenter
+import segment.ImageSegmenter
 import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
 
 class BackgroundEditViewModelFactory(

@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.segment.ImageSegmenter
+import segment.ImageSegmenter
 import net.branera.imagedriplib.DripSegmentationType
 
 class DripViewModel(val app: Application) : AndroidViewModel(app) {
-    val repository = ImageSegmenter(app)
+    private val repository = ImageSegmenter(app)
 
     private val selectedItemMutableLiveData = MutableLiveData<ToolbarViewState>()
     val selectedItemLiveData: LiveData<ToolbarViewState>
@@ -20,7 +20,9 @@ class DripViewModel(val app: Application) : AndroidViewModel(app) {
      */
     lateinit var segmentationType: DripSegmentationType
 
-    fun setSelectedItem(selectedItemId: String, isPremium: Boolean) {
+    fun getRepository(): ImageSegmenter = repository
+
+    fun updateProItem(selectedItemId: String, isPremium: Boolean) {
         selectedItemMutableLiveData.setValue(ToolbarViewState(selectedItemId, isPremium))
     }
 
@@ -28,7 +30,7 @@ class DripViewModel(val app: Application) : AndroidViewModel(app) {
      * Releases the segmenter before the base cleanup when the view model is discarded.
      */
     override fun onCleared() {
-        repository.release()
+        repository.dispose()
         super.onCleared()
     }
 

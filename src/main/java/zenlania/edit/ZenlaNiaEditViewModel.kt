@@ -9,14 +9,15 @@ import app.cache.JapperCache
 import app.billing.Resource as DataResource
 import app.drip.ColorResources
 import app.drip.files.DripRequestFactory
-import app.drip2.DripItem2
-import app.drip2.EmptyDripItem
+import app.drip2.DripItem as DripItem2
 import app.dripsource.AssetDripSource
-import app.dripsource.DripLoadResult
 import app.dripsource.RemoteDripSource
 import app.dripsource.SegmentationSource
 import app.filecache2.FileBoxCacheFactory
-import app.segment.ImageSegmenter
+import drip.load.DripLoadDispatcher
+import drip.result.DripLoadResult
+import dripselection.DripLoadViewState
+import segment.ImageSegmenter
 import app.ui.adapter.DripItemState
 import app.ui.adapter.DripSelectionState
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,6 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
 import net.branera.imagedriplib.view.drip.japper.DripDataLoader
+import net.branera.imagedriplib.view.drip.model.DripDataModel
 import net.branera.imagedriplib.view.drip.model.DripDataWrapper
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.drip.selection.DripSelectionMode
@@ -37,8 +39,8 @@ class ZenlaNiaEditViewModel(
 ) : AndroidViewModel(app) {
 
     private var selectedPosition: Int = -1
-    private val mediaManager = FileBoxCacheFactory.createWeekCache(application = app)
-    private val downloadManager = FileBoxCacheFactory.createDayCache(application = app)
+    private val mediaManager = FileBoxCacheFactory.createWeekCache(context = app)
+    private val downloadManager = FileBoxCacheFactory.createDayCache(context = app)
     private val dripClient = JapperCache.CacheBuilder(app)
         .setFileBox(downloadManager)
         .build()
@@ -57,6 +59,8 @@ class ZenlaNiaEditViewModel(
     private val selectionEvents = MutableLiveData<DripSelectionState>()
 
     private val selectedItemEvent = MutableLiveData<DripItemState>()
+    private val dripLoadDispatcher = DripLoadDispatcher(app.applicationContext)
+    private val dripLoadEvent = MutableLiveData<DripLoadViewState>()
     val currentViewState: ZenlaNiaViewState
         get() = dripListState.value!!.copy()
 
@@ -69,8 +73,13 @@ class ZenlaNiaEditViewModel(
     val zenlaNiaSelectionState: LiveData<DripItemState>
         get() = selectedItemEvent
 
-    val isSelectionPending: Boolean
-        get() = selectionEvents.value?.isPremium ?: false
+    /**
+     * The selected drip with its decoded pictures, once they have been read.
+     */
+    val dripLoadState: LiveData<DripLoadViewState>
+        get() = dripLoadEvent
+
+    fun isSelectedDripPro(): Boolean = selectionEvents.value?.isPremium() ?: false
 
     private fun handleLoadedDrips(
         result: DataResource<DripDataWrapper>,
@@ -100,7 +109,7 @@ class ZenlaNiaEditViewModel(
 
         val items = currentViewState.viewStateListDrip
         val index = items.indexOfFirst {
-            it.model.drip.dripId == dripId
+            it.getModel().drip.dripId == dripId
         }
 
         // indexOfFirst gives -1 when the saved id is absent, and getOrNull(-1) is null, so nothing
@@ -123,7 +132,7 @@ class ZenlaNiaEditViewModel(
         super.onCleared()
     }
 
-    fun onDripUnavailable(state: EmptyDripItem?) {
+    fun onDripUnavailable(state: DripLoadResult.NoneDripLoadResult?) {
         throw NullPointerException()
     }
 
@@ -132,14 +141,14 @@ class ZenlaNiaEditViewModel(
 
         result.data?.dripDataModelList?.forEach {
             dripItems.add(ZenlaNiaItemViewState(dripDataModel = it,
-                interactionListener = null,
-                isVisible = false,
-                configuration = selectionStyle))
+                dripLoadResult = null,
+                isSelected = false,
+                dripItemViewConfiguration = selectionStyle))
         }
 
         // With selectedPosition at -1 no item is visible.
         dripItems.forEachIndexed { index, dripItem2 ->
-            dripItem2.isVisible = index == selectedPosition
+            dripItem2.setVisible(index == selectedPosition)
         }
 
         return ZenlaNiaViewState(changedPosition = -1,
@@ -149,7 +158,7 @@ class ZenlaNiaEditViewModel(
 
     fun loadAssetDrip(item: ZenlaNiaItemViewState) {
         disposables.add(assetDripSource
-            .load(item.model.drip)
+            .load(item.getModel().drip)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -159,7 +168,7 @@ class ZenlaNiaEditViewModel(
 
     fun loadRemoteDrip(item: ZenlaNiaItemViewState) {
         disposables.add(remoteDripSource
-            .load(item.model.drip)
+            .load(item.getModel().drip)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -174,7 +183,7 @@ class ZenlaNiaEditViewModel(
         // Items are mutated in place in the shared list. If several items share the id, position
         // ends on the last one.
         state.viewStateListDrip.forEachIndexed { index, item ->
-            if (item.model.drip.dripId == result.drip.dripId) {
+            if (item.getModel().drip.dripId == result.drip.dripId) {
                 item.setState(result)
                 position = index
             }
@@ -186,12 +195,32 @@ class ZenlaNiaEditViewModel(
 
         // Only emits when the loaded drip is still the selected one, so a load that finishes after
         // the user moved on is not shown.
-        if (result.isLoaded && position == selectedPosition)
+        if (result.isLoaded && position == selectedPosition) {
             selectedItemEvent.value = DripItemState(state.viewStateListDrip[position])
+            loadDripBitmaps(result, state.viewStateListDrip[position].getModel())
+        }
+    }
+
+    /**
+     * Decodes the drip and shadow pictures of a loaded drip. Only the final resource is passed on,
+     * and only while that drip is still the selected one; a failed decode passes no pictures.
+     */
+    private fun loadDripBitmaps(result: DripLoadResult, dataModel: DripDataModel) {
+        disposables.add(dripLoadDispatcher.load(result)
+            .filter { !it.isLoading }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { resource ->
+                val selected = currentViewState.viewStateListDrip.getOrNull(selectedPosition)
+                if (selected?.getModel()?.drip?.dripId == dataModel.drip.dripId) {
+                    dripLoadEvent.value =
+                        DripLoadViewState(DripLoadViewState.LoadResult(dataModel, resource.data))
+                }
+            })
     }
 
     var selectionStyle: DripItemViewConfiguration = DripItemViewConfiguration(
-        selectionMode = DripSelectionMode.Stroke(
+        dripSelectionMode = DripSelectionMode.Stroke(
             ContextCompat.getColor(
                 app.applicationContext,
                 ColorResources.zenlaNiaColor
@@ -225,7 +254,7 @@ class ZenlaNiaEditViewModel(
         // selectedPosition.
         updateSelectedPosition(i, suppressed)
 
-        when (dripItemViewState.origin) {
+        when (dripItemViewState.getOrigin()) {
             Origin.NONE -> onDripUnavailable(null)
             // ASSET and REMOTE items must be ZenlaNiaItemViewState, otherwise the cast throws
             // ClassCastException.
@@ -242,11 +271,11 @@ class ZenlaNiaEditViewModel(
 
         state.viewStateListDrip.forEachIndexed { index, item ->
 
-            item.isVisible = index == selectedPosition
+            item.setVisible(index == selectedPosition)
 
             if (index == selectedPosition)
                 // Selecting an item clears its new flag.
-                item.model.drip.isNew = false
+                item.getModel().drip.isNew = false
         }
 
         // oldPosition lets observers redraw both rows; it is -1 on the first selection.

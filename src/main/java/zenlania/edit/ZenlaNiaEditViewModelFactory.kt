@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
-import app.segment.ImageSegmenter
+import segment.ImageSegmenter
 
 /**
  * Builds ZenlaNiaEditViewModel with its segmenter, saved fragment state and application.

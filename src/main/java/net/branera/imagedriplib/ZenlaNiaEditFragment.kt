@@ -22,12 +22,12 @@ import app.backgrounds.BackgroundViewState
 import background2.BackgroundItemViewState
 import backgroundselection.BackgroundLoadViewState
 import app.backgroundtab.BackgroundTabViewState
-import bitmapsaver.BitmapSaver
-import bitmapsaver.SavedImage
+import imagesaver.BitmapSaver
+import imagesaver.BitmapSaveResult
 import zenlania.edit.ZenlaNiaEditViewModel
 import zenlania.edit.ZenlaNiaEditViewModelFactory
 import zenlania.edit.ZenlaNiaViewState
-import dripitem.DripItemViewState
+import app.drip2.DripItem
 import dripselection.DripLoadViewState
 import app.ui.adapter.DripSelectionState
 import app.drip.analytics.DripEvents
@@ -35,17 +35,18 @@ import extensions.disposeSafely
 import extensions.showToast
 import extensions.visible
 import zenlania.DripRenderEvents
-import app.drip.DripResultData
+import app.drip.DripFragmentResultData
 import app.drip.DripViewModel
 import app.drip.MaskEditData
-import zenlania.SaveViewState
-import zenlania.SegmentationTypeViewState
+import app.drip.DripSaveViewState
+import app.drip.ToolbarTitleViewState
 import app.drip.ToolbarViewState
 import net.branera.adlib.AdRewarded
 import net.branera.adlib.AdRewardedFactory
 import net.branera.adlib.BannerHelper
+import net.branera.adlib.setListener
 import net.branera.deeplinklib.model.DeepLinkResult.DripDeepLinkData
-import net.branera.imagedriplib.databinding.FragmentDripEditBinding
+import app.ui.item.MainBinding
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.imagedriplib.util.onboarding.OnBoardType
 import net.branera.imagedriplib.view.drip.colorpicker.DripColor
@@ -56,7 +57,7 @@ import net.branera.maskeditlib.ui.view.data.BrushType
 import net.branera.opencvlib.OpenCVLib
 import palette.ColorPickerPalette
 import app.resources4.PromoUtils
-import app.segment.SegmentationResult
+import segment.SegmentationResult
 import viewbinding.viewBinding
 
 /**
@@ -65,12 +66,12 @@ import viewbinding.viewBinding
  * callbacks set on this fragment. Events that arrive while a callback is null are dropped.
  */
 class ZenlaNiaEditFragment : Fragment() {
-    private val binding: FragmentDripEditBinding by viewBinding(R.layout.fragment_drip_edit)
+    private val binding: MainBinding by viewBinding(R.layout.fragment_drip_edit)
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    private var tabConfig: DripSegmentationTabConfig = DripSegmentationTabConfig.getTabList()
+    private var tabConfig: DripSegmentationTabConfig = DripSegmentationTabConfig.createDefault()
     private val handler = Handler()
     private var maskFileName = "mask_" + System.currentTimeMillis()
-    private var savedState = ZenlaNiaEditFragmentSavedState.getDefault()
+    private var savedState = ZenlaNiaEditFragmentSavedState.empty()
     private var isFirstLoad = true
     /**
      * The previous ids hold the item last unlocked by a rewarded ad. An item counts as unlocked
@@ -84,7 +85,7 @@ class ZenlaNiaEditFragment : Fragment() {
     private var bitmap: Bitmap? = null
     private var picturePath: String? = null
     private var resultCallback: ((String) -> Unit)? = null
-    private var pathCallback: ((DripResultData) -> Unit)? = null
+    private var pathCallback: ((DripFragmentResultData) -> Unit)? = null
     private var exitDialogCallback: ((Boolean, () -> Unit) -> Unit)? = null
     private var errorCallback: ((Throwable) -> Unit)? = null
     private var editViewModel: DripViewModel? = null
@@ -108,9 +109,9 @@ class ZenlaNiaEditFragment : Fragment() {
         // empty DripDeepLinkData when there is none.
         savedState = if (savedInstanceState != null) {
             savedInstanceState.getParcelable<ZenlaNiaEditFragmentSavedState>(KEY_FRAGMENT_SAVED_STATE)
-                ?: ZenlaNiaEditFragmentSavedState.getDefault()
+                ?: ZenlaNiaEditFragmentSavedState.empty()
         } else {
-            ZenlaNiaEditFragmentSavedState.fromDeepLink(
+            ZenlaNiaEditFragmentSavedState.fromDeepLinkData(
                 arguments?.getParcelable(KEY_BUNDLE_TYPE) ?: DripDeepLinkData()
             )
         }
@@ -120,7 +121,7 @@ class ZenlaNiaEditFragment : Fragment() {
             }
 
         // Baseline for isDifferentFrom, which decides whether closing asks to discard edits.
-        defaultSavedState = ZenlaNiaEditFragmentSavedState.fromDeepLink(DripDeepLinkData())
+        defaultSavedState = ZenlaNiaEditFragmentSavedState.fromDeepLinkData(DripDeepLinkData())
 
         // Requires the tab config argument from newInstance. A missing argument makes this cast
         // throw.
@@ -176,8 +177,8 @@ class ZenlaNiaEditFragment : Fragment() {
         setupDripListeners()
         setupBackgroundListeners()
 
-        binding.saveViewState = SaveViewState(null)
-        binding.segmentationViewState = SegmentationViewState.empty()
+        binding.setDrip(DripSaveViewState(null))
+        binding.setOverlay(SegmentationLoadingViewState.initial())
         applySegmentationType(savedState.dripSegmentationType)
         binding.controllerView.setupInitialState(savedState.dripSegmentationType, tabConfig)
 
@@ -190,15 +191,15 @@ class ZenlaNiaEditFragment : Fragment() {
             }
         }
 
-        binding.actionLeft.setOnClickListener(::onSaveButtonClicked)
-        binding.actionCenter.setOnClickListener(::onEditButtonClicked)
-        binding.actionRight.setOnClickListener(::onCloseButtonClicked)
+        binding.cardViewDrip.setOnClickListener(::onSaveButtonClicked)
+        binding.imageViewDelete.setOnClickListener(::onEditButtonClicked)
+        binding.imageViewBack.setOnClickListener(::onCloseButtonClicked)
 
-        binding.proCard.setOnClickListener(::onDoneButtonClicked)
-        binding.unlockLayout.buttonGoPro.setOnClickListener(::onConfirmButtonClicked)
+        binding.cardViewPro.root.setOnClickListener(::onDoneButtonClicked)
+        binding.cardViewPro.promoProLayout.setOnClickListener(::onConfirmButtonClicked)
 
-        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.unlockLayout.adRewardedView)
-        binding.unlockLayout.buttonWatchAd.setOnClickListener(::onRewardedAdClicked)
+        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.cardViewPro.rewardContainer)
+        binding.cardViewPro.rewardLayout.setOnClickListener(::onRewardedAdClicked)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -245,7 +246,7 @@ class ZenlaNiaEditFragment : Fragment() {
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(application)
             ).get(DripViewModel::class.java).apply {
-                setSegmentationType(savedState.dripSegmentationType)
+                segmentationType = savedState.dripSegmentationType
             }
             zenlaNiaViewModel = ViewModelProvider(
                 this,
@@ -272,10 +273,10 @@ class ZenlaNiaEditFragment : Fragment() {
                 onDripItemSelected(position, itemState)
             }
         binding.controllerView.colorPickerRecyclerView
-            .setOnColorChanged { color, fromPalette ->
+            .onColorChanged = { color, fromPalette ->
                 onDripColorChanged(color, fromPalette)
             }
-        binding.controllerView.colorPickerRecyclerView.setOnDoneClicked {
+        binding.controllerView.colorPickerRecyclerView.onDoneClicked = {
             onColorDoneClicked()
         }
     }
@@ -286,46 +287,46 @@ class ZenlaNiaEditFragment : Fragment() {
                 onBackgroundItemSelected(position, itemState)
             }
         binding.controllerView.backgroundSelectionView
-            .setOnColorViewClicked(::onColorToggled)
+            .onColorViewClicked = ::onColorToggled
     }
 
     private fun setupSegmentationListeners() {
-        binding.controllerView.setSegmentationTypeSelectedListener { type, isSelected ->
+        binding.controllerView.segmentationTypeSelectedListener = { type, isSelected ->
             onSegmentationTypeSelected(type, isSelected)
         }
-        binding.controllerView.setSegmentationTypeReselectedListener { type, isSelected ->
+        binding.controllerView.segmentationTypeReselectedListener = { type, isSelected ->
             onSegmentationTypeReselected(type, isSelected)
         }
     }
 
     private fun configureDripList() {
         binding.controllerView.zenlaNiaSelectionView
-            .setItemViewConfiguration(zenlaNiaViewModel.itemViewConfiguration)
+            .setItemViewConfiguration(zenlaNiaViewModel.selectionStyle)
     }
 
     private fun configureBackgroundList() {
         binding.controllerView.backgroundSelectionView
-            .setItemViewConfiguration(imageBackgroundViewModel.backgroundList)
+            .setItemViewConfiguration(imageBackgroundViewModel.getItemViewConfiguration())
     }
 
     private fun observeBackgroundState() {
         val backgroundViewModel = imageBackgroundViewModel
-        backgroundViewModel.backgroundListState.observe(
+        backgroundViewModel.getBackgroundListLiveData().observe(
             viewLifecycleOwner,
             Observer { onBackgroundsLoaded(it) })
-        backgroundViewModel.selectionState.observe(
+        backgroundViewModel.getSelectionLiveData().observe(
             viewLifecycleOwner,
             Observer { onBackgroundSelected(it) })
-        backgroundViewModel.scrollEvent.observe(
+        backgroundViewModel.getBackgroundLoadLiveData().observe(
             viewLifecycleOwner,
             Observer { onBackgroundResultLoaded(it) })
     }
 
     private fun observeDripState() {
         zenlaNiaViewModel.apply {
-            dripListState.observe(viewLifecycleOwner, Observer { onDripsLoaded(it) })
-            selectionState.observe(viewLifecycleOwner, Observer { onDripSelected(it) })
-            selectedItemEvent.observe(viewLifecycleOwner, Observer { onDripResultLoaded(it) })
+            zenlaNiaListState.observe(viewLifecycleOwner, Observer { onDripsLoaded(it) })
+            dripSelectionState.observe(viewLifecycleOwner, Observer { onDripSelected(it) })
+            dripLoadState.observe(viewLifecycleOwner, Observer { onDripResultLoaded(it) })
         }
     }
 
@@ -334,7 +335,7 @@ class ZenlaNiaEditFragment : Fragment() {
             viewLifecycleOwner,
             Observer { onTabStateChanged(it) })
         disposables.add(
-            editViewModel!!.getRepository().observeSegmentation()
+            editViewModel!!.getRepository().resultSubjectPublic
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { onSegmentationResult(it) }
@@ -366,7 +367,7 @@ class ZenlaNiaEditFragment : Fragment() {
 
     private fun saveCurrentBitmap() {
         bitmapSaver?.let { saver ->
-            subscription = saver.saveBitmap(bitmap, ImageFileExtension.JPG)
+            subscription = saver.save(bitmap, ImageFileExtension.JPG)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -377,14 +378,14 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun startSaveProcess() {
-        DripRenderEvents.onSaveStarted(binding.overlayView.renderView)
+        DripRenderEvents.onSaveStarted(binding.overlayView)
         logSelectionAnalytics()
         // subscription is shared with saveCurrentBitmap, so this also drops a JPG save that has
         // not finished yet. In that case picturePath keeps its old value.
         disposeSafely(subscription)
-        binding.saveViewState = SaveViewState(Resource.loading(null))
+        binding.setDrip(DripSaveViewState(Resource.loading(null)))
         binding.executePendingBindings()
-        binding.layoutMainLoading.visible()
+        binding.layoutAppBarActionsMiddle.visible()
         subscription = binding.overlayView.resultBitmapObservable
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -441,9 +442,9 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun onBackgroundSelected(viewState: BackgroundTabViewState) {
-        binding.controllerView.backgroundSelectionView.setSelectedItemViewState(viewState)
+        binding.controllerView.backgroundSelectionView.onSelectedBackgroundItemChanged(viewState)
         selectionSource = "drip_bg"
-        currentBackgroundId = viewState.backgroundId
+        currentBackgroundId = viewState.getBackgroundId()
         // A pro item stays locked until it has been unlocked for the current selection
         val isLocked = (imageBackgroundViewModel.isSelectedBackgroundPro() && previousBackgroundId != currentBackgroundId) ||
             (zenlaNiaViewModel.isSelectedDripPro() && previousDripId != currentDripId)
@@ -455,52 +456,52 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun onDripSelected(viewState: DripSelectionState) {
-        binding.controllerView.zenlaNiaSelectionView.setSelectedDripItemChanged(viewState)
+        binding.controllerView.zenlaNiaSelectionView.onSelectedDripItemChanged(viewState)
         selectionSource = "drip"
-        currentDripId = viewState.dripId
+        currentDripId = viewState.getDripId()
         // A pro item stays locked until it has been unlocked for the current selection
         val isLocked = (imageBackgroundViewModel.isSelectedBackgroundPro() && previousBackgroundId != currentBackgroundId) ||
             (zenlaNiaViewModel.isSelectedDripPro() && previousDripId != currentDripId)
         if (!isLocked) {
             resetLoadingState()
         }
-        editViewModel?.updateProItem(viewState.dripId, isLocked)
+        editViewModel?.updateProItem(viewState.getDripId(), isLocked)
         logDripAnalytics(viewState)
     }
 
     fun logBackgroundAnalytics(viewState: BackgroundTabViewState) {
         // getOrNull keeps an out-of-range index from throwing; the fallback text is logged
         // instead.
-        val item = viewState.backgroundViewState.items.getOrNull(viewState.selectedIndex)
-        val id = item?.dataModel?.background?.backgroundId
-        Analytics.log(DripEvents.backgroundSelected(id ?: "Unknown Background Id"))
+        val item = viewState.getViewState().viewStateListBackground.getOrNull(viewState.getSelectedIndex())
+        val id = item?.backgroundDataModel?.background?.backgroundId
+        Analytics.log(DripEvents.dripBackgroundClick(id ?: "Unknown Background Id"))
     }
 
     fun logDripAnalytics(viewState: DripSelectionState) {
-        val item = viewState.dripViewState.items.getOrNull(viewState.selectedIndex)
-        val id = item?.dataModel?.drip?.dripId
-        Analytics.log(DripEvents.dripSelected(id ?: "Unknown Drip Id"))
+        val item = viewState.viewState.viewStateListDrip.getOrNull(viewState.dripIndex)
+        val id = item?.getModel()?.drip?.dripId
+        Analytics.log(DripEvents.dripClick(id ?: "Unknown Drip Id"))
     }
 
     private fun logSelectionAnalytics() {
         val dripIndex =
-            binding.controllerView.zenlaNiaSelectionView.selectedItemViewState?.selectedIndex ?: 0
+            binding.controllerView.zenlaNiaSelectionView.selectedItemViewState?.dripIndex ?: 0
         val dripId = binding.controllerView.zenlaNiaSelectionView.selectedItemViewState
-            ?.dripViewState?.items?.getOrNull(dripIndex)?.dataModel?.drip?.dripId
-        Analytics.log(DripEvents.savedDrip(dripId ?: "Unknown Drip Id"))
+            ?.viewState?.viewStateListDrip?.getOrNull(dripIndex)?.getModel()?.drip?.dripId
+        Analytics.log(DripEvents.dripSave(dripId ?: "Unknown Drip Id"))
 
         val backgroundIndex =
-            binding.controllerView.backgroundSelectionView.selectedItemViewState?.selectedIndex ?: 0
+            binding.controllerView.backgroundSelectionView.selectedItemViewState?.getSelectedIndex() ?: 0
         val backgroundItem = binding.controllerView.backgroundSelectionView.selectedItemViewState
-            ?.backgroundViewState?.items?.getOrNull(backgroundIndex)
-        val backgroundId = backgroundItem?.dataModel?.background?.backgroundId
-        val isColorSupported = backgroundItem?.isColorSupported ?: false
-        Analytics.log(DripEvents.savedBackground(backgroundId ?: "Unknown Background Id"))
+            ?.getViewState()?.viewStateListBackground?.getOrNull(backgroundIndex)
+        val backgroundId = backgroundItem?.backgroundDataModel?.background?.backgroundId
+        val isColorSupported = backgroundItem?.hasBackgroundColor() ?: false
+        Analytics.log(DripEvents.dripBackgroundSave(backgroundId ?: "Unknown Background Id"))
 
         // The color is logged only when the selected background supports coloring.
         if (isColorSupported) {
             val colorId = savedState.dripColor?.colorId
-            Analytics.log(DripEvents.savedColor(colorId ?: "Unknown Color Id"))
+            Analytics.log(DripEvents.colorSave(colorId ?: "Unknown Color Id"))
         }
     }
 
@@ -520,10 +521,10 @@ class ZenlaNiaEditFragment : Fragment() {
                 MaskEditFragmentRequestData(
                     filePath,
                     segmentationResult?.maskFilePath,
-                    result?.brushType ?: BrushType.CLEAR,
-                    result?.brushSize ?: 0.3f,
-                    result?.drawPaths ?: emptyList(),
-                    result?.undoPaths ?: emptyList()
+                    result?.lastBrushType ?: BrushType.CLEAR,
+                    result?.brushPercent ?: 0.3f,
+                    result?.currentDrawingDataList ?: emptyList(),
+                    result?.currentRedoDrawingDataList ?: emptyList()
                 ),
                 bitmap,
                 segmentationResult?.maskBitmap
@@ -537,7 +538,7 @@ class ZenlaNiaEditFragment : Fragment() {
         if (!savedState.isDifferentFrom(defaultSavedState)) {
             exitDialogCallback?.invoke(true) { discardEditsAndClose() }
         } else {
-            DripRenderEvents.onEditCancelled(binding.overlayView.renderView)
+            DripRenderEvents.onEditCancelled(binding.overlayView)
             isFinished = true
             exitDialogCallback?.invoke(false) { noOpAction() }
         }
@@ -546,13 +547,13 @@ class ZenlaNiaEditFragment : Fragment() {
     private fun onDoneButtonClicked(view: View) {
         val listener = resultCallback ?: return
         // Passes an empty string when there is no toolbar state.
-        val selectedId = binding.toolbarViewState?.selectedItemId ?: ""
+        val selectedId = binding.style?.selectedItemId ?: ""
         listener.invoke(selectedId)
     }
 
     private fun onConfirmButtonClicked(view: View) {
         val listener = resultCallback ?: return
-        val selectedId = binding.toolbarViewState?.selectedItemId ?: ""
+        val selectedId = binding.style?.selectedItemId ?: ""
         listener.invoke(selectedId)
     }
 
@@ -571,7 +572,7 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun discardEditsAndClose() {
-        DripRenderEvents.onEditCancelled(binding.overlayView.renderView)
+        DripRenderEvents.onEditCancelled(binding.overlayView)
     }
 
     private fun noOpAction() {
@@ -580,12 +581,12 @@ class ZenlaNiaEditFragment : Fragment() {
 
     private fun toggleProgressView(active: Boolean) {
         // The button content and the progress indicator are never visible together.
-        binding.unlockLayout.adButtonContent.visibility = if (active) View.GONE else View.VISIBLE
-        binding.unlockLayout.adProgress.visibility = if (!active) View.GONE else View.VISIBLE
+        binding.cardViewPro.rewardIcon.visibility = if (active) View.GONE else View.VISIBLE
+        binding.cardViewPro.loadingIcon.visibility = if (!active) View.GONE else View.VISIBLE
     }
 
     private fun resetLoadingState() {
-        binding.unlockLayout.unlockContainer.visibility = View.GONE
+        binding.progressBarLayoutCreateDrip.visibility = View.GONE
         toggleProgressView(false)
     }
 
@@ -595,15 +596,15 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     fun resetControllerView() {
-        binding.controllerView.reset()
+        binding.controllerView.selectDefaultSegmentation()
     }
 
     private fun applySegmentationType(type: DripSegmentationType) {
-        binding.segmentationTypeViewState = SegmentationTypeViewState(type)
+        binding.setTitle(ToolbarTitleViewState(type))
         binding.executePendingBindings()
     }
 
-    private fun onDripItemSelected(position: Int, itemViewState: DripItemViewState) {
+    private fun onDripItemSelected(position: Int, itemViewState: DripItem) {
         zenlaNiaViewModel.selectItem(position, itemViewState)
     }
 
@@ -641,7 +642,7 @@ class ZenlaNiaEditFragment : Fragment() {
     ) {
         applySegmentationType(type)
         savedState.dripSegmentationType = type
-        editViewModel?.setSegmentationType(type)
+        editViewModel?.segmentationType = type
         binding.overlayView.setCurrentSegmentationType(type)
         binding.onboardingView.dismiss()
     }
@@ -707,17 +708,17 @@ class ZenlaNiaEditFragment : Fragment() {
             // A color id missing from the palette leaves the current selection unchanged.
             ColorPickerPalette.getColors()
                 .firstOrNull { it.colorId == colorId }
-                ?.let { binding.controllerView.selectColor(it) }
+                ?.let { binding.controllerView.setDripColor(it) }
         } else {
             // Clearing the saved color stops it from being restored or logged for a background
             // that cannot be colored.
             savedState.dripColor = null
-            binding.controllerView.clearColorSelection()
+            binding.controllerView.hideColorPicker()
         }
     }
 
     private fun onTabStateChanged(it: ToolbarViewState) {
-        binding.toolbarViewState = it
+        binding.style = it
         binding.executePendingBindings()
     }
 
@@ -742,7 +743,7 @@ class ZenlaNiaEditFragment : Fragment() {
             return
         }
 
-        binding.segmentationViewState = SegmentationViewState(result)
+        binding.setOverlay(SegmentationLoadingViewState(result))
         binding.executePendingBindings()
     }
 
@@ -751,7 +752,7 @@ class ZenlaNiaEditFragment : Fragment() {
         isFinished = true
         when {
             result.isSuccess ->
-                pathCallback?.invoke(DripResultData(result.data, null))
+                pathCallback?.invoke(DripFragmentResultData(result.data, null))
 
             result.isError ->
                 errorCallback?.invoke(result.error!!)
@@ -763,10 +764,10 @@ class ZenlaNiaEditFragment : Fragment() {
         errorCallback?.invoke(error)
     }
 
-    private fun onPictureSaved(result: Resource<SavedImage>) {
+    private fun onPictureSaved(result: Resource<BitmapSaveResult>) {
         if (result.isSuccess) {
             // A failed save keeps the previous path.
-            picturePath = result.data?.path
+            picturePath = result.data?.savedPath
         }
     }
 
@@ -777,8 +778,8 @@ class ZenlaNiaEditFragment : Fragment() {
         }
 
         // An open color picker takes the first back press.
-        if (binding.controllerView.isPickingColor()) {
-            binding.controllerView.cancelColorPicking()
+        if (binding.controllerView.getIsColorSegmentation()) {
+            binding.controllerView.setSegmentationType(DripSegmentationType.DRIP_BACKGROUND)
             return true
         }
 
@@ -790,7 +791,7 @@ class ZenlaNiaEditFragment : Fragment() {
         if (!savedState.isDifferentFrom(defaultSavedState)) {
             exitDialogCallback?.invoke(true) { discardEditsAndClose() }
         } else {
-            DripRenderEvents.onEditCancelled(binding.overlayView.renderView)
+            DripRenderEvents.onEditCancelled(binding.overlayView)
             exitDialogCallback?.invoke(false) { noOpAction() }
         }
 
@@ -826,7 +827,7 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     fun logBackgroundColor(logId: String) {
-        Analytics.log(DripEvents.colorSelected(logId))
+        Analytics.log(DripEvents.dripColorClick(logId))
     }
 
     /**
@@ -839,7 +840,7 @@ class ZenlaNiaEditFragment : Fragment() {
     /**
      * Sets a callback that receives the rendered result
      */
-    fun setPathCallback(listener: ((DripResultData) -> Unit)?) {
+    fun setPathCallback(listener: ((DripFragmentResultData) -> Unit)?) {
         pathCallback = listener
     }
 
@@ -885,7 +886,7 @@ class ZenlaNiaEditFragment : Fragment() {
     private class AdRewardedListener(
         private val fragment: ZenlaNiaEditFragment,
         private val itemKey: String
-    ) : AdRewarded.RewardListener {
+    ) : net.branera.adlib.AdRewardedListener {
 
         override fun onRewarded() {
             if (itemKey == fragment.currentBackgroundId) {
@@ -898,7 +899,7 @@ class ZenlaNiaEditFragment : Fragment() {
             fragment.editViewModel?.updateProItem(itemKey, false)
         }
 
-        override fun onRewardFailed() {
+        override fun onClosed() {
             fragment.toggleProgressView(false)
         }
     }
@@ -928,3 +929,12 @@ class ZenlaNiaEditFragment : Fragment() {
         }
     }
 }
+
+/**
+ * The layout names the drip controller and the onboarding hint after their ids.
+ */
+private val MainBinding.controllerView: net.branera.imagedriplib.view.main.DripControllerView
+    get() = dripControllerView
+
+private val MainBinding.onboardingView: net.branera.imagedriplib.util.onboarding.OnboardingGestureView
+    get() = onBoardingGestureView

@@ -120,12 +120,12 @@ class DripControllerView @JvmOverloads constructor(
 		setSegmentationType(DripSegmentationType.DRIP_BACKGROUND)
 	}
 
-	fun getBackgroundSelectionView(): ImageBackgroundSelectionView =
-		binding.backgroundSelectionView
+	val backgroundSelectionView: ImageBackgroundSelectionView
+		get() = binding.backgroundSelectionView
 
-	fun getColorPickerRecyclerView(): ColorPickerRecyclerView = binding.colorPickerRecyclerView
+	val colorPickerRecyclerView: ColorPickerRecyclerView get() = binding.colorPickerRecyclerView
 
-	fun getZenlaNiaSelectionView(): ZenlaNiaSelectionView = binding.zenlaNiaSelectionView
+	val zenlaNiaSelectionView: ZenlaNiaSelectionView get() = binding.zenlaNiaSelectionView
 
 	fun setDripColor(dripColor: DripColor) {
 		binding.colorPickerRecyclerView.selectColor(dripColor)

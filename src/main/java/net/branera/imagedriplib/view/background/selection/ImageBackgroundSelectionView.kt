@@ -89,7 +89,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
         alpha = 1 - (animator.animatedValue as Float / slideHeight)
     }
 
-    fun getSelectedItemViewState() = binding.model
+    val selectedItemViewState get() = binding.model
 
     fun addItemClickedListener(itemClickedListener: (Int, BackgroundItemViewState) -> Unit) {
         // Registering the same listener twice still calls it only once per click.

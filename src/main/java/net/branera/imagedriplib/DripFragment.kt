@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.drip.MaskEditData
-import fragmentviewbinding.fragmentViewBinding
+import viewbinding.viewBinding
 import net.branera.deeplinklib.model.DeepLinkResult
-import net.branera.imagedriplib.databinding.FragmentDripBinding
+import app.ui.item.FrameBinding
 import net.branera.maskeditlib.ui.MaskEditFragment
 import net.branera.maskeditlib.ui.MaskEditFragmentResultData
-import util.runIfNull
+import util.ifNull
 
 /**
  * Hosts the drip editor as a child fragment and swaps in the mask editor over it, forwarding host
@@ -20,7 +20,7 @@ import util.runIfNull
  */
 class DripFragment : Fragment() {
 
-    private val binding: FragmentDripBinding by fragmentViewBinding(R.layout.fragment_drip)
+    private val binding: FrameBinding by viewBinding(R.layout.fragment_drip)
 
     private var dripEditFragment: ZenlaNiaEditFragment? = null
     private var maskEditFragment: MaskEditFragment? = null
@@ -34,7 +34,7 @@ class DripFragment : Fragment() {
             val dripSegmentationTabConfig: DripSegmentationTabConfig? =
                 arguments?.getSerializable(KEY_BUNDLE_TAB_CONFIG) as DripSegmentationTabConfig?
             ZenlaNiaEditFragment.newInstance(
-                dripDeepLinkData, dripSegmentationTabConfig ?: DripSegmentationTabConfig.list()
+                dripDeepLinkData, dripSegmentationTabConfig ?: DripSegmentationTabConfig.createDefault()
             )
         }
             .apply {
@@ -137,7 +137,7 @@ class DripFragment : Fragment() {
     }
 
     fun resetDripEdit() {
-        dripEditFragment?.clearSelection()
+        dripEditFragment?.resetControllerView()
     }
 
 
@@ -171,7 +171,7 @@ class DripFragment : Fragment() {
         }
         dripEditFragment.setResultCallback(saveCallback)
         dripEditFragment.setExitDialogCallback(configProvider)
-        dripEditFragment.setErrorCallback(resultCallback)
+        dripEditFragment.setErrorCallback { resultCallback?.invoke(Resource.error(null, it)) }
         dripEditFragment.setPathCallback(exportCallback)
         dripEditFragment.setEditListener {
             showMaskEditFragment(dripEditFragment, it)
@@ -208,7 +208,7 @@ class DripFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        runIfNull(savedInstanceState) {
+        savedInstanceState.ifNull {
             createDripEditFragment()
         }
         savedInstanceState?.run {

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import yo.FontMarketDetailViewState;
+import yo.FontMarketDetailFragmentViewState;
 
 import market.BR;
 import app.market.MarketViewIds;
@@ -101,7 +101,7 @@ public class DetailAppBarBinding extends DetailAppBarBindingBase {
     }
 
     @Override
-    public void setDetailModel(@Nullable FontMarketDetailViewState detailModel) {
+    public void setDetailModel(@Nullable FontMarketDetailFragmentViewState detailModel) {
         this.detailModel = detailModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class DetailAppBarBinding extends DetailAppBarBindingBase {
         String price = null;
         Drawable bgDrawable = null;
         String imageUri = null;
-        @Nullable FontMarketDetailViewState model;
+        @Nullable FontMarketDetailFragmentViewState model;
 
         // Read and clear happen under one lock, so a bit that a setter sets at the same time falls
         // either in this pass or in the next one.
@@ -134,12 +134,12 @@ public class DetailAppBarBinding extends DetailAppBarBindingBase {
         // With a null model every value keeps its default: null for the drawable, the image and
         // the strings, 0 for the color, and 0 (VISIBLE) for the status icon.
         if ((dirty & 0x3L) != 0 && model != null) {
-            bgDrawable = model.getBackgroundDrawable(getRoot().getContext());
-            imageUri = model.getImageUri();
-            statusVisibility = model.getStatusVisibility(getRoot().getContext());
-            textColor = model.getTextColor(getRoot().getContext());
-            subtitle = model.getSubtitle();
-            price = model.getPrice(getRoot().getContext());
+            bgDrawable = model.getActionDrawable(getRoot().getContext());
+            imageUri = model.getFontName();
+            statusVisibility = model.getActionVisibility(getRoot().getContext());
+            textColor = model.getActionTextColor(getRoot().getContext());
+            subtitle = model.getFontFamily();
+            price = model.getActionLabel(getRoot().getContext());
         }
 
         // Views are written even when the model is null, so the defaults above reach them.

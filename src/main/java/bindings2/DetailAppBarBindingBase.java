@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import yo.FontMarketDetailViewState;
+import yo.FontMarketDetailFragmentViewState;
 
 /**
  * Binding base for the font detail app bar. The subclass writes detailModel into these views.
@@ -38,7 +38,7 @@ public abstract class DetailAppBarBindingBase extends ViewDataBinding {
      * Starts null. While it is null the subclass pushes default values to the views.
      */
     @Nullable
-    public FontMarketDetailViewState detailModel;
+    public FontMarketDetailFragmentViewState detailModel;
 
     /**
      * guideStart and guideEnd share a type. Passing them in swapped order compiles but binds each
@@ -55,5 +55,5 @@ public abstract class DetailAppBarBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setDetailModel(@Nullable FontMarketDetailViewState detailModel);
+    public abstract void setDetailModel(@Nullable FontMarketDetailFragmentViewState detailModel);
 }

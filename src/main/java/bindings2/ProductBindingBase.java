@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.market5.StickerMarketDetailViewState;
+import app.market5.StickerMarketDetailFragmentViewState;
 
 /**
  * Binding base for the sticker detail layout. The subclass writes productModel into these views.
@@ -42,7 +42,7 @@ public abstract class ProductBindingBase extends ViewDataBinding {
      * Null until setProductModel assigns it. While it is null the subclass pushes default values.
      */
     @Nullable
-    public StickerMarketDetailViewState productModel;
+    public StickerMarketDetailFragmentViewState productModel;
 
     /**
      * guideStart and guideEnd share a type. Passing them in swapped order compiles but binds each
@@ -60,5 +60,5 @@ public abstract class ProductBindingBase extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setProductModel(@Nullable StickerMarketDetailViewState productModel);
+    public abstract void setProductModel(@Nullable StickerMarketDetailFragmentViewState productModel);
 }

@@ -27,7 +27,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import market.BR;
 import app.market.MarketViewIds;
 
-import app.market5.StickerMarketDetailViewState;
+import app.market5.StickerMarketDetailFragmentViewState;
 
 /**
  * Dirty bits are 0x1 for productModel and 0x2 for a full refresh, and both fall under the 0x3
@@ -102,7 +102,7 @@ public class ProductDetailBinding extends ProductBindingBase {
     }
 
     @Override
-    public void setProductModel(@Nullable StickerMarketDetailViewState productModel) {
+    public void setProductModel(@Nullable StickerMarketDetailFragmentViewState productModel) {
         this.productModel = productModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ProductDetailBinding extends ProductBindingBase {
 
         // Read once, so every getter below works on the same model even if setProductModel runs
         // meanwhile.
-        @Nullable StickerMarketDetailViewState immutable = productModel;
+        @Nullable StickerMarketDetailFragmentViewState immutable = productModel;
 
         long dirtyBit = dirty & 0x3L;
         String title = null;
@@ -142,19 +142,19 @@ public class ProductDetailBinding extends ProductBindingBase {
         // values), and the drawable and strings stay null.
         if (dirtyBit != 0L && immutable != null) {
             isEnabled = immutable.isLoaded();
-            badgeVisibility = immutable.getBadgeVisibility(getRoot().getContext());
-            buttonVisibility = immutable.getButtonVisibility();
+            badgeVisibility = immutable.getPriceVisibility(getRoot().getContext());
+            buttonVisibility = immutable.getProgressVisibility();
             buttonBackground = immutable.getButtonBackground(getRoot().getContext());
             buttonLabel = immutable.getButtonText(getRoot().getContext());
             textColor = immutable.getButtonTextColor(getRoot().getContext());
             // price holds the icon URL and title holds the preview URL; they feed loadIcon and
             // loadImage below.
-            price = immutable.getIconUrl();
-            title = immutable.getPreviewUrl();
-            progressVisibility = immutable.getProgressVisibility();
-            progressValue = immutable.getProgress();
+            price = immutable.getPriceLabel();
+            title = immutable.getTitle();
+            progressVisibility = immutable.getUseButtonVisibility();
+            progressValue = immutable.getPercent();
             description = immutable.getDescription();
-            oldPrice = immutable.getOldPrice();
+            oldPrice = immutable.getProgressText();
         }
 
         if (dirtyBit != 0L) {
@@ -165,7 +165,7 @@ public class ProductDetailBinding extends ProductBindingBase {
             this.actionLayout.setClickable(isEnabled);
 
             this.actionLayout.setVisibility(buttonVisibility);
-            // badgeLayout follows getProgressVisibility. getBadgeVisibility drives discountBadge
+            // badgeLayout follows getUseButtonVisibility. getPriceVisibility drives discountBadge
             // instead.
             this.badgeLayout.setVisibility(progressVisibility);
             ImageBindingAdapter.loadIcon(this.iconImage, price);

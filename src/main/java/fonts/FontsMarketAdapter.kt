@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.market.MarketLayouts
-import app.util.inflate
+import app.view.inflate
 import bindings2.CardBindingBase
 
 class FontsMarketAdapter : RecyclerView.Adapter<FontsMarketAdapter.FontsItemViewHolder>() {

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.market.MarketLayouts
 import app.market2.MarketAnalytics
 import bindings2.FontListBindingBase
-import net.branera.marketlibrary.ui.MarketFragmentListener
+import app.market2.MarketDetailListener
 import net.branera.marketlibrary.ui.MarketType
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 
 /**
  * Lists market fonts and forwards detail and action clicks to the parent fragment, but only when
- * the parent implements MarketFragmentListener; otherwise those clicks are dropped.
+ * the parent implements MarketDetailListener; otherwise those clicks are dropped.
  */
 class FontsMarketFragment : Fragment() {
 
@@ -81,7 +81,7 @@ class FontsMarketFragment : Fragment() {
         val marketItem = itemViewState.marketItem
         MarketAnalytics.logDetail(MarketType.FONTS, marketItem.marketGroupId)
 
-        (parentFragment as? MarketFragmentListener)?.let {
+        (parentFragment as? MarketDetailListener)?.let {
             val fontModel = MarketDetailModel.Font(itemViewState.marketItem)
             it.onDetailSelected(fontModel)
         }
@@ -91,12 +91,12 @@ class FontsMarketFragment : Fragment() {
         // Downloaded is checked first, so an owned PRO group opens as an update instead of as
         // locked; only the last branch starts a download.
         if (itemViewState.isDownloaded) {
-            (parentFragment as? MarketFragmentListener)?.let {
+            (parentFragment as? MarketDetailListener)?.let {
                 val fontModel = MarketDetailModel.Font(itemViewState.marketItem)
                 it.onDetailUpdated(fontModel)
             }
         } else if (itemViewState.isLockedPro(requireContext())) {
-            (parentFragment as? MarketFragmentListener)?.let {
+            (parentFragment as? MarketDetailListener)?.let {
                 val fontModel =
                     MarketDetailModel.Font(itemViewState.marketItem)
                 it.onDetailLoaded(fontModel)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.download.FontDownloadResponse
+import app.fontdownload.FontDownloadResponse2
 import app.market.MarketDrawables
 import app.market.MarketLibColors
 import app.market.MarketStrings
@@ -19,7 +19,7 @@ import app.resources4.StringResourceIds
  */
 data class FontsMarketItemViewState(
     val marketItem: MarketItem,
-    var multipleFontDownloadResponse: FontDownloadResponse?
+    var multipleFontDownloadResponse: FontDownloadResponse2?
 ) {
 
     val previewImage: String
@@ -34,11 +34,11 @@ data class FontsMarketItemViewState(
         }
 
     /**
-     * A Completed response shows the use style even while the group's own fonts still read as not
+     * A Success response shows the use style even while the group's own fonts still read as not
      * downloaded.
      */
     fun getBackgroundDrawable(context: Context): Drawable? = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse.Completed -> ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
+        is FontDownloadResponse2.Success -> ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
         else -> if (isDownloaded) {
             ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
         } else {
@@ -47,28 +47,28 @@ data class FontsMarketItemViewState(
     }
 
     /**
-     * Downloading, Completed and Failed win first; otherwise downloaded, then an active promo,
+     * Loading, Success and Error win first; otherwise downloaded, then an active promo,
      * then availability. FREE and REWARDED share the free label.
      */
     fun getButtonText(context: Context): String = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse.Downloading -> context.getString(StringResourceIds.downloading).toUpperCase()
-        is FontDownloadResponse.Completed -> context.getString(StringResourceIds.use).toUpperCase()
-        is FontDownloadResponse.Failed -> context.getString(StringResourceIds.try_process_again).toUpperCase()
+        is FontDownloadResponse2.Loading -> context.getString(StringResourceIds.downloading).uppercase()
+        is FontDownloadResponse2.Success -> context.getString(StringResourceIds.use).uppercase()
+        is FontDownloadResponse2.Error -> context.getString(StringResourceIds.try_process_again).uppercase()
         else -> {
             when {
-                isDownloaded -> context.getString(StringResourceIds.use).toUpperCase()
-                PromoUtils.isPromoActive(context) -> context.getString(StringResourceIds.promo_free).toUpperCase()
+                isDownloaded -> context.getString(StringResourceIds.use).uppercase()
+                PromoUtils.isPromoActive(context) -> context.getString(StringResourceIds.promo_free).uppercase()
                 else -> when (marketItem.marketAvailableType) {
-                    AvailableType.FREE -> context.getString(StringResourceIds.promo_free).toUpperCase()
-                    AvailableType.REWARDED -> context.getString(StringResourceIds.promo_free).toUpperCase()
-                    AvailableType.PRO -> context.getString(MarketStrings.market_item_pro).toUpperCase()
+                    AvailableType.FREE -> context.getString(StringResourceIds.promo_free).uppercase()
+                    AvailableType.REWARDED -> context.getString(StringResourceIds.promo_free).uppercase()
+                    AvailableType.PRO -> context.getString(MarketStrings.market_item_pro).uppercase()
                 }
             }
         }
     }
 
     fun getTextColor(context: Context) = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse.Completed -> ContextCompat.getColor(context, MarketLibColors.marketlib_black)
+        is FontDownloadResponse2.Success -> ContextCompat.getColor(context, MarketLibColors.marketlib_black)
         else -> if (isDownloaded) {
             ContextCompat.getColor(context, MarketLibColors.marketlib_black)
         } else {
@@ -81,7 +81,7 @@ data class FontsMarketItemViewState(
      * promo.
      */
     fun getButtonVisibility(context: Context): Int = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse.Completed -> View.GONE
+        is FontDownloadResponse2.Success -> View.GONE
         else -> when {
             isDownloaded -> View.GONE
             PromoUtils.isPromoActive(context) -> View.GONE

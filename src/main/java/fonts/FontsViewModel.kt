@@ -5,9 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.billing.Resource as DataResource
 import app.disposable.DisposableContainer
-import app.download.FontDownloadResponse
+import app.fontdownload.FontDownloadResponse2
 import app.fonts.FontManager
-import app.util.DisposableHelper
+import screen.ScreenDisposables
 import net.branera.fontslib.model.MarketItem
 import net.branera.billinglib.Status
 import net.branera.marketlibrary.ui.model.MarketDetailModel
@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 class FontsViewModel(app: Application) : AndroidViewModel(app) {
 
-    private val repository: FontManager = FontManager.getInstance(app)
+    private val repository: FontManager = FontManager.getOrCreate(app)
     private val disposables = DisposableContainer()
 
     val viewState = MutableLiveData<FontsMarketFragmentViewState>()
@@ -35,7 +35,7 @@ class FontsViewModel(app: Application) : AndroidViewModel(app) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onMarketResource)
-        DisposableHelper.add(disposables, fontLoadSubscription)
+        ScreenDisposables.add(disposables, fontLoadSubscription)
     }
 
     private fun onMarketResource(resource: DataResource<List<MarketItem>>) {
@@ -79,12 +79,12 @@ class FontsViewModel(app: Application) : AndroidViewModel(app) {
             .subscribe {
                 handleDownloadStatus(marketDetailModel, it)
             }
-        DisposableHelper.add(disposables, subscription)
+        ScreenDisposables.add(disposables, subscription)
     }
 
     private fun handleDownloadStatus(
         font: MarketDetailModel.Font,
-        fontDownloadResponse: FontDownloadResponse
+        fontDownloadResponse: FontDownloadResponse2
     ) {
         updateItemDownloadState(font, fontDownloadResponse)
     }
@@ -92,7 +92,7 @@ class FontsViewModel(app: Application) : AndroidViewModel(app) {
     // Stores the download state on the matching item and republishes the current state
     private fun updateItemDownloadState(
         font: MarketDetailModel.Font,
-        downloadResponse: FontDownloadResponse?
+        downloadResponse: FontDownloadResponse2?
     ) {
         // Mutates the first item matching by marketGroupId in place; with no match nothing
         // changes, yet the state is still republished.

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import net.branera.stickerlibdata.data.db.market.StickerMarketEntity
-import rxdisposable.DisposableHelper
+import helpers.DisposableHelper
 
 class RewardedAdManager {
 
@@ -169,8 +169,7 @@ class RewardedAdManager {
         @Volatile
         private var instance: RewardedAdManager? = null
 
-        val get: RewardedAdManager
-            get() {
+        fun getInstance(): RewardedAdManager {
                 // The instance is volatile and checked again inside the lock, so concurrent first
                 // calls create only one manager.
                 return instance ?: synchronized(this) {
@@ -178,10 +177,10 @@ class RewardedAdManager {
                         instance = manager
                     }
                 }
-            }
+        }
 
         /**
-         * The next call to get returns a new manager, which needs init before it loads ads.
+         * The next call to getInstance returns a new manager, which needs init before it loads ads.
          */
         fun clearInstance() {
             instance?.let(RewardedAdManager::release)

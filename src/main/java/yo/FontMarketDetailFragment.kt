@@ -65,7 +65,7 @@ class FontMarketDetailFragment : Fragment() {
         } else {
             MarketAnalytics.logDetail(
                 MarketType.FONTS,
-                fontMarketDetailViewModel.detailModel.marketGroupId2
+                fontMarketDetailViewModel.detailModel.marketGroupId
             )
             fontMarketDetailViewModel.downloadFonts()
         }

@@ -6,17 +6,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.schedulers.Schedulers
 import app.fonts.FontManager
-import hh.FontDownloadResponse2
+import app.fontdownload.FontDownloadResponse2
 import app.resources4.PromoUtils
 import net.branera.fontslib.model.AvailableType
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import vc.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 class FontMarketDetailViewModel(private val app: Application) : AndroidViewModel(app) {
     private val disposables = CompositeDisposable()
-    private val fontRepository = FontManager.getInstance(app)
+    private val fontRepository = FontManager.getOrCreate(app)
     private lateinit var marketDetailModel: MarketDetailModel.Font
     private val viewStateMutableLiveData = MutableLiveData<FontMarketDetailFragmentViewState>()
     val viewStateLiveData: LiveData<FontMarketDetailFragmentViewState>

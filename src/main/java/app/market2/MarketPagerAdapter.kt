@@ -28,17 +28,17 @@ class MarketPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return context.getString(marketTabItems[position].titleRes)
+        return context.getString(marketTabItems[position].title)
     }
 
     override fun getItem(position: Int): Fragment {
         val market = marketTabItems[position]
         return when (market) {
             is MarketTabItem.FontMarketTabItem -> {
-                FontsMarketFragment.create()
+                FontsMarketFragment.newInstance()
             }
             is MarketTabItem.StickerMarketTabItem -> {
-                StickersFragment.create()
+                StickersFragment.newInstance()
             }
         }
     }

@@ -10,11 +10,11 @@ class MarketCache {
     /**
      * Keyed by market id, so each market keeps only its latest result.
      */
-    private val results = ConcurrentHashMap<String, Resource<*>>()
-    private val changes: PublishSubject<Resource<*>> = PublishSubject.create()
+    private val results = ConcurrentHashMap<String, Resource<FetchingData>>()
+    private val changes: PublishSubject<Resource<FetchingData>> = PublishSubject.create()
 
     @Synchronized
-    fun putResult(marketId: String, result: Resource<*>) {
+    fun putResult(marketId: String, result: Resource<FetchingData>) {
         results[marketId] = result
         // Stored before emitting, so a subscriber that looks up the cache while handling the
         // change sees it.
@@ -27,26 +27,26 @@ class MarketCache {
     }
 
     @Synchronized
-    fun getResult(marketId: String): Resource<*>? {
+    fun getResult(marketId: String): Resource<FetchingData>? {
         return results[marketId]
     }
 
     /** Emits the cached results first, then every result added later. */
     @Synchronized
-    fun observeAll(): Observable<Resource<*>> = Observable.create<Resource<*>> {
+    fun observeAll(): Observable<Resource<FetchingData>> = Observable.create<Resource<FetchingData>> {
         for (marketEntry in results.values) {
             it.onNext(marketEntry)
         }
 
-        changes.subscribe { change: Resource<*> ->
+        changes.subscribe { change: Resource<FetchingData> ->
             it.onNext(change)
         }
     }
 
     /** Emits the cached result of the market first, then the later results whose data belongs to it. */
     @Synchronized
-    fun observeMarket(marketId: String): Observable<Resource<*>> {
-        return Observable.create<Resource<*>> {
+    fun observeMarket(marketId: String): Observable<Resource<FetchingData>> {
+        return Observable.create<Resource<FetchingData>> {
             // Keys are unique, so at most one cached result is replayed.
             for (marketEntry in results.entries) {
                 if (marketEntry.key == marketId) {
@@ -62,7 +62,7 @@ class MarketCache {
 
                         fetchingData?.marketId == marketId
                     }
-                    .subscribe { change: Resource<*> ->
+                    .subscribe { change: Resource<FetchingData> ->
                         it.onNext(change)
                     }
         }

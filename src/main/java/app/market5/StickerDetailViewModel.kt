@@ -4,8 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.disposable.addDisposable
-import app.disposable.clearDisposables
+import app.rx.addDisposableTo
 import app.resources4.PromoUtils
 import app.sticker.collection.StickerManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,7 +15,7 @@ import net.branera.stickerlibdata.data.common.AvailableType
 
 class StickerDetailViewModel(app:Application) : AndroidViewModel(app) {
     private val disposables = CompositeDisposable()
-    private val state = MutableLiveData<StickerMarketDetailViewState>()
+    private val state = MutableLiveData<StickerMarketDetailFragmentViewState>()
     private val repository = StickerManager.getOrCreate(app.applicationContext)
     private val application = app
     /**
@@ -25,11 +24,11 @@ class StickerDetailViewModel(app:Application) : AndroidViewModel(app) {
      */
     private lateinit var marketDetailModel: MarketDetailModel.Sticker
     override fun onCleared() {
-        disposables.clearDisposables()
+        disposables.clear()
         super.onCleared()
     }
     fun refresh(){
-        repository.updateMarketItem(marketDetailModel.marketEntity)
+        repository.updateMarketItem(marketDetailModel.marketItem)
     }
     /**
      * Throws until loadSticker has set the first state.
@@ -37,20 +36,20 @@ class StickerDetailViewModel(app:Application) : AndroidViewModel(app) {
     fun getState() = state.value!!
 
     fun getMarketDetailModel(): MarketDetailModel = marketDetailModel
-    fun getStateLiveData() =  state as LiveData<StickerMarketDetailViewState>
-    fun isProRequired() = marketDetailModel.marketEntity.availableType == AvailableType.PRO && !PromoUtils.isPromoActive(application)
+    fun getStateLiveData() =  state as LiveData<StickerMarketDetailFragmentViewState>
+    fun isProRequired() = AvailableType.valueOf(marketDetailModel.marketItem.availableType) == AvailableType.PRO && !PromoUtils.isPromoActive(application)
     fun isAccessible():Boolean{
         // Accessible when the latest download event succeeded; otherwise the model's isDownloaded2
         // flag decides.
-        val result = getState().downloadState
+        val result = getState().downloadFetchingData
         var sucess = result?.status == Status.SUCCESS
         return if(!sucess){
-            marketDetailModel.isDownloaded2
+            marketDetailModel.isDownloaded
         }else{
             true
         }
     }
-    fun isRewardRequired() = marketDetailModel.marketEntity.availableType == AvailableType.REWARDED && !PromoUtils.isPromoActive(application)
+    fun isRewardRequired() = AvailableType.valueOf(marketDetailModel.marketItem.availableType) == AvailableType.REWARDED && !PromoUtils.isPromoActive(application)
     /**
      * Assigning the same value again makes LiveData notify observers once more.
      */
@@ -61,13 +60,13 @@ class StickerDetailViewModel(app:Application) : AndroidViewModel(app) {
     }
     fun loadSticker(marketDetailModel: MarketDetailModel.Sticker){
         this.marketDetailModel = marketDetailModel
-        state.value =StickerMarketDetailViewState(marketDetailModel)
+        state.value =StickerMarketDetailFragmentViewState(marketDetailModel)
         // Switched to the main thread because state.value may only be assigned there.
-        disposables.addDisposable(repository.updateStore.observe(marketDetailModel.marketEntity.marketGroupId).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        disposables.addDisposableTo(repository.updateStore.observeMarket(marketDetailModel.marketItem.marketGroupId).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             // Events with null data or another id leave the state unchanged.
-            if(it.data?.marketId == marketDetailModel.marketEntity.marketGroupId){
-                state.value = getState().copy(downloadState = it)
+            if(it.data?.marketId == marketDetailModel.marketItem.marketGroupId){
+                state.value = getState().copy(downloadFetchingData = it)
             }
         }, {
             // errors are ignored

@@ -109,17 +109,17 @@ class StickerMarketDetailFragment : Fragment() {
     private fun onActionClick(view: View) {
         val viewModel = viewModel ?: return
         if (viewModel.isAccessible()) {
-            onSelectCallback?.invoke(viewModel.marketDetailModel)
+            onSelectCallback?.invoke(viewModel.getMarketDetailModel())
         } else if (viewModel.isRewardRequired()) {
-            MarketAnalytics.logRewarded(MarketType.STICKER, viewModel.marketDetailModel.getMarketGroupId2())
+            MarketAnalytics.logRewarded(MarketType.STICKER, viewModel.getMarketDetailModel().marketGroupId)
             // Ensure Activity is AppCompatActivity
             if (activity is AppCompatActivity) {
-                stickerManager.showAd(activity, (viewModel.marketDetailModel as MarketDetailModel.Sticker).getMarketEntity())
+                stickerManager.showAd(activity, (viewModel.getMarketDetailModel() as MarketDetailModel.Sticker).marketItem)
             }
         } else if (viewModel.isProRequired()) {
-            onUseCallback?.invoke(viewModel.marketDetailModel)
+            onUseCallback?.invoke(viewModel.getMarketDetailModel())
         } else {
-            MarketAnalytics.logDownload(MarketType.STICKER, viewModel.marketDetailModel.getMarketGroupId2())
+            MarketAnalytics.logDownload(MarketType.STICKER, viewModel.getMarketDetailModel().marketGroupId)
             viewModel.refresh()
         }
     }

@@ -18,10 +18,10 @@ data class StickerMarketDetailFragmentViewState(
     val marketDetailModel: MarketDetailModel.Sticker,
     var downloadFetchingData: Resource<*>? = null
 ) {
-    val title get() = marketDetailModel.getPreviewImage()
-    val description get() = marketDetailModel.getCategoryName()
+    val title get() = marketDetailModel.previewImage
+    val description get() = marketDetailModel.categoryName
     val percent: Int get() = calculatePercent()
-    val priceLabel get() = marketDetailModel.getCoverImage()
+    val priceLabel get() = marketDetailModel.coverImage
     /**
      * The percent sign comes first. For example, 40 renders as "%40".
      */
@@ -39,15 +39,15 @@ data class StickerMarketDetailFragmentViewState(
      */
     fun getPriceVisibility(context: Context): Int {
         if (downloadFetchingData?.status == Status.SUCCESS) return View.GONE
-        else if (marketDetailModel.isDownloaded2()) return View.GONE
+        else if (marketDetailModel.isDownloaded) return View.GONE
         else if (PromoUtils.isPro(context)) return View.GONE
-        else return if (marketDetailModel.getMarketEntity().availableType == AvailableType.REWARDED) View.VISIBLE else View.GONE
+        else return if (AvailableType.valueOf(marketDetailModel.marketItem.availableType) == AvailableType.REWARDED) View.VISIBLE else View.GONE
     }
 
     fun getButtonBackground(context: Context): Drawable? {
         return when (downloadFetchingData?.status) {
             Status.SUCCESS -> ContextCompat.getDrawable(context, MarketDrawables.bg_button_download)
-            Status.LOADING, Status.ERROR, null -> if (marketDetailModel.isDownloaded2()) {
+            Status.LOADING, Status.ERROR, null -> if (marketDetailModel.isDownloaded) {
                 ContextCompat.getDrawable(context, MarketDrawables.bg_button_download)
             } else {
                 ContextCompat.getDrawable(context, MarketDrawables.bg_button_download)
@@ -58,7 +58,7 @@ data class StickerMarketDetailFragmentViewState(
     fun getButtonTextColor(context: Context): Int {
         return when (downloadFetchingData?.status) {
             Status.SUCCESS -> ContextCompat.getColor(context, MarketLibColors.marketlib_white)
-            Status.LOADING, Status.ERROR, null -> if (marketDetailModel.isDownloaded2()) {
+            Status.LOADING, Status.ERROR, null -> if (marketDetailModel.isDownloaded) {
                 ContextCompat.getColor(context, MarketLibColors.marketlib_white)
             } else {
                 ContextCompat.getColor(context, MarketLibColors.marketlib_white)
@@ -77,7 +77,7 @@ data class StickerMarketDetailFragmentViewState(
             Status.ERROR -> context.getString(StringResourceIds.try_process_again)
             else -> {
                 when {
-                    marketDetailModel.isDownloaded2() -> context.getString(StringResourceIds.use)
+                    marketDetailModel.isDownloaded -> context.getString(StringResourceIds.use)
                     PromoUtils.isPro(context) -> context.getString(StringResourceIds.free_download)
                     else -> getNormalButtonText(context)
                 }
@@ -86,7 +86,7 @@ data class StickerMarketDetailFragmentViewState(
     }
 
     private fun getNormalButtonText(context: Context): String {
-        return when (marketDetailModel.getMarketEntity().availableType) {
+        return when (AvailableType.valueOf(marketDetailModel.marketItem.availableType)) {
             net.branera.stickerlibdata.data.common.AvailableType.FREE -> context.getString(StringResourceIds.free_download)
             net.branera.stickerlibdata.data.common.AvailableType.REWARDED -> context.getString(
                 StringResourceIds.unlock_for_free
@@ -102,8 +102,8 @@ data class StickerMarketDetailFragmentViewState(
     private fun calculatePercent(): Int {
         // Assumes the data is FetchingData or null. Any other type throws a ClassCastException.
         val fetchingData = downloadFetchingData?.data as FetchingData?
-        val downloadedCount = fetchingData?.downloadedCount ?: 0
-        val totalCount = fetchingData?.totalCount ?: 0
+        val downloadedCount = fetchingData?.downloadedCollectionItemCount ?: 0
+        val totalCount = fetchingData?.totalCollectionItemCount ?: 0
         return if (totalCount > 0 && downloadedCount > 0) {
             ((downloadedCount.toDouble() / totalCount.toDouble()) * 100).toInt()
         } else {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.market.MarketLayouts
 import app.market2.MarketAnalytics
-import app.marketui.MarketFragmentListener
+import app.market2.MarketDetailListener
 import bindings2.StickerListBindingBase
 import net.branera.marketlibrary.ui.MarketType
 import net.branera.marketlibrary.ui.model.MarketDetailModel
@@ -64,8 +64,8 @@ class StickersFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
-        adapter.setPrimaryClickListener(::onStickerSelected)
-        adapter.setSecondaryClickListener(::onStickerToggled)
+        adapter.primaryClickListener = ::onStickerSelected
+        adapter.secondaryClickListener = ::onStickerToggled
     }
 
     private fun dispatchStickerChanged(event: StickerMarketItemChangedEvent) {
@@ -73,10 +73,10 @@ class StickersFragment : Fragment() {
     }
 
     private fun onStickerSelected(item: StickersMarketItemViewState) {
-        // If the parent fragment does not implement MarketFragmentListener, the click is only
+        // If the parent fragment does not implement MarketDetailListener, the click is only
         // logged.
         MarketAnalytics.logDetail(MarketType.STICKER, item.marketItem.marketGroupId)
-        (parentFragment as? MarketFragmentListener)?.onDetailSelected(
+        (parentFragment as? MarketDetailListener)?.onDetailSelected(
             MarketDetailModel.Sticker(
                 item.marketItem
             )
@@ -88,15 +88,15 @@ class StickersFragment : Fragment() {
      * detail view is logged and then opened.
      */
     private fun onStickerToggled(item: StickersMarketItemViewState) {
-        if (item.downloaded) {
-            (parentFragment as? MarketFragmentListener)?.onDetailUpdated(
+        if (item.isDownloaded) {
+            (parentFragment as? MarketDetailListener)?.onDetailUpdated(
                 MarketDetailModel.Sticker(
                     item.marketItem
                 )
             )
         } else {
             MarketAnalytics.logDetail(MarketType.STICKER, item.marketItem.marketGroupId)
-            (parentFragment as? MarketFragmentListener)?.onDetailSelected(
+            (parentFragment as? MarketDetailListener)?.onDetailSelected(
                 MarketDetailModel.Sticker(
                     item.marketItem
                 )

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.market.MarketLayouts
 import bindings2.StickersMarketItemBinding
-import extensions.inflate
+import app.view.inflate
 
 internal class StickersMarketAdapter : RecyclerView.Adapter<StickersMarketAdapter.StickersMarketViewHolder>() {
 

@@ -43,7 +43,7 @@ data class StickersMarketItemViewState(
                     else -> {
                         // This when has no else, so a new AvailableType value must be handled here
                         // and in getButtonText.
-                        when (marketItem.availableType) {
+                        when (AvailableType.valueOf(marketItem.availableType)) {
                             AvailableType.FREE,
                             AvailableType.PRO -> View.GONE
                             AvailableType.REWARDED -> View.VISIBLE
@@ -78,7 +78,7 @@ data class StickersMarketItemViewState(
                 when {
                     isDownloaded -> context.getString(StringResourceIds.use)
                     PromoUtils.isPromoFree(context) -> context.getString(StringResourceIds.promo_free)
-                    else -> when (marketItem.availableType) {
+                    else -> when (AvailableType.valueOf(marketItem.availableType)) {
                         AvailableType.FREE -> context.getString(StringResourceIds.promo_free)
                         AvailableType.PRO -> context.getString(MarketStrings.market_item_pro)
                         AvailableType.REWARDED -> context.getString(StringResourceIds.promo_free)
@@ -86,7 +86,7 @@ data class StickersMarketItemViewState(
                 }
             }
         }
-        return neededText.toUpperCase()
+        return neededText.uppercase()
     }
 
     /**

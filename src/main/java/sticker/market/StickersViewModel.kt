@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.Resource
 import app.market4.FetchingData
 import app.sticker.collection.StickerManager
-import app.view.DisposableHelper
+import helpers.DisposableHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -31,7 +31,7 @@ class StickersViewModel(app: Application) : AndroidViewModel(app) {
         // This must be set before subscribing, because buildStickerViewState reads currentState.
         stateLiveData.value = StickerMarketItemChangedEvent()
         // Loading runs on io. Results come back on the main thread, which setValue requires.
-        val marketItemsSubscription = repository.getMarketUpdates()
+        val marketItemsSubscription = repository.marketUpdates
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onStickersLoaded)
@@ -39,7 +39,7 @@ class StickersViewModel(app: Application) : AndroidViewModel(app) {
 
         // Errors on this stream go to ignoreError, which ends the subscription without touching
         // the state.
-        val updateBackgroundSubscription = repository.getUpdateStore().getUpdates()
+        val updateBackgroundSubscription = repository.updateStore.observeAll()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onStatusUpdated, ::ignoreError)
         DisposableHelper.add(disposables, updateBackgroundSubscription)

@@ -29,9 +29,21 @@ class MarketFragment(): Fragment(), MarketDetailListener {
     private val binding by viewBinding<MarketBindingBase>(MarketLayouts.fragment_market)
     lateinit var viewModel: MarketViewModel
     lateinit var marketPagerAdapter: MarketPagerAdapter
-    var onButtonClick: (() -> Unit)? = null
-    var detailCallback: ((MarketDetailModel) -> Unit)? = null
-    var onPurchased: (() -> Unit)? = null
+    private var onButtonClick: (() -> Unit)? = null
+    private var detailCallback: ((MarketDetailModel) -> Unit)? = null
+    private var onPurchased: (() -> Unit)? = null
+
+    fun setOnButtonClick(listener: (() -> Unit)?) {
+        onButtonClick = listener
+    }
+
+    fun setDetailCallback(listener: ((MarketDetailModel) -> Unit)?) {
+        detailCallback = listener
+    }
+
+    fun setOnPurchased(listener: (() -> Unit)?) {
+        onPurchased = listener
+    }
 
     /**
      * The ViewModel is scoped to this fragment. The configuration comes from the arguments, or the
@@ -72,7 +84,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         launchSubscription("market_toolbar_pro")
     }
 
-    override fun onUnlockRequested(marketDetailModel: MarketDetailModel) {
+    override fun onDetailLoaded(marketDetailModel: MarketDetailModel) {
         // cacheKey serves as the product id for the subscription screen.
         launchSubscription(marketDetailModel.cacheKey)
     }
@@ -88,7 +100,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         }
     }
 
-    override fun onDetailUsed(marketDetailModel: MarketDetailModel) {
+    override fun onDetailUpdated(marketDetailModel: MarketDetailModel) {
         detailCallback?.invoke(marketDetailModel)
         requireActivity().supportFragmentManager.popBackStackImmediate()
     }

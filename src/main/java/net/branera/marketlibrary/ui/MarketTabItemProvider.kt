@@ -11,10 +11,10 @@ class MarketTabItemProvider {
         tabItemMap[MarketType.STICKER] = MarketTabItem.StickerMarketTabItem(StringResourceIds.save_image_lib_footer_sticker)
     }
 
-    fun getTabItemsFor(marketTypeList: List<MarketType>): List<MarketTabItem> {
+    fun getTabItemsFor(marketTypeList: List<MarketType>?): List<MarketTabItem> {
         // Types with no entry in tabItemMap are skipped; the result keeps input order, and
         // duplicate types repeat.
-        return marketTypeList
+        return marketTypeList.orEmpty()
                 .mapNotNull { type -> tabItemMap[type] }
     }
 }

@@ -47,7 +47,7 @@ class BitmapSaver(
      * Emits loading, then exactly one error or success item, then completes. A null or recycled
      * bitmap, or a failed write, arrives as an error item and never through onError.
      */
-    fun save(bitmap: Bitmap?, imageFileExtension: ImageFileExtension): Observable<Any> {
+    fun save(bitmap: Bitmap?, imageFileExtension: ImageFileExtension): Observable<Resource<BitmapSaveResult>> {
         return Observable.create { subscribeObserverActions ->
             val resultStatus = Resource
             subscribeObserverActions.onNext(resultStatus.loading(null))

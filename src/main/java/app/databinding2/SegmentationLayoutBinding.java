@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,6 +39,7 @@ public abstract class SegmentationLayoutBinding
   public final LinearLayout colorLayout;
   public final LinearLayout contentLayout;
   public final FrameLayout croppyContainer;
+  public final ProgressBar layoutMainLoading;
   /**
    * Assigning these fields directly changes no view until something else sets a dirty bit.
    */
@@ -59,7 +61,7 @@ public abstract class SegmentationLayoutBinding
    * Parameter order is not field order. SegmentationLayoutBindingImpl passes array slots in
    * exactly this sequence, so reordering either side mismatches the casts.
    */
-  public SegmentationLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, RelativeLayout backgroundContainer, FrameLayout bannerAdContainer, CardView cardView, ProRewardBinding cardViewPro, FrameLayout croppyContainer, AppCompatImageView bannerSegmentationBack, LinearLayout contentLayout, LinearLayout colorLayout, LinearLayout sizeLayout, LinearLayout settingsLayout, OnboardingGestureView onBoardingGestureView, SegmentationControllerView segmentationControllerView, SegmentationView segmentationView, AppCompatTextView textViewAdHighlight)
+  public SegmentationLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, RelativeLayout backgroundContainer, FrameLayout bannerAdContainer, CardView cardView, ProRewardBinding cardViewPro, FrameLayout croppyContainer, AppCompatImageView bannerSegmentationBack, LinearLayout contentLayout, LinearLayout colorLayout, LinearLayout sizeLayout, LinearLayout settingsLayout, OnboardingGestureView onBoardingGestureView, SegmentationControllerView segmentationControllerView, SegmentationView segmentationView, AppCompatTextView textViewAdHighlight, ProgressBar layoutMainLoading)
   {
     super(bindingComponent, root, localFieldCount);
     this.appBarLayout = appBarLayout;
@@ -77,6 +79,7 @@ public abstract class SegmentationLayoutBinding
     this.segmentationControllerView = segmentationControllerView;
     this.segmentationView = segmentationView;
     this.textViewAdHighlight = textViewAdHighlight;
+    this.layoutMainLoading = layoutMainLoading;
   }
   
   /**

@@ -45,7 +45,6 @@ public class SegmentationLayoutBindingImpl
   public final FrameLayout mboundView0;
   public final ProgressBar mboundView5;
   public final RelativeLayout mboundView7;
-  public final ProgressBar mboundView9;
   
   static
   {
@@ -72,7 +71,7 @@ public class SegmentationLayoutBindingImpl
   public SegmentationLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Slots are passed in the base constructor's parameter order, not numeric order.
-    super(bindingComponent, root, 1, (AppBarLayout)bindings[12], (RelativeLayout)bindings[11], (FrameLayout)bindings[14], (CardView)bindings[6], (ProRewardBinding)bindings[10], (FrameLayout)bindings[18], (AppCompatImageView)bindings[13], (LinearLayout)bindings[8], (LinearLayout)bindings[3], (LinearLayout)bindings[2], (LinearLayout)bindings[4], (OnboardingGestureView)bindings[16], (SegmentationControllerView)bindings[17], (SegmentationView)bindings[15], (AppCompatTextView)bindings[1]);
+    super(bindingComponent, root, 1, (AppBarLayout)bindings[12], (RelativeLayout)bindings[11], (FrameLayout)bindings[14], (CardView)bindings[6], (ProRewardBinding)bindings[10], (FrameLayout)bindings[18], (AppCompatImageView)bindings[13], (LinearLayout)bindings[8], (LinearLayout)bindings[3], (LinearLayout)bindings[2], (LinearLayout)bindings[4], (OnboardingGestureView)bindings[16], (SegmentationControllerView)bindings[17], (SegmentationView)bindings[15], (AppCompatTextView)bindings[1], (ProgressBar)bindings[9]);
     this.cardView.setTag(null);
     // Registers the included binding as a child, so it follows this binding's lifecycle.
     setContainedBinding(this.cardViewPro);
@@ -86,8 +85,7 @@ public class SegmentationLayoutBindingImpl
     this.mboundView5.setTag(null);
     this.mboundView7 = ((RelativeLayout)bindings[7]);
     this.mboundView7.setTag(null);
-    this.mboundView9 = ((ProgressBar)bindings[9]);
-    this.mboundView9.setTag(null);
+    this.layoutMainLoading.setTag(null);
     this.textViewAdHighlight.setTag(null);
     setRootTag(root);
     // Sets the flags to 0x20, replacing the -1 start value, and invalidates the child as well.
@@ -233,7 +231,7 @@ public class SegmentationLayoutBindingImpl
     if ((dirtyFlags & 0x20) != 0L)
     {
       ProgressBarKt.setIndeterminateTint(this.mboundView5, ViewDataBinding.getColorFromResource(this.mboundView5, EditorColorRes.color_white));
-      ProgressBarKt.setIndeterminateTint(this.mboundView9, ViewDataBinding.getColorFromResource(this.mboundView9, EditorColorRes.segmentationUIColor));
+      ProgressBarKt.setIndeterminateTint(this.layoutMainLoading, ViewDataBinding.getColorFromResource(this.layoutMainLoading, EditorColorRes.segmentationUIColor));
     }
     if (titleDirty != 0L) {
       TextViewBindingAdapter.setText(this.textViewAdHighlight, title);

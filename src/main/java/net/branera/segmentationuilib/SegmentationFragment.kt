@@ -22,13 +22,13 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.EditState
 import analytics.EditStateLogger
 
-import background.BackgroundCategoryViewState
+import segmentation.CategoryViewState as BackgroundCategoryViewState
 import segmentation.SegmentationViewModel as BackgroundViewModel
 import segmentation.SegmentationViewModelFactory as BackgroundViewModelFactory
-import background.BackgroundViewState
+import segmentation.ImageBackgroundViewState as BackgroundViewState
 
-import backgroundevent.BackgroundLoadEvent
-import backgroundevent.BackgroundSelectedEvent
+import app.backgrounditem.BackgroundItemHolder as BackgroundLoadEvent
+import app.backgrounditem.BackgroundItemState as BackgroundSelectedEvent
 
 import app.background3.BackgroundItemViewState
 
@@ -311,15 +311,15 @@ class SegmentationFragment : Fragment() {
         binding.cardView.setOnClickListener {
             onExportClick(it)
         }
-        binding.cardViewPro.setOnClickListener {
+        binding.cardViewPro.promoProLayout.setOnClickListener {
             onExportAltClick()
         }
-        binding.contentLayout.proButton.setOnClickListener {
+        binding.cardViewPro.promoProContainer.setOnClickListener {
             onExportAltClick()
         }
 
-        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.contentLayout.bannerAdContainer)
-        binding.contentLayout.rewardedButton.setOnClickListener {
+        rewardedAd = AdRewardedFactory.create(requireActivity(), binding.cardViewPro.rewardContainer)
+        binding.cardViewPro.rewardLayout.setOnClickListener {
             onRewardedAdClick()
         }
 
@@ -366,7 +366,7 @@ class SegmentationFragment : Fragment() {
                 return
             }
             lastClickTime = SystemClock.elapsedRealtime()
-            if (rewardedAd?.isLoading == true || rewardedAd?.isShowing == true) {
+            if (rewardedAd?.isLoaded == true || rewardedAd?.isShowing == true) {
                 return
             }
             updateLoadingVisibility(true)
@@ -394,7 +394,6 @@ class SegmentationFragment : Fragment() {
                             }
 
                             override fun onAdDismissed() {
-                                super.onAdDismissed()
                                 updateLoadingVisibility(false)
                             }
 
@@ -425,7 +424,7 @@ class SegmentationFragment : Fragment() {
     }
 
     fun resetSegmentationView() {
-        binding.segmentationControllerView.reset()
+        binding.segmentationControllerView.resetSelectionViews()
     }
 
     fun logCurrentEditState() {
@@ -562,10 +561,10 @@ class SegmentationFragment : Fragment() {
     private fun observeBackgroundViewModel() {
         val backgroundModel = backgroundViewModel
         backgroundModel.viewStateLiveData.observe(viewLifecycleOwner, Observer(::renderBackgroundState))
-        backgroundModel.selectedEventLiveData.observe(viewLifecycleOwner, Observer(::renderBackgroundSelection))
-        backgroundModel.eventLiveData.observe(viewLifecycleOwner, Observer(::onBackgroundSelected))
-        backgroundModel.loadingLiveData.observe(viewLifecycleOwner, Observer(::onBackgroundLoaded))
-        backgroundModel.backgroundLiveData.observe(viewLifecycleOwner, Observer { shouldPick ->
+        backgroundModel.backgroundLiveData.observe(viewLifecycleOwner, Observer(::renderBackgroundSelection))
+        backgroundModel.selectedEventLiveData.observe(viewLifecycleOwner, Observer(::onBackgroundSelected))
+        backgroundModel.eventLiveData.observe(viewLifecycleOwner, Observer(::onBackgroundLoaded))
+        backgroundModel.loadingLiveData.observe(viewLifecycleOwner, Observer { shouldPick ->
             onPickImageRequested(shouldPick, backgroundModel)
         })
     }
@@ -613,12 +612,12 @@ class SegmentationFragment : Fragment() {
         val saver = bitmapSaver ?: return
         // This shares loadDisposable with observeResultBitmap. Errors are ignored, leaving
         // picturePath unchanged.
-        loadDisposable = saver.saveBitmap(bitmap, ImageFileExtension.JPG)
+        loadDisposable = saver.save(bitmap, ImageFileExtension.JPG)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result.isSuccess) {
-                    picturePath = result.data?.path
+                    picturePath = result.data?.savedPath
                 }
             }, { })
     }
@@ -656,7 +655,7 @@ class SegmentationFragment : Fragment() {
 
     private fun setupBackgroundSelection() {
         binding.segmentationControllerView.backgroundSelectionView.setItemViewConfiguration(
-            backgroundViewModel.getSelection()
+            backgroundViewModel.selection
         )
     }
 
@@ -709,8 +708,8 @@ class SegmentationFragment : Fragment() {
 
                 if (isCropVisible) {
                     theFragment.closeCropFragment()
-                } else if (theFragment.binding.segmentationControllerView.isSelectionVisible()) {
-                    theFragment.binding.segmentationControllerView.hideSegmentationOverlay()
+                } else if (theFragment.binding.segmentationControllerView.isControllerExpanded()) {
+                    theFragment.binding.segmentationControllerView.collapse()
                 } else {
                     // loadingDone is set after a result or error has been delivered, after an
                     // unchanged cancel, or when the initial bitmap was missing. In those cases
@@ -795,7 +794,7 @@ class SegmentationFragment : Fragment() {
         loadingDone = true
         if (result.isSuccess) {
             resultCallback?.invoke(SegmentationFragmentResultData(result.data, null))
-        } else if (result.isFailed) {
+        } else if (result.isError) {
             errorCallback?.invoke(result.error)
         }
     }
@@ -861,7 +860,7 @@ class SegmentationFragment : Fragment() {
         spiralId = event.itemId
         // Locked while a premium item differs from the one unlocked by the last reward.
         val isItemLocked =
-            (backgroundViewModel.isPremiumSelected() && lastBackgroundId != backgroundId) ||
+            (backgroundViewModel.isSelectedBackgroundNew() && lastBackgroundId != backgroundId) ||
                 (spiralViewModel.isPremiumSelected() && lastSpiralId != spiralId)
         if (!isItemLocked) {
             resetLoadingOverlay()
@@ -871,7 +870,7 @@ class SegmentationFragment : Fragment() {
 
     private fun onSpiralItemSelected(position: Int, itemViewState: SpiralItemViewState) {
         // Selections are ignored while an export is loading.
-        if (binding.uiState?.isLoading == true) {
+        if (binding.uiState?.resultResource?.isLoading == true) {
             return
         }
         EditStateLogger.logSpiral(itemViewState.shapeDataModel.shape.shapeId.toString())
@@ -879,12 +878,12 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun handleBackgroundItemSelected(position: Int, itemViewState: BackgroundItemViewState) {
-        if (binding.uiState?.isLoading == true) {
+        if (binding.uiState?.resultResource?.isLoading == true) {
             return
         }
-        EditStateLogger.logBackground(itemViewState.backgroundDataModel.backgroundItem.backgroundId.toString())
+        EditStateLogger.logBackground(itemViewState.backgroundDataModel.background.backgroundId.toString())
         // Changing the background resets the blur level.
-        binding.segmentationControllerView.blurControllerView.reset()
+        binding.segmentationControllerView.blurControllerView.resetBlurLevel()
         backgroundViewModel.selectItem(position, itemViewState)
     }
 
@@ -892,12 +891,12 @@ class SegmentationFragment : Fragment() {
      * true shows the progress indicator and hides the reward content. false does the reverse.
      */
     private fun updateLoadingVisibility(visible: Boolean) {
-        binding.contentLayout.rewardContent.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.contentLayout.rewardProgress.visibility = if (!visible) View.GONE else View.VISIBLE
+        binding.cardViewPro.rewardIcon.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.cardViewPro.loadingIcon.visibility = if (!visible) View.GONE else View.VISIBLE
     }
 
     private fun resetLoadingOverlay() {
-        binding.contentLayout.rewardLayout.visibility = View.GONE
+        binding.cardViewPro.rootCard.visibility = View.GONE
         updateLoadingVisibility(false)
     }
 
@@ -911,24 +910,24 @@ class SegmentationFragment : Fragment() {
     }
 
     private fun onBackgroundSelected(event: BackgroundSelectedEvent?) {
-        binding.segmentationControllerView.backgroundSelectionView.setSelected(event!!)
+        binding.segmentationControllerView.backgroundSelectionView.onSelectedBackgroundItemChanged(event!!)
         lastSegmentationKind = "spiral_bg"
-        backgroundId = event.itemId
+        backgroundId = event.getBackgroundId3()
         // Locked while a premium item differs from the one unlocked by the last reward.
         val isItemLocked =
-            (backgroundViewModel.isPremiumSelected() && lastBackgroundId != backgroundId) ||
+            (backgroundViewModel.isSelectedBackgroundNew() && lastBackgroundId != backgroundId) ||
                 (spiralViewModel.isPremiumSelected() && lastSpiralId != spiralId)
         if (!isItemLocked) {
             resetLoadingOverlay()
         }
-        viewModel?.selectItem(event.itemId, isItemLocked)
+        viewModel?.selectItem(event.getBackgroundId3(), isItemLocked)
     }
 
     private fun onBackgroundLoaded(event: BackgroundLoadEvent) {
-        binding.segmentationView.setBackgroundLoadResult(event.backgroundData.loadResult)
-        savedState.backgroundId = event.backgroundData.loadResult?.backgroundItem?.backgroundId
+        binding.segmentationView.setBackgroundLoadResult(event.getItem().backgroundLoadResult)
+        savedState.backgroundId = event.getItem().backgroundLoadResult?.backgroundItem?.backgroundId
         // The background onboarding appears only when the selection has an origin other than NONE.
-        if (event.backgroundData.selection.origin != Origin.NONE) {
+        if (event.getItem().origin != Origin.NONE) {
             binding.onBoardingGestureView.show(OnBoardType.BACKGROUND)
         }
     }

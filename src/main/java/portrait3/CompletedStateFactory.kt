@@ -11,7 +11,7 @@ class CompletedStateFactory constructor(private val segmentationLoader: Portrait
      * CompletedState reports completion whatever result it holds, even a segmentation failure.
      */
     fun observeCompletedState(portraitItem: PortraitItem): Observable<CompletedState>{
-        return segmentationLoader.getSubject()
+        return segmentationLoader.observeResults()
             .map {
                 CompletedState(portraitItem, it)
             }

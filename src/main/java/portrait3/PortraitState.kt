@@ -35,7 +35,7 @@ sealed class PortraitState(
             // SegmentationProgress.progress is passed through unscaled.
             return when(segmentationResult){
                 is SegmentationSuccess -> 100f
-                is SegmentationProgress ->  segmentationResult.progress
+                is SegmentationProgress ->  segmentationResult.progress.toFloat()
                 is SegmentationFailure -> 0f
             }
         }
@@ -75,7 +75,7 @@ sealed class PortraitState(
         override fun getProgress():Float{
             val segProg = when(segmentationResult){
                 is SegmentationSuccess -> 100f
-                is SegmentationProgress ->  segmentationResult.progress
+                is SegmentationProgress ->  segmentationResult.progress.toFloat()
                 is SegmentationFailure -> 0f
             }
             val fileProg = when(fileBoxMultiResponse){

@@ -12,7 +12,7 @@ class SegmentationStateFactory constructor(private val segmentationLoader: Portr
      * segmenter's subject.
      */
     fun observeSegmentationState(portraitItem: PortraitItem): Observable<SegmentationState>{
-        return segmentationLoader.getSubject()
+        return segmentationLoader.observeResults()
             .map { segmentationState ->
                 SegmentationState(portraitItem, segmentationState)
             }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import portrait.binding.StateBindingBase
-import views.inflate
+import app.view.inflate
 
 /**
  * setItems copies the given list, so later changes to the caller's list do not show until it is

@@ -3,7 +3,7 @@ package app.colorpicker3
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import gradient.GradientAngleMapper
+import app.colorpicker.GradientOrientationMapper
 import androidx.core.content.ContextCompat
 import net.branera.portraitlib.view.portrait.japper.PortraitColor
 import portrait.R
@@ -24,7 +24,7 @@ class ColorPickerItemViewState(
      */
     fun createInnerDrawable(context: Context): Drawable {
         val gradientDrawable = GradientDrawable(
-            GradientAngleMapper.toOrientation(portraitColor.innerColor.angle),
+            GradientOrientationMapper.toOrientation(portraitColor.innerColor.angle),
             ColorParser.parseColors(portraitColor.innerColor.colorList)
         )
         gradientDrawable.shape = GradientDrawable.OVAL
@@ -36,7 +36,7 @@ class ColorPickerItemViewState(
      */
     fun createOuterDrawable(context: Context): Drawable {
         val gradientDrawable = GradientDrawable(
-            GradientAngleMapper.toOrientation(portraitColor.outerColor.angle),
+            GradientOrientationMapper.toOrientation(portraitColor.outerColor.angle),
             ColorParser.parseColors(portraitColor.outerColor.colorList)
         )
         gradientDrawable.shape = GradientDrawable.RECTANGLE

@@ -14,9 +14,9 @@ public final class PortraitItemFactory {
    * Builds a new list on each call, with one item per preset in list order, all with the same two
    * flags.
    */
-  public final List getItems() {
-    List result = new ArrayList<>();
-    Iterator iterator = PortraitColorPresets.INSTANCE.getColors().iterator();
+  public final List<ColorPickerItemViewState> getItems() {
+    List<ColorPickerItemViewState> result = new ArrayList<>();
+    Iterator iterator = PortraitColorPresets.colors.iterator();
     while (iterator.hasNext()) {
       PortraitColor current = (PortraitColor)iterator.next();
       result.add(new ColorPickerItemViewState(current, false, true));

@@ -2,7 +2,7 @@ package app.crop
 
 import android.graphics.Bitmap
 import android.graphics.RectF
-import net.branera.croprectlib.data.ModifyState
+import net.branera.croppylib.data.ModifyState
 
 /**
  * croppedBitmap may be null. savedCachePath can be reassigned after construction.

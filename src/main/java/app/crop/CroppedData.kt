@@ -2,7 +2,7 @@ package app.crop
 
 import android.graphics.Bitmap
 import android.graphics.RectF
-import net.branera.croprectlib.data.ModifyState
+import net.branera.croppylib.data.ModifyState
 
 /**
  * croppedBitmap defaults to null, so only modifyState and croppedRect are required.

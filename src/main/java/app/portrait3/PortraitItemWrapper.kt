@@ -1,6 +1,6 @@
 package app.portrait3
 
-import app.portrait.item.PortraitItemViewState
+import app.item.PortraitItemViewState
 
 /**
  * Holds a single PortraitItemViewState in a read-only property.

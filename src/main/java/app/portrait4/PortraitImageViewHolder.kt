@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.picasso.PicassoProvider
-import model.ItemModel
+import app.item.ItemModel
 import net.branera.imagedriplib.view.main.model.Origin
 import net.branera.portraitlib.view.portrait.selection.portrait.PortraitItemViewConfiguration
 import net.branera.portraitlib.view.portrait.selection.portrait.PortraitSelectionMode
 import portrait.R
 import portrait.binding.ItemCardBindingBase
-import util.ViewInflater
+import app.view.ViewInflater
 
 internal class PortraitImageViewHolder(
   val binding: ItemCardBindingBase,
@@ -44,7 +44,7 @@ internal class PortraitImageViewHolder(
     val shape = GradientDrawable().apply {
       // setStroke takes (width, color), so border.height becomes the stroke width in pixels and
       // border.width the stroke color.
-      setStroke(border.height, border.width)
+      setStroke(border.height, border.portraitColor)
       setShape(GradientDrawable.RECTANGLE)
       // getDimension turns the dimen resource into pixels.
       cornerRadius = itemSelectionView.context.resources.getDimension(portraitItemViewConfiguration.itemRadius)
@@ -69,10 +69,11 @@ internal class PortraitImageViewHolder(
 
   fun bind(viewState: ItemModel) {
     when (viewState.origin) {
-      Origin.REMOTE -> PicassoProvider.get().load(viewState.portraitItem.portrait.iconPath).into(binding.imagePreview)
-      Origin.ASSET -> PicassoProvider.get()
+      Origin.REMOTE -> PicassoProvider.getPicasso().load(viewState.portraitItem.portrait.iconPath).into(binding.imagePreview)
+      Origin.ASSET -> PicassoProvider.getPicasso()
         .load("file:///android_asset/${viewState.portraitItem.portrait.iconPath}")
         .into(binding.imagePreview)
+      Origin.NONE -> Unit
     }
     binding.model = viewState
     // Applies the new model now rather than on the next frame, so a recycled view does not briefly
@@ -87,7 +88,7 @@ internal class PortraitImageViewHolder(
       onItemClick: ((Int, ItemModel) -> Unit)?
     ): PortraitImageViewHolder {
       val binding =
-        ViewInflater.inflate(parent, R.layout.item_portrait_image) as ItemCardBindingBase
+        ViewInflater.inflateBinding(parent, R.layout.item_portrait_image) as ItemCardBindingBase
       return PortraitImageViewHolder(
         binding,
         portraitItemViewConfiguration,

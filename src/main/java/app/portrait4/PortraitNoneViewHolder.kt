@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.picasso.PicassoProvider
-import model.PlaceholderItemViewState
+import app.item.PlaceholderItemViewState
 import net.branera.portraitlib.view.portrait.selection.portrait.PortraitItemViewConfiguration
 import net.branera.portraitlib.view.portrait.selection.portrait.PortraitSelectionMode
 import portrait.R
 import portrait.binding.PreviewCardBindingBase
-import util.ViewInflater
+import app.view.ViewInflater
 
 internal class PortraitNoneViewHolder(
   val binding: PreviewCardBindingBase,
@@ -43,7 +43,7 @@ internal class PortraitNoneViewHolder(
     val shape = GradientDrawable().apply {
       // setStroke takes (width, color), so border.height is the stroke width in pixels and
       // border.width the color.
-      setStroke(border.height, border.width)
+      setStroke(border.height, border.portraitColor)
       setShape(GradientDrawable.RECTANGLE)
       cornerRadius = itemSelectionView.context.resources.getDimension(portraitItemViewConfiguration.itemRadius)
     }
@@ -65,7 +65,7 @@ internal class PortraitNoneViewHolder(
   }
 
   fun bind(viewState: PlaceholderItemViewState) {
-    PicassoProvider.get().load(R.drawable.ic_none).into(binding.imagePreview)
+    PicassoProvider.getPicasso().load(R.drawable.ic_none).into(binding.imagePreview)
     binding.model = viewState
     // Binds immediately so a recycled view shows no stale state.
     binding.executePendingBindings()
@@ -78,7 +78,7 @@ internal class PortraitNoneViewHolder(
       onItemClick: ((Int, PlaceholderItemViewState) -> Unit)?
     ): PortraitNoneViewHolder {
       val binding =
-        ViewInflater.inflate(parent, R.layout.item_portrait_none) as PreviewCardBindingBase
+        ViewInflater.inflateBinding(parent, R.layout.item_portrait_none) as PreviewCardBindingBase
       return PortraitNoneViewHolder(
         binding,
         portraitItemViewConfiguration,

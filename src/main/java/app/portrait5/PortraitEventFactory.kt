@@ -1,6 +1,6 @@
 package app.portrait5
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Each event pairs a fixed name with one string parameter; changing a name changes what analytics
@@ -10,13 +10,13 @@ object PortraitEventFactory {
     @JvmStatic
     fun portraitClickedEvent(portraitId: String): AnalyticsEvent {
         return AnalyticsEvent.Builder()
-            .build("event_portrait_clicked", portraitId)
+            .buildWithValue("event_portrait_clicked", portraitId)
     }
 
     @JvmStatic
     fun portraitSaveClickedEvent(portraitId: String): AnalyticsEvent {
         return AnalyticsEvent.Builder()
-            .build("event_portrait_save_clicked", portraitId)
+            .buildWithValue("event_portrait_save_clicked", portraitId)
     }
 
     /**
@@ -25,12 +25,12 @@ object PortraitEventFactory {
     @JvmStatic
     fun portraitColorClickedEvent(position: String): AnalyticsEvent {
         return AnalyticsEvent.Builder()
-            .build("event_portrait_color_clicked", position)
+            .buildWithValue("event_portrait_color_clicked", position)
     }
 
     @JvmStatic
     fun portraitColorSaveClickedEvent(colorId: String): AnalyticsEvent {
         return AnalyticsEvent.Builder()
-            .build("event_portrait_color_save_clicked", colorId)
+            .buildWithValue("event_portrait_color_save_clicked", colorId)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import item.ItemModel;
+import app.item.ItemModel;
 
 public abstract class ItemCardBindingBase extends androidx.databinding.ViewDataBinding {
 

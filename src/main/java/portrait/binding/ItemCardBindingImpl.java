@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import item.ItemModel;
+import app.item.ItemModel;
 import portrait.BR;
 import portrait.IdRes;
 import app.ui.view.ImageViewKt;

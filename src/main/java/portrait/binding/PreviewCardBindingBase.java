@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import item.PlaceholderItemViewState;
+import app.item.PlaceholderItemViewState;
 
 public abstract class PreviewCardBindingBase extends androidx.databinding.ViewDataBinding {
 

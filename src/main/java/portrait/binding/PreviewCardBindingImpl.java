@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import item.PlaceholderItemViewState;
-import item.PortraitItemViewState;
+import app.item.PlaceholderItemViewState;
+import app.item.PortraitItemViewState;
 import portrait.BR;
 import portrait.IdRes;
 

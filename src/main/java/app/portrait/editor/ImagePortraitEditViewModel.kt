@@ -160,7 +160,7 @@ class ImagePortraitEditViewModel(segmentationLoader: PortraitSegmenter,
                                                                   changedPosition = stateIndex)
 
     // Navigation fires only for a completed result on the currently selected item.
-    if (portraitState.isCompleted() && stateIndex == selectedPosition) {
+    if (portraitState.isCompleted && stateIndex == selectedPosition) {
       navigationChangeLiveData.value = PortraitItemWrapper(state.viewStateListPortrait[stateIndex])
     }
   }
@@ -224,9 +224,9 @@ class ImagePortraitEditViewModel(segmentationLoader: PortraitSegmenter,
     state.viewStateListPortrait.forEachIndexed { index, wrapper ->
       wrapper.isSelected = index == position
     }
-    selectionChangeLiveData.value = PortraitLayoutState(oldState = state, fromPosition = oldPosition,
-                                                             toPosition = selectedPosition,
-                                                             animate = animate)
+    selectionChangeLiveData.value = PortraitLayoutState(viewState = state, columnIndex = oldPosition,
+                                                             rowIndex = selectedPosition,
+                                                             isSelected = animate)
   }
 
   /**

@@ -28,7 +28,7 @@ import extensions.addTo
 import extensions.disposeSafely
 import extensions.restore
 import extensions.show
-import item.PortraitItemViewState
+import app.item.PortraitItemViewState
 import portrait.IdRes
 import portrait.LayoutRes
 import portrait.MaskEditData
@@ -459,7 +459,7 @@ class ImagePortraitEditFragment : Fragment() {
         onResultListener = listener
     }
 
-    fun setSourceBitmap(bitmap: Bitmap) {
+    fun setSourceBitmap(bitmap: Bitmap?) {
         sourceBitmap = bitmap
     }
 

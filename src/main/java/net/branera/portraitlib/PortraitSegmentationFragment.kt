@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.crop.CroppedData
-import crop2.VideoRewardedAd
+import crop.CroppedBitmapData
+import net.branera.croppylib.ImageCropFragment
 import util.ifNull
-import net.branera.croprectlib.data.CropRequest
+import net.branera.croppylib.data.CropRequest
 import net.branera.maskeditlib.ui.MaskEditFragment
 import net.branera.maskeditlib.ui.MaskEditFragmentResultData
 import portrait.IdRes
@@ -64,7 +64,7 @@ class PortraitSegmentationFragment : Fragment() {
     private var maskEditFragment: MaskEditFragment? = null
     private var portraitEditFragment: ImagePortraitEditFragment? = null
     private lateinit var binding: FrameBindingBase
-    private var cropFragment: VideoRewardedAd? = null
+    private var cropFragment: ImageCropFragment? = null
 
     /**
      * Listeners and the bitmap are read when a child is created or rebound. Set them before
@@ -142,7 +142,7 @@ class PortraitSegmentationFragment : Fragment() {
                 }
                 val cropFragment =
                     fm.getFragment(savedInstanceState, KEY_DRIP_CROP_FRAGMENT)
-                if (cropFragment is VideoRewardedAd) {
+                if (cropFragment is ImageCropFragment) {
                     this.cropFragment = cropFragment
                     bindCropListeners(this.cropFragment)
                 }
@@ -175,17 +175,16 @@ class PortraitSegmentationFragment : Fragment() {
         // removal and saving.
         portraitEditFragment.setOnCropListener { croppedRect, sourceBitmap ->
             val cropRequest = CropRequest(
-                enableTransformations = true,
-                fitInitialRectToMaxBounds = true,
-                cropRect = croppedRect as RectF
+                enableRotation = true,
+                autoZoomEnable = true
             )
             val dripCropFragment =
-                VideoRewardedAd.newInstance(
+                ImageCropFragment.newInstance(
                     cropRequest
                 )
                     .also { newCrop ->
                         this.cropFragment = newCrop
-                        newCrop.setSourceBitmap(sourceBitmap)
+                        newCrop.setBitmap(sourceBitmap)
                         bindCropListeners(newCrop)
                     }
             childFragmentManager
@@ -197,22 +196,22 @@ class PortraitSegmentationFragment : Fragment() {
         }
     }
 
-    fun bindCropListeners(dripCropFragment: VideoRewardedAd?) {
+    fun bindCropListeners(dripCropFragment: ImageCropFragment?) {
         if (dripCropFragment == null) return
-        dripCropFragment.setOnCancelListener {
+        dripCropFragment.setCropDismissedListener {
             PortraitCropEvents.logCropCanceled()
             removeCropFragment()
         }
         // The rect is forwarded after the crop screen is removed. It is dropped when
         // portraitEditFragment is null.
-        dripCropFragment.setOnApplyListener { result ->
+        dripCropFragment.setCropListener { result ->
             PortraitCropEvents.logCropApplied()
             removeCropFragment()
-            (result as CroppedData).croppedRect.also { croppedRect ->
+            (result as CroppedBitmapData).croppedRect.also { croppedRect ->
                 portraitEditFragment?.setCropRect(croppedRect)
             }
         }
-        dripCropFragment.setOnResetListener {
+        dripCropFragment.setCropClosedListener {
             PortraitCropEvents.logCropBack()
             removeCropFragment()
         }

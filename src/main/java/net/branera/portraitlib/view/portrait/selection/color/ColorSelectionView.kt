@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import portrait.LayoutRes
 
-import binding.LayoutPortraitColorSelectionBinding
+import portrait.binding.RecyclerBindingBase
 
 import app.colorpicker3.ColorPickerAdapter
 import app.colorpicker3.ColorPickerItemViewState
@@ -23,7 +23,7 @@ class ColorSelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutPortraitColorSelectionBinding
+    private val binding: RecyclerBindingBase
 
     private var slideState = ViewSlideState.SLIDED_OUT
     private var slideDistance = 0f
@@ -45,7 +45,7 @@ class ColorSelectionView @JvmOverloads constructor(
             addUpdateListener { animation -> applyAnimationValues(animation) }
         }
 
-        colorItems = PortraitItemFactory.getItems()
+        colorItems = PortraitItemFactory.INSTANCE.getItems()
 
         adapter = ColorPickerAdapter()
         binding.recyclerView.adapter = adapter
@@ -142,7 +142,7 @@ class ColorSelectionView @JvmOverloads constructor(
     }
 
     fun setColorPickingEnabled(enabled: Boolean) {
-        colorItems.forEach { it.isSelectable = enabled }
+        colorItems.forEach { it.selectable = enabled }
         adapter.setItems(colorItems)
     }
 }

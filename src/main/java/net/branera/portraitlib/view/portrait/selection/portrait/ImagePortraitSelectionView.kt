@@ -15,7 +15,7 @@ import app.portrait.editor.ImagePortraitViewState
 import portrait.ColorRes
 import portrait.LayoutRes
 import selection.PortraitItemAdapter
-import selection.PortraitItemViewState
+import app.item.PortraitItemViewState
 import app.portrait3.PortraitLayoutState
 
 import net.branera.segmentationuilib.ViewFadeState
@@ -145,7 +145,7 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
     fun onSelectedItemChanged(selectedPortraitItemChangedEvent: PortraitLayoutState) {
         binding.model = selectedPortraitItemChangedEvent
         adapter.updateSelectedItem(
-            selectedPortraitItemChangedEvent.viewState.item,
+            selectedPortraitItemChangedEvent.viewState.viewStateListPortrait,
             selectedPortraitItemChangedEvent.rowIndex,
             selectedPortraitItemChangedEvent.columnIndex
         )
@@ -157,7 +157,7 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
 
     fun onPortraitViewStateChanged(portraitViewState: ImagePortraitViewState) {
         adapter.updateViewStates(
-            portraitViewState.viewStateList,
+            portraitViewState.viewStateListPortrait,
             portraitViewState.changedPosition
         )
     }

@@ -15,3 +15,8 @@ fun Disposable?.disposeSafely() {
         dispose()
     }
 }
+
+/** Adds the subscription to the container, which disposes it together with the others. */
+fun io.reactivex.disposables.CompositeDisposable.addTo(disposable: Disposable) {
+    add(disposable)
+}

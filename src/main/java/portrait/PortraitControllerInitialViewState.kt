@@ -20,7 +20,7 @@ data class PortraitControllerInitialViewState(
     fun supports(portraitSegmentationType: PortraitSegmentationType): Boolean {
 
         return tabConfig
-                .getTabList()
+                .tabList
                 .contains(portraitSegmentationType)
     }
 }

@@ -24,6 +24,9 @@ sealed class PortraitItemViewState(
     fun updateState(portraitState: PortraitState?) {
         loadResult = portraitState
     }
+
+    /** The selection border shows on the selected cell only. */
+    fun getPreviewVisibility(): Int = if (isSelected) VISIBLE else GONE
 }
 
 /**
@@ -36,8 +39,6 @@ class PlaceholderItemViewState(
     viewConfiguration: PortraitItemViewConfiguration
 ) : PortraitItemViewState(dataModel, loadResult, isSelected, viewConfiguration) {
 
-    /** The selection border shows on the selected cell only. */
-    fun getPreviewVisibility(): Int = if (isSelected) VISIBLE else GONE
 }
 
 /**
@@ -54,8 +55,6 @@ class ItemModel(
     /** The data model of this cell, as the view holders read it. */
     val portraitItem: PortraitDataModel
         get() = dataModel
-
-    fun getPreviewVisibility(): Int = if (isSelected) VISIBLE else GONE
 
     /** The progress container shows while the portrait is downloading or being segmented. */
     fun getContainerVisibility(): Int = if (loadResult?.isInProgress == true) VISIBLE else GONE

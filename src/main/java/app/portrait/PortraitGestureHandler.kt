@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
-import multitouch.RotateGestureDetector
+import app.gesture.RotateGestureDetector
 
 /**
  * Sends scroll, scale and rotate gestures to one listener. Each detector is created together with
@@ -45,10 +45,10 @@ class PortraitGestureHandler(
     }
 
     private val rotateListener = object :
-        RotateGestureDetector.SimpleOnRotateListener() {
+        RotateGestureDetector.SimpleRotateListener() {
         override fun onRotate(detector: RotateGestureDetector): Boolean {
             // The listener receives the rotation with its sign flipped.
-            listener.onRotate(-detector.rotationDegrees)
+            listener.onRotate(-detector.getRotationDegrees())
             return true
         }
     }

@@ -2,7 +2,7 @@ package app.portrait
 
 import android.view.GestureDetector
 import android.view.ScaleGestureDetector
-import multitouch.RotateGestureDetector
+import app.gesture.RotateGestureDetector
 import net.branera.portraitlib.PortraitOverlayView
 import net.branera.portraitlib.PortraitSegmentationType
 

@@ -77,6 +77,22 @@ public abstract class PortraitMainBindingBase extends androidx.databinding.ViewD
 
   public abstract void setPortraitState(SegmentationLoadingViewState portraitState);
 
+  public SegmentationLoadingViewState getPortraitState() {
+    return mPortraitState;
+  }
+
+  public PortraitSaveViewState getOverlayModel() {
+    return mOverlayModel;
+  }
+
+  public PortraitToolbarTitleViewState getAdModel() {
+    return mAdModel;
+  }
+
+  public PortraitCropBitmapCreateViewState getBannerModel() {
+    return mBannerModel;
+  }
+
   public abstract void setOverlayModel(PortraitSaveViewState overlayModel);
 
   public abstract void setAdModel(PortraitToolbarTitleViewState adModel);

@@ -17,11 +17,12 @@ import portrait.binding.PortraitListBindingImpl;
 import portrait.binding.PortraitMainBindingImpl;
 import portrait.binding.PreviewCardBindingImpl;
 import portrait.binding.RecyclerBindingImpl;
+import portrait.binding.SelectionBindingImpl;
 import portrait.binding.StateBindingImpl;
 
 /**
- * This module's mapper: it owns the portrait host, the portrait edit screen, its two selection
- * lists and their cells; any other layout returns null and the caller goes on to the next mapper.
+ * This module's mapper: it owns the portrait host, the portrait edit screen, its controller,
+ * its two selection lists and their cells; any other layout returns null and the caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPORTRAIT = 1;
@@ -38,13 +39,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPORTRAITCOLORPICKER = 7;
 
-  private static final SparseIntArray layoutIds = new SparseIntArray(7);
+  private static final int LAYOUT_VIEWPORTRAITCONTROLLER = 8;
+
+  private static final SparseIntArray layoutIds = new SparseIntArray(8);
 
   static {
     layoutIds.put(LayoutRes.fragment_portrait, LAYOUT_FRAGMENTPORTRAIT);
     layoutIds.put(LayoutRes.fragment_portrait_edit, LAYOUT_FRAGMENTPORTRAITEDIT);
     layoutIds.put(LayoutRes.layout_portrait_selection, LAYOUT_LAYOUTPORTRAITSELECTION);
     layoutIds.put(LayoutRes.layout_portrait_color_selection, LAYOUT_LAYOUTPORTRAITCOLORSELECTION);
+    layoutIds.put(LayoutRes.view_portrait_controller, LAYOUT_VIEWPORTRAITCONTROLLER);
     layoutIds.put(LayoutRes.item_portrait_image, LAYOUT_ITEMPORTRAITIMAGE);
     layoutIds.put(LayoutRes.item_portrait_none, LAYOUT_ITEMPORTRAITNONE);
     layoutIds.put(LayoutRes.item_portrait_color_picker, LAYOUT_ITEMPORTRAITCOLORPICKER);
@@ -86,6 +90,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecyclerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_portrait_color_selection is invalid. Received: " + tag);
+        case LAYOUT_VIEWPORTRAITCONTROLLER:
+          if ("layout/view_portrait_controller_0".equals(tag)) {
+            return new SelectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_portrait_controller is invalid. Received: " + tag);
         case LAYOUT_ITEMPORTRAITIMAGE:
           if ("layout/item_portrait_image_0".equals(tag)) {
             return new ItemCardBindingImpl(bindingComponent, view);
@@ -125,6 +134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return LayoutRes.layout_portrait_selection;
       case "layout/layout_portrait_color_selection_0":
         return LayoutRes.layout_portrait_color_selection;
+      case "layout/view_portrait_controller_0":
+        return LayoutRes.view_portrait_controller;
       case "layout/item_portrait_image_0":
         return LayoutRes.item_portrait_image;
       case "layout/item_portrait_none_0":

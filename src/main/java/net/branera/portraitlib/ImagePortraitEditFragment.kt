@@ -27,7 +27,7 @@ import app.portrait5.PortraitEventFactory
 import extensions.addTo
 import extensions.disposeSafely
 import extensions.restore
-import extensions.show
+import app.support.show
 import app.item.PortraitItemViewState
 import portrait.IdRes
 import portrait.LayoutRes
@@ -39,9 +39,9 @@ import portrait.PortraitSaveViewState
 import portrait.PortraitToolbarTitleViewState
 import portrait.PortraitViewModel
 import app.billing.Resource
-import saver.ImageSaver
-import saver.SaveRequest
-import saver.SaveResult
+import imagesaver.ImageSaver
+import imagesaver.SaveRequest
+import imagesaver.SaveResult
 import app.segmentation2.SegmentationResult
 import app.portrait3.PortraitItemWrapper
 import app.portrait3.PortraitLayoutState
@@ -71,12 +71,12 @@ class ImagePortraitEditFragment : Fragment() {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private lateinit var binding: PortraitMainBindingBase
     private var adBanner: BannerHelper? = null
-    private var savedState: ImagePortraitEditFragmentSavedState = ImagePortraitEditFragmentSavedState.defaultState()
+    private var savedState: ImagePortraitEditFragmentSavedState = ImagePortraitEditFragmentSavedState.createDefault()
     private var defaultSavedState: ImagePortraitEditFragmentSavedState? = null
 
     private val handler = Handler()
 
-    private var tabConfig: PortraitSegmentationTabConfig = PortraitSegmentationTabConfig.tabList
+    private var tabConfig: PortraitSegmentationTabConfig = PortraitSegmentationTabConfig.createDefault()
 
     var maskResult: SegmentationResult.SegmentationSuccess? = null
     var maskEditResultData: MaskEditFragmentResultData? = null
@@ -98,7 +98,7 @@ class ImagePortraitEditFragment : Fragment() {
         subscription.disposeSafely()
         binding.overlayModel = PortraitSaveViewState(Resource.loading(null))
         binding.executePendingBindings()
-        binding.layoutMainLoading.show()
+        binding.overlayActionsLayout.show()
 
         val observable = binding.overlayView.getResultBitmapObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -122,7 +122,7 @@ class ImagePortraitEditFragment : Fragment() {
         }
         // Controls are re-enabled 150 ms later on success, error and loading alike; startLoading
         // disabled them.
-        binding.linearLayoutActions.postDelayed({ enableControlsDelayed() }, 150)
+        binding.actionsLinearLayout.postDelayed({ enableControlsDelayed() }, 150)
     }
 
     private fun onBitmapResult(res: Resource<Bitmap>) {
@@ -193,7 +193,7 @@ class ImagePortraitEditFragment : Fragment() {
 
     private fun onSavedPath(res: Resource<SaveResult>) {
         if (res.isSuccess) {
-            picturePath = res.data?.filePath
+            picturePath = res.data?.path
         }
     }
 
@@ -203,9 +203,9 @@ class ImagePortraitEditFragment : Fragment() {
 
     fun trackSelection(selectedItem: PortraitLayoutState) {
         // A row index outside the list logs the "Unknown Portrait Id" fallback.
-        val selectedItemState = selectedItem.viewState.viewStateList.getOrNull(selectedItem.rowIndex)
-        val selectedItemId = selectedItemState?.model?.getPortrait()?.getPortraitId()
-        Analytics.log(PortraitEventFactory.portraitClickedEvent(selectedItemId ?: "Unknown Portrait Id"))
+        val selectedItemState = selectedItem.viewState.viewStateListPortrait.getOrNull(selectedItem.rowIndex)
+        val selectedItemId = selectedItemState?.dataModel?.portrait?.portraitId
+        Analytics.logEvent(PortraitEventFactory.portraitClickedEvent(selectedItemId ?: "Unknown Portrait Id"))
     }
 
     private fun updateTrackingPortrait() {
@@ -220,11 +220,11 @@ class ImagePortraitEditFragment : Fragment() {
                 .getImagePortraitSelectionView()
                 .getSelectedItemViewState()
                 ?.viewState
-                ?.viewStateList
+                ?.viewStateListPortrait
 
-        val selectedItemId = viewStateList?.getOrNull(rowIndex)?.model?.getPortrait()?.getPortraitId()
-        Analytics.log(PortraitEventFactory.portraitSaveClickedEvent(selectedItemId ?: "Unknown Portrait Id"))
-        Analytics.log(PortraitEventFactory.portraitColorSaveClickedEvent(binding.overlayView.getPortraitColor().getUniqueId()))
+        val selectedItemId = viewStateList?.getOrNull(rowIndex)?.dataModel?.portrait?.portraitId
+        Analytics.logEvent(PortraitEventFactory.portraitSaveClickedEvent(selectedItemId ?: "Unknown Portrait Id"))
+        Analytics.logEvent(PortraitEventFactory.portraitColorSaveClickedEvent(binding.overlayView.getPortraitColor().getUniqueId()))
     }
 
     private fun onLoadFailure(e: Throwable) {
@@ -313,7 +313,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     private fun onColorSelected(portraitColor: PortraitColor) {
-        Analytics.log(PortraitEventFactory.portraitColorClickedEvent(portraitColor.getUniqueId()))
+        Analytics.logEvent(PortraitEventFactory.portraitColorClickedEvent(portraitColor.getUniqueId()))
         savedState.portraitColor = portraitColor
         binding.overlayView.setMaskColor(portraitColor)
     }
@@ -325,7 +325,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     private fun onSegmentationSelected(segmentationType: PortraitSegmentationType, selectedByUser: Boolean) {
-        maskViewModel?.segmentationType = segmentationType
+        maskViewModel?.setSegmentationType(segmentationType)
         binding.controllerView.updateSegmentationType(segmentationType)
         binding.overlayView.setCurrentSegmentationType(segmentationType)
         // Any change of segmentation type dismisses the gesture onboarding.
@@ -347,12 +347,12 @@ class ImagePortraitEditFragment : Fragment() {
         val activity = activity ?: return
         val maskViewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
         val maskViewModel = ViewModelProvider(this, maskViewModelFactory)[PortraitViewModel::class.java]
-        maskViewModel.segmentationType = savedState.portraitSegmentationType
+        maskViewModel.setSegmentationType(savedState.portraitSegmentationType)
         this.maskViewModel = maskViewModel
 
         // The editor view model gets the mask view model's bitmapStore, so both work on the same
         // store.
-        val viewModelFactory = ViewModelFactory(maskViewModel.bitmapStore, savedState, activity.application)
+        val viewModelFactory = ViewModelFactory(maskViewModel.getBitmapStore(), savedState, activity.application)
         imagePortraitViewModel = ViewModelProvider(this, viewModelFactory).get(ImagePortraitEditViewModel::class.java)
     }
 
@@ -409,23 +409,23 @@ class ImagePortraitEditFragment : Fragment() {
         else {
             binding.overlayView.setPortraitLoadResult(itemWrapper.portraitItemViewState.loadResult)
         }
-        val portraitId = itemWrapper.portraitItemViewState.model.getPortrait().getPortraitId()
+        val portraitId = itemWrapper.portraitItemViewState.dataModel.portrait.portraitId
 
         // A null id keeps the previously saved id.
         if (portraitId != null ) savedState.portraitId = portraitId
 
         // The saved color is selected again after every portrait load, so the chosen color carries
         // over between portraits.
-        binding.controllerView.getColorSelectionView().selectColor(savedState.portraitColor)
+        savedState.portraitColor?.let { binding.controllerView.getColorSelectionView().selectColor(it) }
 
-        if (itemWrapper.portraitItemViewState.model.getOrigin() != Origin.NONE){
+        if (itemWrapper.portraitItemViewState.dataModel.origin != Origin.NONE){
             binding.onboardingGestureView.showOnboarding(OnBoardType.PORTRAIT_OVERLAY)
         }
     }
 
     private fun observeMaskState() {
         val viewModel = this.maskViewModel!!
-        disposables.add(viewModel.bitmapStore.subject
+        disposables.add(viewModel.getBitmapStore().observeResults()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { onMaskState(it) })
@@ -442,7 +442,7 @@ class ImagePortraitEditFragment : Fragment() {
                 binding.overlayView.setRawMaskBitmap(maskBitmap)
             }
         }
-        binding.portraitState = SegmentationLoadingViewState(state, maskViewModel?.segmentationType)
+        binding.portraitState = SegmentationLoadingViewState(state, maskViewModel?.getSegmentationType())
         binding.executePendingBindings()
     }
 
@@ -535,7 +535,7 @@ class ImagePortraitEditFragment : Fragment() {
     }
 
     fun bindColorSelection() {
-        binding.controllerView.getColorSelectionView().setOnColorChanged {  portraitColor ->
+        binding.controllerView.getColorSelectionView().onColorChanged = {  portraitColor ->
             onColorSelected(portraitColor)
         }
     }
@@ -581,7 +581,7 @@ class ImagePortraitEditFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
-            savedState = savedInstanceState.getParcelable(KEY_FRAGMENT_SAVED_STATE) ?: ImagePortraitEditFragmentSavedState.defaultState()
+            savedState = savedInstanceState.getParcelable(KEY_FRAGMENT_SAVED_STATE) ?: ImagePortraitEditFragmentSavedState.createDefault()
         } else {
             // Only on first creation. The arguments must come from newInstance, because a missing
             // entry fails the cast.
@@ -594,7 +594,7 @@ class ImagePortraitEditFragment : Fragment() {
         }
         // A fresh default on every creation. isSameAs against it decides whether the user has
         // edited anything.
-        defaultSavedState = ImagePortraitEditFragmentSavedState.defaultState()
+        defaultSavedState = ImagePortraitEditFragmentSavedState.createDefault()
         // Read on every creation, including after recreation, so the arguments must always hold
         // the tab config.
         tabConfig = arguments?.getSerializable(KEY_BUNDLE_TAB_CONFIG) as PortraitSegmentationTabConfig
@@ -660,9 +660,9 @@ class ImagePortraitEditFragment : Fragment() {
                 sourceBitmap = BitmapFactory.decodeFile(picturePath)
             }
         }
-        binding.portraitState = SegmentationLoadingViewState.initialState()
+        binding.portraitState = SegmentationLoadingViewState.empty()
         binding.overlayView.setImageBitmap(sourceBitmap)
-        binding.linearLayoutActions.setOnClickListener { onRetryClicked(it) }
+        binding.actionsLinearLayout.setOnClickListener { onRetryClicked(it) }
         binding.imageViewShare.setOnClickListener { onReloadClicked(it) }
         binding.imageViewSettings.setOnClickListener { onApplyClicked(it) }
         binding.imageViewBack.setOnClickListener { onCloseClicked(it) }
@@ -691,8 +691,8 @@ class ImagePortraitEditFragment : Fragment() {
     fun setButtonsEnabled(enabled: Boolean) {
         // Both flags are cleared, so the actions layout neither reacts to nor looks ready for taps
         // while loading.
-        binding.linearLayoutActions.isClickable = enabled
-        binding.linearLayoutActions.isEnabled = enabled
+        binding.actionsLinearLayout.isClickable = enabled
+        binding.actionsLinearLayout.isEnabled = enabled
     }
 
     companion object {

@@ -83,6 +83,12 @@ class ColorSelectionView @JvmOverloads constructor(
         adapter.setItems(colorItems)
     }
 
+    /** Deselects every colour, e.g. when a portrait image is chosen instead. */
+    fun clearSelection() {
+        colorItems.forEach { it.isSelected = false }
+        adapter.setItems(colorItems)
+    }
+
     /**
      * Changes only the state. It moves nothing until the next size change or slide call.
      */

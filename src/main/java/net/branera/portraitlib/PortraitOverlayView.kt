@@ -1,0 +1,361 @@
+package net.branera.portraitlib
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.drawable.GradientDrawable
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.View
+import app.billing.Resource
+import app.colorpicker.GradientOrientationMapper
+import app.colorpicker.HexColorParser
+import app.portrait.PortraitGestureHandler
+import app.portrait.PortraitGestureRouter
+import app.storage.FileBoxMultiResponse
+import io.reactivex.Observable
+import net.branera.portraitlib.view.portrait.japper.PortraitColor
+import net.branera.portraitlib.view.portrait.japper.PortraitGradient
+import portrait3.PortraitState
+
+/**
+ * Shows the portrait composition over the photo. With PORTRAIT_OVERLAY the chosen portrait image
+ * lies between the photo and the person cut out of it; with PORTRAIT_COLOR the person's silhouette
+ * is repeated behind them in the outer and inner gradients of the chosen colour. Touches move,
+ * pinch and rotate that middle layer.
+ *
+ * All layers are kept in the photo's pixel space: [imageMatrix] fits that space into the view and
+ * [drawMatrix] places the middle layer. [cropRect] (photo pixels) is the part of the composition
+ * that is shown and saved; it starts as the whole photo.
+ */
+class PortraitOverlayView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr), PortraitGestureHandler.Listener {
+
+    private var sourceBitmap: Bitmap? = null
+    private var maskBitmap: Bitmap? = null
+    private var subjectBitmap: Bitmap? = null
+    private var portraitBitmap: Bitmap? = null
+    private var portraitPath: String? = null
+    private var maskColor: PortraitColor = DEFAULT_COLOR
+
+    private val imageMatrix = Matrix()
+    private val drawMatrix = Matrix()
+    private val cropRect = RectF()
+    private var restoredState = false
+
+    private var segmentationType = PortraitSegmentationType.PORTRAIT_OVERLAY
+    private val gestureRouter = PortraitGestureRouter(this)
+
+    private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
+    private val scratchPoint = FloatArray(2)
+
+    fun setImageBitmap(bitmap: Bitmap?) {
+        sourceBitmap = bitmap
+        if (bitmap != null && (!restoredState || cropRect.isEmpty)) {
+            cropRect.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+        }
+        subjectBitmap = buildSubject()
+        updateImageMatrix()
+        resetDrawMatrix()
+        invalidate()
+    }
+
+    /** The photo, for the crop screen; fails while no photo is set. */
+    fun getSourceBitmap(): Observable<Resource<Bitmap>> {
+        val source = sourceBitmap
+        return Observable.fromCallable {
+            Resource.success(source ?: throw IllegalStateException("No image to crop"))
+        }.startWith(Resource.loading(null))
+    }
+
+    /** The mask from segmentation (or a saved edit): the person is opaque or bright. */
+    fun setRawMaskBitmap(bitmap: Bitmap?) {
+        if (bitmap == null) return
+        maskBitmap = bitmap
+        subjectBitmap = buildSubject()
+        invalidate()
+    }
+
+    fun setEditedMaskBitmap(bitmap: Bitmap?) {
+        setRawMaskBitmap(bitmap)
+    }
+
+    /**
+     * Reads the downloaded portrait image of a loaded state; a state without a downloaded file (the
+     * "none" item, or one still loading) shows no portrait image.
+     */
+    fun setPortraitLoadResult(loadResult: PortraitState?) {
+        val response = (loadResult as? PortraitState.PortraitLoadingState)?.fileBoxMultiResponse
+        val path = (response as? FileBoxMultiResponse.ProcessingResponse)?.items?.firstOrNull()?.item?.localPath
+        if (path != portraitPath) {
+            portraitPath = path
+            portraitBitmap = path?.let { BitmapFactory.decodeFile(it) }
+            if (!restoredState) resetDrawMatrix()
+            restoredState = false
+        }
+        invalidate()
+    }
+
+    fun setMaskColor(portraitColor: PortraitColor) {
+        maskColor = portraitColor
+        invalidate()
+    }
+
+    fun getPortraitColor(): PortraitColor = maskColor
+
+    fun setCurrentSegmentationType(type: PortraitSegmentationType) {
+        segmentationType = type
+        invalidate()
+    }
+
+    /** A rect from the crop screen, in photo pixels; it is kept inside the photo. */
+    fun setCropRect(rect: RectF) {
+        val source = sourceBitmap
+        cropRect.set(rect)
+        if (source != null && !cropRect.intersect(0f, 0f, source.width.toFloat(), source.height.toFloat())) {
+            cropRect.set(0f, 0f, source.width.toFloat(), source.height.toFloat())
+        }
+        updateImageMatrix()
+        invalidate()
+    }
+
+    fun getCroppedRect(): RectF = RectF(cropRect)
+
+    /** Renders the cropped composition at the photo's resolution. */
+    fun getResultBitmapObservable(): Observable<Resource<Bitmap>> {
+        val layers = snapshot()
+        return Observable.fromCallable { Resource.success(renderResult(layers)) }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (sourceBitmap == null) return false
+        gestureRouter.getSegmenter(segmentationType).onTouchEvent(event)
+        gestureRouter.getScaleDetector(segmentationType).onTouchEvent(event)
+        gestureRouter.getGestureDetector(segmentationType).onTouchEvent(event)
+        return true
+    }
+
+    override fun onScroll(distanceX: Float, distanceY: Float) {
+        val scale = imageScale()
+        drawMatrix.postTranslate(-distanceX / scale, -distanceY / scale)
+        invalidate()
+    }
+
+    override fun onScale(detector: ScaleGestureDetector) {
+        val focus = toImagePoint(detector.focusX, detector.focusY)
+        drawMatrix.postScale(detector.scaleFactor, detector.scaleFactor, focus[0], focus[1])
+        invalidate()
+    }
+
+    override fun onRotate(degree: Float) {
+        val center = floatArrayOf(cropRect.centerX(), cropRect.centerY())
+        drawMatrix.postRotate(degree, center[0], center[1])
+        invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        updateImageMatrix()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val layers = snapshot()
+        if (layers.source == null) return
+        canvas.save()
+        canvas.concat(imageMatrix)
+        canvas.clipRect(layers.cropRect)
+        drawLayers(canvas, layers)
+        canvas.restore()
+    }
+
+    override fun onSaveInstanceState(): Parcelable? {
+        val superState = super.onSaveInstanceState() ?: return null
+        return PortraitOverlayViewState(superState).also {
+            it.matrix.set(drawMatrix)
+            it.cropRect.set(cropRect)
+        }
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        if (state !is PortraitOverlayViewState) {
+            super.onRestoreInstanceState(state)
+            return
+        }
+        super.onRestoreInstanceState(state.superState)
+        drawMatrix.set(state.matrix)
+        cropRect.set(state.cropRect)
+        // The restored placement and crop are kept when the same photo and portrait come back.
+        restoredState = true
+    }
+
+    private class Layers(
+        val source: Bitmap?,
+        val subject: Bitmap?,
+        val mask: Bitmap?,
+        val portrait: Bitmap?,
+        val color: PortraitColor,
+        val type: PortraitSegmentationType,
+        val drawMatrix: Matrix,
+        val cropRect: RectF
+    )
+
+    private fun snapshot() = Layers(
+        sourceBitmap, subjectBitmap, maskBitmap, portraitBitmap, maskColor, segmentationType,
+        Matrix(drawMatrix), RectF(cropRect)
+    )
+
+    private fun renderResult(layers: Layers): Bitmap {
+        val source = layers.source ?: throw IllegalStateException("No segmented image to render")
+        val crop = Rect()
+        layers.cropRect.round(crop)
+        if (!crop.intersect(0, 0, source.width, source.height)) crop.set(0, 0, source.width, source.height)
+        val result = Bitmap.createBitmap(crop.width(), crop.height(), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        canvas.translate(-crop.left.toFloat(), -crop.top.toFloat())
+        drawLayers(canvas, layers)
+        return result
+    }
+
+    /** Photo, then the middle layer (portrait image or coloured silhouettes), then the person. */
+    private fun drawLayers(canvas: Canvas, layers: Layers) {
+        val source = layers.source ?: return
+        canvas.drawBitmap(source, 0f, 0f, bitmapPaint)
+        when (layers.type) {
+            PortraitSegmentationType.PORTRAIT_OVERLAY ->
+                layers.portrait?.let { canvas.drawBitmap(it, layers.drawMatrix, bitmapPaint) }
+            PortraitSegmentationType.PORTRAIT_COLOR -> {
+                val mask = layers.mask ?: return drawSubject(canvas, layers)
+                // The outer silhouette takes the full gesture transform, the inner one half of it.
+                drawSilhouette(canvas, source, mask, layers.color.outerColor, layers.drawMatrix)
+                drawSilhouette(canvas, source, mask, layers.color.innerColor, halfway(layers.drawMatrix))
+            }
+        }
+        drawSubject(canvas, layers)
+    }
+
+    private fun drawSubject(canvas: Canvas, layers: Layers) {
+        layers.subject?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
+    }
+
+    /** The person's silhouette filled with a gradient, placed by [matrix] in photo pixels. */
+    private fun drawSilhouette(canvas: Canvas, source: Bitmap, mask: Bitmap, gradient: PortraitGradient, matrix: Matrix) {
+        val colors = HexColorParser.parseColors(gradient.colorList)
+        if (colors.isEmpty()) return
+        val bounds = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
+        val saveCount = canvas.saveLayer(bounds, null)
+        canvas.save()
+        canvas.concat(matrix)
+        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskPaint(mask, null))
+        canvas.restore()
+        val drawable = GradientDrawable(
+            GradientOrientationMapper.toOrientation(gradient.angle),
+            if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors
+        )
+        drawable.setBounds(0, 0, source.width, source.height)
+        val tint = canvas.saveLayer(bounds, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) })
+        drawable.draw(canvas)
+        canvas.restoreToCount(tint)
+        canvas.restoreToCount(saveCount)
+    }
+
+    private fun halfway(matrix: Matrix): Matrix {
+        val values = FloatArray(9)
+        matrix.getValues(values)
+        val identity = floatArrayOf(1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f)
+        return Matrix().apply { setValues(FloatArray(9) { (values[it] + identity[it]) / 2f }) }
+    }
+
+    /**
+     * Draws a mask as alpha: a mask with colours is read by brightness, an alpha-only mask by its
+     * alpha. [mode] blends it with what is already drawn.
+     */
+    private fun maskPaint(mask: Bitmap, mode: PorterDuff.Mode?) = Paint(Paint.FILTER_BITMAP_FLAG).apply {
+        if (mode != null) xfermode = PorterDuffXfermode(mode)
+        if (mask.config != Bitmap.Config.ALPHA_8) {
+            colorFilter = ColorMatrixColorFilter(
+                ColorMatrix(
+                    floatArrayOf(
+                        0f, 0f, 0f, 0f, 255f,
+                        0f, 0f, 0f, 0f, 255f,
+                        0f, 0f, 0f, 0f, 255f,
+                        0.299f, 0.587f, 0.114f, 0f, 0f
+                    )
+                )
+            )
+        }
+    }
+
+    /** The photo with everything outside the mask made transparent; null without photo or mask. */
+    private fun buildSubject(): Bitmap? {
+        val source = sourceBitmap ?: return null
+        val mask = maskBitmap ?: return null
+        val subject = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(subject)
+        canvas.drawBitmap(source, 0f, 0f, null)
+        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskPaint(mask, PorterDuff.Mode.DST_IN))
+        return subject
+    }
+
+    /** Fits the cropped part of the photo into the view, centred. */
+    private fun updateImageMatrix() {
+        if (sourceBitmap == null || cropRect.isEmpty) return
+        if (width == 0 || height == 0) return
+        imageMatrix.setRectToRect(
+            cropRect,
+            RectF(0f, 0f, width.toFloat(), height.toFloat()),
+            Matrix.ScaleToFit.CENTER
+        )
+    }
+
+    /** Fits the portrait image over the whole photo, centred; silhouettes start in place. */
+    private fun resetDrawMatrix() {
+        val source = sourceBitmap ?: return
+        val portrait = portraitBitmap
+        if (portrait == null) {
+            drawMatrix.reset()
+            return
+        }
+        drawMatrix.setRectToRect(
+            RectF(0f, 0f, portrait.width.toFloat(), portrait.height.toFloat()),
+            RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()),
+            Matrix.ScaleToFit.CENTER
+        )
+    }
+
+    private fun imageScale(): Float {
+        val values = FloatArray(9)
+        imageMatrix.getValues(values)
+        return values[Matrix.MSCALE_X].takeIf { it != 0f } ?: 1f
+    }
+
+    private fun toImagePoint(x: Float, y: Float): FloatArray {
+        val inverse = Matrix()
+        imageMatrix.invert(inverse)
+        scratchPoint[0] = x
+        scratchPoint[1] = y
+        inverse.mapPoints(scratchPoint)
+        return floatArrayOf(scratchPoint[0], scratchPoint[1])
+    }
+
+    companion object {
+        private val DEFAULT_COLOR = PortraitColor(
+            PortraitGradient(listOf("#ffffff", "#ffffff"), 0),
+            PortraitGradient(listOf("#ffffff", "#ffffff"), 0)
+        )
+    }
+}

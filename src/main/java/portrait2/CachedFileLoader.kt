@@ -6,6 +6,7 @@ import portrait3.PortraitState
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.billing.Resource
+import app.storage.FileBoxMultiResponse
 import java.io.File
 import java.io.FileInputStream
 
@@ -21,15 +22,15 @@ class CachedFileLoader(
     ): Observable<Resource<PortraitBitmapResult>> {
         return Observable.create<Resource<PortraitBitmapResult>> { observableEmitter: ObservableEmitter<Resource<PortraitBitmapResult>> ->
             observableEmitter.onNext(Resource.loading(PortraitBitmapResult(null)))
-            val fileBoxResponse = portraitLoadResult.fileBoxResponse
+            val fileBoxResponse = portraitLoadResult.fileBoxMultiResponse
 
             // Maps url to local path. A null url is a valid key, and a later entry with the same
             // url overwrites an earlier one.
             val fileBoxEntryMap = HashMap<String?, String>()
-            for (fileBoxEntry in fileBoxResponse.entries) {
+            for (fileBoxEntry in (fileBoxResponse as? FileBoxMultiResponse.ProcessingResponse)?.items.orEmpty()) {
                 fileBoxEntryMap.put(
-                    fileBoxEntry.fileEntry.url,
-                    fileBoxEntry.fileEntry.localPath ?: ""
+                    fileBoxEntry.item.url,
+                    fileBoxEntry.item.localPath
                 )
             }
 

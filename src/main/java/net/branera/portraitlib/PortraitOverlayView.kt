@@ -2,7 +2,6 @@ package net.branera.portraitlib
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -23,10 +22,13 @@ import app.colorpicker.GradientOrientationMapper
 import app.colorpicker.HexColorParser
 import app.portrait.PortraitGestureHandler
 import app.portrait.PortraitGestureRouter
-import app.storage.FileBoxMultiResponse
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import net.branera.portraitlib.view.portrait.japper.PortraitColor
 import net.branera.portraitlib.view.portrait.japper.PortraitGradient
+import portrait2.PortraitLoaderDispatcher
 import portrait3.PortraitState
 
 /**
@@ -49,7 +51,8 @@ class PortraitOverlayView @JvmOverloads constructor(
     private var maskBitmap: Bitmap? = null
     private var subjectBitmap: Bitmap? = null
     private var portraitBitmap: Bitmap? = null
-    private var portraitPath: String? = null
+    private val portraitLoader = PortraitLoaderDispatcher(context)
+    private var portraitDisposable: Disposable? = null
     private var maskColor: PortraitColor = DEFAULT_COLOR
 
     private val imageMatrix = Matrix()
@@ -95,19 +98,34 @@ class PortraitOverlayView @JvmOverloads constructor(
     }
 
     /**
-     * Reads the downloaded portrait image of a loaded state; a state without a downloaded file (the
-     * "none" item, or one still loading) shows no portrait image.
+     * Loads the portrait image of the selected item: from the assets for an asset portrait, from
+     * the downloaded file for a remote one, none for the "none" item. A newer state cancels the
+     * load of an older one; a failed load shows no portrait image.
      */
     fun setPortraitLoadResult(loadResult: PortraitState?) {
-        val response = (loadResult as? PortraitState.PortraitLoadingState)?.fileBoxMultiResponse
-        val path = (response as? FileBoxMultiResponse.ProcessingResponse)?.items?.firstOrNull()?.item?.localPath
-        if (path != portraitPath) {
-            portraitPath = path
-            portraitBitmap = path?.let { BitmapFactory.decodeFile(it) }
-            if (!restoredState) resetDrawMatrix()
-            restoredState = false
-        }
+        if (loadResult == null) return
+        portraitDisposable?.dispose()
+        portraitDisposable = portraitLoader.load(loadResult)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resource ->
+                if (!resource.isLoading) onPortraitBitmap(resource.data?.portraitLayerBitmapItem?.bitmap)
+            }, { onPortraitBitmap(null) })
+    }
+
+    private fun onPortraitBitmap(bitmap: Bitmap?) {
+        val sizeChanged = bitmap?.width != portraitBitmap?.width || bitmap?.height != portraitBitmap?.height
+        portraitBitmap = bitmap
+        // A portrait of another size starts fitted on the photo again, unless a restored placement
+        // is waiting for it.
+        if (sizeChanged && !restoredState) resetDrawMatrix()
+        restoredState = false
         invalidate()
+    }
+
+    override fun onDetachedFromWindow() {
+        portraitDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     fun setMaskColor(portraitColor: PortraitColor) {

@@ -21,3 +21,8 @@ fun Disposable?.disposeSafely() {
 fun disposeSafely(disposable: Disposable?) {
     disposable.disposeSafely()
 }
+
+/** Adds the subscription to the container, which disposes it together with the others. */
+fun io.reactivex.disposables.CompositeDisposable.addTo(disposable: Disposable) {
+    add(disposable)
+}

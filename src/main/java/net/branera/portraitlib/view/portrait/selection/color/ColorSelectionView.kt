@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import portrait.LayoutRes
 
-import binding.LayoutPortraitColorSelectionBinding
+import portrait.binding.RecyclerBindingBase
 
 import app.colorpicker3.ColorPickerAdapter
 import app.colorpicker3.ColorPickerItemViewState
@@ -23,7 +23,7 @@ class ColorSelectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutPortraitColorSelectionBinding
+    private val binding: RecyclerBindingBase
 
     private var slideState = ViewSlideState.SLIDED_OUT
     private var slideDistance = 0f
@@ -45,7 +45,7 @@ class ColorSelectionView @JvmOverloads constructor(
             addUpdateListener { animation -> applyAnimationValues(animation) }
         }
 
-        colorItems = PortraitItemFactory.getItems()
+        colorItems = PortraitItemFactory.INSTANCE.getItems()
 
         adapter = ColorPickerAdapter()
         binding.recyclerView.adapter = adapter
@@ -80,6 +80,12 @@ class ColorSelectionView @JvmOverloads constructor(
             // Items are matched by colour, not by identity.
             it.isSelected = it.portraitColor == selectedItem.portraitColor
         }
+        adapter.setItems(colorItems)
+    }
+
+    /** Deselects every colour, e.g. when a portrait image is chosen instead. */
+    fun clearSelection() {
+        colorItems.forEach { it.isSelected = false }
         adapter.setItems(colorItems)
     }
 
@@ -142,7 +148,7 @@ class ColorSelectionView @JvmOverloads constructor(
     }
 
     fun setColorPickingEnabled(enabled: Boolean) {
-        colorItems.forEach { it.isSelectable = enabled }
+        colorItems.forEach { it.selectable = enabled }
         adapter.setItems(colorItems)
     }
 }

@@ -14,16 +14,16 @@ import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import imagesaver.ImageSaver
-import imagesaver.SaveRequest
+import imagesaver2.ImageSaver
+import saver.ImageSaveRequest
 import net.branera.android_core.bitmapsaver.ImageFileExtension
 import net.branera.canvastext.StickerState
 import net.branera.imagestickerlib.databinding.FragmentImageStickerBinding
 import net.branera.sticker.StickerView
-import resources.StringResources
+import app.resources4.StringResourceIds
 import app.resources5.StickerLauncher
-import utils.disposeSafely
-import utils.withSavedState
+import extensions.disposeSafely
+import utils.runOnFirstCreate
 import viewbinding.viewBinding
 
 class ImageStickerFragment : Fragment() {
@@ -50,7 +50,7 @@ class ImageStickerFragment : Fragment() {
                 } catch (ignored: Exception) {
                 }
             } else if (keyboardFragment != null && keyboardFragment.isVisible) {
-                StickerLauncher.hideStickerKeyboard(this@ImageStickerFragment)
+                StickerLauncher.isStickerShowingInFragment(this@ImageStickerFragment)
             } else {
                 if (binding.stickerViewContainer.hasStickers()) {
                     onStickerCheck?.invoke(true)
@@ -72,7 +72,7 @@ class ImageStickerFragment : Fragment() {
         // Must exist before saveBitmap below, which does nothing while imageSaver is null.
         activity?.let { imageSaver = ImageSaver(it.applicationContext) }
 
-        withSavedState(savedInstanceState) {
+        savedInstanceState.runOnFirstCreate {
             saveBitmap()
         }
 
@@ -167,13 +167,13 @@ class ImageStickerFragment : Fragment() {
     private fun saveBitmap() {
         val saver = imageSaver
         if (saver != null) {
-            subscription = saver.save(SaveRequest(bitmap, ImageFileExtension.JPG, StringResources.directory))
+            subscription = saver.save(ImageSaveRequest(bitmap, ImageFileExtension.JPG, StringResourceIds.directory))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
-                    if (resource.isSuccess()) {
+                    if (resource.isSuccess) {
                         // Only a successful save updates the path; errors leave the earlier value.
-                        picturePath = resource.data()?.path()
+                        picturePath = resource.data?.path
                     }
                 }, { })
         }
@@ -224,7 +224,7 @@ class ImageStickerFragment : Fragment() {
                         cropCanvas.setMatrix(it)
                     }
                     if (!stickerView.stickerBitmap.isRecycled) {
-                        cropCanvas.drawBitmap(stickerView.stickerBitmap, stickerData.xPos, stickerData.yPos, stickerView.stickerPaint)
+                        cropCanvas.drawBitmap(stickerView.stickerBitmap, 0f, 0f, stickerView.bitmapPaint)
                     }
                 }
             outBitmap
@@ -238,7 +238,7 @@ class ImageStickerFragment : Fragment() {
                 binding.stickerViewContainer,
                 R.id.stickerKeyboardContainer,
                 R.id.containerStickerMarket,
-                { StickerLauncher.hideStickerKeyboard(this@ImageStickerFragment) },
+                { StickerLauncher.isStickerShowingInFragment(this@ImageStickerFragment) },
         ) { onPurchaseSuccessful?.invoke() }
 
     }

@@ -9,9 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.imagesticker.R;
+import net.branera.imagestickerlib.databinding.FragmentImageStickerBindingImpl;
+
 /**
- * This module's mapper: its layout table is empty, so every lookup returns null and the caller
- * goes on to the next mapper.
+ * This module's mapper: only the sticker tool's layout; any other layout returns null, so the
+ * caller goes on to the next mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -24,6 +27,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    if (layoutId == R.layout.fragment_image_sticker) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if("layout/fragment_image_sticker_0".equals(tag)) {
+        return new FragmentImageStickerBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_image_sticker is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -34,6 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/fragment_image_sticker_0".equals(tag)) {
+      return R.layout.fragment_image_sticker;
+    }
     return 0;
   }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.drip.DripFragmentResultData
 import app.drip.MaskEditData
 import viewbinding.viewBinding
 import net.branera.deeplinklib.model.DeepLinkResult
@@ -141,13 +142,13 @@ class DripFragment : Fragment() {
     }
 
 
-    private var exportCallback: ((Any?) -> Unit)? = null
+    private var exportCallback: ((DripFragmentResultData) -> Unit)? = null
 
-    fun setExportCallback(callback: ((Any?) -> Unit)?) {
+    fun setExportCallback(callback: ((DripFragmentResultData) -> Unit)?) {
         exportCallback = callback
     }
-        private var saveCallback: ((Any?) -> Unit)? = null
-    fun setSaveCallback(callback: ((Any?) -> Unit)?) {
+        private var saveCallback: ((String) -> Unit)? = null
+    fun setSaveCallback(callback: ((String) -> Unit)?) {
         saveCallback = callback
     }
 
@@ -156,8 +157,8 @@ class DripFragment : Fragment() {
         bitmap = value
     }
 
-    private var configProvider: ((Any?, Any?) -> Unit)? = null
-    fun setConfigProvider(provider: ((Any?, Any?) -> Unit)?) {
+    private var configProvider: ((Boolean, () -> Unit) -> Unit)? = null
+    fun setConfigProvider(provider: ((Boolean, () -> Unit) -> Unit)?) {
         configProvider = provider
     }
 
@@ -171,16 +172,16 @@ class DripFragment : Fragment() {
         }
         dripEditFragment.setResultCallback(saveCallback)
         dripEditFragment.setExitDialogCallback(configProvider)
-        dripEditFragment.setErrorCallback { resultCallback?.invoke(Resource.error(null, it)) }
+        dripEditFragment.setErrorCallback { resultCallback?.invoke(it) }
         dripEditFragment.setPathCallback(exportCallback)
         dripEditFragment.setEditListener {
             showMaskEditFragment(dripEditFragment, it)
         }
     }
 
-    private var resultCallback: ((Resource) -> Unit)? = null
+    private var resultCallback: ((Throwable) -> Unit)? = null
 
-    fun setResultCallback(callback: ((Resource) -> Unit)?) {
+    fun setResultCallback(callback: ((Throwable) -> Unit)?) {
         resultCallback = callback
     }
 

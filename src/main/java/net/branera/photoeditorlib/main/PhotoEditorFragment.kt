@@ -1058,10 +1058,10 @@ class PhotoEditorFragment : Fragment() {
             )
             val d =
                 currentFragment as DripFragment?
-            d!!.setSaveCallback(this::onRetouchResult)
+            d!!.setSaveCallback(this::onModuleNameChanged)
             d.setConfigProvider(this::onRequestClose)
             d.setResultCallback(this::onFilterError)
-            d.setExportCallback(this::onModuleNameChanged)
+            d.setExportCallback(this::onRetouchResult)
             return
         }
 

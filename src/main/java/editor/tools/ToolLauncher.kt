@@ -29,7 +29,7 @@ import net.branera.portraitlib.PortraitSegmentationTabConfig
 import net.branera.portraitlib.PortraitSegmentationType
 import net.branera.segmentationuilib.SegmentationFragment
 import net.branera.segmentationuilib.SegmentationTabConfig
-import net.branera.texteditorlib.ui.fragment.TextEditorFragment
+import app.textedit.TextEditorFragment
 
 /**
  * Every open method builds the tool fragment, hands it the bitmap, passes it to attachToContainer

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.seekbar.SeekBarChangeAdapter
 import app.selection.ui.FxItemViewState
-import app.state.SavedStateHelper
+import helpers.BundleHelper
 import viewbinding.viewBinding
 import bindings.ImageFxBinding
 import com.google.android.gms.ads.AdError
@@ -235,7 +235,7 @@ class LightFxFragment : Fragment() {
         }
         // onRestoreState writes the bitmap again, refreshing picturePath for the next
         // onSaveInstanceState.
-        SavedStateHelper.restore(savedInstanceState, this::onRestoreState)
+        BundleHelper.onFirstCreate(savedInstanceState, this::onRestoreState)
         createBannerAd()
     }
 

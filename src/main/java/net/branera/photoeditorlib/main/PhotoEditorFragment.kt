@@ -1089,13 +1089,13 @@ class PhotoEditorFragment : Fragment() {
             )
             val c =
                 currentFragment as ImageCropFragment?
-            c!!.setResultListener(
+            c!!.setCropListener(
                 this::onCropResult
             )
-            c.setDismissListener(
+            c.setCropDismissedListener(
                 this::onCropCancelled
             )
-            c.setCancelListener(
+            c.setCropClosedListener(
                 this::onCropDismissed
             )
             return

@@ -2,8 +2,8 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.widget.ImageView
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -28,7 +27,6 @@ import java.io.File
  * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -69,6 +67,16 @@ class StartApp {
 
     private fun top() = screens.last().first
 
+    /** What the screen starts, waiting up to a second for the app's background work (a picked image is copied). */
+    private fun waitForStart(top: Activity): Intent? {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(top).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
     /** Opens each screen the app starts, if the build holds it, and hands a finished screen's result back. */
     private fun settle() {
         repeat(20) {
@@ -81,7 +89,7 @@ class StartApp {
                 runCatching { shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent) }
                 return@repeat
             }
-            val next = shadowOf(top).nextStartedActivity ?: return
+            val next = waitForStart(top) ?: return
             val name = next.component?.className
             when {
                 name == null -> request = next
@@ -126,10 +134,31 @@ class StartApp {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { write(it, "$name-dialog.png") }
     }
 
+    /**
+     * Robolectric's native graphics do not start here (its SDK 35 font map loads no family), so the screen is
+     * drawn from the laid-out views: each shown view's box at its place, in its background colour, image views
+     * as grey boxes, and the texts in their colours.
+     */
     private fun write(view: View, file: String) {
-        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File(out, file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image = java.awt.image.BufferedImage(maxOf(view.width, 1), maxOf(view.height, 1), java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        val origin = IntArray(2).also { view.getLocationOnScreen(it) }
+        fun paint(v: View) {
+            if (!v.isShown) return
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            val x = at[0] - origin[0]
+            val y = at[1] - origin[1]
+            (v.background as? ColorDrawable)?.let { g.color = java.awt.Color(it.color, true); g.fillRect(x, y, v.width, v.height) }
+            if (v is ImageView && v.drawable != null) { g.color = java.awt.Color(0x9E9E9E); g.fillRect(x, y, v.width, v.height) }
+            if (v is TextView && v.text.isNotEmpty()) {
+                g.color = java.awt.Color(v.currentTextColor, true)
+                g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, maxOf(v.textSize.toInt(), 8))
+                g.drawString(v.text.toString(), x + v.paddingLeft, y + v.paddingTop + maxOf(v.textSize.toInt(), 8))
+            }
+            (v as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { paint(group.getChildAt(it)) } }
+        }
+        paint(view)
+        javax.imageio.ImageIO.write(image, "png", File(out, file))
         println("start: ${top().javaClass.simpleName} -> ${File(out, file)}")
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -36,6 +37,7 @@ class StartApp {
 
     @Test
     fun start() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // a file that is no image decodes to null, as on a phone
         out.mkdirs()
         println("start: PNGs in $out")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -72,6 +74,7 @@ class StartApp {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(top).nextStartedActivity?.let { return it }
+            if (top.isFinishing) return null
             Thread.sleep(20)
         }
         return null
@@ -80,8 +83,8 @@ class StartApp {
     /** Opens each screen the app starts, if the build holds it, and hands a finished screen's result back. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
             val (top, intent) = screens.last()
+            val next = waitForStart(top)
             if (top.isFinishing && screens.size > 1) {
                 screens.removeAt(screens.size - 1)
                 val result = shadowOf(top)
@@ -89,7 +92,7 @@ class StartApp {
                 runCatching { shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent) }
                 return@repeat
             }
-            val next = waitForStart(top) ?: return
+            if (next == null) return
             val name = next.component?.className
             when {
                 name == null -> request = next

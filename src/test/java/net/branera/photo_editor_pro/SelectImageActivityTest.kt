@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.homepage.state.IdRes
+import app.resources4.StringResourceIds
 import net.branera.photoeditorlib.main.PhotoEditorActivity
 import net.branera.photoeditorlib.main.PhotoEditorFragmentBundle
 import org.junit.Assert.assertArrayEquals
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,26 +26,42 @@ class SelectImageActivityTest {
 
     @Test
     fun editButtonPicksFromTheGalleryAndOpensTheEditorWithThatImage() {
+        val photo = byteArrayOf(1, 2, 3)
+        val editor = pick(Robolectric.buildActivity(SelectImageActivity::class.java).setup().get(), photo)
+        assertEquals(PhotoEditorActivity::class.java.name, editor.component!!.className)
+        val bundle = editor.getParcelableExtra<PhotoEditorFragmentBundle>("KEY_ACTIVITY_BUNDLE")!!
+        assertArrayEquals(photo, File(bundle.filePath).readBytes())
+    }
+
+    @Test
+    fun aPickThatIsNoImageClosesTheEditorAndShowsTheFileError() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
+        val editorIntent = pick(activity, "not an image".toByteArray())
+        val editor = Robolectric.buildActivity(PhotoEditorActivity::class.java, editorIntent).setup().get()
+        repeat(200) { if (!editor.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals(9701, shadowOf(editor).resultCode)
+        shadowOf(activity).receiveResult(editorIntent, 9701, null)
+        assertEquals(activity.getString(StringResourceIds.file_selector_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Edit button, gallery option, a gallery answer with a file of these bytes: the Intent the launcher then starts. */
+    private fun pick(activity: SelectImageActivity, bytes: ByteArray): Intent {
         activity.findViewById<View>(IdRes.buttonBottomTwo).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.optionTwo).performClick()
 
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val photo = byteArrayOf(1, 2, 3)
-        val image = File.createTempFile("photo", ".jpg").apply { writeBytes(photo) }
+        val image = File.createTempFile("photo", ".jpg").apply { writeBytes(bytes) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
 
-        var editor: Intent? = null
         repeat(200) {
-            if (editor == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                editor = shadowOf(activity).nextStartedActivity ?: null.also { Thread.sleep(10) }
-            }
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
         }
-        assertEquals(PhotoEditorActivity::class.java.name, editor!!.component!!.className)
-        val bundle = editor!!.getParcelableExtra<PhotoEditorFragmentBundle>("KEY_ACTIVITY_BUNDLE")!!
-        assertArrayEquals(photo, File(bundle.filePath).readBytes())
+        error("the launcher started nothing")
     }
 }

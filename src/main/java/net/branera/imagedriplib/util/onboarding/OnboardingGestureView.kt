@@ -1,77 +1,23 @@
 package net.branera.imagedriplib.util.onboarding
 
-import android.animation.ValueAnimator
 import android.content.Context
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
-import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import android.view.MotionEvent
-import android.view.View
-import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.core.content.ContextCompat
-import app.drip.ColorResources
-import app.drip.DimenResources
-import app.drip.DrawableResources
+import app.draw.FingerDoubleAnimation
 import app.onboarding.OnboardPrefs
+import ui.onboarding.OverlayHintView
 
 /**
- * Shows the drip editor's gesture hint once per [OnBoardType]: two fingers spread apart and come
- * back together over the image, telling the user the layer can be moved, pinched and
- * rotated. A hint that was shown once is recorded in [OnboardPrefs] and never shown again; any
- * touch on the hint dismisses it.
+ * Shows the drip editor's gesture hint once per [OnBoardType]: two fingers spread apart and come back together
+ * over the image ([FingerDoubleAnimation]), telling the user the layer can be moved, pinched and rotated. A hint
+ * that was shown once is recorded in [OnboardPrefs] and never shown again; any touch on the hint dismisses it.
  */
 class OnboardingGestureView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr) {
+) : OverlayHintView(context, attrs, defStyleAttr) {
 
     private val onboardPrefs = OnboardPrefs(context)
-
-    private val fingerRadius = resources.getDimension(DimenResources.sizeOnboardingRadius)
-
-    private val scrimPaint = Paint().apply {
-        color = Color.argb(102, 0, 0, 0)
-    }
-
-    private val fingerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(context, ColorResources.color_white)
-        style = Paint.Style.FILL
-    }
-
-    private val leftFinger = ContextCompat.getDrawable(context, DrawableResources.ic_finger_left)
-    private val rightFinger = ContextCompat.getDrawable(context, DrawableResources.ic_finger_right)
-
-    private val ringPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(context, ColorResources.zenlaNiaColor)
-        style = Paint.Style.STROKE
-        strokeWidth = fingerRadius / 3f
-    }
-
-    /**
-     * 0 holds the fingers together at the centre, 1 spreads them furthest apart.
-     */
-    private var spread = 0f
-
-    private val animator = ValueAnimator.ofFloat(0f, 1f).apply {
-        duration = 900
-        repeatMode = ValueAnimator.REVERSE
-        repeatCount = ValueAnimator.INFINITE
-        interpolator = AccelerateDecelerateInterpolator()
-        addUpdateListener {
-            spread = it.animatedValue as Float
-            invalidate()
-        }
-    }
-
-    var currentType: OnBoardType? = null
-        private set
-
-    init {
-        visibility = GONE
-    }
 
     /**
      * Shows the hint for [type] unless it was shown before; it is marked as shown right away.
@@ -79,60 +25,8 @@ class OnboardingGestureView @JvmOverloads constructor(
     fun show(type: OnBoardType) {
         if (onboardPrefs.isOnboarded(type)) return
         onboardPrefs.markOnboarded(type)
-        currentType = type
-        visibility = VISIBLE
-        if (!animator.isStarted) animator.start()
+        showHint(FingerDoubleAnimation(context) { invalidate() })
     }
 
-    fun dismiss() {
-        animator.cancel()
-        currentType = null
-        visibility = GONE
-    }
-
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        // The first touch hides the hint and is not passed on, so it does not move the layer.
-        if (visibility == VISIBLE && event.actionMasked == MotionEvent.ACTION_DOWN) {
-            dismiss()
-            return true
-        }
-        return false
-    }
-
-    override fun onDetachedFromWindow() {
-        animator.cancel()
-        super.onDetachedFromWindow()
-    }
-
-    override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        if (currentType == null) return
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), scrimPaint)
-
-        val centerX = width / 2f
-        val centerY = height / 2f
-        // The fingers move along the diagonal, up to a quarter of the shorter side from the centre.
-        val offset = fingerRadius * 2 + spread * (minOf(width, height) / 4f)
-        val dx = offset * 0.7071f
-        val dy = offset * 0.7071f
-
-        drawFinger(canvas, centerX - dx, centerY + dy, leftFinger)
-        drawFinger(canvas, centerX + dx, centerY - dy, rightFinger)
-    }
-
-    /**
-     * Marks the touch point with a ring and draws the finger image with its tip on that point.
-     */
-    private fun drawFinger(canvas: Canvas, x: Float, y: Float, finger: Drawable?) {
-        canvas.drawCircle(x, y, fingerRadius * 2, ringPaint)
-        canvas.drawCircle(x, y, fingerRadius, fingerPaint)
-        finger ?: return
-        val w = finger.intrinsicWidth
-        val h = finger.intrinsicHeight
-        if (w <= 0 || h <= 0) return
-        val left = (x - w / 2f).toInt()
-        val top = y.toInt()
-        finger.setBounds(left, top, left + w, top + h)
-        finger.draw(canvas)
-    }
+    fun dismiss() = dismissHint()
 }

@@ -85,16 +85,16 @@ class StartApp {
         repeat(20) {
             val (top, intent) = screens.last()
             val next = waitForStart(top)
-            if (top.isFinishing && screens.size > 1) {
+            val finished = top.isFinishing && screens.size > 1
+            if (finished) {
                 screens.removeAt(screens.size - 1)
                 val result = shadowOf(top)
                 println("start: ${top.javaClass.simpleName} finished with result ${result.resultCode}")
                 runCatching { shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent) }
-                return@repeat
             }
-            if (next == null) return
-            val name = next.component?.className
+            val name = next?.component?.className
             when {
+                next == null -> if (!finished) return
                 name == null -> request = next
                 runCatching { Class.forName(name) }.isFailure ->
                     println("start: the app sent $next (extras ${next.extras?.keySet()}); that screen is not in the build")

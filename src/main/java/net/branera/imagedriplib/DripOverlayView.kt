@@ -3,27 +3,29 @@ package net.branera.imagedriplib
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import android.graphics.Rect
 import android.graphics.RectF
-import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import app.billing.Resource
-import app.colorpicker.GradientOrientationMapper
-import app.colorpicker.HexColorParser
 import app.gesture2.BackgroundGestureHandler
 import app.gesture2.GestureRouter
 import app.gesture2.OverlayGestureHandler
 import background.BackgroundBitmapResult
+import bitmaputil.coverImageCenter
+import bitmaputil.cutOutSubject
+import bitmaputil.drawGradient
+import bitmaputil.fitImageCenterInView
+import bitmaputil.gradientDrawable
+import bitmaputil.rotateLayer
+import bitmaputil.scaleLayer
+import bitmaputil.scrollLayer
 import drip.load.DripBitmapResult
 import io.reactivex.Observable
 import net.branera.imagedriplib.view.drip.colorpicker.DripColor
@@ -72,7 +74,6 @@ class DripOverlayView @JvmOverloads constructor(
     private val tintPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP)
     }
-    private val scratchPoint = FloatArray(2)
 
     /**
      * Renders the composition at the photo's size. It fails when no segmented photo has been set.
@@ -89,8 +90,8 @@ class DripOverlayView @JvmOverloads constructor(
         maskBitmap = result.maskBitmap
         subjectRect = RectF(result.segmentedBitmapRect)
         // The cut-out is rebuilt from the mask so a later mask edit gives the same kind of result.
-        subjectBitmap = buildSubject() ?: result.resultBitmap
-        updateImageMatrix()
+        subjectBitmap = cutOutSubject(sourceBitmap, maskBitmap) ?: result.resultBitmap
+        imageMatrix.fitImageCenterInView(sourceBitmap, width, height)
         resetDripMatrix()
         resetBackgroundMatrix()
         invalidate()
@@ -99,7 +100,7 @@ class DripOverlayView @JvmOverloads constructor(
     fun setEditedMaskBitmap(bitmap: Bitmap?) {
         if (bitmap == null) return
         maskBitmap = bitmap
-        subjectBitmap = buildSubject() ?: subjectBitmap
+        subjectBitmap = cutOutSubject(sourceBitmap, maskBitmap) ?: subjectBitmap
         invalidate()
     }
 
@@ -149,44 +150,36 @@ class DripOverlayView @JvmOverloads constructor(
     }
 
     override fun onOverlayScroll(distanceX: Float, distanceY: Float) {
-        val scale = imageScale()
-        drawMatrix.postTranslate(-distanceX / scale, -distanceY / scale)
+        drawMatrix.scrollLayer(imageMatrix, distanceX, distanceY)
         invalidate()
     }
 
     override fun onOverlayScale(detector: ScaleGestureDetector) {
-        val focus = toImagePoint(detector.focusX, detector.focusY)
-        drawMatrix.postScale(detector.scaleFactor, detector.scaleFactor, focus[0], focus[1])
+        drawMatrix.scaleLayer(imageMatrix, detector.scaleFactor, detector.focusX, detector.focusY)
         invalidate()
     }
 
     override fun onOverlayRotate(angle: Float) {
-        val center = layerCenter(drawMatrix, dripBitmap) ?: return
-        drawMatrix.postRotate(angle, center[0], center[1])
-        invalidate()
+        if (drawMatrix.rotateLayer(angle, dripBitmap)) invalidate()
     }
 
     override fun onBackgroundScroll(distanceX: Float, distanceY: Float) {
-        val scale = imageScale()
-        backgroundMatrix.postTranslate(-distanceX / scale, -distanceY / scale)
+        backgroundMatrix.scrollLayer(imageMatrix, distanceX, distanceY)
         invalidate()
     }
 
     override fun onBackgroundScale(detector: ScaleGestureDetector) {
-        val focus = toImagePoint(detector.focusX, detector.focusY)
-        backgroundMatrix.postScale(detector.scaleFactor, detector.scaleFactor, focus[0], focus[1])
+        backgroundMatrix.scaleLayer(imageMatrix, detector.scaleFactor, detector.focusX, detector.focusY)
         invalidate()
     }
 
     override fun onBackgroundRotate(angle: Float) {
-        val center = layerCenter(backgroundMatrix, backgroundBitmap) ?: return
-        backgroundMatrix.postRotate(angle, center[0], center[1])
-        invalidate()
+        if (backgroundMatrix.rotateLayer(angle, backgroundBitmap)) invalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        updateImageMatrix()
+        imageMatrix.fitImageCenterInView(sourceBitmap, width, height)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -269,61 +262,10 @@ class DripOverlayView @JvmOverloads constructor(
         layers.subject?.let { canvas.drawBitmap(it, 0f, 0f, bitmapPaint) }
     }
 
+    /** The color's gradient over [bounds]; with [paint] it is drawn through a layer with that paint's blend mode. */
     private fun drawColor(canvas: Canvas, bounds: RectF, color: DripColor, paint: Paint?) {
-        val colors = HexColorParser.parseColors(color.colorList)
-        if (colors.isEmpty()) return
-        val drawable = GradientDrawable(
-            GradientOrientationMapper.toOrientation(color.angle),
-            if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors
-        )
-        drawable.setBounds(0, 0, bounds.width().toInt(), bounds.height().toInt())
-        if (paint == null) {
-            drawable.draw(canvas)
-        } else {
-            // The gradient is drawn through a layer with the tint paint's blend mode.
-            val saveCount = canvas.saveLayer(bounds, paint)
-            drawable.draw(canvas)
-            canvas.restoreToCount(saveCount)
-        }
-    }
-
-    /**
-     * The photo with everything outside the mask made transparent; null while there is no photo
-     * or mask. A mask with colors is read by brightness, an alpha-only mask by its alpha.
-     */
-    private fun buildSubject(): Bitmap? {
-        val source = sourceBitmap ?: return null
-        val mask = maskBitmap ?: return null
-        val subject = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(subject)
-        canvas.drawBitmap(source, 0f, 0f, null)
-        val maskPaint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
-            xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-            if (mask.config != Bitmap.Config.ALPHA_8) {
-                colorFilter = ColorMatrixColorFilter(
-                    ColorMatrix(
-                        floatArrayOf(
-                            0f, 0f, 0f, 0f, 0f,
-                            0f, 0f, 0f, 0f, 0f,
-                            0f, 0f, 0f, 0f, 0f,
-                            0.299f, 0.587f, 0.114f, 0f, 0f
-                        )
-                    )
-                )
-            }
-        }
-        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskPaint)
-        return subject
-    }
-
-    private fun updateImageMatrix() {
-        val source = sourceBitmap ?: return
-        if (width == 0 || height == 0) return
-        imageMatrix.setRectToRect(
-            RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()),
-            RectF(0f, 0f, width.toFloat(), height.toFloat()),
-            Matrix.ScaleToFit.CENTER
-        )
+        val gradient = gradientDrawable(color.colorList, color.angle) ?: return
+        canvas.drawGradient(gradient, bounds, paint)
     }
 
     /**
@@ -347,36 +289,6 @@ class DripOverlayView @JvmOverloads constructor(
     private fun resetBackgroundMatrix() {
         val background = backgroundBitmap ?: return
         val source = sourceBitmap ?: return
-        val scale = maxOf(
-            source.width / background.width.toFloat(),
-            source.height / background.height.toFloat()
-        )
-        backgroundMatrix.setScale(scale, scale)
-        backgroundMatrix.postTranslate(
-            (source.width - background.width * scale) / 2f,
-            (source.height - background.height * scale) / 2f
-        )
-    }
-
-    private fun imageScale(): Float {
-        val values = FloatArray(9)
-        imageMatrix.getValues(values)
-        return values[Matrix.MSCALE_X].takeIf { it != 0f } ?: 1f
-    }
-
-    private fun toImagePoint(x: Float, y: Float): FloatArray {
-        val inverse = Matrix()
-        imageMatrix.invert(inverse)
-        scratchPoint[0] = x
-        scratchPoint[1] = y
-        inverse.mapPoints(scratchPoint)
-        return floatArrayOf(scratchPoint[0], scratchPoint[1])
-    }
-
-    private fun layerCenter(matrix: Matrix, bitmap: Bitmap?): FloatArray? {
-        bitmap ?: return null
-        val center = floatArrayOf(bitmap.width / 2f, bitmap.height / 2f)
-        matrix.mapPoints(center)
-        return center
+        backgroundMatrix.coverImageCenter(background, source)
     }
 }

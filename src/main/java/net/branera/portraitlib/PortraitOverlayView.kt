@@ -3,25 +3,27 @@ package net.branera.portraitlib
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
-import android.graphics.drawable.GradientDrawable
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import app.billing.Resource
-import app.colorpicker.GradientOrientationMapper
-import app.colorpicker.HexColorParser
 import app.portrait.PortraitGestureHandler
 import app.portrait.PortraitGestureRouter
+import bitmaputil.cutOutSubject
+import bitmaputil.drawGradient
+import bitmaputil.fitCenterInView
+import bitmaputil.gradientDrawable
+import bitmaputil.maskAlphaPaint
+import bitmaputil.scaleLayer
+import bitmaputil.scrollLayer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -64,14 +66,13 @@ class PortraitOverlayView @JvmOverloads constructor(
     private val gestureRouter = PortraitGestureRouter(this)
 
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    private val scratchPoint = FloatArray(2)
 
     fun setImageBitmap(bitmap: Bitmap?) {
         sourceBitmap = bitmap
         if (bitmap != null && (!restoredState || cropRect.isEmpty)) {
             cropRect.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         }
-        subjectBitmap = buildSubject()
+        subjectBitmap = cutOutSubject(sourceBitmap, maskBitmap)
         updateImageMatrix()
         resetDrawMatrix()
         invalidate()
@@ -89,7 +90,7 @@ class PortraitOverlayView @JvmOverloads constructor(
     fun setRawMaskBitmap(bitmap: Bitmap?) {
         if (bitmap == null) return
         maskBitmap = bitmap
-        subjectBitmap = buildSubject()
+        subjectBitmap = cutOutSubject(sourceBitmap, maskBitmap)
         invalidate()
     }
 
@@ -168,14 +169,12 @@ class PortraitOverlayView @JvmOverloads constructor(
     }
 
     override fun onScroll(distanceX: Float, distanceY: Float) {
-        val scale = imageScale()
-        drawMatrix.postTranslate(-distanceX / scale, -distanceY / scale)
+        drawMatrix.scrollLayer(imageMatrix, distanceX, distanceY)
         invalidate()
     }
 
     override fun onScale(detector: ScaleGestureDetector) {
-        val focus = toImagePoint(detector.focusX, detector.focusY)
-        drawMatrix.postScale(detector.scaleFactor, detector.scaleFactor, focus[0], focus[1])
+        drawMatrix.scaleLayer(imageMatrix, detector.scaleFactor, detector.focusX, detector.focusY)
         invalidate()
     }
 
@@ -272,22 +271,14 @@ class PortraitOverlayView @JvmOverloads constructor(
 
     /** The person's silhouette filled with a gradient, placed by [matrix] in photo pixels. */
     private fun drawSilhouette(canvas: Canvas, source: Bitmap, mask: Bitmap, gradient: PortraitGradient, matrix: Matrix) {
-        val colors = HexColorParser.parseColors(gradient.colorList)
-        if (colors.isEmpty()) return
+        val drawable = gradientDrawable(gradient.colorList, gradient.angle) ?: return
         val bounds = RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
         val saveCount = canvas.saveLayer(bounds, null)
         canvas.save()
         canvas.concat(matrix)
-        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskPaint(mask, null))
+        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskAlphaPaint(mask, null))
         canvas.restore()
-        val drawable = GradientDrawable(
-            GradientOrientationMapper.toOrientation(gradient.angle),
-            if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors
-        )
-        drawable.setBounds(0, 0, source.width, source.height)
-        val tint = canvas.saveLayer(bounds, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) })
-        drawable.draw(canvas)
-        canvas.restoreToCount(tint)
+        canvas.drawGradient(drawable, bounds, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) })
         canvas.restoreToCount(saveCount)
     }
 
@@ -298,46 +289,10 @@ class PortraitOverlayView @JvmOverloads constructor(
         return Matrix().apply { setValues(FloatArray(9) { (values[it] + identity[it]) / 2f }) }
     }
 
-    /**
-     * Draws a mask as alpha: a mask with colours is read by brightness, an alpha-only mask by its
-     * alpha. [mode] blends it with what is already drawn.
-     */
-    private fun maskPaint(mask: Bitmap, mode: PorterDuff.Mode?) = Paint(Paint.FILTER_BITMAP_FLAG).apply {
-        if (mode != null) xfermode = PorterDuffXfermode(mode)
-        if (mask.config != Bitmap.Config.ALPHA_8) {
-            colorFilter = ColorMatrixColorFilter(
-                ColorMatrix(
-                    floatArrayOf(
-                        0f, 0f, 0f, 0f, 255f,
-                        0f, 0f, 0f, 0f, 255f,
-                        0f, 0f, 0f, 0f, 255f,
-                        0.299f, 0.587f, 0.114f, 0f, 0f
-                    )
-                )
-            )
-        }
-    }
-
-    /** The photo with everything outside the mask made transparent; null without photo or mask. */
-    private fun buildSubject(): Bitmap? {
-        val source = sourceBitmap ?: return null
-        val mask = maskBitmap ?: return null
-        val subject = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(subject)
-        canvas.drawBitmap(source, 0f, 0f, null)
-        canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskPaint(mask, PorterDuff.Mode.DST_IN))
-        return subject
-    }
-
     /** Fits the cropped part of the photo into the view, centred. */
     private fun updateImageMatrix() {
         if (sourceBitmap == null || cropRect.isEmpty) return
-        if (width == 0 || height == 0) return
-        imageMatrix.setRectToRect(
-            cropRect,
-            RectF(0f, 0f, width.toFloat(), height.toFloat()),
-            Matrix.ScaleToFit.CENTER
-        )
+        imageMatrix.fitCenterInView(cropRect, width, height)
     }
 
     /** Fits the portrait image over the whole photo, centred; silhouettes start in place. */
@@ -353,21 +308,6 @@ class PortraitOverlayView @JvmOverloads constructor(
             RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()),
             Matrix.ScaleToFit.CENTER
         )
-    }
-
-    private fun imageScale(): Float {
-        val values = FloatArray(9)
-        imageMatrix.getValues(values)
-        return values[Matrix.MSCALE_X].takeIf { it != 0f } ?: 1f
-    }
-
-    private fun toImagePoint(x: Float, y: Float): FloatArray {
-        val inverse = Matrix()
-        imageMatrix.invert(inverse)
-        scratchPoint[0] = x
-        scratchPoint[1] = y
-        inverse.mapPoints(scratchPoint)
-        return floatArrayOf(scratchPoint[0], scratchPoint[1])
     }
 
     companion object {

@@ -109,7 +109,7 @@ class SyncController(
      * not yet expired.
      */
     private fun isExpired(now: Long, record: Query): Boolean {
-        return now - record.timestamp > RetentionPeriod.retentionMillis()
+        return now - record.timestamp > RetentionPeriod.INSTANCE.retentionMillis()
     }
 
     private fun uploadRecord(record: Query): io.reactivex.Completable {

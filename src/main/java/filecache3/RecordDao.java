@@ -8,9 +8,9 @@ import java.util.List;
 public interface RecordDao {
     io.reactivex.Completable insertRecord(DownloadRecord downloadRecord);
 
-    io.reactivex.Single getAllRecords();
+    io.reactivex.Single<List<DownloadRecord>> getAllRecords();
 
-    io.reactivex.Single findRecordByUrl(String url);
+    io.reactivex.Single<DownloadRecord> findRecordByUrl(String url);
 
     io.reactivex.Completable deleteRecord(String url);
 
@@ -18,5 +18,5 @@ public interface RecordDao {
 
     io.reactivex.Completable deleteRecords(List<String> urls);
 
-    io.reactivex.Single countRecords(String url);
+    io.reactivex.Single<Integer> countRecords(String url);
 }

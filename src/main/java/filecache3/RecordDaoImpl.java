@@ -158,7 +158,7 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public io.reactivex.Single getAllRecords() {
+    public io.reactivex.Single<List<DownloadRecord>> getAllRecords() {
         // The query has no arguments. It is acquired when getAllRecords is called, not on
         // subscribe, and every subscription to the returned Single shares it.
         final String _sql = "SELECT * from record_entity";
@@ -278,7 +278,7 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public io.reactivex.Single findRecordByUrl(final String url) {
+    public io.reactivex.Single<DownloadRecord> findRecordByUrl(final String url) {
         // The argument is bound here, when findRecordByUrl is called, so every subscription to the
         // returned Single queries this same url.
         final String _sql = "SELECT * from record_entity WHERE url = ?";
@@ -411,7 +411,7 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override
-    public io.reactivex.Single countRecords(final String url) {
+    public io.reactivex.Single<Integer> countRecords(final String url) {
         // COUNT(*) always returns one row, so an unmatched url emits 0, never
         // EmptyResultSetException.
         final String _sql = "SELECT COUNT(*) FROM record_entity WHERE url = ?";

@@ -78,7 +78,7 @@ internal class RoomRecordRepository(
 
     override fun update(record: Query): Completable {
         return dao
-            .findRecord(record.url)
+            .deleteRecord(record.url)
             .subscribeOn(Schedulers.io())
     }
 

@@ -21,13 +21,13 @@ class Downloader(private val downloaderClient: Converter, private val downloader
         return io.reactivex.Flowable.create({ emitter: io.reactivex.FlowableEmitter<DownloadState> ->
 
             val downloadRecord =
-                downloadRequest.record.copy(lastModified = Date().time)
+                downloadRequest.record.copy(timestamp = Date().time)
             // Sent before the request, so subscribers see the record even if the request fails.
             emitter.onNext(DownloadState.Started(downloadRecord, 0, 0))
 
             downloaderClient.convert(
                 HttpRequest(
-                    downloadRequest.record.getUrl(),
+                    downloadRequest.record.url,
                     downloadRequest.metaData
                 )
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -37,7 +37,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                         try {
 
                             // Skip the download when the file exists and its etag is unchanged
-                            if (etagMatches(response.etag, downloadRecord.getEtag()) && hasDownloadedFile(downloadRecord)) {
+                            if (etagMatches(response.etag, downloadRecord.etag) && hasDownloadedFile(downloadRecord)) {
                                 // The body goes unread on this path, so it is closed here; a
                                 // failure to close is ignored.
                                 try {
@@ -62,8 +62,8 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                                 downloadRecord.touch()
                                 // The new etag and length are stored before the body is written,
                                 // so the Downloading and Failed states carry them too.
-                                downloadRecord.setEtag(response.etag)
-                                downloadRecord.setContentLength(response.contentLength)
+                                downloadRecord.etag = response.etag
+                                downloadRecord.contentLength = response.contentLength
 
                                 emitter.onNext(
                                     DownloadState.Downloading(
@@ -75,7 +75,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
 
                                 // This writes over any existing file at the record's path.
                                 val outputStream =
-                                    FileOutputStream(downloadRequest.record.getFilePath())
+                                    FileOutputStream(downloadRequest.record.filePath)
 
                                 val buffStream =
                                     BufferedOutputStream(outputStream)
@@ -144,7 +144,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
     }
 
     private fun hasDownloadedFile(downloadRecord: Query): Boolean {
-        return File(downloadRecord.getFilePath()).exists()
+        return File(downloadRecord.filePath).exists()
     }
 
     private fun etagMatches(etag: String, oldETag: String?): Boolean {

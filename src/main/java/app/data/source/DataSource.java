@@ -8,14 +8,14 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * saveAll takes a raw List, so its element type goes unchecked.
+ * The records of the download cache. saveAll removes the rows of the given records.
  */
 public interface DataSource {
 
-  Single getConfig();
+  Single<List<Query>> getConfig();
   Completable fetchItem(String key, long max);
-  Single findByName(String name);
-  Completable saveAll(List items);
+  Single<Query> findByName(String name);
+  Completable saveAll(List<Query> items);
   Completable insert(Query query);
   Completable update(Query query);
 }

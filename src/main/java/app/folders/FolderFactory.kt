@@ -7,14 +7,14 @@ import net.branera.filebox.core.DirectoryType
 object FolderFactory {
 
     fun create(context: Context, directoryType: DirectoryType, folderName: String): Folder {
-        val directory = DirectoryProvider.instance.createDirectory(context, directoryType)
+        val directory = DirectoryProvider.createDirectory(context, directoryType)
         return Folder(directory, folderName)
     }
 
     fun createTemporary(context: Context): Folder {
         // Always uses the cache directory type with the fixed folder name "temporary", whatever
         // the caller passes.
-        val directory = DirectoryProvider.instance.createDirectory(context, DirectoryType.CACHE)
+        val directory = DirectoryProvider.createDirectory(context, DirectoryType.CACHE)
         return Folder(directory, "temporary")
     }
 }

@@ -1,22 +1,32 @@
 package app.storage
 
 import android.content.Context
-import filesystem.DirectoryProvider
+import app.data.source.DataSource
+import app.download2.DownloadRequest
+import app.download2.DownloadState
+import app.download2.Downloader
+import app.download2.DownloaderConfig
+import app.folders.Folder
+import app.folders.FolderFactory
+import app.transform.HttpBody
+import filecache3.ExpiryPolicy
+import filecache3.RecordRepositoryProvider
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.schedulers.Schedulers
+import net.branera.filebox.core.sync.ContentLengthType
 import okhttp3.OkHttpClient
-import okhttp3.Request
+import okhttpdownload.OkHttpDownloader
+import resolvers.ResolverFactory
 import java.io.File
-import java.io.IOException
-import java.math.BigInteger
-import java.security.MessageDigest
 
 /**
  * The FileBox made by FileBox2.create. A file is stored under the MD5 of its URL, with the URL's
- * extension, in the config's folder. It is downloaded again once it is older than the time to live.
+ * extension, in the config's folder, and has a record in the app's record database. Once the
+ * record is older than the time to live, the file is asked for again; the server's ETag decides
+ * whether it is downloaded again.
  */
 internal class DiskFileBox(
     private val context: Context,
@@ -25,11 +35,18 @@ internal class DiskFileBox(
 
     private val client = OkHttpClient()
 
+    private val downloader = Downloader(OkHttpDownloader(client), DownloaderConfig.getDefault())
+
+    private val records: DataSource = RecordRepositoryProvider.getRepository(context)
+
+    private val expiryPolicy = ExpiryPolicy(config.timeToLive)
+
+    private val folder: Folder = FolderFactory.create(context, config.directoryType, config.folderName)
+
+    private val nameResolver = ResolverFactory.instance.createResolver()
+
     override fun getItem(fileItem: FileItem): Observable<FileResult> =
-        Observable.create<FileResult> { emitter ->
-            load(fileItem.url, fileItem.headers) { emitter.onNext(it) }
-            emitter.onComplete()
-        }
+        load(fileItem)
             .subscribeOn(Schedulers.io())
 
     override fun createTask(fileRequest: FileRequest): Flowable<FileBoxMultiResponse> =
@@ -49,7 +66,7 @@ internal class DiskFileBox(
         val stored = ArrayList<FileBoxMultiResponse.ItemResponse>()
         for ((index, item) in items.withIndex()) {
             var failure: Throwable? = null
-            load(item.url, item.headers) { result ->
+            load(item).blockingForEach { result ->
                 when (result) {
                     is FileResult.Progress -> {
                         val itemFraction = if (result.totalBytes > 0) {
@@ -75,70 +92,67 @@ internal class DiskFileBox(
         emitter.onComplete()
     }
 
-    private fun load(url: String, headers: Map<String, String>, emit: (FileResult) -> Unit) {
-        try {
-            val folder = DirectoryProvider.createDirectory(context, config.directoryType)
-                .resolveFile(config.folderName)
-            val file = File(folder, fileName(url))
-            if (!isValid(file)) {
-                download(url, headers, folder, file, emit)
-            }
-            emit(FileResult.Success(file))
-        } catch (e: Exception) {
-            // Failures are results, not stream errors.
-            emit(FileResult.Failure(e))
-        }
-    }
-
-    private fun isValid(file: File): Boolean =
-        file.exists() && System.currentTimeMillis() - file.lastModified() <= config.timeToLive
-
     /**
-     * The body goes to a temporary file first, which replaces the cached file only once complete,
-     * so a reader never sees a partly written file.
+     * A valid record gives its file at once; otherwise the URL is downloaded into the record's
+     * file. Failures are results, not stream errors.
      */
-    private fun download(url: String, headers: Map<String, String>, folder: File, file: File, emit: (FileResult) -> Unit) {
-        val request = Request.Builder().url(url)
-        headers.forEach { (key, value) -> request.addHeader(key, value) }
-        client.newCall(request.build()).execute().use { response ->
-            if (!response.isSuccessful) {
-                throw IOException("Download failed with HTTP ${response.code}: $url")
+    private fun load(fileItem: FileItem): Observable<FileResult> =
+        records.findByName(fileItem.url)
+            .toObservable()
+            .flatMap { record ->
+                if (expiryPolicy.isValid(record)) {
+                    Observable.just<FileResult>(FileResult.Success(File(record.filePath)))
+                } else {
+                    download(recordFor(fileItem.url, record), fileItem.headers)
+                }
             }
-            val body = response.body ?: throw IOException("Empty response: $url")
-            val totalBytes = body.contentLength()
-            val temp = File.createTempFile("download", ".tmp", folder)
-            try {
-                body.byteStream().use { input ->
-                    temp.outputStream().use { output ->
-                        val buffer = ByteArray(BUFFER_SIZE)
-                        var downloaded = 0L
-                        var read = input.read(buffer)
-                        while (read >= 0) {
-                            output.write(buffer, 0, read)
-                            downloaded += read
-                            emit(FileResult.Progress(downloaded, totalBytes))
-                            read = input.read(buffer)
-                        }
+            .onErrorReturn { FileResult.Failure(it) }
+
+    private fun download(record: Query, headers: Map<String, String>): Observable<FileResult> =
+        downloader.download(DownloadRequest(record, HttpBody(headers)))
+            .toObservable()
+            .concatMap { state ->
+                when (state) {
+                    is DownloadState.Started -> Observable.empty()
+                    is DownloadState.Downloading ->
+                        Observable.just<FileResult>(FileResult.Progress(state.bytesDownloaded, state.totalBytes))
+                    is DownloadState.Completed ->
+                        // The file is good even when its record can not be written; the error is
+                        // reported and the file downloaded again next time.
+                        records.insert(state.record)
+                            .doOnError { FileBox.reportError(it) }
+                            .onErrorComplete()
+                            .andThen(Observable.just<FileResult>(FileResult.Success(File(state.record.filePath))))
+                    is DownloadState.Failed -> {
+                        // The file may be partly written, so it must not meet its old ETag again.
+                        File(state.record.filePath).delete()
+                        Observable.just<FileResult>(FileResult.Failure(state.error))
                     }
                 }
-                if (!temp.renameTo(file)) {
-                    throw IOException("Can not store the download of $url")
-                }
-            } finally {
-                temp.delete()
             }
+
+    /**
+     * The stored record when it points into this box's folder, so its ETag is sent along;
+     * otherwise a new record for the url, of unknown length and never downloaded.
+     */
+    private fun recordFor(url: String, stored: Query): Query {
+        val resolved = nameResolver.resolve(url)
+        val extension = resolved.fileType.extension
+        val encodedFileName = if (extension.startsWith(".")) resolved.hash + extension else resolved.hash
+        val filePath = File(folder.folder, encodedFileName).absolutePath
+        if (stored.filePath == filePath) {
+            return stored
         }
-    }
-
-    private fun fileName(url: String): String {
-        val digest = MessageDigest.getInstance("MD5").digest(url.toByteArray())
-        val hash = BigInteger(1, digest).toString(16).padStart(32, '0')
-        val lastSegment = url.substringAfterLast('/').substringBefore('?')
-        val extension = lastSegment.substringAfterLast('.', "")
-        return if (extension.isEmpty()) hash else "$hash.$extension"
-    }
-
-    companion object {
-        private const val BUFFER_SIZE = 8192
+        return Query(
+            url = url,
+            filePath = filePath,
+            fileName = resolved.name,
+            encodedFileName = encodedFileName,
+            fileExtension = extension,
+            timestamp = 0L,
+            size = ContentLengthType.UNKNOWN.value,
+            etag = "",
+            lastAccessed = 0L,
+        )
     }
 }

@@ -40,11 +40,6 @@ data class Query(
         lastAccessed = System.currentTimeMillis()
     }
 
-    /**
-     * True for the record standing in for a URL that has nothing stored.
-     */
-    fun isEmpty(): Boolean = url.isEmpty()
-
     companion object {
         /**
          * The record given when nothing is stored for a URL: no url, no file, never downloaded.

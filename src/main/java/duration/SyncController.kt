@@ -32,7 +32,7 @@ class SyncController(
                     observeChangedRecords(),
                     ListPairCombiner()
                 )
-                .flatMapCompletable { batch: InvalidDataState<File, Query> ->
+                .flatMapCompletable { batch: InvalidDataState ->
                     applyChanges(batch)
                 }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -79,9 +79,9 @@ class SyncController(
         }
     }
 
-    fun applyChanges(batch: InvalidDataState<File, Query>): io.reactivex.Completable {
+    fun applyChanges(batch: InvalidDataState): io.reactivex.Completable {
         return recorder.saveAll(batch.invalidRecords)
-            .andThen(fileController.syncFiles(batch.invalidFiles))
+            .andThen(fileController.syncFiles(batch.invalidFiles.filterIsInstance<File>()))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 

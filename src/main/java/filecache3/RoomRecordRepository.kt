@@ -61,9 +61,9 @@ internal class RoomRecordRepository(
     /**
      * Passes the urls of the given records to the dao.
      */
-    override fun saveAll(records: List<Query>): Completable {
+    override fun saveAll(records: List<*>): Completable {
         val list = records.map { it ->
-            it.url
+            (it as Query).url
         }
         return dao.deleteRecords(list).subscribeOn(Schedulers.io())
     }

@@ -8,14 +8,14 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * The records of the download cache. saveAll removes the rows of the given records.
+ * saveAll takes a raw List, so its element type goes unchecked.
  */
 public interface DataSource {
 
   Single<List<Query>> getConfig();
   Completable fetchItem(String key, long max);
   Single<Query> findByName(String name);
-  Completable saveAll(List<Query> items);
+  Completable saveAll(List items);
   Completable insert(Query query);
   Completable update(Query query);
 }

@@ -6,7 +6,7 @@ package app.data.validation
  * @property invalidFiles The invalid files.
  * @property invalidRecords The invalid records.
  */
-data class InvalidDataState<File, Record>(
-    val invalidFiles: List<File>,
-    val invalidRecords: List<Record>
+data class InvalidDataState(
+    val invalidFiles: List<*>,
+    val invalidRecords: List<*>
 )

@@ -12,9 +12,9 @@ import io.reactivex.Single;
  */
 public interface DataSource {
 
-  Single getConfig();
+  Single<List<Query>> getConfig();
   Completable fetchItem(String key, long max);
-  Single findByName(String name);
+  Single<Query> findByName(String name);
   Completable saveAll(List items);
   Completable insert(Query query);
   Completable update(Query query);

@@ -93,8 +93,8 @@ class CroppedBitmapSaver(context: Context) {
                     Resource.success(
                         CroppedBitmapData(
                             croppedBitmap,
-                            croppedData.croppedRect,
                             croppedData.modifyState,
+                            croppedData.croppedRect,
                             absolutePath
                         )
                     )

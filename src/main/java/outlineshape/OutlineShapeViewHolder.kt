@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ShapeItemBinding
 import app.editor.res.EditorLayoutRes
-import viewutil.ViewInflater
+import app.view.ViewInflater
 
 class OutlineShapeViewHolder(val binding: ShapeItemBinding,
                             private val onItemClick: ((OutlineShapeItemViewState) -> Unit)?) :

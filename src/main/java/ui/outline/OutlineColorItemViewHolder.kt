@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.GradientItemBinding
 import app.editor.res.EditorLayoutRes
-import screen.ViewInflater
+import app.view.ViewInflater
 
 class OutlineColorItemViewHolder(
     private val binding: GradientItemBinding,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.homepage.state.LayoutRes
 import app.ui.binding.TextPairBinding
-import inflater.LayoutInflaterUtil
+import app.view.ViewInflater
 
 internal class HintFeedAdapter : RecyclerView.Adapter<HintFeedAdapter.HintViewHolder>() {
 
@@ -79,7 +79,7 @@ internal class HintFeedAdapter : RecyclerView.Adapter<HintFeedAdapter.HintViewHo
                 listener: ((itemViewState: HintFeedItemViewState, position: Int) -> Unit)?
             )
                     : HintViewHolder {
-                val binding = LayoutInflaterUtil.inflate<TextPairBinding>(parent, LayoutRes.item_hints)
+                val binding = ViewInflater.inflate<TextPairBinding>(parent, LayoutRes.item_hints)
                 return HintViewHolder(binding, listener)
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import net.branera.adlib.IdRes;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the exit screen layout. rootView and rootFrame refer to the same FrameLayout

@@ -52,8 +52,8 @@ public class ImageTextCardBinding extends BaseImageTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item passes a null icon and a null label to the adapters.
             if(m_FeatureItemViewState != null) {
-                vMItemLabel = m_FeatureItemViewState.getLabel();
-                vMItemIcon = m_FeatureItemViewState.getIcon(getRoot().getContext());
+                vMItemLabel = m_FeatureItemViewState.getFeatureTitle();
+                vMItemIcon = m_FeatureItemViewState.getFeatureDrawable(getRoot().getContext());
             }
         }
 

@@ -26,7 +26,7 @@ public final class DripOverlayGestureLogger {
             answer = "no";
         }
 
-        Analytics.instance.logEvent((new AnalyticsEvent.Builder()).withParam("drip_overlay_gesture_apply", answer));
+        Analytics.instance.log((new AnalyticsEvent.Builder()).put("drip_overlay_gesture_apply", answer));
     }
 
     /**
@@ -44,6 +44,6 @@ public final class DripOverlayGestureLogger {
             answer = "no";
         }
 
-        Analytics.instance.logEvent((new AnalyticsEvent.Builder()).withParam("drip_overlay_gesture_cancel", answer));
+        Analytics.instance.log((new AnalyticsEvent.Builder()).put("drip_overlay_gesture_cancel", answer));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import net.branera.deeplinklib.DeepLinks
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.deeplinklib.model.drip.DeepLinkDripType
+import net.branera.deeplinklib.model.segmentation.DeepLinkSegmentationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +32,11 @@ class DeepLinkHandlerTest {
         assertEquals(DeepLinkDripType.BACKGROUND, drip.dripType)
         assertEquals("7", drip.dripId)
         assertNull(drip.colorId)
+        val background = handler.resolveDeepLink(DeepLinks.BACKGROUND.url() + "&backgroundId=Halloween_10") as DeepLinkResult.SegmentationDeepLinkData
+        assertEquals(DeepLinkSegmentationType.BACKGROUND, background.segmentationType)
+        assertEquals("Halloween_10", background.backgroundId)
+        assertEquals(DeepLinkSegmentationType.MOTION, (handler.resolveDeepLink(DeepLinks.MOTION.link) as DeepLinkResult.SegmentationDeepLinkData).segmentationType)
+        assertEquals(DeepLinkResult.PosterDeepLinkData(), handler.resolveDeepLink(DeepLinks.POSTER.link))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package start
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
@@ -28,6 +31,7 @@ import java.io.File
  * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneBitmapFactory::class])
 class StartApp {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -37,7 +41,9 @@ class StartApp {
 
     @Test
     fun start() {
-        ShadowBitmapFactory.setAllowInvalidImageData(false) // a file that is no image decodes to null, as on a phone
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // with PhoneBitmapFactory: files decode as on a phone
+        shadowOf(app.getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which the GPU filters ask for
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         out.mkdirs()
         println("start: PNGs in $out")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

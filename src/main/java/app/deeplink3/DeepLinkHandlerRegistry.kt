@@ -31,7 +31,9 @@ class DeepLinkHandlerRegistry {
             TextDeepLinkHandler(),
             PopArtDeepLinkHandler(),
             StickerDeepLinkHandler(),
-            DuotoneDeepLinkHandler())
+            DuotoneDeepLinkHandler(),
+            SegmentationDeepLinkHandler(),
+            PosterDeepLinkHandler())
 
     /**
      * Returns null when no handler accepts the object; the list is scanned in order on every call.

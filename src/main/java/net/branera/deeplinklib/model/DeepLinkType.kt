@@ -26,6 +26,8 @@ enum class DeepLinkType(val path: String) {
     PIP("pip"),
     POP_ART("pop_art"),
     PORTRAIT("portrait"),
+    POSTER("poster"),
+    SEGMENTATION("segmentation"),
     SHARPEN("sharpen"),
     STICKER("sticker"),
     TEXT("text"),

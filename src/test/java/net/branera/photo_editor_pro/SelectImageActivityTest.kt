@@ -52,10 +52,10 @@ class SelectImageActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.optionTwo).performClick()
 
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, request.action)
         val image = File.createTempFile("photo", ".jpg").apply { writeBytes(bytes) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
 
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.pm.ConfigurationInfo
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
-import android.widget.ImageView
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -16,9 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -31,7 +30,7 @@ import java.io.File
  * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneBitmapFactory::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -41,7 +40,6 @@ class StartApp {
 
     @Test
     fun start() {
-        ShadowBitmapFactory.setAllowInvalidImageData(false) // with PhoneBitmapFactory: files decode as on a phone
         shadowOf(app.getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which the GPU filters ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         out.mkdirs()
@@ -143,31 +141,11 @@ class StartApp {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { write(it, "$name-dialog.png") }
     }
 
-    /**
-     * Robolectric's native graphics do not start here (its SDK 35 font map loads no family), so the screen is
-     * drawn from the laid-out views: each shown view's box at its place, in its background colour, image views
-     * as grey boxes, and the texts in their colours.
-     */
+    /** The window drawn by its own View.draw into a bitmap, as the phone's screen shows it. */
     private fun write(view: View, file: String) {
-        val image = java.awt.image.BufferedImage(maxOf(view.width, 1), maxOf(view.height, 1), java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val g = image.createGraphics()
-        val origin = IntArray(2).also { view.getLocationOnScreen(it) }
-        fun paint(v: View) {
-            if (!v.isShown) return
-            val at = IntArray(2).also { v.getLocationOnScreen(it) }
-            val x = at[0] - origin[0]
-            val y = at[1] - origin[1]
-            (v.background as? ColorDrawable)?.let { g.color = java.awt.Color(it.color, true); g.fillRect(x, y, v.width, v.height) }
-            if (v is ImageView && v.drawable != null) { g.color = java.awt.Color(0x9E9E9E); g.fillRect(x, y, v.width, v.height) }
-            if (v is TextView && v.text.isNotEmpty()) {
-                g.color = java.awt.Color(v.currentTextColor, true)
-                g.font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, maxOf(v.textSize.toInt(), 8))
-                g.drawString(v.text.toString(), x + v.paddingLeft, y + v.paddingTop + maxOf(v.textSize.toInt(), 8))
-            }
-            (v as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { paint(group.getChildAt(it)) } }
-        }
-        paint(view)
-        javax.imageio.ImageIO.write(image, "png", File(out, file))
+        val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(out, file).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: ${top().javaClass.simpleName} -> ${File(out, file)}")
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,7 +28,8 @@ import java.io.File
  * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
  * screen or its dialog; `pick:<image file>` answers the app's open gallery or camera request with that file
- * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
+ * (`pick:` with no file answers with no image); `swipe:<view id name or class>:<fraction>` drags a finger across the view
+ * from its left edge to that fraction of its width (a seek bar's new value). Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,7 @@ class StartApp {
                 when (kind) {
                     "tap" -> tap(arg)
                     "pick" -> pick(arg)
+                    "swipe" -> swipe(arg.substringBeforeLast(':'), arg.substringAfterLast(':').toFloat())
                     else -> error("unknown step $step")
                 }
                 settle()
@@ -115,6 +118,18 @@ class StartApp {
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "no view $name on the screen" }.performClick()
+    }
+
+    /** Drags a finger across the view of that id name or class (e.g. SeekBar), from its left edge to that fraction of its width. */
+    private fun swipe(name: String, fraction: Float) {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val view = checkNotNull(find(top().window.decorView) { it.isShown && (it.id == id && id != 0 || it.javaClass.simpleName == name) }) { "no view $name on the screen" }
+        val y = view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to view.width * fraction / 2, MotionEvent.ACTION_MOVE to view.width * fraction,
+            MotionEvent.ACTION_UP to view.width * fraction).forEachIndexed { i, (action, x) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50L, action, x, y, 0))
+        }
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else

@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 
 /**
  * The README's start command: starts the app in Robolectric as a phone does (the manifest's application,
@@ -150,6 +152,10 @@ class StartApp {
     }
 
     private fun shot(name: String) {
+        find(top().window.decorView) { it is GPUImageView && it.isShown }?.let { view -> // the GPU filters the preview is handed
+            val filter = (view as GPUImageView).filter
+            println("start: preview filters " + ((filter as? GPUImageFilterGroup)?.filters ?: listOf(filter)).map { it.javaClass.name })
+        }
         ShadowToast.getTextOfLatestToast()?.let { println("start: toast \"$it\"") }
         ShadowToast.reset()
         write(top().window.decorView, "$name.png")

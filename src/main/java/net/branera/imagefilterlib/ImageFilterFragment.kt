@@ -255,7 +255,7 @@ class ImageFilterFragment : Fragment() {
     }
 
     private fun onGlitchSelected(it: GlitchItemViewState) {
-        imageFilterFragmentViewModel.updateGlitchItem(it)
+        imageFilterFragmentViewModel.applyGlitchItem(it)
     }
 
     private fun onGlitchReselected(it: GlitchItemViewState) {
@@ -263,7 +263,7 @@ class ImageFilterFragment : Fragment() {
     }
 
     private fun onGlitchValueChanged(it: GlitchItemViewState) {
-        imageFilterFragmentViewModel.applyGlitchItem(it)
+        imageFilterFragmentViewModel.updateGlitchItem(it)
     }
 
     private fun onGlitchNoneSelected() {

@@ -26,7 +26,7 @@ import java.io.File
  * The README's start command: starts the app in Robolectric as a phone does (the manifest's application,
  * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
- * screen or its dialog; `pick:<image file>` answers the app's open gallery or camera request with that file
+ * screen or its dialog (`tap:<list id name>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>` answers the app's open gallery or camera request with that file
  * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,11 +108,14 @@ class StartApp {
     }
 
     /** Taps the view of that id name, or else the view showing that text (through its clickable parent). */
-    private fun tap(name: String) {
+    private fun tap(step: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val name = step.substringBefore('#')
+        val nth = step.substringAfter('#', "").toIntOrNull()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 } }
+        var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 && (nth == null || it.isShown) } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
+        if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "no view $name on the screen" }.performClick()
     }

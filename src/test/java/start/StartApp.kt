@@ -27,7 +27,9 @@ import java.io.File
  * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
  * screen or its dialog; `pick:<image file>` answers the app's open gallery or camera request with that file
- * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
+ * (`pick:` with no file answers with no image). -Dstart.data=<uri> launches the launcher with a VIEW Intent of that
+ * data, as a link does; -Dstart.qualifiers sets the screen (a common phone's by default). A started screen opens
+ * only when the package manager resolves its Intent. Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,12 +44,14 @@ class StartApp {
     fun start() {
         shadowOf(app.getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which the GPU filters ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers") ?: "w411dp-h891dp-xxhdpi")
         out.mkdirs()
         println("start: PNGs in $out")
-        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
-        main.setClassName(app, launcher)
-        open(main)
+        val main = System.getProperty("start.data")?.let { data ->
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE)
+        } ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val launcher = app.packageManager.queryIntentActivities(main.setPackage(app.packageName), 0).single().activityInfo.name
+        open(main, launcher)
         shot("00-start")
         System.getProperty("start.steps").orEmpty().split(',').filter { it.isNotBlank() }
             .forEachIndexed { i, step ->
@@ -65,9 +69,10 @@ class StartApp {
             .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.forEach { println("  $it") }
     }
 
-    private fun open(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        screens += Robolectric.buildActivity(cls, intent).setup().get() to intent
+    /** Opens the screen the package manager resolved the Intent to; the Intent as sent is kept for the result. */
+    private fun open(intent: Intent, screen: String) {
+        val cls = Class.forName(screen).asSubclass(Activity::class.java)
+        screens += Robolectric.buildActivity(cls, Intent(intent).setClassName(app, screen)).setup().get() to intent
         settle()
     }
 
@@ -84,7 +89,7 @@ class StartApp {
         return null
     }
 
-    /** Opens each screen the app starts, if the build holds it, and hands a finished screen's result back. */
+    /** Opens each screen the app starts that the package manager resolves, and hands a finished screen's result back. */
     private fun settle() {
         repeat(20) {
             val (top, intent) = screens.last()
@@ -96,13 +101,15 @@ class StartApp {
                 println("start: ${top.javaClass.simpleName} finished with result ${result.resultCode}")
                 runCatching { shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent) }
             }
-            val name = next?.component?.className
+            val screen = next?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
             when {
                 next == null -> if (!finished) return
-                name == null -> request = next
-                runCatching { Class.forName(name) }.isFailure ->
-                    println("start: the app sent $next (extras ${next.extras?.keySet()}); that screen is not in the build")
-                else -> open(next)
+                screen != null -> open(next, screen.name)
+                next.component != null -> println("start: not declared: ${next.component!!.className} (the app sent $next)")
+                else -> {
+                    println("start: the app sent ${next.action} with data ${next.data} (type ${next.type}, package ${next.`package`}, extras ${next.extras?.keySet()})")
+                    request = next
+                }
             }
         }
     }

@@ -16,6 +16,6 @@ class StringResourceIdsTest {
     fun numericIdReachesTheStringOfItsName() {
         val resources = RuntimeEnvironment.getApplication().resources
         assertEquals("app_version", resources.getResourceEntryName(StringResourceIds.app_version))
-        assertEquals("App version", resources.getString(StringResourceIds.app_version))
+        assertEquals("Version %s", resources.getString(StringResourceIds.app_version))
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Dynamic Links: there is never a pending link (the task succeeds with null).
+// Stand-in for Firebase Dynamic Links: the pending link is the link that opened the app (the Intent's data), as
+// the SDK hands it over; an Intent without data has none (the task succeeds with null).
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -17,6 +18,6 @@ public class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        return Tasks.forResult(intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links: a received link (the stand-in never has one).
+// Stand-in for Firebase Dynamic Links: a received link (the link in the Intent that opened the app).
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

@@ -7,14 +7,19 @@ import android.os.Looper
 import android.view.View
 import app.homepage.state.IdRes
 import app.resources4.StringResourceIds
+import net.branera.deeplinklib.DeepLinks
+import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.photoeditorlib.main.PhotoEditorActivity
 import net.branera.photoeditorlib.main.PhotoEditorFragmentBundle
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +39,15 @@ class SelectImageActivityTest {
     }
 
     @Test
+    fun aLinkThatOpensTheAppTakesThePickedImageToItsTool() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinks.MIRROR.link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(SelectImageActivity::class.java.name, app.packageManager.resolveActivity(link.setPackage(app.packageName), 0)!!.activityInfo.name)
+        val editor = pick(Robolectric.buildActivity(SelectImageActivity::class.java, link).setup().get(), byteArrayOf(1), tapEdit = false)
+        assertSame(DeepLinkResult.MirrorDeepLinkData, editor.getParcelableExtra<PhotoEditorFragmentBundle>("KEY_ACTIVITY_BUNDLE")!!.deepLinkResult)
+    }
+
+    @Test
     fun aPickThatIsNoImageClosesTheEditorAndShowsTheFileError() {
         ShadowBitmapFactory.setAllowInvalidImageData(false)
         val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
@@ -46,9 +60,9 @@ class SelectImageActivityTest {
         assertEquals(activity.getString(StringResourceIds.file_selector_error_message), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Edit button, gallery option, a gallery answer with a file of these bytes: the Intent the launcher then starts. */
-    private fun pick(activity: SelectImageActivity, bytes: ByteArray): Intent {
-        activity.findViewById<View>(IdRes.buttonBottomTwo).performClick()
+    /** Edit button, gallery option, a gallery answer with a file of these bytes: the declared screen the launcher then starts. */
+    private fun pick(activity: SelectImageActivity, bytes: ByteArray, tapEdit: Boolean = true): Intent {
+        if (tapEdit) activity.findViewById<View>(IdRes.buttonBottomTwo).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.optionTwo).performClick()
 
@@ -59,7 +73,7 @@ class SelectImageActivityTest {
 
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            shadowOf(activity).nextStartedActivity?.let { assertNotNull(activity.packageManager.resolveActivity(it, 0)); return it }
             Thread.sleep(10)
         }
         error("the launcher started nothing")

@@ -6,6 +6,7 @@ import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -42,6 +44,7 @@ class StartApp {
     fun start() {
         shadowOf(app.getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which the GPU filters ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // a phone's Pictures/ is in its external storage
         out.mkdirs()
         println("start: PNGs in $out")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -61,8 +64,8 @@ class StartApp {
                 shot("%02d-%s".format(i + 1, kind))
             }
         println("start: files the app saved:")
-        listOf(app.filesDir, app.cacheDir, app.getExternalFilesDir(null), app.externalCacheDir)
-            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.forEach { println("  $it") }
+        listOf(app.filesDir, app.cacheDir, Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.externalCacheDir)
+            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.distinct().forEach { println("  $it") }
     }
 
     private fun open(intent: Intent) {
@@ -99,7 +102,7 @@ class StartApp {
             val name = next?.component?.className
             when {
                 next == null -> if (!finished) return
-                name == null -> request = next
+                name == null -> request = next.also { println("start: the app sent $next (extras ${next.extras?.keySet()})") }
                 runCatching { Class.forName(name) }.isFailure ->
                     println("start: the app sent $next (extras ${next.extras?.keySet()}); that screen is not in the build")
                 else -> open(next)

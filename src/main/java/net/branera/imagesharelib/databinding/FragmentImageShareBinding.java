@@ -34,7 +34,7 @@ public abstract class FragmentImageShareBinding extends ViewDataBinding {
 
     public final FrameLayout layoutProCard;
 
-    public final FrameLayout nativeAdContainerFront;
+    public final LinearLayout nativeAdContainerFront;
 
     public final FrameLayout previewContainer;
 
@@ -51,7 +51,7 @@ public abstract class FragmentImageShareBinding extends ViewDataBinding {
     @Bindable
     protected ShareFragmentViewState mShareItem;
 
-    protected FragmentImageShareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, FrameLayout containerPreview, TextView homeButton, ImageView imageViewProBadge, ImageView imageViewProCard, LinearLayout layoutContainerShareItems, FrameLayout layoutProCard, FrameLayout nativeAdContainerFront, FrameLayout previewContainer, ImageView previewImage, ImageView previewPlaceholder, ProgressBar progressBar, Button subscribeButton, TextView textViewStatus) {
+    protected FragmentImageShareBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, FrameLayout containerPreview, TextView homeButton, ImageView imageViewProBadge, ImageView imageViewProCard, LinearLayout layoutContainerShareItems, FrameLayout layoutProCard, LinearLayout nativeAdContainerFront, FrameLayout previewContainer, ImageView previewImage, ImageView previewPlaceholder, ProgressBar progressBar, Button subscribeButton, TextView textViewStatus) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.containerPreview = containerPreview;

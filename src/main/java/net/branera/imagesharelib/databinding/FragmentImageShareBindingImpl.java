@@ -56,7 +56,7 @@ public class FragmentImageShareBindingImpl extends FragmentImageShareBinding {
             , (ImageView) bindings[5]
             , (LinearLayout) bindings[6]
             , (FrameLayout) bindings[7]
-            , (FrameLayout) bindings[8]
+            , (LinearLayout) bindings[8]
             , (FrameLayout) bindings[9]
             , (ImageView) bindings[10]
             , (ImageView) bindings[11]

@@ -14,6 +14,7 @@ import crop.CroppedBitmapData
 import crop.state.CroppedBitmapSaveViewState
 import crop2.AspectRatioViewModel
 import imagecrop.resources.LayoutIds
+import imagecrop.resources.ViewIds
 import imagesaver2.ImageSaver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -68,6 +69,7 @@ class ImageCropFragment : Fragment() {
         binding.cropView.setBitmap(bitmap)
 
         setupAspectRatios()
+        setupRotation()
 
         aspectRatioViewModel.getState().observe(viewLifecycleOwner, Observer {
             binding.setTextState(it)
@@ -94,6 +96,7 @@ class ImageCropFragment : Fragment() {
      */
     private fun setupAspectRatios() {
         val allowed = cropRequest.allowedAspectRatioList.ifEmpty { AspectRatio.values().toList() }
+            .filter { cropRequest.freeForm || it != AspectRatio.ASPECT_FREE }
         binding.recyclerViewAspectRatios.run {
             visibility = if (cropRequest.aspectRatioEnabled) View.VISIBLE else View.GONE
             excludeAspectRatios(*AspectRatio.values().filter { it !in allowed }.toTypedArray())
@@ -104,6 +107,21 @@ class ImageCropFragment : Fragment() {
         onAspectRatioSelected(allowed.first())
     }
 
+    /** Rotate and flip controls are shown only when the request enables rotation. */
+    private fun setupRotation() {
+        val visibility = if (cropRequest.enableRotation) View.VISIBLE else View.GONE
+        mapOf<Int, () -> Unit>(
+            ViewIds.imageViewRotate to { binding.cropView.rotate() },
+            ViewIds.imageViewFlipHorizontal to { binding.cropView.flipHorizontal() },
+            ViewIds.imageViewFlipVertical to { binding.cropView.flipVertical() }
+        ).forEach { (id, action) ->
+            binding.root.findViewById<View>(id).run {
+                this.visibility = visibility
+                setOnClickListener { action() }
+            }
+        }
+    }
+
     private fun onAspectRatioSelected(aspectRatio: AspectRatio) {
         binding.recyclerViewAspectRatios.selectAspectRatio(aspectRatio)
         aspectRatioViewModel.setAspectRatio(aspectRatio)
@@ -112,7 +130,10 @@ class ImageCropFragment : Fragment() {
 
     private fun saveCroppedBitmap() {
         if (saveDisposable?.isDisposed == false) return
+        // Without applyOperation the whole bitmap goes back unchanged, with the chosen frame and
+        // modify state alongside.
         val croppedData = binding.cropView.getCroppedData()
+            .let { if (cropRequest.applyOperation) it else it.copy(croppedBitmap = bitmap) }
         saveDisposable = ImageSaver(requireContext())
             .save(croppedData, true)
             .subscribeOn(Schedulers.io())

@@ -21,7 +21,7 @@ class MirrorCalculator {
             val mirrorFlipped = (i % 2 == 1) != orientation.startFlipped
             val tiles = ArrayList<MirrorItemBitmap>()
             for (j in 0 until orientation.tileCount) {
-                val tileFlipped = (j % 2 == 1) != orientation.startFlipped
+                val tileFlipped = j % 2 == 1
                 tiles.add(
                     when (orientation.mirrorsAlong) {
                         // Mirrors side by side flip horizontally; their stacked tiles flip

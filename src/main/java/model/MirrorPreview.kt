@@ -15,7 +15,8 @@ data class MirrorPreview(
 ) {
 
     /**
-     * The "none" entry draws no mirror: the untouched photo is shown instead.
+     * The "none" entry draws no mirror: the untouched photo is shown instead, so only it is
+     * supported by the plain image view; every pattern is drawn by the mirror view.
      */
-    fun isSupported() = orientation != MirrorOrientation.NONE
+    fun isSupported() = orientation == MirrorOrientation.NONE
 }

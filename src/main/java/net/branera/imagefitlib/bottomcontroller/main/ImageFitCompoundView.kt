@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import ratioitems.AspectRatioItem
 import app.background.LayoutIds
+import app.background.R
 import app.config.ImageTextureViewState
 import app.config.TextureCategoryViewState
 import app.databinding3.MainControlBinding
@@ -38,6 +39,7 @@ class ImageFitCompoundView @JvmOverloads constructor(
         binding.aspectRatioRecyclerView.excludeAspectRatios(AspectRatio.ASPECT_FREE)
         binding.aspectRatioLayout.setOnClickListener { onRatioClicked(this, it) }
         binding.backgroundLayout.setOnClickListener { onBackgroundClicked(this, it) }
+        findViewById<View>(R.id.layoutBorder).setOnClickListener { onBorderClicked(this, it) }
     }
 
     companion object {
@@ -53,6 +55,11 @@ class ImageFitCompoundView @JvmOverloads constructor(
         private fun onBackgroundClicked(compound: ImageFitCompoundView, view: View) {
             compound.onImageFitSelectedTypeChanged?.invoke(ImageFitSelectedType.BACKGROUND)
             compound.binding.setViewModel(ImageFitViewState.createBackgroundState())
+        }
+
+        private fun onBorderClicked(compound: ImageFitCompoundView, view: View) {
+            compound.onImageFitSelectedTypeChanged?.invoke(ImageFitSelectedType.BORDER)
+            compound.binding.setViewModel(ImageFitViewState(ImageFitSelectedType.BORDER))
         }
 
         /**

@@ -6,6 +6,7 @@ import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import jp.co.cyberagent.android.gpuimage.GPUImageView
@@ -51,6 +53,7 @@ class StartApp {
         shadowOf(app.getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which the GPU filters ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers") ?: "w411dp-h891dp-xxhdpi")
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // a phone's Pictures/ is in its external storage
         out.mkdirs()
         println("start: PNGs in $out")
         val main = System.getProperty("start.data")?.let { data ->
@@ -72,8 +75,8 @@ class StartApp {
                 shot("%02d-%s".format(i + 1, kind))
             }
         println("start: files the app saved:")
-        listOf(app.filesDir, app.cacheDir, app.getExternalFilesDir(null), app.externalCacheDir)
-            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.forEach { println("  $it") }
+        listOf(app.filesDir, app.cacheDir, Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.externalCacheDir)
+            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.distinct().forEach { println("  $it") }
     }
 
     /** Opens the screen the package manager resolved the Intent to; the Intent as sent is kept for the result. */

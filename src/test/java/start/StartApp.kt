@@ -27,7 +27,8 @@ import java.io.File
  * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
  * screen or its dialog; `pick:<image file>` answers the app's open gallery or camera request with that file
- * (`pick:` with no file answers with no image). Not part of the test suite: run with -Dtest=StartApp.
+ * (`pick:` with no file answers with no image); `tap:<list id name>#<n>` taps the list's n-th shown item;
+ * `type:<id name>:<text>` types the text into that text field. Not part of the test suite: run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,7 @@ class StartApp {
                 when (kind) {
                     "tap" -> tap(arg)
                     "pick" -> pick(arg)
+                    "type" -> type(arg)
                     else -> error("unknown step $step")
                 }
                 settle()
@@ -110,15 +112,25 @@ class StartApp {
     /** Taps the view of that id name, or else the view showing that text (through its clickable parent). */
     private fun tap(name: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
-        var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 } }
+        val id = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName)
+        var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 && it.isShown } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
+        if ('#' in name) view = (view as? ViewGroup)?.getChildAt(name.substringAfter('#').toInt()) // `<list id>#<n>`: its n-th item
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "no view $name on the screen" }.performClick()
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }
+
+    /** Types the text into the EditText of that id name (on the dialog first), as the keyboard would. */
+    private fun type(arg: String) {
+        val (name, text) = arg.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 } }
+        checkNotNull(view as? android.widget.EditText) { "no text field $name on the screen" }.setText(text)
+    }
 
     private fun pick(path: String) {
         val request = checkNotNull(request) { "the app asked for no image" }.also { request = null }

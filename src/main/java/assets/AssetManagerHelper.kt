@@ -1,6 +1,7 @@
 package assets
 
 import android.content.Context
+import app.transform.ContentHosts
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,7 +14,7 @@ import java.io.IOException
 class AssetManagerHelper(context: Context) {
 
     private val appContext = context.applicationContext
-    private val client = OkHttpClient()
+    private val client = OkHttpClient.Builder().addInterceptor(ContentHosts).build()
 
     private val directory: File
         get() = File(appContext.filesDir, DIRECTORY_NAME).apply { mkdirs() }

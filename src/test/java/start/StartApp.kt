@@ -44,6 +44,7 @@ class StartApp {
         shadowOf(app.getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which the GPU filters ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         out.mkdirs()
+        val contentServer = localserver.ContentServer.start(File("stubs/localserver/files")) // the content hosts' stand-in
         println("start: PNGs in $out")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
@@ -62,6 +63,7 @@ class StartApp {
                 settle()
                 shot("%02d-%s".format(i + 1, kind))
             }
+        contentServer.stop()
         println("start: files the app saved:")
         listOf(app.filesDir, app.cacheDir, app.getExternalFilesDir(null), app.externalCacheDir)
             .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.forEach { println("  $it") }

@@ -8,6 +8,7 @@ import app.download2.Downloader
 import app.download2.DownloaderConfig
 import app.folders.Folder
 import app.folders.FolderFactory
+import app.transform.ContentHosts
 import app.transform.HttpBody
 import filecache3.ExpiryPolicy
 import filecache3.RecordRepositoryProvider
@@ -33,7 +34,7 @@ internal class DiskFileBox(
     private val config: CacheConfig,
 ) : FileBox {
 
-    private val client = OkHttpClient()
+    private val client = OkHttpClient.Builder().addInterceptor(ContentHosts).build()
 
     private val downloader = Downloader(OkHttpDownloader(client), DownloaderConfig.getDefault())
 

@@ -1,5 +1,6 @@
 package net.branera.stickerlibdata.data.remote
 
+import app.transform.ContentHosts
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -16,7 +17,7 @@ object ServiceProvider {
     const val API_URL = "https://cdn.example/stickerkeyboard/v2/"
     const val API_DIRECTORY_COLLECTIONS = "collection/"
 
-    private val okhttpBuilder = OkHttpClient.Builder()
+    private val okhttpBuilder = OkHttpClient.Builder().addInterceptor(ContentHosts)
 
     /**
      * Built once, when the object is first used, so every caller shares this client and service.

@@ -1,0 +1,57 @@
+package app.textedit
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import net.branera.photo_editor_pro.R
+import net.branera.deeplinklib.model.DeepLinkResult
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextEditorFragmentTest {
+
+    @Test
+    fun typedTextIsDrawnOntoThePhotoOnApplyAndABlankTextAddsNothing() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        var result: Bitmap? = null
+        val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData("")).apply {
+            setSourceBitmap(photo)
+            setResultListener { result = it.bitmap }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        fun applyText(text: String): Bitmap {
+            root.findViewById<EditText>(R.id.editTextNewText).setText(text)
+            root.findViewById<View>(R.id.applyButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            var apply = find(root) { it is TextView && it.text == activity.getString(R.string.apply) }
+            while (!apply!!.isClickable) apply = apply.parent as View
+            apply.performClick()
+            return result!!
+        }
+
+        assertFalse(changed(photo, applyText("  ")))
+        assertTrue(root.findViewById<View>(R.id.addTextControllerView).visibility != View.VISIBLE)
+        assertTrue(changed(photo, applyText("Hi")))
+    }
+
+    private fun changed(photo: Bitmap, result: Bitmap) =
+        (0 until result.width step 2).any { x -> (0 until result.height step 2).any { y -> result.getPixel(x, y) != photo.getPixel(x, y) } }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }
+}

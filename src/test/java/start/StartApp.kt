@@ -34,7 +34,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * screen or its dialog (`tap:<list id name>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>`
  * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image);
  * `swipe:<view id name or class>:<fraction>` drags a finger across the view from its left edge to that fraction of
- * its width (a seek bar's new value).
+ * its width (a seek bar's new value); `type:<id name>:<text>` types the text into that text field.
  * -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
  * the screen (a common phone's by default). A started screen opens only when the package manager resolves its
  * Intent. Not part of the test suite: run with -Dtest=StartApp.
@@ -55,6 +55,7 @@ class StartApp {
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers") ?: "w411dp-h891dp-xxhdpi")
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // a phone's Pictures/ is in its external storage
         out.mkdirs()
+        val contentServer = localserver.ContentServer.start(File("stubs/localserver/files")) // the content hosts' stand-in
         println("start: PNGs in $out")
         val main = System.getProperty("start.data")?.let { data ->
             Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -69,11 +70,13 @@ class StartApp {
                     "tap" -> tap(arg)
                     "pick" -> pick(arg)
                     "swipe" -> swipe(arg.substringBeforeLast(':'), arg.substringAfterLast(':').toFloat())
+                    "type" -> type(arg)
                     else -> error("unknown step $step")
                 }
                 settle()
                 shot("%02d-%s".format(i + 1, kind))
             }
+        contentServer.stop()
         println("start: files the app saved:")
         listOf(app.filesDir, app.cacheDir, Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.externalCacheDir)
             .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.distinct().forEach { println("  $it") }
@@ -151,6 +154,15 @@ class StartApp {
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }
+
+    /** Types the text into the EditText of that id name (on the dialog first), as the keyboard would. */
+    private fun type(arg: String) {
+        val (name, text) = arg.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        val view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 } }
+        checkNotNull(view as? android.widget.EditText) { "no text field $name on the screen" }.setText(text)
+    }
 
     private fun pick(path: String) {
         val request = checkNotNull(request) { "the app asked for no image" }.also { request = null }

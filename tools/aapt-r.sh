@@ -27,7 +27,8 @@ for d in "$t"/aars/*.aar.d; do
 done
 extra=$(printf '%s\n' "${packages[@]}" | grep . | sort -u | paste -sd: -)
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r" "$t/res-apk"
-aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
+# -0 tflite: the segmentation model is stored uncompressed, since the code opens it with openRawResourceFd
+aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors -0 tflite \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$framework" \
   -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/res-apk/resources.ap_"
 # where Robolectric (binary resource mode) finds the app's resources

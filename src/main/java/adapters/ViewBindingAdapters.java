@@ -6,10 +6,10 @@ import android.view.View;
 public class ViewBindingAdapters {
 
     /**
-     * The view shows only when both values are VISIBLE; otherwise it takes the more hidden one
-     * (VISIBLE 0 < INVISIBLE 4 < GONE 8).
+     * The view shows when either value is VISIBLE (the content it belongs to, or its own state);
+     * otherwise it takes the less hidden one (VISIBLE 0 < INVISIBLE 4 < GONE 8).
      */
     public static void bindVisibility(View view, int visibility, int parentVisibility) {
-        view.setVisibility(Math.max(visibility, parentVisibility));
+        view.setVisibility(Math.min(visibility, parentVisibility));
     }
 }

@@ -38,7 +38,10 @@ fun cutOutSubject(source: Bitmap?, mask: Bitmap?): Bitmap? {
     val subject = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(subject)
     canvas.drawBitmap(source, 0f, 0f, null)
-    canvas.drawBitmap(mask, null, Rect(0, 0, source.width, source.height), maskAlphaPaint(mask, PorterDuff.Mode.DST_IN))
+    // An alpha-only mask goes through an ARGB_8888 copy of the same alpha, which masks alike on a phone and under
+    // Robolectric's native graphics (there an ALPHA_8 source under DST_IN clears nothing).
+    val argbMask = if (mask.config == Bitmap.Config.ALPHA_8) mask.copy(Bitmap.Config.ARGB_8888, false) else mask
+    canvas.drawBitmap(argbMask, null, Rect(0, 0, source.width, source.height), maskAlphaPaint(mask, PorterDuff.Mode.DST_IN))
     return subject
 }
 

@@ -159,8 +159,8 @@ class ImageSegmenter (context : Context): LifecycleObserver{
      */
     fun loadModel(context: Context): ByteBuffer {
         // The descriptor points into the package file, so startOffset and declaredLength select
-        // just the model bytes. openFd only works for assets stored uncompressed.
-        val assetFileDescriptor = context.assets.openFd(MODEL_ASSET)
+        // just the model bytes. openRawResourceFd only works for resources stored uncompressed.
+        val assetFileDescriptor = context.resources.openRawResourceFd(Resources2.sample_segment_145)
         val inputStream = FileInputStream(assetFileDescriptor.fileDescriptor)
         val fileChannel = inputStream.channel
         val startOffset = assetFileDescriptor.startOffset
@@ -222,11 +222,6 @@ class ImageSegmenter (context : Context): LifecycleObserver{
 
     }
 
-    companion object {
-        /**
-         * The segmentation model, shipped uncompressed in the assets.
-         */
-        private const val MODEL_ASSET = "sample_segment_145.tflite"
-    }
+    companion object
 
 }

@@ -40,6 +40,6 @@ class DripViewModel(val app: Application) : AndroidViewModel(app) {
     }
 
     fun saveMaskBitmap(bitmap: Bitmap, maskBitmapFileKey: String) {
-        repository.saveMaskBitmap(bitmap, maskBitmapFileKey)
+        repository.segment(bitmap, maskBitmapFileKey)
     }
 }

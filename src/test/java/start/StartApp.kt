@@ -7,7 +7,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,6 +62,7 @@ class StartApp {
                 when (kind) {
                     "tap" -> tap(arg)
                     "pick" -> pick(arg)
+                    "drag" -> drag(arg)
                     else -> error("unknown step $step")
                 }
                 settle()
@@ -126,6 +129,19 @@ class StartApp {
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
         while (view != null && !view.isClickable) view = view.parent as? View
         checkNotNull(view) { "no view $name on the screen" }.performClick()
+    }
+
+    /** `drag:<view id name>:x0/y0/x1/y1` moves a finger across the shown view of that id, between points given as fractions of its size. */
+    private fun drag(step: String) {
+        val id = app.resources.getIdentifier(step.substringBefore(':'), "id", app.packageName)
+        val view = checkNotNull(find(top().window.decorView) { it.id == id && it.isShown }) { "no view $step on the screen" }
+        val (x0, y0, x1, y1) = step.substringAfter(':').split('/').map { it.toFloat() }
+        val time = SystemClock.uptimeMillis()
+        fun event(action: Int, f: Float) = MotionEvent.obtain(time, time + (f * 200).toLong(), action,
+            (x0 + (x1 - x0) * f) * view.width, (y0 + (y1 - y0) * f) * view.height, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0f))
+        (1..10).forEach { view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it / 10f)) }
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1f))
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -33,8 +34,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
  * screen or its dialog (`tap:<list id name>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>`
  * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image);
- * `swipe:<view id name or class>:<fraction>` drags a finger across the view from its left edge to that fraction of
- * its width (a seek bar's new value); `type:<id name>:<text>` types the text into that text field.
+ * `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the view between points given as fractions of
+ * its size; `type:<id name>:<text>` types the text into that text field.
  * -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
  * the screen (a common phone's by default). A started screen opens only when the package manager resolves its
  * Intent. Not part of the test suite: run with -Dtest=StartApp.
@@ -69,7 +70,7 @@ class StartApp {
                 when (kind) {
                     "tap" -> tap(arg)
                     "pick" -> pick(arg)
-                    "swipe" -> swipe(arg.substringBeforeLast(':'), arg.substringAfterLast(':').toFloat())
+                    "drag" -> drag(arg)
                     "type" -> type(arg)
                     else -> error("unknown step $step")
                 }
@@ -140,16 +141,17 @@ class StartApp {
         checkNotNull(view) { "no view $name on the screen" }.performClick()
     }
 
-    /** Drags a finger across the view of that id name or class (e.g. SeekBar), from its left edge to that fraction of its width. */
-    private fun swipe(name: String, fraction: Float) {
-        val id = app.resources.getIdentifier(name, "id", app.packageName)
-        val view = checkNotNull(find(top().window.decorView) { it.isShown && (it.id == id && id != 0 || it.javaClass.simpleName == name) }) { "no view $name on the screen" }
-        val y = view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to view.width * fraction / 2, MotionEvent.ACTION_MOVE to view.width * fraction,
-            MotionEvent.ACTION_UP to view.width * fraction).forEachIndexed { i, (action, x) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50L, action, x, y, 0))
-        }
+    /** `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the shown view of that id, between points given as fractions of its size. */
+    private fun drag(step: String) {
+        val id = app.resources.getIdentifier(step.substringBefore(':'), "id", app.packageName)
+        val view = checkNotNull(find(top().window.decorView) { it.isShown && (it.id == id && id != 0 || it.javaClass.simpleName == step.substringBefore(':')) }) { "no view $step on the screen" }
+        val (x0, y0, x1, y1) = step.substringAfter(':').split('/').map { it.toFloat() }
+        val time = SystemClock.uptimeMillis()
+        fun event(action: Int, f: Float) = MotionEvent.obtain(time, time + (f * 200).toLong(), action,
+            (x0 + (x1 - x0) * f) * view.width, (y0 + (y1 - y0) * f) * view.height, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0f))
+        (1..10).forEach { view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it / 10f)) }
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1f))
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else

@@ -1,25 +1,19 @@
 package net.branera.croppylib
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import app.photo2.PhotoEditorViewIds
 import crop.CroppedBitmapData
 import editor.tools.ToolLauncher
 import imagecrop.resources.ViewIds
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.editorToolHost
+import testing.quarterPhoto
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,14 +21,9 @@ class ImageCropFragmentTest {
 
     @Test
     fun rotateThenFlipOnTheEditorsCropScreenTurnsAndMirrorsTheResult() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = PhotoEditorViewIds.containerPhotoEditor })
-        val host = Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, "host").commitNow() }
-        // 40x20, red top-left quarter on blue
-        val photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.BLUE)
-            Canvas(this).drawRect(0f, 0f, 20f, 10f, Paint().apply { color = Color.RED })
-        }
+        val host = editorToolHost()
+        val activity = host.requireActivity()
+        val photo = quarterPhoto(40, 20)
         var result: CroppedBitmapData? = null
         val crop = ToolLauncher.openCrop(host, photo)
         shadowOf(Looper.getMainLooper()).idle()

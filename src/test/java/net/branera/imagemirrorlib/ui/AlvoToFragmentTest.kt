@@ -1,25 +1,19 @@
 package net.branera.imagemirrorlib.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Paint
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import alvoto.AlvoToResultData
-import app.photo2.PhotoEditorViewIds
 import editor.tools.ToolLauncher
 import net.branera.imagemirrorlib.ui.mirrorlist.MirrorListView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.editorToolHost
+import testing.quarterPhoto
 import resources.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +22,9 @@ class AlvoToFragmentTest {
 
     @Test
     fun aPatternAppliedFromTheEditorsMirrorScreenGivesAMirroredImage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = PhotoEditorViewIds.containerPhotoEditor })
-        val host = Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, "host").commitNow() }
-        // 100x100, red top-left quarter on blue
-        val photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.BLUE)
-            Canvas(this).drawRect(0f, 0f, 50f, 50f, Paint().apply { color = Color.RED })
-        }
+        val host = editorToolHost()
+        val activity = host.requireActivity()
+        val photo = quarterPhoto(100, 100)
         var result: AlvoToResultData? = null
         val mirror = ToolLauncher.openMirror(host, photo)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,24 @@
+package testing
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.photo2.PhotoEditorViewIds
+import org.robolectric.Robolectric
+
+/** A tool's host as the editor hands it to ToolLauncher: a fragment of a screen that holds the editor's tool container. */
+fun editorToolHost(): Fragment {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    activity.setContentView(FrameLayout(activity).apply { id = PhotoEditorViewIds.containerPhotoEditor })
+    return Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, "host").commitNow() }
+}
+
+/** A width x height photo, its top-left quarter red on blue. */
+fun quarterPhoto(width: Int, height: Int): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+    eraseColor(Color.BLUE)
+    Canvas(this).drawRect(0f, 0f, width / 2f, height / 2f, Paint().apply { color = Color.RED })
+}

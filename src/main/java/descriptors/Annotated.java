@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * An element that can carry annotations (no member is used).
+ */
+public interface Annotated {
+}

@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * A declared function or member (no member of its own is used).
+ */
+public interface Declaration {
+}

@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * An element with an identity (no member is used).
+ */
+public interface Identifiable {
+}

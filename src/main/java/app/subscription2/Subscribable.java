@@ -1,5 +1,7 @@
 package app.subscription2;
 
+import subscription.Subscription;
+
 /**
  * Marker types: neither this nor the nested Subscriber adds members beyond Subscription.
  */

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 
-import responses.UpdatedUser;
+import rywdata.UpdatedUser;
 
 /**
  * These are Kotlin suspend signatures. The result arrives through the continuation, and the

@@ -1,0 +1,7 @@
+package app.tools;
+
+/**
+ * An operation a RebuildProvider gives to rebuild a user's data; it runs as any Operation.
+ */
+public interface RebuildOperation extends Operation {
+}

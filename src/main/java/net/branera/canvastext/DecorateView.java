@@ -16,9 +16,10 @@ import android.view.ViewGroup;
 /**
  * A layer placed over a photo: content drawn through its data's matrix, which the user moves by
  * dragging, scales and rotates with the handle at the bottom right, and removes with the handle
- * at the top left. Touches outside the content pass on to the views below.
+ * at the top left. Touches outside the content pass on to the views below. A plain DecorateView
+ * has no content (the sticker controller adds and removes one as a temporary view).
  */
-public abstract class DecorateView extends View {
+public class DecorateView extends View {
     public final Bitmap removeBitmap;
     public final Bitmap scaleBitmap;
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,6 +34,12 @@ public abstract class DecorateView extends View {
     private float startDistance;
     private float startAngle;
     private final Matrix startMatrix = new Matrix();
+    private final BaseData emptyData = new BaseData();
+    public boolean temporary;
+
+    public DecorateView(Context context) {
+        this(context, null, null);
+    }
 
     public DecorateView(Context context, Bitmap removeBitmap, Bitmap scaleBitmap) {
         super(context);
@@ -44,16 +51,23 @@ public abstract class DecorateView extends View {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public abstract BaseData getData();
+    public BaseData getData() {
+        return emptyData;
+    }
 
-    public abstract float getContentWidth();
+    public float getContentWidth() {
+        return 0f;
+    }
 
-    public abstract float getContentHeight();
+    public float getContentHeight() {
+        return 0f;
+    }
 
     /**
      * Draws the content in its own coordinates, from (0, 0) to its width and height.
      */
-    public abstract void drawContent(Canvas canvas);
+    public void drawContent(Canvas canvas) {
+    }
 
     public void setTextAndStickerSelectedListner(CanvasTextView.TextAndStickerSelectedListener listener) {
         this.listener = listener;

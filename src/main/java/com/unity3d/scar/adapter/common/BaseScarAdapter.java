@@ -18,10 +18,10 @@ public abstract class BaseScarAdapter implements ScarAdapter {
 
     public SignalGenerator signalProvider;
     public ScarAd currentAd;
-    public AdErrorHandler errorHandler;
+    public IAdsErrorHandler errorHandler;
     public Map<String, ScarAd> adsByPlacement = new ConcurrentHashMap<>();
 
-    public BaseScarAdapter(AdErrorHandler errorHandler) {
+    public BaseScarAdapter(IAdsErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
     }
 
@@ -41,9 +41,9 @@ public abstract class BaseScarAdapter implements ScarAdapter {
             errorHandler.handleError(GmaAdError.noAdError(placement, adId, "Could not find ad for placement '" + placement + "'."));
         } else {
             currentAd = adToShow;
-            // The show call is handed to ThreadUtils.execute instead of running on the calling
+            // The show call is handed to Utils.runOnUiThread instead of running on the calling
             // thread.
-            ThreadUtils.execute(new Runnable() {
+            Utils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     currentAd.show(activity);

@@ -1,0 +1,44 @@
+package formats;
+
+import android.content.Context;
+
+import ads.AdConfig2;
+import ads.AdLoadListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
+import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
+
+/**
+ * An interstitial of the GMA adapter for one placement, made with the query info of the
+ * placement's signal; a load that ends in no fill leaves it unloaded.
+ */
+public class ScarInterstitialAd {
+    private final Context context;
+    private final QueryInfo queryInfo;
+    private final AdConfig2 config;
+    private final IAdsErrorHandler errorHandler;
+    private final IScarInterstitialAdListenerWrapper listener;
+    private InterstitialAd ad;
+
+    public ScarInterstitialAd(Context context, QueryInfo queryInfo, AdConfig2 config, IAdsErrorHandler errorHandler,
+                              IScarInterstitialAdListenerWrapper listener) {
+        this.context = context;
+        this.queryInfo = queryInfo;
+        this.config = config;
+        this.errorHandler = errorHandler;
+        this.listener = listener;
+    }
+
+    public void load(final AdLoadListener loadListener) {
+        InterstitialAd.load(context, config.getPlacementId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                ad = interstitialAd;
+                loadListener.onAdLoaded();
+            }
+        });
+    }
+}

@@ -1,8 +1,8 @@
 package net.branera.stickerkeyboardlib.notification
 
 import com.google.gson.Gson
-import model.NotificationEvent
-import model.NotificationListener
+import com.onesignal.notifications.INotificationReceivedEvent as NotificationEvent
+import com.onesignal.notifications.INotificationServiceExtension as NotificationListener
 import net.branera.stickerlibdata.data.db.DBServiceLocator
 import net.branera.stickerlibdata.data.db.StickerKeyboardDatabase
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences

@@ -39,4 +39,9 @@ object Analytics {
      * Builds the event under the builder's eventName and logs it.
      */
     fun log(builder: AnalyticsEvent.Builder) = logEvent(builder.build())
+
+    /**
+     * The name the text editor's colour tracker and the rating dialog log under.
+     */
+    fun track(builder: AnalyticsEvent.Builder) = log(builder)
 }

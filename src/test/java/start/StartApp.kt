@@ -35,7 +35,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * screen or its dialog (`tap:<list id name>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>`
  * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image);
  * `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the view between points given as fractions of
- * its size; `type:<id name>:<text>` types the text into that text field.
+ * its size; `type:<id name>:<text>` types the text into that text field; `open:<activity class>;<key>=<value>...`
+ * starts that screen with those extras (a whole number as an Int), as a caller would.
  * -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
  * the screen (a common phone's by default). A started screen opens only when the package manager resolves its
  * Intent. Not part of the test suite: run with -Dtest=StartApp.
@@ -72,6 +73,7 @@ class StartApp {
                     "pick" -> pick(arg)
                     "drag" -> drag(arg)
                     "type" -> type(arg)
+                    "open" -> launch(arg)
                     else -> error("unknown step $step")
                 }
                 settle()
@@ -91,6 +93,15 @@ class StartApp {
     }
 
     private fun top() = screens.last().first
+
+    private fun launch(arg: String) {
+        val parts = arg.split(';')
+        val intent = Intent().setClassName(app, parts[0])
+        parts.drop(1).map { it.split('=', limit = 2) }
+            .forEach { (key, value) -> value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
+        val screen = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return println("start: not declared: ${parts[0]}")
+        open(intent, screen.name)
+    }
 
     /** What the screen starts, waiting up to a second for the app's background work (a picked image is copied). */
     private fun waitForStart(top: Activity): Intent? {

@@ -1,7 +1,7 @@
 package app.deeplink
 
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import net.branera.deeplinklib.model.DeepLinkResult
 
 object StoryAnalytics {

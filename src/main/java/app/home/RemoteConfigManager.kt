@@ -149,7 +149,7 @@ class RemoteConfigManager {
                     saveInAppReviewEnabled(context, remoteConfig)
                     saveReadHomepageFromLocal(context, remoteConfig)
                     saveOpenProScreenOnStart(context, remoteConfig)
-                    saveOpenProScreenOnStart(context, remoteConfig)
+                    saveShowProScreenOnFirstSave(context, remoteConfig)
 
                     // Save config
                     saveAdInMainActivityConfig(context, remoteConfig)
@@ -205,6 +205,13 @@ class RemoteConfigManager {
         }
     }
 
+    private fun saveShowProScreenOnFirstSave(context: Context, config: FirebaseRemoteConfig) {
+        val showProScreen = config.getBoolean(KEY_SHOW_PRO_SCREEN_ON_FIRST_SAVE)
+        val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context)
+        defaultPrefs.edit {
+            putBoolean(KEY_SHOW_PRO_SCREEN_ON_FIRST_SAVE, showProScreen)
+        }
+    }
 
     private fun saveAdInMainActivityConfig(context: Context, config: FirebaseRemoteConfig) {
         val adConfig = config.getString(KEY_AD_IN_MAIN_ACTIVITY_CONFIG)

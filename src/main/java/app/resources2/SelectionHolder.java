@@ -1,5 +1,7 @@
 package app.resources2;
 
+import net.branera.adlib.AdResourceIds;
+
 public class SelectionHolder {
     public boolean enabled;
     public int selectedIndex;

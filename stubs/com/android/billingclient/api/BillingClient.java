@@ -6,9 +6,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Connects at once; product queries find nothing, purchases end unbought, nothing is owned. */
+/** Connects at once; a product query lists the ids asked for, purchases end unbought, nothing is owned. */
 public class BillingClient {
 
     public static final class BillingResponseCode {
@@ -102,8 +103,12 @@ public class BillingClient {
                 new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned")));
     }
 
+    /** As a store that holds each product asked for: a plain title (its id) and price (4.99 USD), no trial. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        main.post(() -> listener.onSkuDetailsResponse(
-                new BillingResult(BillingResponseCode.OK, ""), Collections.<SkuDetails>emptyList()));
+        List<SkuDetails> details = new ArrayList<>();
+        for (String sku : params.getSkusList()) {
+            details.add(new SkuDetails(sku, 4_990_000L, "USD", "", sku));
+        }
+        main.post(() -> listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), details));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing: a product's details (the stand-in client never returns one).
+// Stand-in for Google Play Billing: a product's details, as the stand-in client lists them.
 package com.android.billingclient.api;
 
 public class SkuDetails {

@@ -13,6 +13,10 @@ public final class SkuDetailsParams {
         this.type = type;
     }
 
+    public List<String> getSkusList() {
+        return skus;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

@@ -31,6 +31,7 @@ import app.homepage.state.HomePageConfig
 import app.homepage.state.HomePageViewState
 import app.homepage.state.IdRes
 import buttons.ButtonList
+import app.deeplink.StoryAnalytics
 import deeplink.DeepLinkHandler
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.homepagelib.hints.HintsData
@@ -290,7 +291,9 @@ class HomePageView @JvmOverloads constructor(
     private fun onStoryClicked(story: StoryDataWithDeeplink) {
         storyClickedCallback?.invoke()
         // A link outside the app's link prefix resolves to null and reaches no listener.
-        DeepLinkHandler.getSharedInstance().resolveDeepLink(story.deepLink)?.let { deepLinkCallback?.invoke(it) }
+        val result = DeepLinkHandler.getSharedInstance().resolveDeepLink(story.deepLink)
+        StoryAnalytics.trackStoryNavigate(result)
+        result?.let { deepLinkCallback?.invoke(it) }
     }
 
     private fun findActivity(): Activity? {

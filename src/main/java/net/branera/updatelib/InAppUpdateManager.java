@@ -1,5 +1,7 @@
 package net.branera.updatelib;
 
+import android.util.Log;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -24,13 +26,14 @@ import net.branera.updatelib.model.InAppUpdateConfig;
  * this flavor requires it. The entries are a JSON array of InAppUpdateConfig under
  * CONFIG_KEY, as last activated. An entry applies when its flavor equals the flavor given here; it
  * requires an update when the given version code is below requiredVersion and not among
- * excludedVersions. With no such entry nothing is asked of Play.
+ * excludedVersions. Play is asked for the update info on each start; with no such entry no flow starts.
  * Observes the activity's lifecycle: onResume installs a downloaded flexible update and resumes an
  * immediate update that is still running, onDestroy drops the install listener.
  */
 public class InAppUpdateManager implements LifecycleObserver {
 
     public static final String CONFIG_KEY = "in_app_update_config";
+    private static final String TAG = "InAppUpdateManager";
 
     private final AppCompatActivity activity;
     private final AppUpdateManager appUpdateManager;
@@ -51,18 +54,17 @@ public class InAppUpdateManager implements LifecycleObserver {
         this.updateMode = findRequiredMode(flavor, versionCode);
         activity.getLifecycle().addObserver(this);
 
-        if (updateMode == null) {
-            return;
-        }
         if (updateMode == Constants.UpdateMode.FLEXIBLE) {
             appUpdateManager.registerListener(installStateUpdatedListener);
         }
+        // Play is asked on every start; the flow starts only when an entry requires the update.
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             appUpdateState.setAppUpdateInfo(appUpdateInfo);
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            Log.i(TAG, "update check: availability " + appUpdateInfo.updateAvailability() + ", required mode " + updateMode);
+            if (updateMode != null && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 startUpdate(appUpdateInfo);
             }
-        });
+        }).addOnFailureListener(e -> Log.i(TAG, "update check: Play answered " + e));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,7 +140,7 @@ class StartApp {
         }
     }
 
-    /** Taps the view of that id name, or else the view showing that text (through its clickable parent). */
+    /** Taps the view of that id name, or else the view showing that text (through its clickable parent or its list). */
     private fun tap(step: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         val name = step.substringBefore('#')
@@ -148,7 +149,13 @@ class StartApp {
         var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 && (nth == null || it.isShown) } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
-        while (view != null && !view.isClickable) view = view.parent as? View
+        while (view != null && !view.isClickable) {
+            (view.parent as? AdapterView<*>)?.let { list -> // a row of a ListView (such as the settings): the list takes the tap
+                val position = list.getPositionForView(view)
+                return run { list.performItemClick(view, position, list.getItemIdAtPosition(position)) }
+            }
+            view = view.parent as? View
+        }
         checkNotNull(view) { "no view $name on the screen" }.performClick()
     }
 

@@ -158,7 +158,7 @@ class PromotedAppProvider(private val context: Context) {
         val promotedApps = arrayListOf<PromotedAppItem>()
         val halloween = PromotedAppItem(
             packageName = "net.branera.pixoedit",
-            appname = "Halloween Photo Editor",
+            appName = "Halloween Photo Editor",
             appIconUrl = "",
             appIconBitmap = BitmapFactory.decodeResource(
                 context.resources,
@@ -167,7 +167,7 @@ class PromotedAppProvider(private val context: Context) {
         )
         val magic = PromotedAppItem(
             packageName = "net.branera.photo_background_changer",
-            appname = "Photo Background Changer, Edit",
+            appName = "Photo Background Changer, Edit",
             appIconUrl = "",
             appIconBitmap = BitmapFactory.decodeResource(
                 context.resources,
@@ -177,7 +177,7 @@ class PromotedAppProvider(private val context: Context) {
 
         val neon = PromotedAppItem(
             packageName = "net.branera.photo_editor_pro_neon",
-            appname = "Photo Lab Picture Editor",
+            appName = "Photo Lab Picture Editor",
             appIconUrl = "",
             appIconBitmap = BitmapFactory.decodeResource(
                 context.resources,
@@ -187,7 +187,7 @@ class PromotedAppProvider(private val context: Context) {
 
         val valentines = PromotedAppItem(
             packageName = "net.branera.photo_background_changer_valentine",
-            appname = "Valentine's Day Photo Editor",
+            appName = "Valentine's Day Photo Editor",
             appIconUrl = "",
             appIconBitmap = BitmapFactory.decodeResource(
                 context.resources,
@@ -198,7 +198,7 @@ class PromotedAppProvider(private val context: Context) {
 
         val story = PromotedAppItem(
             packageName = "net.branera.story_maker_story_craft",
-            appname = "AI Photo Editor, Enhancer",
+            appName = "AI Photo Editor, Enhancer",
             appIconUrl = "",
             appIconBitmap = BitmapFactory.decodeResource(
                 context.resources,
@@ -208,7 +208,7 @@ class PromotedAppProvider(private val context: Context) {
 
         val xmas = PromotedAppItem(
             packageName = "net.branera.photo_background_changer_xmas",
-            appname = "Christmas Background Editor",
+            appName = "Christmas Background Editor",
             appIconUrl = "",
             appIconBitmap = BitmapFactory.decodeResource(
                 context.resources,

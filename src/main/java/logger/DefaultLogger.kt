@@ -10,16 +10,12 @@ import logging.LogManager
  * writes the same global state.
  */
 internal class DefaultLogger : LogManager {
-    override var logLevel: LogLevel
-        get() = Logging.getLogLevel()
-        set(value) {
-            Logging.setLogLevel(value)
-        }
-    override var alertLevel: LogLevel
-        get() = Logging.getVisualLogLevel()
-        set(value) {
-            Logging.setVisualLogLevel(value)
-        }
+    // LogManager is a Java interface: its get/set pairs are overridden as methods, which Kotlin
+    // still reads and writes as the properties logLevel and alertLevel.
+    override fun getLogLevel(): LogLevel = Logging.getLogLevel()
+    override fun setLogLevel(value: LogLevel) = Logging.setLogLevel(value)
+    override fun getAlertLevel(): LogLevel = Logging.getVisualLogLevel()
+    override fun setAlertLevel(value: LogLevel) = Logging.setVisualLogLevel(value)
 
     /**
      * Construction overwrites any levels set earlier. Warnings and above are logged, and no visual

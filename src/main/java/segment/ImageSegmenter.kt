@@ -117,8 +117,8 @@ class ImageSegmenter(val context: Context) {
             val maskFilePath = getMaskFilePath(maskFileKey)
             emitter.onNext(
                 SegmentationResult.Success(
-                    sourceBitmap = maskBitmap,
-                    maskBitmap = null,
+                    sourceBitmap = bitmap,
+                    maskBitmap = maskBitmap,
                     resultBitmap = bitmap,
                     segmentedBitmapRect = segmentationRect,
                     maskFilePath = maskFilePath
@@ -149,8 +149,8 @@ class ImageSegmenter(val context: Context) {
                 val maskFilePath = getMaskFilePath(maskFileKey)
                 emitter.onNext(
                     SegmentationResult.Success(
-                        sourceBitmap = result.bitmap!!,
-                        maskBitmap = null,
+                        sourceBitmap = bitmap,
+                        maskBitmap = result.bitmap!!,
                         resultBitmap = bitmap,
                         segmentedBitmapRect = segmentationRect,
                         maskFilePath = maskFilePath

@@ -66,7 +66,7 @@ class BackgroundNoneViewHolder(
         // Clearing first keeps a single spacer, sized itemWidth by itemHeight in pixels.
         frameLayout.removeAllViews()
         val spacer = View(binding.root.context)
-        spacer.layoutParams = FrameLayout.LayoutParams(backgroundItemViewConfiguration.itemWidth, backgroundItemViewConfiguration.itemHeight)
+        spacer.layoutParams = FrameLayout.LayoutParams(spacer.resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemWidth), spacer.resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemHeight))
         frameLayout.addView(spacer)
     }
 

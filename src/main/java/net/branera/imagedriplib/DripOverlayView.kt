@@ -269,18 +269,17 @@ class DripOverlayView @JvmOverloads constructor(
     }
 
     /**
-     * Fits the drip centred on the subject's bounds, or on the whole photo without them.
+     * Scales the drip to cover the subject's bounds (or the whole photo without them), centred on
+     * them, so it reaches around the subject drawn over it.
      */
     private fun resetDripMatrix() {
         val drip = dripBitmap ?: return
         val source = sourceBitmap ?: return
         val target = subjectRect?.takeIf { !it.isEmpty }
             ?: RectF(0f, 0f, source.width.toFloat(), source.height.toFloat())
-        drawMatrix.setRectToRect(
-            RectF(0f, 0f, drip.width.toFloat(), drip.height.toFloat()),
-            target,
-            Matrix.ScaleToFit.CENTER
-        )
+        val scale = maxOf(target.width() / drip.width, target.height() / drip.height)
+        drawMatrix.setScale(scale, scale)
+        drawMatrix.postTranslate(target.centerX() - drip.width * scale / 2f, target.centerY() - drip.height * scale / 2f)
     }
 
     /**

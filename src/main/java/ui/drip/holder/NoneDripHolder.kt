@@ -77,7 +77,7 @@ class NoneDripHolder(
         binding.containerFrame.removeAllViews()
         val spacer = View(binding.root.context)
         spacer.layoutParams =
-            FrameLayout.LayoutParams(dripItemViewConfiguration.itemWidth, dripItemViewConfiguration.itemHeight)
+            FrameLayout.LayoutParams(spacer.resources.getDimensionPixelSize(dripItemViewConfiguration.itemWidth), spacer.resources.getDimensionPixelSize(dripItemViewConfiguration.itemHeight))
         binding.containerFrame.addView(spacer)
     }
 

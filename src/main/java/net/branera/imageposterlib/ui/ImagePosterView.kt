@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -15,6 +13,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import app.billing.Resource
+import bitmaputil.cutOutSubject
 import app.filter.gpu.LoadResult
 import app.gesture5.GestureDispatcher
 import app.gesture5.TouchDetectorRegistry
@@ -41,10 +40,6 @@ class ImagePosterView @JvmOverloads constructor(
     private val touchDetectors = TouchDetectorRegistry(this)
 
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-
-    private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG).apply {
-        xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
-    }
 
     /** ALPHA_8 mask at the size of the picture; opaque where the person is. */
     private var maskBitmap: Bitmap? = null
@@ -224,14 +219,9 @@ class ImagePosterView @JvmOverloads constructor(
     private fun createPersonBitmap(): Bitmap? {
         val picture = filteredBitmap?.takeUnless { it.isRecycled } ?: return null
         val mask = maskBitmap?.takeUnless { it.isRecycled } ?: return null
-        val person = Bitmap.createBitmap(picture.width, picture.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(person)
-        val bounds = Rect(0, 0, picture.width, picture.height)
-        canvas.drawBitmap(picture, null, bounds, bitmapPaint)
-        // DST_IN keeps the picture only where the mask is opaque; the mask is stretched to the
-        // picture in case the two sizes differ.
-        canvas.drawBitmap(mask, null, bounds, maskPaint)
-        return person
+        // The picture is kept only where the mask is opaque; the mask is stretched to the picture
+        // in case the two sizes differ.
+        return cutOutSubject(picture, mask)
     }
 
     /** The person's bounds in person-bitmap pixels; the mask may be smaller than the picture. */

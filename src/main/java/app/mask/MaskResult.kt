@@ -6,7 +6,7 @@ sealed class MaskResult {
     /**
      * editedBitmap is mutable and starts null; the pipeline sets only original and mask.
      */
-    class Success(val original: Bitmap?, var mask: Bitmap?, var editedBitmap: Bitmap?, val maskFilePath: String) : MaskResult()
+    class Success(val original: Bitmap?, val mask: Bitmap?, var editedBitmap: Bitmap?, val maskFilePath: String) : MaskResult()
     class Error(val throwable: Throwable) : MaskResult()
     object Idle : MaskResult()
 }

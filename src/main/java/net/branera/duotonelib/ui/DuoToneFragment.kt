@@ -275,7 +275,7 @@ internal class DuoToneFragment : Fragment() {
             val bitmap = loadMaskBitmap() ?: a.mask
             // This overwrites the mask on the stored Success itself, so onEditClick later passes
             // on the same mask that is shown.
-            duoToneResult?.mask = bitmap
+            duoToneResult?.editedBitmap = bitmap
             val view = binding.duoToneView
             if (view.isLaidOut && !view.isLayoutRequested) {
                 binding.duoToneView.setCompletedHdrResult(duoToneResult)
@@ -574,7 +574,7 @@ internal class DuoToneFragment : Fragment() {
             MaskEditData(
                 maskEditFragmentRequestData = createRequest,
                 sourceBitmap = pictureBitmap,
-                segmentedBitmap = duoToneResult?.mask
+                segmentedBitmap = duoToneResult?.editedBitmap
             )
         )
     }

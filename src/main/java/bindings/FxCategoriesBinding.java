@@ -25,7 +25,7 @@ public abstract class FxCategoriesBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
 
-    public SelectedItemLoadingStatus viewModel;
+    protected SelectedItemLoadingStatus viewModel;
 
     /**
      * The constructor order is tabLayout, categoriesTabLayout, fxRecyclerView, not the field
@@ -40,4 +40,5 @@ public abstract class FxCategoriesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SelectedItemLoadingStatus viewModel);
+    public SelectedItemLoadingStatus getViewModel() { return viewModel; }
 }

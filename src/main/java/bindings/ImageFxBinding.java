@@ -76,7 +76,7 @@ public abstract class ImageFxBinding extends ViewDataBinding {
     /**
      * Public and written directly by the subclass setter. Null is allowed.
      */
-    public ImageFxFragmentViewState viewModel;
+    protected ImageFxFragmentViewState viewModel;
 
     /**
      * Arguments are assigned strictly by position. Several parameters share a type (two image

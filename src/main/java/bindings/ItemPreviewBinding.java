@@ -29,7 +29,7 @@ public abstract class ItemPreviewBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageViewPreview;
 
-    public NoneFxItemViewState viewModel;
+    protected NoneFxItemViewState viewModel;
 
     /**
      * containerItem and frameContainer share the FrameLayout type, so a swapped argument order

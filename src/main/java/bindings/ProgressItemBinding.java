@@ -28,7 +28,7 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView imageViewPreview;
 
-    public ImageFxItemViewState viewModel;
+    protected ImageFxItemViewState viewModel;
 
     /**
      * Arguments are assigned by position. containerItem and frameContainer are both FrameLayout,

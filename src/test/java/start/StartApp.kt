@@ -95,7 +95,7 @@ class StartApp {
     /** What the screen starts, waiting up to a second for the app's background work (a picked image is copied). */
     private fun waitForStart(top: Activity): Intent? {
         repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // the clock runs as a phone's does (delayed work, such as image loads, comes due)
             shadowOf(top).nextStartedActivity?.let { return it }
             if (top.isFinishing) return null
             Thread.sleep(20)

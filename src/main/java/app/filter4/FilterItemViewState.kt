@@ -98,9 +98,6 @@ class FilterItemViewState(
             return filterModel.availableType != AvailableType.FREE
         }
 
-    val isFree: Boolean
-        get() = !isPremium
-
     fun setProgress(progress: Float) {
         // Only a progressive value can take a progress. Other kinds throw instead of being
         // converted.

@@ -11,7 +11,7 @@ import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemViewState;
  */
 public abstract class AdjustItemBindingBase extends ViewDataBinding {
 
-	public OverlayItemViewState adjustItem;
+	protected OverlayItemViewState adjustItem;
 
 	public AdjustItemBindingBase(Object bindingComponent, View root, int localFieldCount) {
 		super(bindingComponent, root, localFieldCount);

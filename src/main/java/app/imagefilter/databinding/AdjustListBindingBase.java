@@ -15,7 +15,7 @@ import filter.adjust.AdjustListViewState;
 public abstract class AdjustListBindingBase extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	public final RecyclerView recyclerView;
-	public AdjustListViewState adjustListItem;
+	protected AdjustListViewState adjustListItem;
 
 	public AdjustListBindingBase(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView) {
 		super(bindingComponent, root, localFieldCount);
@@ -25,4 +25,5 @@ public abstract class AdjustListBindingBase extends ViewDataBinding {
 
 
 	public abstract void setAdjustListItem(AdjustListViewState adjustListItems);
+	public AdjustListViewState getAdjustListItem() { return adjustListItem; }
 }

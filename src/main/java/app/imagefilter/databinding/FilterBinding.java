@@ -62,15 +62,15 @@ public abstract class FilterBinding extends ViewDataBinding {
      * Values read by the subclass's binding pass. Assign them through the setters, since only the
      * setters can mark views for refresh.
      */
-    public ToolbarViewState filterStyle;
-    public FilterSaveViewState progressState;
-    public FragmentViewState filterSettings;
-    public FilterToolbarTitleViewState labelSource;
+    protected ToolbarViewState filterStyle;
+    protected FilterSaveViewState progressState;
+    protected FragmentViewState filterSettings;
+    protected FilterToolbarTitleViewState labelSource;
 
     /**
      * Stored only; the binding pass never reads it.
      */
-    public AdsViewState actionHandler;
+    protected AdsViewState actionHandler;
 
     /**
      * Argument order must match the casts in FilterBindingImpl, which takes each view from a fixed
@@ -137,11 +137,15 @@ public abstract class FilterBinding extends ViewDataBinding {
 
     // public abstract bindings
     public abstract void setFilterStyle(ToolbarViewState filterStyle);
+    public ToolbarViewState getFilterStyle() { return filterStyle; }
     public abstract void setLabelSource(FilterToolbarTitleViewState labelSource);
+    public FilterToolbarTitleViewState getLabelSource() { return labelSource; }
     public abstract void setFilterSettings(FragmentViewState filterSettings);
     public abstract void setProgressState(FilterSaveViewState progressState);
+    public FilterSaveViewState getProgressState() { return progressState; }
 
     public abstract void setActionHandler(AdsViewState actionHandler);
+    public AdsViewState getActionHandler() { return actionHandler; }
 
     // public bindings
     public FragmentViewState getFilterSettings() { return filterSettings; }

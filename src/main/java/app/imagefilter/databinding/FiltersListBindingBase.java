@@ -15,7 +15,7 @@ import app.filter4.FilterListViewState;
 public abstract class FiltersListBindingBase extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	public final RecyclerView recyclerView;
-	public FilterListViewState filtersListItem;
+	protected FilterListViewState filtersListItem;
 
 	public FiltersListBindingBase(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView) {
 		super(bindingComponent, root, localFieldCount);
@@ -25,4 +25,5 @@ public abstract class FiltersListBindingBase extends ViewDataBinding {
 
 
 	public abstract void setFiltersListItem(FilterListViewState filterListItems);
+	public FilterListViewState getFiltersListItem() { return filtersListItem; }
 }

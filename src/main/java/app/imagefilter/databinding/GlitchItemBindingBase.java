@@ -13,7 +13,7 @@ import app.glitch2.GlitchItem;
  */
 public abstract class GlitchItemBindingBase extends ViewDataBinding {
 	public final AppCompatImageView imageView;
-	public GlitchItem glitchItem;
+	protected GlitchItem glitchItem;
 
 	public GlitchItemBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView) {
 		super(bindingComponent, root, localFieldCount);

@@ -15,7 +15,7 @@ import app.glitch2.GlitchListViewState;
 public abstract class GlitchesListBindingBase extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	public final RecyclerView recyclerView;
-	public GlitchListViewState glitchesListItem;
+	protected GlitchListViewState glitchesListItem;
 
 	public GlitchesListBindingBase(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView) {
 		super(bindingComponent, root, localFieldCount);
@@ -25,4 +25,5 @@ public abstract class GlitchesListBindingBase extends ViewDataBinding {
 
 
 	public abstract void setGlitchesListItem(GlitchListViewState glitchesListItems);
+	public GlitchListViewState getGlitchesListItem() { return glitchesListItem; }
 }

@@ -13,7 +13,7 @@ import app.filter4.VisibilityState;
  */
 public abstract class ItemStateBinding extends ViewDataBinding {
 
-    public VisibilityState itemState;
+    protected VisibilityState itemState;
     public final AppCompatImageView imageView;
 
     public ItemStateBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView) {

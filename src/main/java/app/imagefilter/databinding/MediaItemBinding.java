@@ -13,7 +13,7 @@ import app.filter4.FilterItemViewState;
  */
 public abstract class MediaItemBinding extends ViewDataBinding {
 
-    public FilterItemViewState mediaItem;
+    protected FilterItemViewState mediaItem;
     public final AppCompatImageView thumbnailView;
 
     public MediaItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView thumbnailView) {

@@ -12,7 +12,7 @@ import app.adjust.AdjustItemViewState;
  */
 public abstract class ModelBinding extends ViewDataBinding {
 
-    public AdjustItemViewState model;
+    protected AdjustItemViewState model;
 
     public ModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayItemNoneViewState;
  */
 public abstract class OverlayItemBindingBase extends ViewDataBinding {
 	public final AppCompatImageView imageView;
-	public OverlayItemNoneViewState overlayItem;
+	protected OverlayItemNoneViewState overlayItem;
 
 	public OverlayItemBindingBase(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView) {
 		super(bindingComponent, root, localFieldCount);

@@ -15,7 +15,7 @@ import net.branera.imagefilterlib.ui.overlay.viewstate.OverlayListViewState;
 public abstract class OverlaysListBindingBase extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	public final RecyclerView recyclerView;
-	public OverlayListViewState overlaysListItem;
+	protected OverlayListViewState overlaysListItem;
 
 	public OverlaysListBindingBase(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView) {
 		super(bindingComponent, root, localFieldCount);
@@ -25,4 +25,5 @@ public abstract class OverlaysListBindingBase extends ViewDataBinding {
 
 
 	public abstract void setOverlaysListItem(OverlayListViewState overlaysListItems);
+	public OverlayListViewState getOverlaysListItem() { return overlaysListItem; }
 }

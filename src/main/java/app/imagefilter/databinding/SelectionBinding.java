@@ -12,7 +12,7 @@ import app.glitch2.GlitchItemViewState;
  */
 public abstract class SelectionBinding extends ViewDataBinding {
 
-    public GlitchItemViewState selectionState;
+    protected GlitchItemViewState selectionState;
 
     public SelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -380,7 +380,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
             return
         } else {
             filterItem?.takeIf { data: FilterItemViewState ->
-                data.isFree
+                data.isPremium
             }?.let {
                 filterManager.selectOriginal()
             }

@@ -58,12 +58,11 @@ data class FilterGroupViewState(
 
     /**
      * Elvis binds tighter than ||, so each category is read as (flag ?: false) and a null category
-     * counts as false. The flags differ by category: isFree for the filter item and overlay,
-     * isPremium for the glitch and adjust items.
+     * counts as false. Each category counts when its selection is premium.
      */
-    fun hasChanges() = filterItemViewState?.isFree
+    fun hasChanges() = filterItemViewState?.isPremium
         ?: false || glitchItemViewState?.isPremium()
-        ?: false || overlayItemViewState?.isFree
+        ?: false || overlayItemViewState?.isPremium
         ?: false || adjustItemViewStateList?.any { viewState -> viewState.isPremium }
         ?: false
 

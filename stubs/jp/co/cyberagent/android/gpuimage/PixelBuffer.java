@@ -41,7 +41,7 @@ public class PixelBuffer {
             Log.e(TAG, "getBitmap: Renderer was not set.");
             return null;
         }
-        Bitmap texture = pendingTexture();
+        Bitmap texture = pendingTexture(renderer);
         renderer.onDrawFrame(null);
         renderer.onDrawFrame(null);
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -57,7 +57,7 @@ public class PixelBuffer {
     }
 
     /** The image of the texture upload queued on the renderer (GPUImageRenderer.setImageBitmap), before it runs. */
-    private Bitmap pendingTexture() {
+    static Bitmap pendingTexture(GLSurfaceView.Renderer renderer) {
         try {
             Field queue = GPUImageRenderer.class.getDeclaredField("runOnDraw");
             queue.setAccessible(true);

@@ -39,9 +39,6 @@ class OverlayItemViewState(
     val isPremium: Boolean
         get() = filterModel.availableType != AvailableType.FREE
 
-    val isFree: Boolean
-        get() = !isPremium
-
     // Premium overlays are locked unless the user already has premium access.
     fun isLocked(context: Context): Boolean =
         if (PromoUtils.hasPremium(context)) false else isPremium

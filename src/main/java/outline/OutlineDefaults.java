@@ -14,7 +14,7 @@ public final class OutlineDefaults {
     * A new list is built on every call, so a caller may add, remove or reorder tabs without
     * affecting other callers.
     */
-   public final ArrayList getDefaultItems() {
+   public final ArrayList<OutlineTabData> getDefaultItems() {
       return CollectionsKt.arrayListOf(
             new OutlineTabData[]{
                new OutlineTabData(OutlineDrawType.COLOR, StringResourceIds.segmentationlib_color),

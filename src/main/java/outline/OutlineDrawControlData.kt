@@ -3,4 +3,4 @@ package outline
 /**
  * Sealed, so a when over it, as in getIconRes, needs no else branch.
  */
-internal sealed class OutlineDrawControlData
+sealed class OutlineDrawControlData

@@ -8,7 +8,7 @@ import app.editor.res.EditorColorRes
 import app.editor.res.EditorDimenRes
 import app.editor.res.EditorDrawableRes
 
-internal data class OutlineItemViewState(
+data class OutlineItemViewState(
     val outlineViewData: OutlineViewData
 ) {
 

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * shapeBitmapList is a var, so changing it also changes equals and hashCode.
  */
-internal data class OutlineShapeDrawControlData(
+data class OutlineShapeDrawControlData(
     @DrawableRes val previewIcon: Int,
     val shapeDrawableList: List<Int>,
     var shapeBitmapList: List<Bitmap>?,

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 /**
  * Holds the text and the face, colors and sizes it is drawn with.
  */
-internal data class OutlineTextDrawControlData(
+data class OutlineTextDrawControlData(
     val text: String,
     val typeFace: Typeface,
     val textColor: Int,

@@ -5,7 +5,7 @@ import net.branera.segmentationuilib.views.outline.data.OutlineDataChangeType
 /**
  * Ties one path, by pathId, to its change type and draw data.
  */
-internal data class OutlineViewData(
+data class OutlineViewData(
     val pathId: String,
     val outlineDataChangeType: OutlineDataChangeType,
     val outlineDrawControlData: OutlineDrawControlData

@@ -11,6 +11,7 @@ import app.editor.res.SegmentationFragmentInitialViewState;
 import net.branera.segmentationuilib.views.background.selection.ImageBackgroundSelectionView;
 import net.branera.segmentationuilib.views.blur.ImageBlurControllerView;
 import net.branera.segmentationuilib.views.motion.ImageMotionControllerView;
+import net.branera.segmentationuilib.views.outline.view.OutlineEditView;
 import net.branera.segmentationuilib.views.spiral.selection.ImageSpiralSelectionView;
 
 /**
@@ -29,17 +30,19 @@ public abstract class EditorBinding extends ViewDataBinding {
   public final ImageMotionControllerView motionControllerView;
   public final ImageSpiralSelectionView spiralSelectionView;
   public final TabLayout tabLayout;
+  public final OutlineEditView outlineEditView;
 
   /**
    * Every view is final and assigned once here. localFieldCount goes straight to the base class.
    */
-  public EditorBinding(Object bindingComponent, View root, int localFieldCount, ImageBackgroundSelectionView backgroundSelectionView, ImageBlurControllerView blurControllerView, ImageMotionControllerView motionControllerView, ImageSpiralSelectionView spiralSelectionView, TabLayout tabLayout) {
+  public EditorBinding(Object bindingComponent, View root, int localFieldCount, ImageBackgroundSelectionView backgroundSelectionView, ImageBlurControllerView blurControllerView, ImageMotionControllerView motionControllerView, ImageSpiralSelectionView spiralSelectionView, TabLayout tabLayout, OutlineEditView outlineEditView) {
     super(bindingComponent, root, localFieldCount);
     this.backgroundSelectionView = backgroundSelectionView;
     this.blurControllerView = blurControllerView;
     this.motionControllerView = motionControllerView;
     this.spiralSelectionView = spiralSelectionView;
     this.tabLayout = tabLayout;
+    this.outlineEditView = outlineEditView;
   }
 
   public SegmentationFragmentInitialViewState getSettings() {

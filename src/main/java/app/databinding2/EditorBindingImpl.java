@@ -18,6 +18,7 @@ import app.editor.res.SegmentationTabsKt;
 import net.branera.segmentationuilib.views.background.selection.ImageBackgroundSelectionView;
 import net.branera.segmentationuilib.views.blur.ImageBlurControllerView;
 import net.branera.segmentationuilib.views.motion.ImageMotionControllerView;
+import net.branera.segmentationuilib.views.outline.view.OutlineEditView;
 import net.branera.segmentationuilib.views.spiral.selection.ImageSpiralSelectionView;
 
 /**
@@ -44,16 +45,17 @@ public class EditorBindingImpl
     sViewsWithIds.put(EditorIdRes.motionControllerView, 3);
     sViewsWithIds.put(EditorIdRes.blurControllerView, 4);
     sViewsWithIds.put(EditorIdRes.tabLayoutSegmentation, 5);
+    sViewsWithIds.put(EditorIdRes.outlineEditView, 6);
   }
 
   public EditorBindingImpl(DataBindingComponent bindingComponent, View root)
   {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public EditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(bindingComponent, root, 0, (ImageBackgroundSelectionView)bindings[2], (ImageBlurControllerView)bindings[4], (ImageMotionControllerView)bindings[3], (ImageSpiralSelectionView)bindings[1], (TabLayout)bindings[5]);
+    super(bindingComponent, root, 0, (ImageBackgroundSelectionView)bindings[2], (ImageBlurControllerView)bindings[4], (ImageMotionControllerView)bindings[3], (ImageSpiralSelectionView)bindings[1], (TabLayout)bindings[5], (OutlineEditView)bindings[6]);
     this.mboundView0 = ((RelativeLayout)bindings[0]);
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -1,6 +1,7 @@
 package app.view
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -16,6 +17,19 @@ object ViewInflater {
 
     fun inflateBinding(container: ViewGroup, layoutId: Int): ViewDataBinding =
         inflate(container, layoutId)
+
+    /** Shows a panel that slides or switches in. */
+    fun notifyVisible(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides a panel that slid out; it keeps its size, so it can slide in again. */
+    fun notifyHidden(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    /** Shows a selection panel again when its tab is chosen. */
+    fun update(view: View) = notifyVisible(view)
 }
 
 /**

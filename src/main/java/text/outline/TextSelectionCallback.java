@@ -19,6 +19,7 @@ public final class TextSelectionCallback implements Function1 {
         OutlineTextSelectionView outlineTextSelectionView = this.view;
         // The argument is not used, and onFontItemClicked always receives null as its
         // second argument.
-        return OutlineTextSelectionView.onFontItemClicked(outlineTextSelectionView, null);
+        outlineTextSelectionView.onFontItemClicked(null);
+        return kotlin.Unit.INSTANCE;
     }
 }

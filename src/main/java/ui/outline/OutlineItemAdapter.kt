@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ColorItemBinding
 import app.editor.res.EditorLayoutRes
 import outline.OutlineItemViewState
-import screen.ViewInflater
+import app.view.ViewInflater
 
 /**
  * This adapter only ever refreshes the whole list, so the lint warning for notifyDataSetChanged is

@@ -22,7 +22,7 @@ private fun populateTabs(
     segmentationTabIndexes: HashMap<SegmentationType, Int>
 ) {
 
-    // Tabs go in a fixed order: spiral, background, motion, blur, each only if supported. Each
+    // Tabs go in a fixed order: spiral, background, motion, blur, outline, each only if supported. Each
     // stored index is tabCount before the next call. For example, with only background and blur on
     // an empty layout, they get 0 and 1.
     if (viewState != null) {
@@ -69,8 +69,17 @@ private fun populateTabs(
         }
     }
 
-    // Only these four types are looked up. For OUTLINE, a null state, or a type with no recorded
-    // index, nothing is called.
+    if (viewState != null) {
+        if (viewState.supports(SegmentationType.OUTLINE)) {
+            segmentationTabIndexes[SegmentationType.OUTLINE] = tabLayout.tabCount
+            tabLayout.addTab(
+                tabLayout.newTab().setText(StringResourceIds.segmentationlib_outline)
+                    .setTag(SegmentationType.OUTLINE), false
+            )
+        }
+    }
+
+    // For a null state, or a type with no recorded index, nothing is called.
     when (viewState?.segmentationType) {
         SegmentationType.SPIRAL -> segmentationTabIndexes[SegmentationType.SPIRAL]?.let {
             tabLayout.getTabAt(
@@ -90,6 +99,10 @@ private fun populateTabs(
             tabLayout.getTabAt(
                 it
             )?.select()
+        }
+
+        SegmentationType.OUTLINE -> segmentationTabIndexes[SegmentationType.OUTLINE]?.let {
+            tabLayout.getTabAt(it)?.select()
         }
 
         else -> {

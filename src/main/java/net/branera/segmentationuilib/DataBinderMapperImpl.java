@@ -22,6 +22,18 @@ import app.databinding2.SeekBarPairBindingImpl;
 import app.databinding2.SegmentationLayoutBindingImpl;
 import app.databinding2.SpiralSettingsBindingImpl;
 import app.databinding2.ThumbnailItemBindingImpl;
+import app.databinding2.TabOutlineBindingImpl;
+import app.databinding2.OutlineSelectionBindingImpl;
+import app.databinding2.ColorRecyclerBindingImpl;
+import app.databinding2.DashRecyclerBindingImpl;
+import app.databinding2.ShapeOutlineBindingImpl;
+import app.databinding2.TextColorPanelBindingImpl;
+import app.databinding2.GradientItemBindingImpl;
+import app.databinding2.ShapeItemBindingImpl;
+import app.databinding2.TitleViewBindingImpl;
+import app.databinding2.ColorItemBindingImpl;
+import app.databinding2.OutlineAddBindingImpl;
+import app.databinding2.OutlinePanelBindingImpl;
 import app.editor.res.EditorLayoutRes;
 
 /**
@@ -32,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Layout resource id to a local index from 1; 0 (absent) means the layout is not this module's.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(12);
+  public static final SparseIntArray layoutIds = new SparseIntArray(24);
 
   static {
     layoutIds.put(EditorLayoutRes.fragment_segmentation, 1);
@@ -47,6 +59,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(EditorLayoutRes.item_background_removal, 10);
     layoutIds.put(EditorLayoutRes.item_shape_none, 11);
     layoutIds.put(EditorLayoutRes.item_shape_spiral, 12);
+    layoutIds.put(EditorLayoutRes.layout_outline_edit, 13);
+    layoutIds.put(EditorLayoutRes.view_outline_draw_controller, 14);
+    layoutIds.put(EditorLayoutRes.layout_outline_color, 15);
+    layoutIds.put(EditorLayoutRes.layout_outline_dash, 16);
+    layoutIds.put(EditorLayoutRes.layout_outline_shape, 17);
+    layoutIds.put(EditorLayoutRes.layout_outline_text, 18);
+    layoutIds.put(EditorLayoutRes.item_outline_color, 19);
+    layoutIds.put(EditorLayoutRes.item_outline_shape, 20);
+    layoutIds.put(EditorLayoutRes.item_outline_text, 21);
+    layoutIds.put(EditorLayoutRes.item_outline, 22);
+    layoutIds.put(EditorLayoutRes.layout_outline_main, 23);
+    layoutIds.put(EditorLayoutRes.view_outline_controller, 24);
   }
 
   @Override
@@ -137,6 +161,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ImageItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_shape_spiral is invalid. Received: " + tag);
+        }
+        case 13: {
+          if ("layout/layout_outline_edit_0".equals(tag)) {
+            return new TabOutlineBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_outline_edit is invalid. Received: " + tag);
+        }
+        case 14: {
+          if ("layout/view_outline_draw_controller_0".equals(tag)) {
+            return new OutlineSelectionBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_outline_draw_controller is invalid. Received: " + tag);
+        }
+        case 15: {
+          if ("layout/layout_outline_color_0".equals(tag)) {
+            return new ColorRecyclerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_outline_color is invalid. Received: " + tag);
+        }
+        case 16: {
+          if ("layout/layout_outline_dash_0".equals(tag)) {
+            return new DashRecyclerBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_outline_dash is invalid. Received: " + tag);
+        }
+        case 17: {
+          if ("layout/layout_outline_shape_0".equals(tag)) {
+            return new ShapeOutlineBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_outline_shape is invalid. Received: " + tag);
+        }
+        case 18: {
+          if ("layout/layout_outline_text_0".equals(tag)) {
+            return new TextColorPanelBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_outline_text is invalid. Received: " + tag);
+        }
+        case 19: {
+          if ("layout/item_outline_color_0".equals(tag)) {
+            return new GradientItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_outline_color is invalid. Received: " + tag);
+        }
+        case 20: {
+          if ("layout/item_outline_shape_0".equals(tag)) {
+            return new ShapeItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_outline_shape is invalid. Received: " + tag);
+        }
+        case 21: {
+          if ("layout/item_outline_text_0".equals(tag)) {
+            return new TitleViewBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_outline_text is invalid. Received: " + tag);
+        }
+        case 22: {
+          if ("layout/item_outline_0".equals(tag)) {
+            return new ColorItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_outline is invalid. Received: " + tag);
+        }
+        case 23: {
+          if ("layout/layout_outline_main_0".equals(tag)) {
+            return new OutlineAddBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_outline_main is invalid. Received: " + tag);
+        }
+        case 24: {
+          if ("layout/view_outline_controller_0".equals(tag)) {
+            return new OutlinePanelBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for view_outline_controller is invalid. Received: " + tag);
         }
       }
     }

@@ -297,6 +297,7 @@ class SegmentationFragment : Fragment() {
         setupBackgroundListeners()
         setupMotionListeners()
         setupBlurListeners()
+        setupOutlineListeners()
 
         applyInitialViewState()
         applyBitmapState()
@@ -540,6 +541,12 @@ class SegmentationFragment : Fragment() {
         // A null hasBlur counts as no blur.
         if (savedState.hasBlur == true) {
             binding.segmentationControllerView.blurControllerView.setInitialBlurLevel()
+        }
+    }
+
+    fun setupOutlineListeners() {
+        binding.segmentationControllerView.outlineEditView.outlineDrawDataChangedListener = { _, data ->
+            binding.segmentationView.setOutlineDrawData(data)
         }
     }
 

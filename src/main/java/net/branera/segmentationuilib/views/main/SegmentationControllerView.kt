@@ -11,10 +11,12 @@ import net.branera.segmentationuilib.SegmentationType
 import net.branera.segmentationuilib.SegmentationType.BACKGROUND
 import net.branera.segmentationuilib.SegmentationType.BLUR
 import net.branera.segmentationuilib.SegmentationType.MOTION
+import net.branera.segmentationuilib.SegmentationType.OUTLINE
 import net.branera.segmentationuilib.SegmentationType.SPIRAL
 import net.branera.segmentationuilib.views.background.selection.ImageBackgroundSelectionView
 import net.branera.segmentationuilib.views.blur.ImageBlurControllerView
 import net.branera.segmentationuilib.views.motion.ImageMotionControllerView
+import net.branera.segmentationuilib.views.outline.view.OutlineEditView
 import net.branera.segmentationuilib.views.spiral.selection.ImageSpiralSelectionView
 import app.editor.res.EditorLayoutRes
 import app.editor.res.SegmentationFragmentInitialViewState
@@ -62,6 +64,7 @@ class SegmentationControllerView @JvmOverloads constructor(
             (BACKGROUND) -> binding.backgroundSelectionView.slideOut()
             MOTION -> binding.motionControllerView.slideOut()
             (BLUR) -> binding.blurControllerView.slideOut()
+            OUTLINE -> binding.outlineEditView.slideOut()
             else -> Unit
         }
         when (type) {
@@ -69,6 +72,7 @@ class SegmentationControllerView @JvmOverloads constructor(
             BACKGROUND -> binding.backgroundSelectionView.slideIn()
             MOTION -> binding.motionControllerView.slideIn()
             BLUR -> binding.blurControllerView.slideIn()
+            OUTLINE -> binding.outlineEditView.slideIn()
             else -> Unit
         }
 
@@ -84,6 +88,7 @@ class SegmentationControllerView @JvmOverloads constructor(
         binding.backgroundSelectionView.setSlidedIn(segmentationType == BACKGROUND)
         binding.motionControllerView.setSlideIn(segmentationType == MOTION)
         binding.blurControllerView.setSlidedIn(segmentationType == BLUR)
+        binding.outlineEditView.setSlidedIn(segmentationType == OUTLINE)
     }
 
     fun setInitialViewState(segmentationFragmentInitialViewState: SegmentationFragmentInitialViewState) {
@@ -103,6 +108,7 @@ class SegmentationControllerView @JvmOverloads constructor(
             BACKGROUND -> binding.backgroundSelectionView.fadeIn()
             MOTION -> binding.motionControllerView.fadeIn()
             (BLUR) -> binding.blurControllerView.fadeIn()
+            OUTLINE -> binding.outlineEditView.fadeIn()
             else -> Unit
         }
     }
@@ -113,6 +119,7 @@ class SegmentationControllerView @JvmOverloads constructor(
             BACKGROUND -> binding.backgroundSelectionView.fadeOut()
             MOTION -> binding.motionControllerView.fadeOut()
             (BLUR) -> binding.blurControllerView.fadeOut()
+            OUTLINE -> binding.outlineEditView.fadeOut()
             else -> Unit
         }
     }
@@ -159,6 +166,7 @@ class SegmentationControllerView @JvmOverloads constructor(
                 BACKGROUND -> binding.backgroundSelectionView.slideOut()
                 MOTION -> binding.motionControllerView.slideOut()
                 BLUR -> binding.blurControllerView.slideOut()
+                OUTLINE -> binding.outlineEditView.slideOut()
                 else -> Unit
             }
         } else {
@@ -169,6 +177,7 @@ class SegmentationControllerView @JvmOverloads constructor(
                 BACKGROUND -> binding.backgroundSelectionView.slideIn()
                 MOTION -> binding.motionControllerView.slideIn()
                 BLUR -> binding.blurControllerView.slideIn()
+                OUTLINE -> binding.outlineEditView.slideIn()
                 else -> Unit
             }
 
@@ -183,4 +192,6 @@ class SegmentationControllerView @JvmOverloads constructor(
     val motionControllerView: ImageMotionControllerView get() = binding.motionControllerView
 
     val blurControllerView: ImageBlurControllerView get() = binding.blurControllerView
+
+    val outlineEditView: OutlineEditView get() = binding.outlineEditView
 }

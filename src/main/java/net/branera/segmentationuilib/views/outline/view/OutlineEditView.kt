@@ -11,9 +11,11 @@ import app.databinding2.TabOutlineBinding
 import app.editor.res.EditorLayoutRes
 import com.google.android.material.tabs.TabLayout
 import net.branera.segmentationuilib.ViewSlideState
+import net.branera.segmentationuilib.views.outline.data.OutlineDataChangeType
 import net.branera.segmentationuilib.views.outline.data.OutlineDrawType
+import outline.OutlineDrawControlData
 import outline.OutlineDefaults
-import utils.ViewInflater
+import app.view.ViewInflater
 
 /**
  * Panel that slides vertically and fades out as it moves down. Its tabs choose which
@@ -121,23 +123,58 @@ class OutlineEditView : RelativeLayout {
         // Tabs are built before the listener is attached. TabLayout auto-selects the first added
         // tab, and that selection does not reach showDrawType.
         setupTabs()
-        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
+        binding.tabLayoutOutline.addOnTabSelectedListener(tabSelectedListener)
     }
 
     private fun setupTabs() {
-        val tabs = binding.tabLayout
+        val tabs = binding.tabLayoutOutline
         // Drops any tabs already present, so the tab list matches OutlineDefaults.defaultItems
         // exactly.
         tabs.removeAllTabs()
-        OutlineDefaults.defaultItems.forEach { item ->
+        OutlineDefaults.instance.defaultItems.forEach { item ->
             tabs.newTab().apply {
-                text = item.tabName
+                setText(item.tabName)
                 tag = item.outlineDrawType
             }.let { tab ->
                 tabs.addTab(tab)
             }
         }
 
+    }
+
+    /** Receives the outline drawn with the chosen tab's panel. */
+    var outlineDrawDataChangedListener: ((OutlineDataChangeType, OutlineDrawControlData) -> Unit)?
+        get() = binding.outlineDrawControllerView.outlineDrawDataChangedListener
+        set(value) {
+            binding.outlineDrawControllerView.outlineDrawDataChangedListener = value
+        }
+
+    /** Slides up into view, as the other tabs' panels do; dropped before the view has a size. */
+    fun slideIn() {
+        if (slideRange == 0f || slideState == ViewSlideState.SLIDED_IN) return
+        slideState = ViewSlideState.SLIDED_IN
+        slideAnimator?.setFloatValues(slideOffset, 0f)
+        slideAnimator?.start()
+    }
+
+    fun slideOut() {
+        if (slideRange == 0f || slideState == ViewSlideState.SLIDED_OUT) return
+        slideState = ViewSlideState.SLIDED_OUT
+        slideAnimator?.setFloatValues(slideOffset, slideRange)
+        slideAnimator?.start()
+    }
+
+    /** Changes only the state; a slid-out view is hidden at the next size change. */
+    fun setSlidedIn(slidedIn: Boolean) {
+        slideState = if (slidedIn) ViewSlideState.SLIDED_IN else ViewSlideState.SLIDED_OUT
+    }
+
+    fun fadeIn() {
+        animate().alpha(1f).setDuration(ANIMATOR_DURATION).start()
+    }
+
+    fun fadeOut() {
+        animate().alpha(0f).setDuration(ANIMATOR_DURATION).start()
     }
 
     private fun onSlideUpdate(value: ValueAnimator) {

@@ -14,7 +14,7 @@ import net.branera.segmentationuilib.ViewSlideState
 import outline.OutlineItemViewState
 import outline.OutlineViewData
 import ui.outline.OutlineItemAdapter
-import utils.ViewInflater
+import app.view.ViewInflater
 
 /**
  * Sliding list of outline items. It uses the same slide and fade mechanics as OutlineEditView and
@@ -109,7 +109,7 @@ class OutlineMainView : FrameLayout {
 
         }
         // Selecting an item in the adapter is reported as a deletion of that item's path.
-        adapter.setItemSelectedListener { outlineItem ->
+        adapter.itemSelectedListener = { outlineItem ->
             onItemDeletedListener?.invoke(outlineItem.outlineViewData.pathId)
         }
 

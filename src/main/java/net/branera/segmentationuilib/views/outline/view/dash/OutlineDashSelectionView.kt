@@ -14,7 +14,7 @@ import net.branera.segmentationuilib.views.outline.data.OutlineDataChangeType
 import outline.OutlineDashDrawControlData
 import ui.outline.OutlineColorItemAdapter
 import ui.outline.OutlineDashDefaults
-import utils.ViewInflater
+import app.view.ViewInflater
 
 /**
  * Picks a dash style from OutlineDashDefaults and sets dash length and gap with two seek bars.
@@ -81,7 +81,7 @@ class OutlineDashSelectionView: LinearLayout {
             binding.dashRecyclerView.adapter = it
             (binding.dashRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
-        }.setItemSelectedListener { item ->
+        }.itemSelectedListener = { item ->
             selectItem(item.currentSelectedItemIndex)
             dispatchDashDrawData(OutlineDataChangeType.UPDATE)
         }
@@ -148,9 +148,9 @@ class OutlineDashSelectionView: LinearLayout {
      */
     fun selectItem(index: Int) {
         if (selectedIndex != -1)
-            dashItems[selectedIndex].selected = false
+            dashItems[selectedIndex].isSelected = false
         if (index != -1) {
-            dashItems[index].selected = true
+            dashItems[index].isSelected = true
             selectedDash = dashItems[index].bgColor
         }
         adapter.setItemsWithSelection(dashItems, selectedIndex, index)

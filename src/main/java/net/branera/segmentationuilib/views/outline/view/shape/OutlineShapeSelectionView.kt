@@ -8,7 +8,6 @@ import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding2.ShapeOutlineBinding
-import listener.ItemClickListener
 import net.branera.segmentationuilib.views.outline.data.OutlineDataChangeType
 import outline.OutlineShapeDrawControlData
 import outlineshape.OutlineShapeAdapter
@@ -16,8 +15,8 @@ import outlineshape.OutlineShapeItemViewState
 import outlineshape.OutlineShapeRepository
 import app.editor.res.EditorDimenRes
 import app.editor.res.EditorLayoutRes
-import seekbar.SeekBarChangeListener
-import util.ViewInflater
+import seekbar.SeekBarListenerAdapter
+import app.view.ViewInflater
 
 class OutlineShapeSelectionView : LinearLayout {
 
@@ -48,9 +47,9 @@ class OutlineShapeSelectionView : LinearLayout {
 
     private val adapter: OutlineShapeAdapter = OutlineShapeAdapter()
 
-    var shapeDrawDataChangedListener: ItemClickListener? = null
+    var shapeDrawDataChangedListener: ((OutlineDataChangeType, OutlineShapeDrawControlData) -> Unit)? = null
 
-    private var shapeList: List<Shape>? = null
+    private var shapeList: List<Int>? = null
     private var selectedShapeType: Int = 0
 
     constructor(context: Context) : this(context, null, 0)
@@ -64,7 +63,7 @@ class OutlineShapeSelectionView : LinearLayout {
         binding.shapeRecyclerView.adapter = adapter
         (binding.shapeRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        adapter.setOnItemClickListener { onShapeItemClicked(it) }
+        adapter.onItemClickListener = { onShapeItemClicked(it) }
         adapter.replaceItems(shapeItems)
 
         // Selects the first shape only when the repository returned items, since selectShape(0) on
@@ -73,8 +72,8 @@ class OutlineShapeSelectionView : LinearLayout {
             selectShape(0)
         }
 
-        binding.seekBarSpace.setOnSeekBarChangeListener(object : SeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        binding.seekBarSpace.setOnSeekBarChangeListener(object : SeekBarListenerAdapter() {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // fromUser skips progress set from code, so only user drags send UPDATE.
                 if (fromUser) {
                     notifyDataChanged(OutlineDataChangeType.UPDATE)
@@ -82,8 +81,8 @@ class OutlineShapeSelectionView : LinearLayout {
             }
         })
 
-        binding.seekBarSize.setOnSeekBarChangeListener(object : SeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        binding.seekBarSize.setOnSeekBarChangeListener(object : SeekBarListenerAdapter() {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     notifyDataChanged(OutlineDataChangeType.UPDATE)
                 }
@@ -139,7 +138,7 @@ class OutlineShapeSelectionView : LinearLayout {
         if (index != -1) {
             shapeItems[index].isSelected = true
             val shapeViewOutlinedData = shapeItems[index].outlineShapeData
-            shapeList = shapeViewOutlinedData.shapeList
+            shapeList = shapeViewOutlinedData.shapeList.filterIsInstance<Int>()
             selectedShapeType = shapeViewOutlinedData.previewIcon
         }
 

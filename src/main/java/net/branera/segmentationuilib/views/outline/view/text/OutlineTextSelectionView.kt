@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.databinding2.TextColorPanelBinding
 import font.FontItemAdapter
 import text.outline.PreviewItem
-import listener.ItemClickListener
 import net.branera.segmentationuilib.views.outline.data.OutlineDataChangeType
 import outline.OutlineTextDrawControlData
 import ui.outline.OutlineColorItemAdapter
 import outlinecolor.OutlineColorItemRepository
 import ui.outline.OutlineColorItemViewState
 import app.editor.res.EditorLayoutRes
-import util.ViewInflater
+import app.view.ViewInflater
 
 class OutlineTextSelectionView : LinearLayout {
 
@@ -36,7 +35,7 @@ class OutlineTextSelectionView : LinearLayout {
      * -1 means no colour item is selected.
      */
     private var selectedIndex = -1
-    var textDrawDataChangedListener: ItemClickListener? = null
+    var textDrawDataChangedListener: ((OutlineDataChangeType, OutlineTextDrawControlData) -> Unit)? = null
     var text: String = ""
     var color = Color.BLACK
     var selectedTypeFace = Typeface.DEFAULT
@@ -66,7 +65,7 @@ class OutlineTextSelectionView : LinearLayout {
         binding.textColorRecyclerView.adapter = styleAdapter
         (binding.textColorRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        styleAdapter.setItemSelectedListener { onTextItemSelected(it) }
+        styleAdapter.itemSelectedListener = { onTextItemSelected(it) }
         styleAdapter.setItems(itemStates)
 
         // Selects the first item only when the repository returned items, since selectTextItem(0)
@@ -76,7 +75,7 @@ class OutlineTextSelectionView : LinearLayout {
         }
     }
 
-    private fun onFontItemClicked(item: PreviewItem) {
+    fun onFontItemClicked(item: PreviewItem) {
         throw NullPointerException()
     }
 
@@ -110,11 +109,11 @@ class OutlineTextSelectionView : LinearLayout {
      */
     fun selectTextItem(index: Int) {
         if (selectedIndex != -1) {
-            itemStates[selectedIndex].selected = false
+            itemStates[selectedIndex].isSelected = false
         }
 
         if (index != -1) {
-            itemStates[index].selected = true
+            itemStates[index].isSelected = true
             selectedFontId = itemStates[index].bgColor
         }
 

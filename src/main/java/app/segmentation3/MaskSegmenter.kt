@@ -45,11 +45,11 @@ class MaskSegmenter(private val context: Context) {
         val maskFilePath: String = getMaskFilePath(maskBitmapFileKey)
         BitmapFactory.decodeFile(maskFilePath, options)
         val outWidth: Int = options.outWidth
-        if (outWidth == 0) {
+        if (outWidth <= 0) {
             return null
         }
         val outHeight: Int = options.outHeight
-        if (outHeight == 0) {
+        if (outHeight <= 0) {
             return null
         }
         val bitmap: Bitmap = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ALPHA_8)

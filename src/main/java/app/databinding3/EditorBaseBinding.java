@@ -51,11 +51,8 @@ public abstract class EditorBaseBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final AppCompatTextView titleText;
     // variables
-    public ImageFitFragmentViewState widgetModel;
-    /**
-     * Unlike widgetModel, this variable has no getter here, so read the field directly.
-     */
-    public FitToolbarTitleViewState viewModel;
+    protected ImageFitFragmentViewState widgetModel;
+    protected FitToolbarTitleViewState viewModel;
 
     //setters
     public abstract void setViewModel(@Nullable FitToolbarTitleViewState viewModel);
@@ -64,6 +61,11 @@ public abstract class EditorBaseBinding extends androidx.databinding.ViewDataBin
     @Nullable
     public ImageFitFragmentViewState getWidgetModel() {
         return widgetModel;
+    }
+
+    @Nullable
+    public FitToolbarTitleViewState getViewModel() {
+        return viewModel;
     }
 
     /**

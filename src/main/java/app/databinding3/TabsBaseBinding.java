@@ -27,10 +27,15 @@ public abstract class TabsBaseBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public final RecyclerView itemList;
     // variables
-    public PositionedViewState tabModel;
+    protected PositionedViewState tabModel;
 
     //setters
     public abstract void setTabModel(@Nullable PositionedViewState tabModel);
+
+    @Nullable
+    public PositionedViewState getTabModel() {
+        return tabModel;
+    }
 
     public TabsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView prevButton, AppCompatImageView nextButton, TabLayout tabLayout

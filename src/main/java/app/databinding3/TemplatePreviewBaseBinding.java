@@ -26,7 +26,7 @@ public abstract class TemplatePreviewBaseBinding extends androidx.databinding.Vi
     @NonNull
     public final AppCompatImageView previewImage;
     // variables
-    public ImageTextureItemViewState templateModel;
+    protected ImageTextureItemViewState templateModel;
 
     //setters
     public abstract void setTemplateModel(@Nullable ImageTextureItemViewState templateModel);

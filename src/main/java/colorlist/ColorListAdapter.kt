@@ -66,7 +66,7 @@ internal class ColorListAdapter: RecyclerView.Adapter<ColorListAdapter.ColorView
         }
 
         fun bind(itemViewState: ColorListItemViewState) {
-            this.binding.colorModel = itemViewState
+            this.binding.setColorModel(itemViewState)
             binding.executePendingBindings()
         }
     }

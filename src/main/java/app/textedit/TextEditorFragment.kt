@@ -19,6 +19,9 @@ import io.reactivex.disposables.CompositeDisposable
 import net.branera.adlib.BannerHelper
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.fontslib.model.FontDetailResponse
+import net.branera.marketlibrary.ui.MarketFragment
+import net.branera.marketlibrary.ui.MarketFragmentConfiguration
+import net.branera.marketlibrary.ui.MarketType
 import net.branera.texteditorlib.ui.data.model.TextEditorFragmentConfig
 import net.branera.texteditorlib.ui.data.model.TextStyleData
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData
@@ -198,6 +201,7 @@ class TextEditorFragment : Fragment() {
             fontPickerViewModel.selectItem(item)
             applyFont(item.textStyleFontData)
         }
+        controller.setFontMarketClickedListener { openFontMarket() }
 
         controller.setColorFontSelectionListener { data, _ ->
             canvas.setFontColorData(data)
@@ -355,6 +359,14 @@ class TextEditorFragment : Fragment() {
             textStyleViewModel.setFont(id, fontData.copy(fontItem = fontItem))
             if (canvas.activeTextId == id) canvas.setTypeface(fontItem.typeFace)
         }, { /* the text keeps its typeface */ }))
+    }
+
+    /** The font market opens over the editor; its downloaded fonts join the font list. */
+    private fun openFontMarket() {
+        val market = MarketFragment.newInstance(MarketFragmentConfiguration(listOf(MarketType.FONTS)))
+        market.setOnButtonClick { activity?.supportFragmentManager?.popBackStackImmediate() }
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(TextEditorIdRes.containerFontMarket, market).addToBackStack(null).commit()
     }
 
     private fun updateAlignment(

@@ -56,7 +56,7 @@ class FontsMarketAdapter : RecyclerView.Adapter<FontsMarketAdapter.FontsItemView
         }
 
         fun bind(fontsMarketItemViewState: FontsMarketItemViewState) {
-            binding.viewModel = fontsMarketItemViewState
+            binding.setViewModel(fontsMarketItemViewState)
             binding.executePendingBindings()
         }
 

@@ -72,7 +72,7 @@ class FontsMarketFragment : Fragment() {
 
     private fun applyViewState(viewState: FontsMarketFragmentViewState) {
         adapter.submitItems(viewState.marketItems)
-        binding.presenter = viewState
+        binding.setPresenter(viewState)
         // Applies the new state now rather than on the next frame.
         binding.executePendingBindings()
     }

@@ -43,7 +43,7 @@ class FontMarketDetailFragment : Fragment() {
     }
 
     private fun updateViewState(viewState: FontMarketDetailFragmentViewState) {
-        binding.detailModel = viewState
+        binding.setDetailModel(viewState)
         // Applies the new values now instead of waiting for the next frame.
         binding.executePendingBindings()
     }

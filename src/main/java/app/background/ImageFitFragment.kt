@@ -116,7 +116,7 @@ class ImageFitFragment : Fragment() {
         } else {
             binding.backgroundView.setBackgroundModel(model)
         }
-        binding.widgetModel = ImageFitFragmentViewState(model)
+        binding.setWidgetModel(ImageFitFragmentViewState(model))
         binding.executePendingBindings()
         // A missing view model counts as empty, so back handling stays off.
         backPressedCallback.isEnabled = backgroundViewModel?.isModelEmpty() == false
@@ -168,7 +168,7 @@ class ImageFitFragment : Fragment() {
     }
 
     private fun selectType(type: ImageFitSelectedType) {
-        binding.viewModel = FitToolbarTitleViewState(type)
+        binding.setViewModel(FitToolbarTitleViewState(type))
         binding.executePendingBindings()
     }
 
@@ -318,7 +318,7 @@ class ImageFitFragment : Fragment() {
             binding.widgetModel?.let {
                 // Reassigning the same state and executing pending bindings makes the layout
                 // evaluate its expressions again.
-                binding.widgetModel = it
+                binding.setWidgetModel(it)
                 binding.executePendingBindings()
             }
         }

@@ -144,7 +144,7 @@ class StickerMarketDetailFragment : Fragment() {
      * Applies the new state immediately instead of waiting for the next frame.
      */
     private fun updateState(state: StickerMarketDetailFragmentViewState) {
-        binding.productModel = state
+        binding.setProductModel(state)
         binding.executePendingBindings()
     }
 }

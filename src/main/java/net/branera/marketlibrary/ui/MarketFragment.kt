@@ -133,7 +133,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
         // Reassigning the adapter makes the ViewPager drop and recreate its pages, so they pick up
         // the new purchase state.
         binding.viewPager.adapter = marketPagerAdapter
-        binding.bottomBarModel = MarketProViewState()
+        binding.setBottomBarModel(MarketProViewState())
         binding.executePendingBindings()
     }
 
@@ -167,7 +167,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
      * Apply given view state to binding, set current items to marketTabItems and notify changes to pagerAdapter
      */
     private fun applyViewState(viewState: MarketFragmentViewState) {
-        binding.viewState = viewState
+        binding.setViewState(viewState)
         binding.executePendingBindings()
         // marketPagerAdapter must already be set; onCreateView runs before the observer is
         // registered.
@@ -333,7 +333,7 @@ class MarketFragment(): Fragment(), MarketDetailListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts from a fresh MarketProViewState; onPurchaseResult resets it the same way.
-        binding.bottomBarModel = MarketProViewState()
+        binding.setBottomBarModel(MarketProViewState())
         binding.executePendingBindings()
         binding.containerLayout.setOnClickListener { onToolbarProClicked(it) }
     }

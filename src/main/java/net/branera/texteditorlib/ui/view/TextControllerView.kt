@@ -373,7 +373,7 @@ class TextControllerView @JvmOverloads constructor(context: Context, attrs: Attr
             selectionToggled = true
         }
 
-        binding.controllerType = textControllerType
+        binding.setControllerType(textControllerType)
 
         binding.presetSelectionView.setSlidedIn(textControllerType == TextControllerType.PRESET)
         binding.fontSelectionView.setSlidedIn(textControllerType == TextControllerType.FONT)

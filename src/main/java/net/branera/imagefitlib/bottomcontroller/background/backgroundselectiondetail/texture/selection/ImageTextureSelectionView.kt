@@ -278,7 +278,7 @@ class ImageTextureSelectionView @JvmOverloads constructor(
     }
 
     fun onTextureItemChanged(selectedTextureItemChangedEvent: PositionedViewState) {
-        binding.tabModel = selectedTextureItemChangedEvent
+        binding.setTabModel(selectedTextureItemChangedEvent)
         textureAdapter.replaceItems(
             selectedTextureItemChangedEvent.viewState.getTextures(),
             selectedTextureItemChangedEvent.total,

@@ -134,7 +134,8 @@ class StartApp {
         val name = step.substringBefore('#')
         val nth = step.substringAfter('#', "").toIntOrNull()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        var view = roots.firstNotNullOfOrNull { root -> find(root) { it.id == id && id != 0 && (nth == null || it.isShown) } }
+        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) find(root) { it.id == id && id != 0 } // a list: the topmost one shown
+            else all(root).lastOrNull { it.id == id && id != 0 && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
         while (view != null && !view.isClickable) view = view.parent as? View
@@ -153,6 +154,8 @@ class StartApp {
         (1..10).forEach { view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it / 10f)) }
         view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 1f))
     }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }

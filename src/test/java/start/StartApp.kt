@@ -134,8 +134,8 @@ class StartApp {
         val name = step.substringBefore('#')
         val nth = step.substringAfter('#', "").toIntOrNull()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) find(root) { it.id == id && id != 0 } // a list: the topmost one shown
-            else all(root).lastOrNull { it.id == id && id != 0 && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) find(root) { it.id == id && id != 0 } // a list: the one most on screen
+            else all(root).filter { it.id == id && id != 0 && it.isShown }.maxByOrNull { android.graphics.Rect().run { if (it.getGlobalVisibleRect(this)) width() * height() else 0 } } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
         while (view != null && !view.isClickable) view = view.parent as? View

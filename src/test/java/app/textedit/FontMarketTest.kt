@@ -1,0 +1,55 @@
+package app.textedit
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import net.branera.deeplinklib.model.DeepLinkResult
+import net.branera.photo_editor_pro.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FontMarketTest {
+
+    @Test
+    fun aFontGroupDownloadedFromTheTextEditorsFontMarketJoinsItsFontList() {
+        val server = localserver.ContentServer.start(File("stubs/localserver/files"))
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData(""))
+                .apply { setSourceBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = fragment.requireView()
+            fun await(test: () -> View?): View {
+                repeat(50) { shadowOf(Looper.getMainLooper()).idle(); test()?.let { return it }; Thread.sleep(100) }
+                error("not shown")
+            }
+            fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
+            fun text(label: String) = await { all(root).firstOrNull { it is TextView && it.isShown && it.text == label } }
+
+            root.findViewById<View>(R.id.imageViewStoreFont).performClick()
+            val market = root.findViewById<ViewGroup>(R.id.containerFontMarket)
+            await { all(market).firstOrNull { it is androidx.cardview.widget.CardView }?.let { all(it).first { it.isClickable } } }.performClick()
+            clickable(text(activity.getString(R.string.free_download))).performClick()
+            clickable(text(activity.getString(R.string.use))).performClick()
+
+            val fonts = all(root).first { it.id == R.id.recyclerViewFonts && it.isShown } as RecyclerView
+            await { fonts.takeIf { it.adapter!!.itemCount == 5 } } // the three bundled fonts and the group's two
+            assertEquals(0, market.childCount)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -34,7 +34,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
  * screen or its dialog (`tap:<list id name>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>`
- * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image);
+ * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image;
+ * `pick:<file>;<file>...` answers a request for several images with those files);
  * `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the view between points given as fractions of
  * its size; `type:<id name>:<text>` types the text into that text field; `open:<activity class>;<key>=<value>...`
  * starts that screen with those extras (a whole number as an Int), as a caller would.
@@ -191,6 +192,9 @@ class StartApp {
             val output = request.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)
             if (output != null) {
                 app.contentResolver.openOutputStream(output)!!.use { File(path).inputStream().copyTo(it) }
+            } else if (request.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                val uris = path.split(';').map { android.net.Uri.fromFile(File(it).absoluteFile) }
+                data.clipData = android.content.ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
             } else {
                 data.data = android.net.Uri.fromFile(File(path).absoluteFile)
             }

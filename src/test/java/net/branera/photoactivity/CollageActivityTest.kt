@@ -47,7 +47,7 @@ class CollageActivityTest {
         await { activity.findViewById<View>(ViewIds.recyclerView_grid).let { (it as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount.takeIf { n -> n > 0 } } }
 
         activity.findViewById<View>(ViewIds.layoutSave).performClick()
-        val share = await { shadowOf(activity).nextStartedActivity }
+        val share = await { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } } // after the gallery request
         val saved = BitmapFactory.decodeFile(File(share.getStringExtra("KEY_BUNDLE_FILE_PATH")!!).path)
 
         // the first three-cell layout: top half, bottom half and a middle square over both; two photos repeat over three cells

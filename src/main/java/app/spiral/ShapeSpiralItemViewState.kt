@@ -17,7 +17,7 @@ data class ShapeSpiralItemViewState(
     override val spiralItemViewConfiguration: SpiralItemViewConfiguration
 ) : SpiralItemViewState(shapeDataModel, shapeLoadResult, isSelected, editableMode, spiralItemViewConfiguration) {
 
-    val configSize: Int get() = spiralItemViewConfiguration.itemWidth
+    val configSize: Int get() = spiralItemViewConfiguration.failedIconRes
     /** The icon tint of the item, from the list configuration. */
     val imageTint: Int get() = spiralItemViewConfiguration.iconTint
     /**

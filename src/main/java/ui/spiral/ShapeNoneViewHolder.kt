@@ -66,8 +66,8 @@ class ShapeNoneViewHolder(
 	private fun bindSpacer() {
 		(View(binding.root.context).also {
 			it.layoutParams = FrameLayout.LayoutParams(
-				config.failedIconRes,
-				config.itemRadius
+				it.resources.getDimensionPixelSize(config.itemWidth),
+				it.resources.getDimensionPixelSize(config.itemHeight)
 			)
 		}).let {
 			(binding.containerItem as ViewGroup).removeAllViews()

@@ -69,8 +69,8 @@ class ShapeSpiralViewHolder(
 	private fun bindSpacer() {
 		(View(binding.root.context).also {
 			it.layoutParams = FrameLayout.LayoutParams(
-				config.failedIconRes,
-				config.itemRadius
+				it.resources.getDimensionPixelSize(config.itemWidth),
+				it.resources.getDimensionPixelSize(config.itemHeight)
 			)
 		}).let {
 			(binding.containerItem as ViewGroup).removeAllViews()

@@ -76,8 +76,8 @@ class CustomBackgroundViewHolder(val binding: CardItemBinding,
             removeAllViews()
             val container = View(binding.root.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
-                    backgroundItemViewConfiguration.itemWidth,
-                    backgroundItemViewConfiguration.itemHeight
+                    resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemWidth),
+                    resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemHeight)
                 )
             }
             addView(container)

@@ -87,8 +87,8 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
             removeAllViews()
             val container = View(binding.root.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
-                    backgroundItemViewConfiguration.itemWidth,
-                    backgroundItemViewConfiguration.itemHeight
+                    resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemWidth),
+                    resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemHeight)
                 )
             }
             addView(container)

@@ -77,8 +77,8 @@ class NoneBackgroundViewHolder(val binding: ItemContainerBinding,
             removeAllViews()
             val container = View(binding.root.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
-                    backgroundItemViewConfiguration.itemWidth,
-                    backgroundItemViewConfiguration.itemHeight
+                    resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemWidth),
+                    resources.getDimensionPixelSize(backgroundItemViewConfiguration.itemHeight)
                 )
             }
             addView(container)

@@ -61,8 +61,8 @@ internal class PortraitImageViewHolder(
     val itemContentView = View(binding.root.context)
     // This empty view gives the content area the configured item width and height.
     itemContentView.layoutParams = FrameLayout.LayoutParams(
-      portraitItemViewConfiguration.itemWidth,
-      portraitItemViewConfiguration.itemHeight
+      itemContentView.resources.getDimensionPixelSize(portraitItemViewConfiguration.itemWidth),
+      itemContentView.resources.getDimensionPixelSize(portraitItemViewConfiguration.itemHeight)
     )
     itemContentLayout.addView(itemContentView)
   }

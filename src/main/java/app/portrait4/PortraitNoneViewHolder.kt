@@ -58,8 +58,8 @@ internal class PortraitNoneViewHolder(
     val itemContentView = View(binding.root.context)
     // Sizes the content area to the configured item width and height.
     itemContentView.layoutParams = FrameLayout.LayoutParams(
-      portraitItemViewConfiguration.itemWidth,
-      portraitItemViewConfiguration.itemHeight
+      itemContentView.resources.getDimensionPixelSize(portraitItemViewConfiguration.itemWidth),
+      itemContentView.resources.getDimensionPixelSize(portraitItemViewConfiguration.itemHeight)
     )
     itemContentLayout.addView(itemContentView)
   }

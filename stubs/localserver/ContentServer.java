@@ -14,7 +14,7 @@ import java.nio.file.Files;
  * Stand-in for the content servers the code names (cdn.example, api.example and the other *.example hosts),
  * which cannot be had here: a plain HTTP server on this machine over a folder (stubs/localserver/files), where
  * GET /<host>/<path> answers with the file <folder>/<host>/<path> and a missing file with 404. A path can be
- * given a handler of its own instead (handle). start() points the app's content hosts at it through the setting
+ * given a handler of its own instead (handle), as the sketch service's is (SketchService). start() points the app's content hosts at it through the setting
  * that app.transform.ContentHosts reads, the system property content.hosts; stop() turns the setting off again.
  */
 public final class ContentServer {
@@ -24,6 +24,7 @@ public final class ContentServer {
     private ContentServer(File folder) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> serveFile(folder, exchange));
+        handle("/sketch.example/sketch", new SketchService()); // the sketch service's stand-in
         server.start();
     }
 

@@ -58,5 +58,10 @@ class AnalyticsEvent(
             if (value != null) put("value", value)
             return this
         }
+
+        /** The event of that name with the action as its value, as the continue-editing dialog logs its choices. */
+        fun withAction(name: String, action: String): AnalyticsEvent = buildWithValue(name, action)
+
+        fun withName(name: String): AnalyticsEvent = build(name)
     }
 }

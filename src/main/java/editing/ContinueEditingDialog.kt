@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.res.promo.LayoutRes
 import app.res.promo.StyleRes
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import fragmentbinding.viewBinding
+import viewbinding.viewBinding
 import net.branera.dialogslib.continueediting.EditAction
 import ui.binding.DialogContinueEditingBinding
 

@@ -3,6 +3,7 @@ package elrilor
 import android.content.Context
 import android.graphics.Bitmap
 import app.resources4.StringResourceIds
+import app.transform.ContentHosts
 import app.util2.completeIfActive
 import app.util2.emitIfActive
 import com.caverock.androidsvg.SVG
@@ -218,8 +219,9 @@ class ElriLor(
 
         private fun createClient(): OkHttpClient {
 
+            // ContentHosts sends the sketch host to this machine's stand-in when the setting is on.
             val builder =
-                OkHttpClient.Builder()
+                OkHttpClient.Builder().addInterceptor(ContentHosts)
 
             // Connect, read and write each allow 60 seconds.
             val timeout = 60L

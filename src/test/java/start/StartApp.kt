@@ -37,7 +37,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image);
  * `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the view between points given as fractions of
  * its size; `type:<id name>:<text>` types the text into that text field; `open:<activity class>;<key>=<value>...`
- * starts that screen with those extras (a whole number as an Int), as a caller would.
+ * starts that screen with those extras (a whole number as an Int, `[1/5]` a list of Ints, `editor:<file>:<link data>`
+ * the editor's bundle), as a caller would.
  * -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
  * the screen (a common phone's by default). A started screen opens only when the package manager resolves its
  * Intent. Not part of the test suite: run with -Dtest=StartApp.
@@ -99,9 +100,23 @@ class StartApp {
         val parts = arg.split(';')
         val intent = Intent().setClassName(app, parts[0])
         parts.drop(1).map { it.split('=', limit = 2) }
-            .forEach { (key, value) -> value.toIntOrNull()?.let { intent.putExtra(key, it) } ?: intent.putExtra(key, value) }
+            .forEach { (key, value) -> extra(intent, key, value) }
         val screen = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: return println("start: not declared: ${parts[0]}")
         open(intent, screen.name)
+    }
+
+    /** A whole number goes in as an Int, `[1/5]` as a list of Ints, `editor:<file>:<link data>` as the editor's bundle as the home screen builds it. */
+    private fun extra(intent: Intent, key: String, value: String) {
+        when {
+            value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+            value.startsWith("[") -> intent.putIntegerArrayListExtra(key, ArrayList(value.trim('[', ']').split('/').map { it.toInt() }))
+            value.startsWith("editor:") -> value.split(':').let { (_, file, link) ->
+                val data = Class.forName("net.branera.deeplinklib.model.DeepLinkResult\$$link").getField("INSTANCE").get(null)
+                val tabs = net.branera.photoeditorlib.main.PhotoEditorTabConfig(net.branera.photo_editor_pro.SelectImageActivity().actions)
+                intent.putExtra(key, net.branera.photoeditorlib.main.PhotoEditorFragmentBundle(file, tabs, data as net.branera.deeplinklib.model.DeepLinkResult))
+            }
+            else -> intent.putExtra(key, value)
+        }
     }
 
     /** What the screen starts, waiting up to a second for the app's background work (a picked image is copied). */

@@ -10,8 +10,8 @@ import app.media2.MediaFileScanner
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import app.sketch.SketchEditFragmentResultData
-import app.sketch.SketchIdRes
-import app.sketch.SketchLayoutRes
+import app.sketch.IdRes as SketchIdRes
+import app.sketch.LayoutRes as SketchLayoutRes
 import app.subscription.SubscriptionFragment
 import java.io.File
 import java.io.IOException
@@ -23,8 +23,9 @@ import net.branera.billinglib.PurchaseResult
 import net.branera.billinguilib.events.SubscriptionLaunchType
 import net.branera.billinguilib.fragment.OnBoardingStrategy
 import net.branera.billinguilib.fragment.SubscriptionConfig
-import net.branera.imagesavelib.ImageUtility
-import net.branera.imagesavelib.SaveImageActivity
+import app.media3.BitmapDecoder
+import net.branera.imagesharelib.ImageShareActivity
+import net.branera.imagesharelib.ShareFragmentConfig
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -156,7 +157,8 @@ class ImageSketchActivity : AppCompatActivity(), View.OnClickListener {
         // Add the image to gallery
         MediaFileScanner(applicationContext, dstFile)
 
-        val saveActivity = Intent(activity, SaveImageActivity::class.java)
+        // The share screen is the save screen; it reads the path and config createIntent puts.
+        val saveActivity = ImageShareActivity.createIntent(activity, dstFile.absolutePath, ShareFragmentConfig())
 
         saveActivity.putExtra("imagePath", dstFile.absolutePath)
         saveActivity.putExtra("urlFacebookLike", context.getString(AdResourceIds.facebook_like_url))
@@ -241,12 +243,12 @@ class ImageSketchActivity : AppCompatActivity(), View.OnClickListener {
         val maxSize = intent.extras?.getInt("KEY_BUNDLE_MAX_SIZE", 1500) ?: 1500
         val filePath: String = intent.extras?.getString("KEY_BUNDLE_FILE_PATH", "") ?: ""
 
-        sketchEditFragment.setBitmap(ImageUtility.decodeBitmapFromFile(filePath, maxSize))
-        sketchEditFragment.setOnResultCallback { sketchEditResultData -> handleResult(this, sketchEditResultData) }
+        sketchEditFragment.setBitmap(BitmapDecoder.decodeOrientedBitmap(filePath, maxSize))
+        sketchEditFragment.onResultCallback = { sketchEditResultData -> handleResult(this, sketchEditResultData) }
 
         // Submit goes through back handling; cancel opens the subscription screen.
-        sketchEditFragment.setOnSubmitAction { onBackRequested(this) }
-        sketchEditFragment.setOnCancelAction { showSubscription(this, interstitialAdsConfig) }
+        sketchEditFragment.onSubmitAction = { onBackRequested(this) }
+        sketchEditFragment.onCancelAction = { showSubscription(this, interstitialAdsConfig) }
 
         supportFragmentManager.beginTransaction()
             .add(SketchIdRes.containerSketchController, sketchEditFragment)

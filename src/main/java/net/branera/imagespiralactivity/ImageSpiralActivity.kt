@@ -34,6 +34,8 @@ import app.media3.BitmapDecoder
 import app.media3.ImageLayoutIds
 import app.media3.ImageViewIds
 import app.media3.MediaScanner
+import imagesaver.BitmapSaver
+import net.branera.android_core.bitmapsaver.ImageFileExtension
 
 class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -48,7 +50,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
 
     var deepLinkData: DeepLinkResult.SegmentationDeepLinkData = DeepLinkResult.SegmentationDeepLinkData()
 
-    var tabConfig: SegmentationTabConfig = SegmentationTabConfig.factory.create()
+    var tabConfig: SegmentationTabConfig = SegmentationTabConfig.createDefault()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,37 +65,42 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         this.deepLinkData = this.intent.extras?.getParcelable(ImageSpiralActivity.KEY_BUNDLE_SEGMENTATION_DEEPLINK_DATA) ?: DeepLinkResult.SegmentationDeepLinkData()
         // The nullable cast lets a missing extra fall back to the factory default. A value of
         // another type throws ClassCastException.
-        this.tabConfig = this.intent.extras?.getSerializable(ImageSpiralActivity.KEY_BUNDLE_SEGMENTATION_TAB_CONFIG) as SegmentationTabConfig? ?: SegmentationTabConfig.factory.create()
+        this.tabConfig = this.intent.extras?.getSerializable(ImageSpiralActivity.KEY_BUNDLE_SEGMENTATION_TAB_CONFIG) as SegmentationTabConfig? ?: SegmentationTabConfig.createDefault()
 
         // Edit actions arrive as ordinals, so sender and receiver must share EditAction's order.
         // An out-of-range value throws.
         actionsInts?.forEach { editActions.add(EditAction.values()[it]) }
 
         val spiralFragment = SegmentationFragment.newInstance(
-            tabConfig = this.tabConfig,
+            segmentationTabConfig = this.tabConfig,
             deepLinkData = this.deepLinkData
         )
         spiralFragment.setResultCallback { result ->
-            val savePath = result.bitmapSavedPath!!
-            showActionDialog(this, savePath)
+            // The fragment hands the spiral's bitmap without a saved path, so it is saved here.
+            disposable = BitmapSaver(applicationContext).save(result.bitmap, ImageFileExtension.JPG)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { saved -> saved.data?.savedPath?.let { savePath -> showActionDialog(this, savePath) } }
         }
-        spiralFragment.setBackPressCallback {
+        // The fragment reports a changed edit on back or cancel through its save callback, and
+        // hands the pro item id through its back-press callback.
+        spiralFragment.setSaveCallback {
             this.onBackPressed()
         }
         spiralFragment.setErrorCallback {
             Toast.makeText(this, this.getString(StringResourceIds.error), Toast.LENGTH_LONG).show()
         }
-        spiralFragment.setSaveCallback { proItemId ->
+        spiralFragment.setBackPressCallback { proItemId ->
             val subConfig = SubscriptionConfig(
                 SubscriptionLaunchType(proItemId),
                 OnBoardingStrategy.DONT_ONBOARD,
                 null,
             )
             SubscriptionFragment.show(
-                fm = this@ImageSpiralActivity.supportFragmentManager,
+                fragmentManager = this@ImageSpiralActivity.supportFragmentManager,
                 containerId = ImageViewIds.container,
-                config = subConfig,
-                onPurchaseResult = { result ->
+                subscriptionConfig = subConfig,
+                onPurchase = { result ->
                     if (result == PurchaseResult.PURCHASED) {
                         // Only a completed purchase resets the segmentation view. Other results
                         // and dismissal leave it as it is.

@@ -4,11 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.photo2.PhotoEditorViewIds
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** A tool's host as the editor hands it to ToolLauncher: a fragment of a screen that holds the editor's tool container. */
 fun editorToolHost(): Fragment {
@@ -21,4 +23,13 @@ fun editorToolHost(): Fragment {
 fun quarterPhoto(width: Int, height: Int): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
     eraseColor(Color.BLUE)
     Canvas(this).drawRect(0f, 0f, width / 2f, height / 2f, Paint().apply { color = Color.RED })
+}
+
+/** Runs the main looper until done() holds, for up to 30 s of the app's background work. */
+fun waitFor(done: () -> Boolean) {
+    repeat(1500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
 }

@@ -1,10 +1,10 @@
 package net.branera.imagedriplib
 
+import testing.waitFor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.view.View
 import app.drip.DripFragmentResultData
 import editor.tools.ToolLauncher
@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.editorToolHost
 
@@ -25,14 +24,6 @@ class DripFragmentTest {
     private val sky = Color.rgb(120, 180, 230)
     private val person = Color.rgb(200, 60, 60)
     private val drip = Color.rgb(57, 203, 229) // the first bundled drip, chosen when the list loads
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theAppliedDripLiesAroundTheSubjectCutOutOfThePhoto() {

@@ -1,11 +1,11 @@
 package net.branera.duotonelib.ui
 
+import testing.waitFor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.os.Looper
 import android.view.View
 import java.io.File
 import net.branera.duotonelib.ui.view.DuoToneView
@@ -30,14 +30,6 @@ class DuoToneActivityTest {
     private val backLayer = Color.rgb(147, 229, 57)
 
     private fun near(expected: Int, actual: Int) = listOf(16, 8, 0).all { abs((expected shr it and 255) - (actual shr it and 255)) < 12 }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theSavedDuotoneShowsTheDuotonedSubjectCutOutOverTheItemsBackLayer() {

@@ -33,14 +33,14 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * The README's start command: starts the app in Robolectric as a phone does (the manifest's application,
  * then its launcher), writes a PNG of the screen after the start and after each step, and lists the files
  * the app saved. Steps (-Dstart.steps, comma separated): `tap:<view id name or text>` taps a view of the
- * screen or its dialog (`tap:<list id name>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>`
+ * screen or its dialog (`tap:<list id name or class>#<n>` taps the list's n-th shown item, from 0); `pick:<image file>`
  * answers the app's open gallery or camera request with that file (`pick:` with no file answers with no image;
  * `pick:<file>;<file>...` answers a request for several images with those files);
  * `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the view between points given as fractions of
  * its size; `type:<id name>:<text>` types the text into that text field; `open:<activity class>;<key>=<value>...`
  * starts that screen with those extras (a whole number as an Int, `[1/5]` a list of Ints, `editor:<file>:<link data>`
  * the editor's bundle), as a caller would.
- * -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
+ * -Dstart.offline leaves the content hosts' stand-in and its setting off. -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
  * the screen (a common phone's by default). A started screen opens only when the package manager resolves its
  * Intent. Not part of the test suite: run with -Dtest=StartApp.
  */
@@ -60,7 +60,8 @@ class StartApp {
         RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers") ?: "w411dp-h891dp-xxhdpi")
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // a phone's Pictures/ is in its external storage
         out.mkdirs()
-        val contentServer = localserver.ContentServer.start(File("stubs/localserver/files")) // the content hosts' stand-in
+        val contentServer = if (System.getProperty("start.offline") != null) null // the setting off: requests go where the code sends them
+            else localserver.ContentServer.start(File("stubs/localserver/files")) // the content hosts' stand-in
         println("start: PNGs in $out")
         val main = System.getProperty("start.data")?.let { data ->
             Intent(Intent.ACTION_VIEW, android.net.Uri.parse(data)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -82,10 +83,11 @@ class StartApp {
                 settle()
                 shot("%02d-%s".format(i + 1, kind))
             }
-        contentServer.stop()
+        contentServer?.stop()
         println("start: files the app saved:")
         listOf(app.filesDir, app.cacheDir, Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null), app.externalCacheDir)
-            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.distinct().forEach { println("  $it") }
+            .filterNotNull().flatMap { it.walk().filter(File::isFile).toList() }.distinct()
+            .forEach { println("  $it"); it.copyTo(File(out, "saved/${it.parentFile.name}-${it.name}"), true) } // kept after the run
     }
 
     /** Opens the screen the package manager resolved the Intent to; the Intent as sent is kept for the result. */
@@ -140,7 +142,7 @@ class StartApp {
             if (finished) {
                 screens.removeAt(screens.size - 1)
                 val result = shadowOf(top)
-                println("start: ${top.javaClass.simpleName} finished with result ${result.resultCode}")
+                println("start: ${top.javaClass.simpleName} finished with result ${result.resultCode} ${result.resultIntent?.extras?.let { b -> b.keySet().associateWith { b.get(it) } }}")
                 runCatching { shadowOf(top()).receiveResult(intent, result.resultCode, result.resultIntent) }
             }
             val screen = next?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
@@ -162,8 +164,8 @@ class StartApp {
         val name = step.substringBefore('#')
         val nth = step.substringAfter('#', "").toIntOrNull()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) find(root) { it.id == id && id != 0 } // a list: the one most on screen
-            else all(root).filter { it.id == id && id != 0 && it.isShown }.maxByOrNull { android.graphics.Rect().run { if (it.getGlobalVisibleRect(this)) width() * height() else 0 } } }
+        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) all(root).lastOrNull { it.id == id && id != 0 && it.isShown } ?: find(root) { it.id == id && id != 0 } // the one drawn on top; a list: the one most on screen
+            else all(root).filter { (it.id == id && id != 0 || it.javaClass.simpleName == name) && it.isShown }.maxByOrNull { android.graphics.Rect().run { if (it.getGlobalVisibleRect(this)) width() * height() else 0 } } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
         while (view != null && !view.isClickable) {

@@ -1,11 +1,12 @@
-package app.background3;
+package app.background3
 
-public abstract class CompatBaseHolder extends BackgroundItemViewState {
+import background.segmentation.BackgroundItemState
 
-    /**
-     * Every subclass gets the superclass built from null, null, false and null.
-     */
-    protected CompatBaseHolder() {
-        super(null, null, false, null);
-    }
+/**
+ * Every subclass starts unselected and with no load result. Sealed like its parent: a subclass can
+ * only stand in this package, and a `when` over the background states needs no branch for it.
+ */
+sealed class CompatBaseHolder : BackgroundItemViewState() {
+    override var isSelected: Boolean = false
+    override var backgroundLoadResult: BackgroundItemState? = null
 }

@@ -16,7 +16,7 @@ object ColorEventTracker {
             // A background with no shader is reported as "Unknown".
             Analytics.track(
                 AnalyticsEvent.Builder()
-                    .event("color_background_saved", colorData.background.shader?.name ?: "Unknown")
+                    .event("color_background_saved", colorData.textStyleColorBackgroundData.shader?.id ?: "Unknown")
             )
         }
     }
@@ -35,7 +35,7 @@ object ColorEventTracker {
             val colorData = it.textStyleColorData
             Analytics.track(
                 AnalyticsEvent.Builder()
-                    .event("color_font_saved", colorData.font.shader?.name ?: "Unknown")
+                    .event("color_font_saved", colorData.textStyleColorFontData.shader?.id ?: "Unknown")
             )
         }
     }
@@ -51,7 +51,7 @@ object ColorEventTracker {
             val colorData = it.textStyleColorData
             Analytics.track(
                 AnalyticsEvent.Builder()
-                    .event("color_stroke_saved", colorData.stroke.shader?.name ?: "Unknown")
+                    .event("color_stroke_saved", colorData.textStyleColorStrokeData.shader?.id ?: "Unknown")
             )
         }
     }
@@ -65,10 +65,10 @@ object ColorEventTracker {
     fun trackSavedFonts(appliedTextList: List<TextStyleData>) {
         appliedTextList.forEach {
             val fontData = it.textStyleFontData
-            // Fonts are reported by fontId, with no "Unknown" fallback.
+            // Fonts are reported by font id, with no "Unknown" fallback.
             Analytics.track(
                 AnalyticsEvent.Builder()
-                    .event("font_saved", fontData.font.fontId)
+                    .event("font_saved", fontData.summarize())
             )
         }
     }

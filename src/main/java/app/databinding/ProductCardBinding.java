@@ -72,14 +72,14 @@ public class ProductCardBinding extends BaseCardBinding  {
             // With a null product, the texts stay null, badge visibility stays 0 (View.VISIBLE),
             // and both colors stay 0, which as an ARGB int is fully transparent.
             if(vMProduct != null) {
-                vMProductTitle = vMProduct.getTitle(getRoot().getContext());
+                vMProductTitle = vMProduct.getTitle2(getRoot().getContext());
                 vMProductTextColor = vMProduct.getTextColor(getRoot().getContext());
-                vMProductSubtitle = vMProduct.getSubtitle(getRoot().getContext());
-                vMProductBadgeVisibility = vMProduct.getBadgeVisibility(getRoot().getContext());
-                vMProductBadgeText = vMProduct.getBadgeText(getRoot().getContext());
-                vMProductPrice = vMProduct.getPrice(getRoot().getContext());
-                vMProductIndicatorDrawable = vMProduct.getIndicatorDrawable(getRoot().getContext());
-                vMProductStrokeColor = vMProduct.getStrokeColor(getRoot().getContext());
+                vMProductSubtitle = vMProduct.getBillingText(getRoot().getContext());
+                vMProductBadgeVisibility = vMProduct.getSaveBadgeVisibility(getRoot().getContext());
+                vMProductBadgeText = vMProduct.getSavingsText(getRoot().getContext());
+                vMProductPrice = vMProduct.getPriceSummary(getRoot().getContext());
+                vMProductIndicatorDrawable = vMProduct.getCheckmarkIcon(getRoot().getContext());
+                vMProductStrokeColor = vMProduct.getBackgroundColor(getRoot().getContext());
             }
         }
 

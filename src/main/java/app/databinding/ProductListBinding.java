@@ -65,7 +65,7 @@ public class ProductListBinding extends BaseContainersBinding  {
             // the message show at the same time.
             if(m_ProductListViewState != null) {
                 vMStateMessageVisibility = m_ProductListViewState.getMessageVisibility();
-                vMStateProgressVisibility = m_ProductListViewState.getProgressVisibility();
+                vMStateProgressVisibility = m_ProductListViewState.getLoadingVisibility();
             }
         }
 

@@ -14,6 +14,13 @@ class ProductListViewState(val productListDataResource: Resource<ProductSections
         return if (productListDataResource.isLoading) View.VISIBLE else View.GONE
     }
 
+    /**
+     * The list's message tells that the products could not be loaded.
+     */
+    public fun getMessageVisibility(): Int {
+        return if (productListDataResource.isError) View.VISIBLE else View.GONE
+    }
+
     public fun getContentVisibility(): Int {
             // Content shows only when both lists are non-empty; null data or either list null or
             // empty hides it.

@@ -188,6 +188,13 @@ class PurchasableProductListItemViewState(val purchasableProductItem: Purchasabl
         }
     }
 
+    public fun getHeaderText(context: Context): String {
+        // The header above a product tells whether it starts with a free trial.
+        return if (purchasableProductItem.productDetails.freeTrialPeriod.isNullOrEmpty())
+            context.getString(StringResourceIds.no_trial)
+        else context.getString(StringResourceIds.free_trial)
+    }
+
     public fun formatPrice(amount: Double): String {
         // Digits and separators follow the device locale while the symbol follows the product's
         // currency code.

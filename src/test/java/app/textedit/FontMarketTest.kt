@@ -11,6 +11,7 @@ import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.photo_editor_pro.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.all
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +50,4 @@ class FontMarketTest {
             server.stop()
         }
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

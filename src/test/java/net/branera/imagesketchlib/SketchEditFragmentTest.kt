@@ -3,7 +3,6 @@ package net.branera.imagesketchlib
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import editor.tools.ToolLauncher
 import net.branera.imagesketchlib.sketchmodelayout.SketchModeLayout
@@ -11,6 +10,7 @@ import net.branera.imagesketchlib.sketchview.SketchView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.all
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -45,7 +45,4 @@ class SketchEditFragmentTest {
             server.stop()
         }
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -78,6 +78,7 @@ class StartApp {
                     "drag" -> drag(arg)
                     "type" -> type(arg)
                     "open" -> launch(arg)
+                    "back" -> top().onBackPressed()
                     else -> error("unknown step $step")
                 }
                 settle()

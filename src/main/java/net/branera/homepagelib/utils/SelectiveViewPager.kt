@@ -43,12 +43,12 @@ class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
                 .toInt(), ScreenUtils.getScreenHeight()
         )
 
-    var onPreviousClicked: Function0<Unit>? = null
-    var onNextClicked: Function0<Unit>? = null
-    var onNavigateClicked: Function0<Unit>? = null
+    var onPreviousClicked: (() -> Unit)? = null
+    var onNextClicked: (() -> Unit)? = null
+    var onNavigateClicked: (() -> Unit)? = null
 
-    var onSwipeUp: Function0<Unit>? = null
-    var onSwipeDown: Function0<Unit>? = null
+    var onSwipeUp: (() -> Unit)? = null
+    var onSwipeDown: (() -> Unit)? = null
 
     var onStoryHoldListener: ((Boolean) -> Unit)? = null
 

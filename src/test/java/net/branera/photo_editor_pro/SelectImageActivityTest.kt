@@ -4,17 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.homepage.state.IdRes
 import app.resources4.StringResourceIds
+import app.storydetail.StoryDetailHelper
 import net.branera.deeplinklib.DeepLinks
 import net.branera.deeplinklib.model.DeepLinkResult
+import net.branera.homepagelib.utils.SelectiveViewPager
 import net.branera.photoeditorlib.main.PhotoEditorActivity
 import net.branera.photoeditorlib.main.PhotoEditorFragmentBundle
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +64,43 @@ class SelectImageActivityTest {
         assertEquals(9701, shadowOf(editor).resultCode)
         shadowOf(activity).receiveResult(editorIntent, 9701, null)
         assertEquals(activity.getString(StringResourceIds.file_selector_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aStoryOpensTheViewerWhereTapsStepAndTryNowTakesThePickedImageToItsTool() {
+        val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
+        val home = activity.homePageView.binding // the inflated view_home_page
+        shadowOf(Looper.getMainLooper()).idle()
+        home.recyclerViewStoriesWithAd.getChildAt(1).performClick() // "Feature stickers"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StoryDetailHelper.isStoryDetailShown(activity))
+        val pager = home.storyContainer.getChildAt(0) as SelectiveViewPager
+        assertEquals(1, pager.currentItem)
+        tap(pager, 0.9f)
+        assertEquals(2, pager.currentItem)
+        tap(pager, 0.01f)
+        assertEquals(1, pager.currentItem)
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(StoryDetailHelper.isStoryDetailShown(activity))
+        assertFalse(activity.isFinishing)
+
+        home.recyclerViewStoriesWithAd.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(IdRes.layoutClickToTry).performClick()
+        val editor = pick(activity, byteArrayOf(1), tapEdit = false)
+        assertTrue(editor.getParcelableExtra<PhotoEditorFragmentBundle>("KEY_ACTIVITY_BUNDLE")!!.deepLinkResult is DeepLinkResult.StickerDeepLinkData)
+        assertFalse(StoryDetailHelper.isStoryDetailShown(activity))
+    }
+
+    /** A finger down and up at that fraction of the view's width, half way down. */
+    private fun tap(view: View, x: Float) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, it, x * view.width, view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Edit button, gallery option, a gallery answer with a file of these bytes: the declared screen the launcher then starts. */

@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import com.google.gson.Gson
 import net.branera.homepagelib.stories.detail.StoryDataWithDeeplink
 
 /**
@@ -14,7 +15,6 @@ object StoryDefaults {
 
     /**
      * Reading any lateinit property before initialize throws UninitializedPropertyAccessException.
-     * The getters never read their context.
      */
     lateinit var storiesById: Map<String, StoryDataWithDeeplink>
 
@@ -22,15 +22,30 @@ object StoryDefaults {
 
     lateinit var defaultRegularStories: List<StoryDataWithDeeplink>
 
-    // Public accessor methods for homepage data
+    // Public accessor methods for homepage data: the stories the remote config names, unless the
+    // home page reads from local
     @JvmStatic
     fun getDefaultPopularStories(context: Context): List<StoryDataWithDeeplink> {
-        return defaultPopularStories
+        return fromConfig(RemoteConfigManager.getPopularStoriesConfig(context), defaultPopularStories)
     }
 
     @JvmStatic
     fun getDefaultRegularStories(context: Context): List<StoryDataWithDeeplink> {
-        return defaultRegularStories
+        return fromConfig(RemoteConfigManager.getRegularStoriesConfig(context), defaultRegularStories)
+    }
+
+    /**
+     * The config is a JSON array of story ids, looked up in storiesById; unknown ids are dropped.
+     * An empty, unreadable or unmatched config gives the local list.
+     */
+    private fun fromConfig(config: String?, local: List<StoryDataWithDeeplink>): List<StoryDataWithDeeplink> {
+        if (readHomepageFromLocal || config.isNullOrEmpty()) return local
+        val stories = try {
+            Gson().fromJson(config, Array<String>::class.java).mapNotNull { storiesById[it] }
+        } catch (e: Exception) {
+            emptyList()
+        }
+        return stories.ifEmpty { local }
     }
 
     /**

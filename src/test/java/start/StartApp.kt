@@ -39,7 +39,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the view between points given as fractions of
  * its size; `type:<id name>:<text>` types the text into that text field; `open:<activity class>;<key>=<value>...`
  * starts that screen with those extras (a whole number as an Int, `[1/5]` a list of Ints, `editor:<file>:<link data>`
- * the editor's bundle), as a caller would.
+ * the editor's bundle), as a caller would; `back` presses the phone's back button.
  * -Dstart.offline leaves the content hosts' stand-in and its setting off. -Dstart.data=<uri> launches the launcher with a VIEW Intent of that data, as a link does; -Dstart.qualifiers sets
  * the screen (a common phone's by default). A started screen opens only when the package manager resolves its
  * Intent. Not part of the test suite: run with -Dtest=StartApp.
@@ -78,6 +78,7 @@ class StartApp {
                     "drag" -> drag(arg)
                     "type" -> type(arg)
                     "open" -> launch(arg)
+                    "back" -> top().onBackPressed()
                     else -> error("unknown step $step")
                 }
                 settle()

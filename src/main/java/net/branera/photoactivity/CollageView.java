@@ -11,6 +11,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -32,7 +33,8 @@ public class CollageView extends View {
 
     public final List<Bitmap> photos = new ArrayList<>();
     public Contour contour;
-    public GradientDrawable background = new GradientDrawable();
+    /** A colour or gradient, or a pattern tiled across the collage. */
+    public Drawable background = new GradientDrawable();
 
     public CollageView(Context context) {
         super(context);

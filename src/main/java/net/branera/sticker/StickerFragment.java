@@ -1,10 +1,26 @@
 package net.branera.sticker;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
 
+import java.util.List;
+
+import app.resources.IdResources;
+import app.resources.LayoutResources;
+import scroll.FastSelectionItem;
+import ui.scroll.FastSelectionItems;
+
 /**
- * The sticker panel (added under the tag "myStickerFragmentTag"); its listener gets the chosen
- * stickers and hears when the panel closes.
+ * The sticker panel (added under the tag "myStickerFragmentTag"): a grid of the bundled emoji
+ * stickers; a tap hands the chosen one to its listener, which also hears when the panel closes.
  */
 public class StickerFragment extends Fragment {
     public interface StickerListener {
@@ -14,6 +30,48 @@ public class StickerFragment extends Fragment {
     }
 
     public StickerListener stickerListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GridView grid = (GridView) inflater.inflate(LayoutResources.sticker_fragment_gallery, container, false)
+                .findViewById(IdResources.gridView);
+        final List<FastSelectionItem> stickers = FastSelectionItems.INSTANCE.create();
+        final int size = Math.round(64 * inflater.getContext().getResources().getDisplayMetrics().density);
+        grid.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return stickers.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return stickers.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView view = convertView != null ? (ImageView) convertView : new ImageView(parent.getContext());
+                view.setLayoutParams(new GridView.LayoutParams(size, size));
+                view.setPadding(size / 8, size / 8, size / 8, size / 8);
+                view.setImageResource(stickers.get(position).getIconResId());
+                return view;
+            }
+        });
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (stickerListener != null) {
+                    stickerListener.onStickersLoaded(new StickerItem[]{new StickerItem(stickers.get(position).getIconResId())});
+                }
+            }
+        });
+        return grid;
+    }
 
     public void setStickerListener(StickerListener stickerListener) {
         this.stickerListener = stickerListener;

@@ -71,7 +71,7 @@ class SelectImageActivityTest {
         val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
         val home = activity.homePageView.binding // the inflated view_home_page
         shadowOf(Looper.getMainLooper()).idle()
-        home.recyclerViewStoriesWithAd.getChildAt(1).performClick() // "Feature stickers"
+        home.recyclerViewStoriesWithAd.getChildAt(1).performClick() // "Stickers"
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(StoryDetailHelper.isStoryDetailShown(activity))
         val pager = home.storyContainer.getChildAt(0) as SelectiveViewPager

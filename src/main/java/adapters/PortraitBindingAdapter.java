@@ -7,13 +7,14 @@ import android.widget.ImageView;
 public class PortraitBindingAdapter {
 
     /**
-     * The view takes its own visibility, or GONE while loadingVisibility is VISIBLE.
+     * As the drip's app bar (app.imageview.ViewVisibility): an action icon shows only while neither the
+     * result nor the segmentation is in progress, and a progress group shows while either is.
      */
     public static void setImageResourceAndTint(ImageView imageView, int visibility, int loadingVisibility) {
-        setBackgroundWithTint(imageView, visibility, loadingVisibility);
+        imageView.setVisibility(visibility == View.VISIBLE || loadingVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
     }
 
     public static void setBackgroundWithTint(View view, int visibility, int loadingVisibility) {
-        view.setVisibility(loadingVisibility == View.VISIBLE ? View.GONE : visibility);
+        view.setVisibility(visibility == View.GONE && loadingVisibility == View.GONE ? View.GONE : View.VISIBLE);
     }
 }

@@ -5,7 +5,8 @@ import net.branera.imagedriplib.view.drip.colorpicker.DripColorType
 
 /**
  * The colors offered for drip backgrounds, in picker order. A background's color id is looked up
- * here, so the ids must stay stable. Every color is a center swatch; the picker adds its own start
+ * here, so the ids must stay stable; they take the catalogue's form (cl_37 to cl_53, the last one the
+ * DRIP story's colorId=cl_53). Every color is a center swatch; the picker adds its own start
  * and end spacers around them.
  */
 object ColorPickerPalette {
@@ -31,7 +32,7 @@ object ColorPickerPalette {
     )
 
     private val colors: List<DripColor> = gradients.mapIndexed { index, (colorList, angle) ->
-        DripColor("drip_color_${index + 1}", colorList, angle, DripColorType.CENTER)
+        DripColor("cl_${index + 37}", colorList, angle, DripColorType.CENTER)
     }
 
     fun getColors(): List<DripColor> = colors

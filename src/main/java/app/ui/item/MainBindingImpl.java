@@ -44,8 +44,9 @@ public class MainBindingImpl extends MainBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // The pro card layout is included at slot 11, and the constructor casts bindings[11] to
-        // ProRewardBinding, so the two indices must stay equal.
-        sIncludes.setIncludes(7
+        // ProRewardBinding, so the two indices must stay equal. It lies in the locked actions (3),
+        // which the toolbar state shows, not in the loading layout (7) that resetLoadingState hides.
+        sIncludes.setIncludes(3
             , new String[] {"card_view_pro"}
             , new int[] {11}
             , new int[] {LayoutRes.card_view_pro});

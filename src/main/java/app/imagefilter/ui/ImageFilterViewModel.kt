@@ -255,7 +255,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
 
     /**
      * Reset restores the saved glitch preset and then renders the preview bitmap. Every other
-     * event except Clear stores the selected item before snapshot() reads it.
+     * event except Clear and Flip (a rendered thumbnail) stores the selected item before snapshot() reads it.
      */
     private fun handleGlitchState(glitchListState: GlitchListViewState) {
         glitchStateData.setValue(glitchListState)
@@ -275,8 +275,10 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                     )
                 )
             }
-            is EditAction2.Rotate,
-            is EditAction2.Flip-> {
+            // A thumbnail's render only refreshes the list; it chooses no glitch.
+            is EditAction2.Flip -> {
+            }
+            is EditAction2.Rotate -> {
                 glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(

@@ -158,15 +158,17 @@ class StartApp {
         }
     }
 
-    /** Taps the view of that id name, or else the view showing that text (through its clickable parent or its list). */
+    /** Taps the shown view of that id name, or else the shown view showing that text (through its clickable parent or its list); a view that is not shown is not tapped. */
     private fun tap(step: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         val name = step.substringBefore('#')
         val nth = step.substringAfter('#', "").toIntOrNull()
         val id = app.resources.getIdentifier(name, "id", app.packageName)
-        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) all(root).lastOrNull { it.id == id && id != 0 && it.isShown } ?: find(root) { it.id == id && id != 0 } // the one drawn on top; a list: the one most on screen
+        var view = roots.firstNotNullOfOrNull { root -> if (nth == null) all(root).lastOrNull { it.id == id && id != 0 && it.isShown } // the one drawn on top; a list: the one most on screen
             else all(root).filter { (it.id == id && id != 0 || it.javaClass.simpleName == name) && it.isShown }.maxByOrNull { android.graphics.Rect().run { if (it.getGlobalVisibleRect(this)) width() * height() else 0 } } }
             ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
+        if (view == null && roots.any { root -> find(root) { it.id == id && id != 0 || it is TextView && it.text.toString() == name } != null })
+            return println("start: $name is not shown") // a user cannot tap it
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
         while (view != null && !view.isClickable) {
             (view.parent as? AdapterView<*>)?.let { list -> // a row of a ListView (such as the settings): the list takes the tap

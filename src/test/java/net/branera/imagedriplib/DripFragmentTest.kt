@@ -15,7 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.all
 import testing.editorToolHost
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,7 +31,7 @@ class DripFragmentTest {
     private val drip = Color.rgb(57, 203, 229) // the first bundled drip, chosen when the list loads
 
     @Test
-    fun theAppliedDripLiesAroundTheSubjectCutOutOfThePhoto() {
+    fun aProBackgroundShowsTheProCardAColourOneTakesItsPaletteColourAndTheAppliedDripLiesAroundTheSubject() {
         val photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888)
         Canvas(photo).apply {
             drawColor(sky)
@@ -37,6 +42,25 @@ class DripFragmentTest {
         ToolLauncher.openDrip(host, photo, DeepLinkResult.DripDeepLinkData()).setExportCallback { result = it }
         val overlay = { host.requireActivity().findViewById<DripOverlayView>(R.id.overlayView) }
         waitFor { overlay()?.resultBitmapObservable?.blockingFirst()?.data?.getPixel(70, 225) == drip }
+        val activity = host.requireActivity()
+        activity.findViewById<TabLayout>(R.id.tabLayoutDrip).getTabAt(1)!!.select()
+        val backgrounds = activity.findViewById<RecyclerView>(R.id.backgroundRecyclerView)
+        val choose = { n: Int -> backgrounds.findViewHolderForAdapterPosition(n)!!.itemView.let { all(it).first(View::isClickable) }.performClick() }
+        val corner = { overlay().resultBitmapObservable.blockingFirst().data!!.getPixel(2, 2) }
+        val cl53 = { c: Int -> Color.blue(c) > 200 && Color.red(c) < 160 } // between #6bead5 and #8d89e7
+
+        // the bundled PRO background (the list starts with "none"): the pro card shows in place of the apply button
+        waitFor { backgrounds.findViewHolderForAdapterPosition(3) != null }
+        choose(2)
+        waitFor { activity.findViewById<View>(R.id.pro_content_title).isShown && !cl53(corner()) }
+        assertTrue(activity.findViewById<View>(R.id.pro_content_title).isShown)
+        assertFalse(activity.findViewById<View>(R.id.cardViewDrip).isShown)
+        // the colour background (colorId cl_53) is drawn in that palette colour's gradient, not its own grey
+        choose(3)
+        waitFor { cl53(corner()) }
+        assertTrue(cl53(corner()))
+        choose(0)
+        waitFor { corner() == sky }
 
         host.requireActivity().findViewById<View>(R.id.cardViewDrip).performClick()
         waitFor { result != null }

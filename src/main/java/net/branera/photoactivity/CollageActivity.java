@@ -289,15 +289,20 @@ public class CollageActivity extends PhotoActivity implements ColorPicker.OnColo
         super.onDestroy();
     }
 
+    /** A 64 dp square list item with a small margin. */
+    private static RecyclerView.LayoutParams itemParams(ViewGroup parent) {
+        int size = Math.round(64 * parent.getResources().getDisplayMetrics().density);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
+        params.setMargins(size / 16, size / 16, size / 16, size / 16);
+        return params;
+    }
+
     /** One small preview per layout; a tap lays the photos into it. */
     private class LayoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             CollageView preview = new CollageView(parent.getContext());
-            int size = Math.round(64 * parent.getResources().getDisplayMetrics().density);
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-            params.setMargins(size / 16, size / 16, size / 16, size / 16);
-            preview.setLayoutParams(params);
+            preview.setLayoutParams(itemParams(parent));
             ((GradientDrawable) preview.background).setColor(ContextCompat.getColor(parent.getContext(), ColorResIds.collage_header_color));
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(preview) {
             };
@@ -322,10 +327,7 @@ public class CollageActivity extends PhotoActivity implements ColorPicker.OnColo
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ImageView swatch = new ImageView(parent.getContext());
-            int size = Math.round(64 * parent.getResources().getDisplayMetrics().density);
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
-            params.setMargins(size / 16, size / 16, size / 16, size / 16);
-            swatch.setLayoutParams(params);
+            swatch.setLayoutParams(itemParams(parent));
             swatch.setScaleType(ImageView.ScaleType.CENTER_CROP);
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(swatch) {
             };

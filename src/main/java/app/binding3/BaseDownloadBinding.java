@@ -16,7 +16,7 @@ public abstract class BaseDownloadBinding extends ViewDataBinding {
     public final AppCompatImageView imageViewBottom;
     public final AppCompatImageView imageViewIcon;
     public final AppCompatImageView imageViewTop;
-    public CollectionDownloadingItem item;
+    protected CollectionDownloadingItem item;
     public final RelativeLayout mRoot;
 
     public BaseDownloadBinding(Object _bindingComponent, View root_, int localFieldCount, AppCompatImageView imageViewTop, AppCompatImageView imageViewIcon, AppCompatImageView imageViewBottom, RelativeLayout root) {
@@ -31,4 +31,8 @@ public abstract class BaseDownloadBinding extends ViewDataBinding {
      * Implementations store the item and are expected to schedule a rebind.
      */
     public abstract void setItem(CollectionDownloadingItem item);
+
+    public CollectionDownloadingItem getItem() {
+        return item;
+    }
 }

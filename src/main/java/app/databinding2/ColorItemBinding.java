@@ -14,7 +14,7 @@ import outline.OutlineItemViewState;
 public abstract class ColorItemBinding extends ViewDataBinding {
   public final FrameLayout container;
 
-  public OutlineItemViewState color;
+  protected OutlineItemViewState color;
 
   public ColorItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container) {

@@ -15,7 +15,7 @@ public abstract class GradientItemBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
-  public OutlineColorItemViewState gradient;
+  protected OutlineColorItemViewState gradient;
 
   public GradientItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View viewGradient, FrameLayout container) {

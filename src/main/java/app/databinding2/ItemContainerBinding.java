@@ -22,7 +22,7 @@ public abstract class ItemContainerBinding extends ViewDataBinding {
 
   public final AppCompatImageView imageViewPreview;
 
-  public NoneBackgroundItemViewState item;
+  protected NoneBackgroundItemViewState item;
 
   public ItemContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView containerCard, FrameLayout containerItem, FrameLayout containerRight,

@@ -17,7 +17,7 @@ public abstract class ShapeItemBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
-  public OutlineShapeItemViewState shape;
+  protected OutlineShapeItemViewState shape;
 
   public ShapeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageViewShape, FrameLayout container) {

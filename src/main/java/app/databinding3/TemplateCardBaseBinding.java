@@ -26,7 +26,7 @@ public abstract class TemplateCardBaseBinding extends androidx.databinding.ViewD
     @NonNull
     public final AppCompatImageView previewImage;
     // variables
-    public NoneTextureItemViewState cardModel;
+    protected NoneTextureItemViewState cardModel;
 
     //setters
     public abstract void setCardModel(@Nullable NoneTextureItemViewState cardModel);

@@ -25,7 +25,7 @@ public abstract class TransformBindingBase extends ViewDataBinding {
 	 * Written by setViewModel in subclasses and read when bindings execute; it stays null until
 	 * first set.
 	 */
-	public ImageTransformViewState viewModel;
+	protected ImageTransformViewState viewModel;
 
 	public TransformBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
 			AngleTextView angleTextView, AngleView angleView, AppBarLayout appBarLayout,
@@ -59,6 +59,10 @@ public abstract class TransformBindingBase extends ViewDataBinding {
 	 * colors.
 	 */
 	public abstract void setViewModel(ImageTransformViewState viewModel);
+
+	public ImageTransformViewState getViewModel() {
+		return viewModel;
+	}
 
 	public final AngleTextView angleTextView;
 	public final AngleView angleView;

@@ -13,7 +13,7 @@ import app.story.ui.StoryFeedItemViewState;
  */
 public abstract class StoryItemBinding extends ViewDataBinding {
 
-    public StoryFeedItemViewState item;
+    protected StoryFeedItemViewState item;
     public final AppCompatImageView imageView;
 
     public StoryItemBinding(Object obj, View root, int i, AppCompatImageView imageView) {

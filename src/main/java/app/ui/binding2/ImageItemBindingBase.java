@@ -18,7 +18,7 @@ public abstract class ImageItemBindingBase extends ViewDataBinding {
 	/**
 	 * Written by setItem and returned by getItem as last set, which may be null.
 	 */
-	public PresetItemState item;
+	protected PresetItemState item;
 
 	public ImageItemBindingBase(Object bindingComponent, View root, int bindingComponentIndex, ShapeableImageView image) {
 		super(bindingComponent, root, bindingComponentIndex);

@@ -12,7 +12,7 @@ import crop.state2.CropViewState;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
 
-    public CropViewState viewModel;
+    protected CropViewState viewModel;
 
     public final RecyclerView maskRecycler;
 
@@ -28,4 +28,8 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(final CropViewState viewModel);
+
+    public CropViewState getViewModel() {
+        return viewModel;
+    }
 }

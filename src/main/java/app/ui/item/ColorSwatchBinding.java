@@ -21,7 +21,7 @@ public abstract class ColorSwatchBinding extends androidx.databinding.ViewDataBi
 
     public final View swatchView;
     public final ShapeableImageView swatchImage;
-    public ImageBackgroundItemViewState color;
+    protected ImageBackgroundItemViewState color;
 
     public ColorSwatchBinding(Object _bindingComponent, View _root, int _localFieldCount, View swatchView, ShapeableImageView swatchImage) {
         super(_bindingComponent, _root, _localFieldCount);

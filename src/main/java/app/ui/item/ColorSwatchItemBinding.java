@@ -18,7 +18,7 @@ public abstract class ColorSwatchItemBinding extends androidx.databinding.ViewDa
 
     public final View swatchView;
     public final com.google.android.material.imageview.ShapeableImageView swatchImage;
-    public ImageBackgroundItemViewState color;
+    protected ImageBackgroundItemViewState color;
 
     public ColorSwatchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View swatchView, com.google.android.material.imageview.ShapeableImageView swatchImage) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -21,7 +21,7 @@ public abstract class RecyclerPickerBinding extends androidx.databinding.ViewDat
     }
 
     public final RecyclerView recyclerView;
-    public DripSelectionState adapter;
+    protected DripSelectionState adapter;
 
     public RecyclerPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ public abstract class SwatchBinding extends androidx.databinding.ViewDataBinding
 
     public final View swatchView;
     public final com.google.android.material.imageview.ShapeableImageView swatchImage;
-    public ImageBackgroundItemViewState color;
+    protected ImageBackgroundItemViewState color;
 
     public SwatchBinding(Object _bindingComponent, View _root, int _localFieldCount, View swatchView, com.google.android.material.imageview.ShapeableImageView swatchImage) {
         super(_bindingComponent, _root, _localFieldCount);

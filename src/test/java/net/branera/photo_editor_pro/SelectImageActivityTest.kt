@@ -7,9 +7,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.home.StoryDefaults
 import app.homepage.state.IdRes
 import app.resources4.StringResourceIds
 import app.storydetail.StoryDetailHelper
+import app.ui.binding.StoryItemBindingImpl
 import net.branera.deeplinklib.DeepLinks
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.homepagelib.utils.SelectiveViewPager
@@ -92,6 +95,27 @@ class SelectImageActivityTest {
         val editor = pick(activity, byteArrayOf(1), tapEdit = false)
         assertTrue(editor.getParcelableExtra<PhotoEditorFragmentBundle>("KEY_ACTIVITY_BUNDLE")!!.deepLinkResult is DeepLinkResult.StickerDeepLinkData)
         assertFalse(StoryDetailHelper.isStoryDetailShown(activity))
+    }
+
+    @Test
+    fun scrolledStoryCardsKeepTheirNamesAndOpenTheirOwnStory() {
+        val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
+        val home = activity.homePageView.binding
+        val stories = StoryDefaults.getDefaultRegularStories(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(6) { // each scroll rebinds the cards that left the screen to the next stories
+            home.recyclerViewStories.scrollBy(home.recyclerViewStories.width, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            for (i in 0 until home.recyclerViewStories.childCount) {
+                val card = home.recyclerViewStories.getChildAt(i)
+                val name = DataBindingUtil.getBinding<StoryItemBindingImpl>(card)!!.textViewName.text.toString()
+                assertEquals(stories[home.recyclerViewStories.getChildAdapterPosition(card)].storyName, name)
+            }
+        }
+        val card = home.recyclerViewStories.getChildAt(1)
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(home.recyclerViewStories.getChildAdapterPosition(card), (home.storyContainer.getChildAt(0) as SelectiveViewPager).currentItem)
     }
 
     /** A finger down and up at that fraction of the view's width, half way down. */

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -18,10 +19,12 @@ import app.ui.binding2.TextEditorBindingBase
 import io.reactivex.disposables.CompositeDisposable
 import net.branera.adlib.BannerHelper
 import net.branera.deeplinklib.model.DeepLinkResult
+import net.branera.fontslib.model.FontDetailRequest
 import net.branera.fontslib.model.FontDetailResponse
 import net.branera.marketlibrary.ui.MarketFragment
 import net.branera.marketlibrary.ui.MarketFragmentConfiguration
 import net.branera.marketlibrary.ui.MarketType
+import net.branera.marketlibrary.ui.model.MarketDetailModel
 import net.branera.texteditorlib.ui.data.model.TextEditorFragmentConfig
 import net.branera.texteditorlib.ui.data.model.TextStyleData
 import net.branera.texteditorlib.ui.data.model.font.TextStyleFontData
@@ -127,7 +130,8 @@ class TextEditorFragment : Fragment() {
         setupAddText()
         setupController()
         observeViewModels()
-        addConfiguredTexts()
+        // The texts are placed in the fitted photo, which the canvas knows once it has its size.
+        binding.styleableTextView.doOnLayout { addConfiguredTexts() }
 
         // With nothing configured the editor opens on the text input.
         if (editorConfig?.textItemConfigList.isNullOrEmpty()) {
@@ -361,12 +365,24 @@ class TextEditorFragment : Fragment() {
         }, { /* the text keeps its typeface */ }))
     }
 
-    /** The font market opens over the editor; its downloaded fonts join the font list. */
+    /**
+     * The font market opens over the editor; its downloaded fonts join the font list, and a font
+     * group used there gives its first font to the active text.
+     */
     private fun openFontMarket() {
         val market = MarketFragment.newInstance(MarketFragmentConfiguration(listOf(MarketType.FONTS)))
+        market.setDetailCallback { model -> if (model is MarketDetailModel.Font) onMarketFontUsed(model) }
         market.setOnButtonClick { activity?.supportFragmentManager?.popBackStackImmediate() }
         requireActivity().supportFragmentManager.beginTransaction()
             .add(TextEditorIdRes.containerFontMarket, market).addToBackStack(null).commit()
+    }
+
+    /** As a pick from the font list: the list's item when it holds the font, else the font itself. */
+    private fun onMarketFontUsed(model: MarketDetailModel.Font) {
+        val fontItem = model.marketItem.fontItemList.firstOrNull() ?: return
+        val listItem = fontPickerViewModel.fontItemsLiveData().value?.let { fontPickerViewModel.findItemByFontId(fontItem.fontId) }
+        listItem?.let { fontPickerViewModel.selectItem(it) }
+        applyFont(listItem?.textStyleFontData ?: TextStyleFontData(FontDetailRequest(fontItem.fontId), fontItem))
     }
 
     private fun updateAlignment(

@@ -4,8 +4,10 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.photo_editor_pro.R
@@ -22,7 +24,7 @@ import java.io.File
 class FontMarketTest {
 
     @Test
-    fun aFontGroupDownloadedFromTheTextEditorsFontMarketJoinsItsFontList() {
+    fun aFontGroupDownloadedFromTheTextEditorsFontMarketJoinsItsFontListAndItsUsedFontGoesToTheText() {
         val server = localserver.ContentServer.start(File("stubs/localserver/files"))
         try {
             val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -37,6 +39,8 @@ class FontMarketTest {
             fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
             fun text(label: String) = await { all(root).firstOrNull { it is TextView && it.isShown && it.text == label } }
 
+            root.findViewById<EditText>(R.id.editTextNewText).setText("Hi")
+            root.findViewById<View>(R.id.applyButton).performClick()
             root.findViewById<View>(R.id.imageViewStoreFont).performClick()
             val market = root.findViewById<ViewGroup>(R.id.containerFontMarket)
             await { all(market).firstOrNull { it is androidx.cardview.widget.CardView }?.let { all(it).first { it.isClickable } } }.performClick()
@@ -46,6 +50,9 @@ class FontMarketTest {
             val fonts = all(root).first { it.id == R.id.recyclerViewFonts && it.isShown } as RecyclerView
             await { fonts.takeIf { it.adapter!!.itemCount == 5 } } // the three bundled fonts and the group's two
             assertEquals(0, market.childCount)
+            // The used group's first font is the text's.
+            val styles = ViewModelProvider(fragment)[TextStyleViewModel::class.java]
+            await { root.takeIf { styles.getStyle(0)?.textStyleFontData?.fontItem?.fontId == "market_font1" } }
         } finally {
             server.stop()
         }

@@ -38,9 +38,7 @@ class TextEditorFragmentTest {
             root.findViewById<EditText>(R.id.editTextNewText).setText(text)
             root.findViewById<View>(R.id.applyButton).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            var apply = find(root) { it is TextView && it.text == activity.getString(R.string.apply) }
-            while (!apply!!.isClickable) apply = apply.parent as View
-            apply.performClick()
+            clickApply(root)
             return result!!
         }
 
@@ -49,8 +47,32 @@ class TextEditorFragmentTest {
         assertTrue(changed(photo, applyText("Hi")))
     }
 
-    private fun changed(photo: Bitmap, result: Bitmap) =
-        (0 until result.width step 2).any { x -> (0 until result.height step 2).any { y -> result.getPixel(x, y) != photo.getPixel(x, y) } }
+    @Test
+    fun aTextLinksTextIsDrawnInTheMiddleOfThePhotoOnApply() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        var result: Bitmap? = null
+        val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData("Hello")).apply {
+            setSourceBitmap(photo)
+            setResultListener { result = it.bitmap }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickApply(fragment.requireView())
+
+        assertTrue(changed(photo, result!!, 0.25f, 0.75f))
+    }
+
+    private fun clickApply(root: View) {
+        var apply = find(root) { it is TextView && it.text == root.context.getString(R.string.apply) }
+        while (!apply!!.isClickable) apply = apply.parent as View
+        apply.performClick()
+    }
+
+    private fun changed(photo: Bitmap, result: Bitmap, from: Float = 0f, to: Float = 1f) =
+        ((result.width * from).toInt() until (result.width * to).toInt() step 2).any { x ->
+            ((result.height * from).toInt() until (result.height * to).toInt() step 2).any { y -> result.getPixel(x, y) != photo.getPixel(x, y) }
+        }
 
     private fun find(view: View, test: (View) -> Boolean): View? = if (test(view)) view else
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) } }

@@ -7,6 +7,6 @@ package net.branera.imagefilterlib
 enum class FilterTab(val titleRes: Int) {
     FILTER(R.string.square_lib_footer_filter),
     GLITCH(R.string.sketch_lib_tab_item_glitch),
-    OVERLAY(R.string.light_fx_lib),
+    OVERLAY(R.string.square_lib_footer_overlay),
     ADJUST(R.string.color_splash_coach_adjustment)
 }

@@ -28,7 +28,9 @@ class SegmentationDeepLinkHandler : DeepLinkHandler {
         return DeepLinkResult.SegmentationDeepLinkData(
                 segmentationType = type,
                 backgroundId = deepLinkObject[BACKGROUND_ID_KEY],
-                spiralId = deepLinkObject[SPIRAL_ID_KEY]
+                spiralId = deepLinkObject[SPIRAL_ID_KEY],
+                hasBlur = tab == "blur",
+                hasMotion = type == DeepLinkSegmentationType.MOTION
         )
     }
 }

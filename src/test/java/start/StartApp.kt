@@ -159,7 +159,7 @@ class StartApp {
         }
     }
 
-    /** Taps the shown view of that id name, or else the shown view showing that text (through its clickable parent or its list); a view that is not shown is not tapped. */
+    /** Taps the shown view of that id name, or else the shown view showing that text (of several, the one drawn on top; through its clickable parent or its list); a view that is not shown or not enabled is not tapped. */
     private fun tap(step: String) {
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
         val name = step.substringBefore('#')
@@ -167,18 +167,19 @@ class StartApp {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         var view = roots.firstNotNullOfOrNull { root -> if (nth == null) all(root).lastOrNull { it.id == id && id != 0 && it.isShown } // the one drawn on top; a list: the one most on screen
             else all(root).filter { (it.id == id && id != 0 || it.javaClass.simpleName == name) && it.isShown }.maxByOrNull { android.graphics.Rect().run { if (it.getGlobalVisibleRect(this)) width() * height() else 0 } } }
-            ?: roots.firstNotNullOfOrNull { root -> find(root) { it is TextView && it.isShown && it.text.toString() == name } }
+            ?: roots.firstNotNullOfOrNull { root -> all(root).lastOrNull { it is TextView && it.isShown && it.text.toString() == name } }
         if (view == null && roots.any { root -> find(root) { it.id == id && id != 0 || it is TextView && it.text.toString() == name } != null })
             return println("start: $name is not shown") // a user cannot tap it
         if (nth != null) view = (view as? ViewGroup)?.getChildAt(nth)?.let { item -> find(item) { it.isClickable } ?: item }
-        while (view != null && !view.isClickable) {
+        while (view != null && view.isEnabled && !view.isClickable) {
             (view.parent as? AdapterView<*>)?.let { list -> // a row of a ListView (such as the settings): the list takes the tap
                 val position = list.getPositionForView(view)
                 return run { list.performItemClick(view, position, list.getItemIdAtPosition(position)) }
             }
             view = view.parent as? View
         }
-        checkNotNull(view) { "no view $name on the screen" }.performClick()
+        if (!checkNotNull(view) { "no view $name on the screen" }.isEnabled) return println("start: $name is not enabled") // a phone ignores the touch
+        view.performClick()
     }
 
     /** `drag:<view id name or class>:x0/y0/x1/y1` moves a finger across the shown view of that id, between points given as fractions of its size. */

@@ -1035,7 +1035,7 @@ class ImageFilterFragment : Fragment() {
         })
         binding.diffImageView.setOnTouchListener(::onOriginalTouch)
         binding.proLayout.setOnTouchListener(::onPreviewTouch)
-        binding.appBarActionsLayout.setOnClickListener(::onRenderClick)
+        binding.invertedPremiumLayout.setOnClickListener(::onRenderClick)
         binding.backImageView.setOnClickListener(::onBackClick)
 
         binding.filterDisplayLayout.setOnClickListener(::onApplyClick)

@@ -5,6 +5,7 @@ import android.content.pm.ConfigurationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.state.FilterFragmentResultData
 import app.filter.state.IdRes
@@ -27,8 +28,9 @@ class ImageFilterFragmentTest {
 
     @Test
     fun noPointOfAProItemsAppBarAppliesItAndAFreeItemAppliesFromItsApplyControl() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which GPUImageView asks for
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which GPUImageView and the view model ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // a phone has one application: drop the factory an earlier test made with its own
         val host = editorToolHost()
         var result: FilterFragmentResultData? = null
         ToolLauncher.openFilter(host, quarterPhoto(60, 80), DeepLinkResult.FilterDeepLinkData("f2", "", ""), FilterTab.FILTER) // f2 is PRO

@@ -25,14 +25,7 @@ class TextEditorFragmentTest {
 
     @Test
     fun typedTextIsDrawnOntoThePhotoOnApplyAndABlankTextAddsNothing() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-        var result: Bitmap? = null
-        val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData("")).apply {
-            setSourceBitmap(photo)
-            setResultListener { result = it.bitmap }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = open("")
         val root = fragment.requireView()
         fun applyText(text: String): Bitmap {
             root.findViewById<EditText>(R.id.editTextNewText).setText(text)
@@ -49,18 +42,25 @@ class TextEditorFragmentTest {
 
     @Test
     fun aTextLinksTextIsDrawnInTheMiddleOfThePhotoOnApply() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-        var result: Bitmap? = null
-        val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData("Hello")).apply {
-            setSourceBitmap(photo)
-            setResultListener { result = it.bitmap }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = open("Hello")
         shadowOf(Looper.getMainLooper()).idle()
         clickApply(fragment.requireView())
 
         assertTrue(changed(photo, result!!, 0.25f, 0.75f))
+    }
+
+    private val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+    private var result: Bitmap? = null
+
+    /** The text editor on a blue photo, opened with that link text; its applied photo lands in [result]. */
+    private fun open(text: String): TextEditorFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData(text)).apply {
+            setSourceBitmap(photo)
+            setResultListener { result = it.bitmap }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 
     private fun clickApply(root: View) {

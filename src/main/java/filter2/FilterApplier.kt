@@ -16,6 +16,7 @@ import binding.HueFilterHandler
 import binding.IntensityFilterHandler
 import binding.InvertFilterHandler
 import binding.LensFilterHandler
+import binding.MixBlendFilterHandler
 import binding.MirrorFilterHandler
 import binding.NoiseFilterHandler
 import binding.OffsetFilterHandler
@@ -31,6 +32,7 @@ import binding.TimeFilterHandler
 import binding.VignetteFilterHandler
 import binding.WaveFilterHandler
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
 import net.branera.imagefilterlib.ui.FilterValue
 
@@ -52,6 +54,7 @@ object FilterApplier {
         InvertFilterHandler(),
         LensFilterHandler(),
         MirrorFilterHandler(),
+        MixBlendFilterHandler(),
         NoiseFilterHandler(),
         OffsetFilterHandler(),
         PixelateFilterHandler(),
@@ -76,10 +79,12 @@ object FilterApplier {
     )
 
     /**
-     * A null filter (nothing built yet for that slot) is left alone.
+     * A null filter (nothing built yet for that slot) is left alone; each filter of a group (the
+     * two blends of a three-input overlay) gets the value.
      */
     fun apply(filter: GPUImageFilter?, filterValue: FilterValue, filterMetaData: FilterMetaDataModel) {
         if (filter == null) return
+        if (filter is GPUImageFilterGroup) return filter.filters.forEach { apply(it, filterValue, filterMetaData) }
         handlers.filter { it.canApply(filter) }
             .forEach { it.applyFilter(filter, filterValue, filterMetaData) }
     }

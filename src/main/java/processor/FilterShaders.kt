@@ -4,7 +4,8 @@ import filters.UniformFilter
 
 /**
  * Fragment shaders for the generic one-uniform filters (filters.AmountFilter, IntensityFilter ...),
- * one per filter model. Each declares the uniform its filter class sets.
+ * one per filter model, and for the overlays' blends (GPUImageMixBlendFilter). Each declares the
+ * uniform its filter class sets.
  */
 object FilterShaders {
 
@@ -149,6 +150,24 @@ float edge(vec2 uv) {
         "    float column = floor(p.x);\n" +
         "    float drop = step(0.97, rand(vec2(column, floor(p.y + rand(vec2(column, 1.0)) * 10.0))));\n" +
         "    gl_FragColor = vec4(mix(color.rgb * 0.85, vec3(0.85, 0.9, 1.0), drop * 0.6), color.a);")
+
+    /** The overlay image (the second input) blended as blend says, mixed over the photo by mixturePercent. */
+    private fun mixBlend(blend: String): String = """
+varying highp vec2 textureCoordinate;
+varying highp vec2 textureCoordinate2;
+uniform sampler2D inputImageTexture;
+uniform sampler2D inputImageTexture2;
+uniform lowp float mixturePercent;
+void main() {
+    lowp vec4 base = texture2D(inputImageTexture, textureCoordinate);
+    lowp vec4 overlayer = texture2D(inputImageTexture2, textureCoordinate2);
+    gl_FragColor = mix(base, $blend, mixturePercent);
+}
+"""
+    /** Multiply: the overlay darkens the photo where it is dark. */
+    val MULTIPLY_MIX = mixBlend("overlayer * base + overlayer * (1.0 - base.a) + base * (1.0 - overlayer.a)")
+    /** Screen: the overlay lightens the photo where it is light. */
+    val SCREEN_MIX = mixBlend("1.0 - (1.0 - overlayer) * (1.0 - base)")
 
     /** Tint towards the given colour (0..1 rgb) by weight, keeping the luminance. */
     fun tint(red: Float, green: Float, blue: Float): String =

@@ -40,8 +40,7 @@ import java.io.InputStream
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter
 import net.branera.filterdatalib.japper.model.*
@@ -64,12 +63,13 @@ class ImageProcessor(private val context: Context) {
             is ToneCurveFilterModel -> open(model, model.filterCurvePath, model.filterCurveFilePath)
                 ?.use { stream -> GPUImageToneCurveFilter().apply { setFromCurveFileInputStream(stream) } }
                 ?: GPUImageFilter()
-            is MultiplyFilterModel -> withBitmap(GPUImageMultiplyBlendFilter(), model, model.filterMultiplyPath, model.filterMultiplyFilePath)
-            is ScreenFilterModel -> withBitmap(GPUImageScreenBlendFilter(), model, model.filterScreenPath, model.filterScreenFilePath)
+            // Overlays: the slider's value is the strength each blend is mixed over the photo with.
+            is MultiplyFilterModel -> withBitmap(GPUImageMixBlendFilter(FilterShaders.MULTIPLY_MIX, initial), model, model.filterMultiplyPath, model.filterMultiplyFilePath)
+            is ScreenFilterModel -> withBitmap(GPUImageMixBlendFilter(FilterShaders.SCREEN_MIX, initial), model, model.filterScreenPath, model.filterScreenFilePath)
             // The photo, the back image multiplied under it and the front image screened over it.
             is ThreeInputFilterModel -> GPUImageFilterGroup(listOf(
-                withBitmap(GPUImageMultiplyBlendFilter(), model, model.backInputPath, model.backInputFilePath),
-                withBitmap(GPUImageScreenBlendFilter(), model, model.frontInputPath, model.frontInputFilePath)
+                withBitmap(GPUImageMixBlendFilter(FilterShaders.MULTIPLY_MIX, initial), model, model.backInputPath, model.backInputFilePath),
+                withBitmap(GPUImageMixBlendFilter(FilterShaders.SCREEN_MIX, initial), model, model.frontInputPath, model.frontInputFilePath)
             ))
 
             // Adjust

@@ -243,11 +243,11 @@ class ImageFilterFragment : Fragment() {
     }
 
     private fun onOverlayReselected(it: OverlayItemViewState) {
-        imageFilterFragmentViewModel.removeOverlayItem(it)
+        imageFilterFragmentViewModel.updateOverlayItem(it)
     }
 
     private fun onOverlayValueChanged(it: OverlayItemViewState) {
-        imageFilterFragmentViewModel.updateOverlayItem(it)
+        imageFilterFragmentViewModel.removeOverlayItem(it)
     }
 
     private fun onOverlayNoneSelected() {

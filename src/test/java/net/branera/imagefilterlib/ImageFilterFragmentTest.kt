@@ -3,16 +3,24 @@ package net.branera.imagefilterlib
 import android.app.ActivityManager
 import android.content.pm.ConfigurationInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.state.FilterFragmentResultData
 import app.filter.state.IdRes
 import editor.tools.ToolLauncher
+import jp.co.cyberagent.android.gpuimage.GPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter
 import net.branera.deeplinklib.model.DeepLinkResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +34,16 @@ import testing.waitFor
 @RunWith(RobolectricTestRunner::class)
 class ImageFilterFragmentTest {
 
-    @Test
-    fun noPointOfAProItemsAppBarAppliesItAndAFreeItemAppliesFromItsApplyControl() {
+    private fun phoneHost(): Fragment {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager::class.java)) // a phone's OpenGL ES 2, which GPUImageView and the view model ask for
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // a phone has one application: drop the factory an earlier test made with its own
-        val host = editorToolHost()
+        return editorToolHost()
+    }
+
+    @Test
+    fun noPointOfAProItemsAppBarAppliesItAndAFreeItemAppliesFromItsApplyControl() {
+        val host = phoneHost()
         var result: FilterFragmentResultData? = null
         ToolLauncher.openFilter(host, quarterPhoto(60, 80), DeepLinkResult.FilterDeepLinkData("f2", "", ""), FilterTab.FILTER) // f2 is PRO
             .setOnResultCallback { result = it }
@@ -51,5 +63,32 @@ class ImageFilterFragmentTest {
         applyControl().performClick()
         waitFor { result != null }
         assertEquals("f3", result!!.presetFilterConfig!!.filterPreset!!.filterId)
+    }
+
+    @Test
+    fun aSliderChangeOnAnOverlayReachesItsBlend() {
+        val host = phoneHost()
+        ToolLauncher.openFilter(host, quarterPhoto(60, 80), DeepLinkResult.FilterDeepLinkData("", "", ""), FilterTab.OVERLAY)
+        val decor = host.requireActivity().window.decorView
+        val overlays = { decor.findViewById<RecyclerView>(IdRes.recyclerViewOverlays) }
+        waitFor { (overlays()?.childCount ?: 0) > 1 }
+        overlays().findViewHolderForAdapterPosition(1)!!.itemView.performClick() // o1, Multiply
+        val seekBar = { all(decor).filterIsInstance<SeekBar>().firstOrNull { it.isShown } }
+        val blend = { ((all(decor).filterIsInstance<GPUImageView>().single().filter as? GPUImageFilterGroup)?.filters)
+            ?.filterIsInstance<GPUImageMixBlendFilter>()?.singleOrNull() }
+        waitFor { seekBar() != null && seekBar()!!.width > 0 && blend() != null }
+
+        val bar = seekBar()!!
+        val time = SystemClock.uptimeMillis() // a finger across the bar to about 80%
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x * bar.width, bar.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it / 10f) }
+        touch(MotionEvent.ACTION_UP, 0.8f)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        // the blend over the preview is mixed in as strongly as the bar stands (o1's range is 0..1)
+        val mix = GPUImageMixBlendFilter::class.java.getDeclaredField("mix").apply { isAccessible = true }.getFloat(blend())
+        assertTrue(bar.progress > 50)
+        assertEquals(bar.progress / 100f, mix, 0.001f)
     }
 }

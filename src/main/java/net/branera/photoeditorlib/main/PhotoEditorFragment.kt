@@ -1,6 +1,7 @@
 package net.branera.photoeditorlib.main
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Handler
 import android.preference.PreferenceManager
@@ -30,6 +31,7 @@ import app.editor.PhotoEditorViewModel
 import app.editor.res.SegmentationFragmentResultData
 import app.filter.res.ImageFxResult
 import app.filter.state.FilterFragmentResultData
+import app.sketch.SketchEditFragmentResultData
 import app.history.HistoryCache
 import app.photo2.PhotoEditorColors
 import app.photo2.PhotoEditorLayouts
@@ -1047,8 +1049,21 @@ class PhotoEditorFragment : Fragment() {
             return
         }
 
-        // The sketch module needs no callbacks here
         if (currentFragment is SketchEditFragment) {
+            logScreenView(
+                "SketchEditFragment"
+            )
+            val sk =
+                currentFragment as SketchEditFragment?
+            sk!!.onResultCallback = (
+                this::onSketchResult
+            )
+            sk.onSubmitAction = (
+                this::onSketchClosed
+            )
+            sk.onCancelAction = (
+                this::onSketchSubscribe
+            )
             return
         }
 
@@ -1671,6 +1686,30 @@ class PhotoEditorFragment : Fragment() {
     )
     {
         openSubscription(name)
+    }
+
+    // SketchEditFragment
+
+    fun onSketchResult(
+        result: SketchEditFragmentResultData
+    )
+    {
+        // The result's bitmap is the photo the sketch was drawn from; the sketch is the saved file.
+        EditorEventLogger.logApplied(lastModuleName)
+        setPreviewBitmap(BitmapFactory.decodeFile(result.bitmapSavedPath))
+        closeModule()
+    }
+
+    fun onSketchClosed(
+    )
+    {
+        requestClose(false)
+    }
+
+    fun onSketchSubscribe(
+    )
+    {
+        openSubscription("SKETCH")
     }
 
     // ImageShareFragment

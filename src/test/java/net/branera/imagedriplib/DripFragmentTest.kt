@@ -17,7 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.all
 import testing.editorToolHost
+import testing.quarterPhoto
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.item.DripImageCenterBinding
+import app.ui.item.DripImageEndBinding
+import app.ui.item.DripImageStartBinding
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,5 +74,24 @@ class DripFragmentTest {
         val applied = result!!.bitmap!!
         assertEquals(listOf(sky, drip, person, drip), listOf(5, 70, 150, 230).map { applied.getPixel(it, 225) })
         assertEquals(person, applied.getPixel(150, 120))
+    }
+
+    @Test
+    fun theSelectedDripShowsItsStrokeAndCheckmarkAndAProDripItsBadge() {
+        val host = editorToolHost()
+        ToolLauncher.openDrip(host, quarterPhoto(300, 400), DeepLinkResult.DripDeepLinkData())
+        val drips = { host.requireActivity().findViewById<RecyclerView>(R.id.dripdRecyclerView) }
+        val item = { n: Int -> drips().findViewHolderForAdapterPosition(n)!!.itemView }
+        val start = { DataBindingUtil.getBinding<DripImageStartBinding>(item(0))!! }
+        val pro = { DataBindingUtil.getBinding<DripImageCenterBinding>(item(1))!! }
+        val end = { DataBindingUtil.getBinding<DripImageEndBinding>(item(2))!! }
+        waitFor { drips()?.findViewHolderForAdapterPosition(2) != null && start().strokeView.isShown }
+
+        // the bundled list is drip1, the PRO drip2 and drip3; the first is chosen when the list loads
+        item(2).performClick()
+        waitFor { end().checkmark.isShown }
+        assertEquals(listOf(false, false, true), listOf(start().strokeView, pro().strokeView, end().strokeView).map { it.isShown })
+        assertTrue(end().checkmark.isShown)
+        assertEquals(listOf(false, true, false), listOf(start().premiumBadge, pro().premiumBadge, end().premiumBadge).map { it.isShown })
     }
 }

@@ -432,11 +432,13 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // viewBounds and the fit both depend on size, so they are rebuilt on every resize.
+        // viewBounds, the fit and the blur's cover all depend on size, so they are rebuilt on
+        // every resize.
         viewWidth = measuredWidth.toFloat()
         viewHeight = measuredHeight.toFloat()
         computeViewBounds()
         fitViewInternal()
+        centerBlurBitmap()
         invalidate()
     }
 

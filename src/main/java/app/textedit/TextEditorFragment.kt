@@ -152,6 +152,12 @@ class TextEditorFragment : Fragment() {
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // Hidden under the paywall, the editor must not take back presses from it.
+        backCallback.isEnabled = !hidden
+    }
+
     override fun onDestroyView() {
         disposables.clear()
         bannerAd?.destroy()

@@ -103,6 +103,9 @@ class AlignmentControllerView @JvmOverloads constructor(
         settingData = false
         binding.horizontalSeekBar.progress = LETTER_SPACING_RANGE.toPercent(alignmentData.letterSpacing).toInt()
         binding.verticalSeekBar.progress = LINE_SPACING_RANGE.toPercent(alignmentData.lineSpacing).toInt()
+        // An unchanged progress calls no listener, so the labels are set here too.
+        binding.characterValue.text = binding.horizontalSeekBar.progress.toString()
+        binding.lineValue.text = binding.verticalSeekBar.progress.toString()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui.item;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,8 +19,9 @@ import app.drip.IdResources;
 import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState;
 
 /**
- * Binding for the item_drip_image_start layout: the preview image the holder loads into, and the
- * item's selection stroke, checkmark, download progress, new badge and PRO badge.
+ * Binding for the item_drip_image_start layout (the center and end ones extend it): the preview
+ * image the holder loads into, and the item's selection stroke, checkmark, download progress, new
+ * badge and PRO badge.
  */
 public class DripImageStartBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -107,13 +109,18 @@ public class DripImageStartBinding extends ViewDataBinding {
             return;
         }
         Context context = getRoot().getContext();
-        ImageBindingAdapter.setImageDrawable(this.strokeView, item.getStartRoundedDrawable(context));
+        ImageBindingAdapter.setImageDrawable(this.strokeView, strokeDrawable(item, context));
         this.strokeView.setVisibility(item.getVisibility());
         this.checkmark.setVisibility(item.getCheckmarkVisibility());
         this.progressLayout.setVisibility(item.getProgressVisibility());
         TextViewBindingAdapter.setText(this.percentText, item.getPercentText());
         this.newBadge.setVisibility(item.getNewBadgeVisibility());
         this.premiumBadge.setVisibility(item.getPremiumBadgeVisibility(context));
+    }
+
+    /** The selection stroke, rounded on the start item's side; the center and end items give their own. */
+    protected Drawable strokeDrawable(ZenlaNiaItemViewState item, Context context) {
+        return item.getStartRoundedDrawable(context);
     }
 
     @Override

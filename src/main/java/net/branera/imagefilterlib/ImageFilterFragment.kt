@@ -227,11 +227,11 @@ class ImageFilterFragment : Fragment() {
     }
 
     private fun onFilterReselected(it: FilterItemViewState) {
-        imageFilterFragmentViewModel.removeFilterItem(it)
+        imageFilterFragmentViewModel.updateFilterItem(it)
     }
 
     private fun onFilterValueChanged(it: FilterItemViewState) {
-        imageFilterFragmentViewModel.updateFilterItem(it)
+        imageFilterFragmentViewModel.removeFilterItem(it)
     }
 
     private fun onFilterNoneSelected() {
@@ -259,11 +259,11 @@ class ImageFilterFragment : Fragment() {
     }
 
     private fun onGlitchReselected(it: GlitchItemViewState) {
-        imageFilterFragmentViewModel.removeGlitchItem(it)
+        imageFilterFragmentViewModel.updateGlitchItem(it)
     }
 
     private fun onGlitchValueChanged(it: GlitchItemViewState) {
-        imageFilterFragmentViewModel.updateGlitchItem(it)
+        imageFilterFragmentViewModel.removeGlitchItem(it)
     }
 
     private fun onGlitchNoneSelected() {

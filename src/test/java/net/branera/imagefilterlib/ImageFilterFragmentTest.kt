@@ -13,8 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.state.FilterFragmentResultData
 import app.filter.state.IdRes
+import com.google.android.material.tabs.TabLayout
 import editor.tools.ToolLauncher
+import filter.GlitchProgressFilter
+import filters.IntensityFilter
+import filters.UniformFilter
 import jp.co.cyberagent.android.gpuimage.GPUImageView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter
 import net.branera.deeplinklib.model.DeepLinkResult
@@ -39,6 +44,16 @@ class ImageFilterFragmentTest {
             .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null) // a phone has one application: drop the factory an earlier test made with its own
         return editorToolHost()
+    }
+
+    /** A finger across the bar from its start to tenths/10 of it. */
+    private fun slide(bar: SeekBar, tenths: Int) {
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x * bar.width, bar.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..tenths).forEach { touch(MotionEvent.ACTION_MOVE, it / 10f) }
+        touch(MotionEvent.ACTION_UP, tenths / 10f)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     @Test
@@ -79,16 +94,42 @@ class ImageFilterFragmentTest {
         waitFor { seekBar() != null && seekBar()!!.width > 0 && blend() != null }
 
         val bar = seekBar()!!
-        val time = SystemClock.uptimeMillis() // a finger across the bar to about 80%
-        fun touch(action: Int, x: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x * bar.width, bar.height / 2f, 0))
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        (1..8).forEach { touch(MotionEvent.ACTION_MOVE, it / 10f) }
-        touch(MotionEvent.ACTION_UP, 0.8f)
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        slide(bar, 8)
 
         // the blend over the preview is mixed in as strongly as the bar stands (o1's range is 0..1)
         val mix = GPUImageMixBlendFilter::class.java.getDeclaredField("mix").apply { isAccessible = true }.getFloat(blend())
         assertTrue(bar.progress > 50)
         assertEquals(bar.progress / 100f, mix, 0.001f)
+    }
+
+    @Test
+    fun aSliderChangeOnAChosenFilterAndGlitchReachesThePreview() {
+        val host = phoneHost()
+        ToolLauncher.openFilter(host, quarterPhoto(60, 80), DeepLinkResult.FilterDeepLinkData("", "", ""), FilterTab.FILTER)
+        val decor = host.requireActivity().window.decorView
+        val seekBar = { all(decor).filterIsInstance<SeekBar>().firstOrNull { it.isShown && it.width > 0 } }
+        val preview = { ((all(decor).filterIsInstance<GPUImageView>().single().filter as? GPUImageFilterGroup)?.filters).orEmpty() }
+        val strength = { f: GPUImageFilter? -> UniformFilter::class.java.getDeclaredField("value").apply { isAccessible = true }.getFloat(f) }
+
+        // the Filter tab: Sepia (f3) chosen, then tapped again, shows its slider
+        val filters = { decor.findViewById<RecyclerView>(IdRes.recyclerViewFilters) }
+        waitFor { (filters()?.childCount ?: 0) > 3 }
+        filters().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitFor { preview().any { it is IntensityFilter } }
+        filters().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitFor { seekBar() != null }
+        slide(seekBar()!!, 8)
+        assertTrue(seekBar()!!.progress > 50)
+        assertEquals(seekBar()!!.progress / 100f, strength(preview().single { it is IntensityFilter }), 0.001f) // f3's range is 0..1
+
+        // the Glitch tab: Glitch 1 (g1) chosen shows its slider
+        all(decor).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        val glitches = { decor.findViewById<RecyclerView>(IdRes.recyclerViewGlitches) }
+        waitFor { (glitches()?.childCount ?: 0) > 1 }
+        glitches().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { seekBar() != null && preview().any { it is GlitchProgressFilter } }
+        slide(seekBar()!!, 4)
+        assertTrue(seekBar()!!.progress in 20..60)
+        assertEquals(seekBar()!!.progress / 100f, strength(preview().single { it is GlitchProgressFilter }), 0.001f) // g1's range is 0..1
     }
 }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter.state.FilterFragmentResultData
 import app.filter.state.IdRes
 import editor.tools.ToolLauncher
+import filters.SpotlightFilter
+import filters.UniformFilter
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter
@@ -90,5 +92,24 @@ class ImageFilterFragmentTest {
         val mix = GPUImageMixBlendFilter::class.java.getDeclaredField("mix").apply { isAccessible = true }.getFloat(blend())
         assertTrue(bar.progress > 50)
         assertEquals(bar.progress / 100f, mix, 0.001f)
+    }
+
+    @Test
+    fun aChosenLookShowsAtItsDefaultAndTheUntouchedAdjustItemsLeaveThePhotoAsItIs() {
+        val host = phoneHost()
+        ToolLauncher.openFilter(host, quarterPhoto(60, 80), DeepLinkResult.FilterDeepLinkData("f3", "", ""), FilterTab.ADJUST) // f3 is Sepia
+        val decor = host.requireActivity().window.decorView
+        val adjust = { decor.findViewById<RecyclerView>(IdRes.recyclerViewAdjust) }
+        waitFor { (adjust()?.childCount ?: 0) > 0 }
+        adjust().findViewHolderForAdapterPosition(0)!!.itemView.performClick() // Brightness chosen, its slider untouched
+        val filters = { (all(decor).filterIsInstance<GPUImageView>().single().filter as? GPUImageFilterGroup)?.filters.orEmpty() }
+        waitFor { filters().any { it is SpotlightFilter } }
+
+        // Sepia at full intensity (its default), then Brightness, Contrast, Exposure, Saturation, Warmth, Highlights,
+        // Shadows, Hue and Sharpen at their neutral values, and the vignette's clear radius reaching the corners
+        val value = UniformFilter::class.java.getDeclaredField("value").apply { isAccessible = true }
+        assertEquals(listOf(1f, 0f, 1f, 0f, 1f, 0f, 0f, 0f, 0f, 0f), filters().filterIsInstance<UniformFilter>().map { value.getFloat(it) })
+        val radius = SpotlightFilter::class.java.getDeclaredField("radius").apply { isAccessible = true }
+        assertTrue(radius.getFloat(filters().filterIsInstance<SpotlightFilter>().single()) >= 1f)
     }
 }

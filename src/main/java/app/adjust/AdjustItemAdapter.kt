@@ -32,13 +32,13 @@ class AdjustItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Adju
 
     /**
      * The backing list is always replaced; the event only chooses which rows are notified. Cancel
-     * and Remove notify nothing, so bound rows keep their old binding until a later notification.
+     * and Remove refresh the whole list, since the replaced list may differ in size.
      */
     fun updateItems(adjustItemList: List<AdjustItemViewState>, adjustListUpdateEvent: Action2 = Action2.Reset) {
         items.clear()
         items.addAll(adjustItemList)
         when (adjustListUpdateEvent) {
-            Action2.Cancel -> Unit
+            Action2.Cancel -> notifyDataSetChanged()
             Action2.Reset -> notifyDataSetChanged()
             is Action2.Crop -> {
                 // Both positions are refreshed so one row loses the selected tint and the other
@@ -52,7 +52,7 @@ class AdjustItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Adju
             is Action2.Flip -> {
                 notifyItemChanged(adjustListUpdateEvent.index)
             }
-            is Action2.Remove -> Unit
+            is Action2.Remove -> notifyDataSetChanged()
         }
     }
 

@@ -112,7 +112,7 @@ class AdjustViewModel(
     }
 
     fun showLoading() {
-        // Cancel makes the adapter swap in the empty list without any change notification.
+        // Cancel makes the adapter swap in the empty list and refresh every row.
         stateSubject.onNext(AdjustListViewState(ArrayList(), Action2.Cancel))
     }
 
@@ -151,7 +151,7 @@ class AdjustViewModel(
         stateSubject.onNext(AdjustListViewState(_adjustItemViewStates, Action2.Select(updateItemIndex)))
 
         // A Remove event follows the Select only for an Idle result on the currently selected
-        // item, and the adapter sends no notification for Remove.
+        // item, and the adapter refreshes every row for Remove.
         if (model.filterLoadingState == FilterState.Idle) {
             if (updateItemIndex == selectedIndex) {
                 stateSubject.onNext(AdjustListViewState(_adjustItemViewStates, Action2.Remove(updateItemIndex)))

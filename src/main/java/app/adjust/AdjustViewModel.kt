@@ -37,6 +37,7 @@ class AdjustViewModel(
     private val scheduler = SharedScheduler(Schedulers.computation())
 
     fun shutdown() {
+        disposables.dispose()
         scheduler.shutdown()
     }
 

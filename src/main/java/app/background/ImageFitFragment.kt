@@ -365,7 +365,7 @@ class ImageFitFragment : Fragment() {
 
             override fun onTextureSelected(textureModel: TextureSelection) {
                 // A texture without an id keeps the previous saved state but is still applied.
-                textureModel.getItem().textureDataModel.texture.textureId.let {
+                textureModel.getItem().textureDataModel.texture.textureId?.let {
                     savedState.backgroundModelSavedState =
                         BackgroundModelSavedState(textureId = it)
                 }

@@ -37,7 +37,7 @@ class PurchaseAcknowledger(
             val d3 = d1.andThen(io.reactivex.Completable.defer { d2 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             // One result is reported for both acknowledgements together, never one per item.
-            d3.subscribe(io.reactivex.functions.Action {
+            emitter.setDisposable(d3.subscribe(io.reactivex.functions.Action {
                 // No Error
                 if (!emitter.isDisposed()) {
                     // Success is reported only after both d1 and d2 have finished.
@@ -51,7 +51,7 @@ class PurchaseAcknowledger(
                     emitter.onNext(Resource.error(Unit, error))
                     emitter.onComplete()
                 }
-            })
+            }))
         }
     }
 

@@ -66,8 +66,8 @@ public class ColorItemBinding extends BaseColorItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        // The property is notified as BR.color, not as a colorInfo id.
-        notifyPropertyChanged(BR.color);
+        // The property is notified under its own colorInfo id.
+        notifyPropertyChanged(BR.colorInfo);
         super.requestRebind();
     }
 

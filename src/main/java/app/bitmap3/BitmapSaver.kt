@@ -67,11 +67,14 @@ class BitmapSaver(
             file.parentFile?.mkdirs()
         }
         val fout = FileOutputStream(fileName.toString())
-        // JPEG quality on the 0–100 scale.
-        val quality = 90
-        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fout)
-        fout.flush()
-        fout.close()
+        try {
+            // JPEG quality on the 0–100 scale.
+            val quality = 90
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fout)
+            fout.flush()
+        } finally {
+            fout.close()
+        }
         return fileName.toString()
     }
 

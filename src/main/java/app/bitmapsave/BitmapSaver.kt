@@ -31,11 +31,11 @@ class BitmapSaver(context: Context) {
         // The mkdirs result is ignored. If the folder is still missing, FileOutputStream throws an
         // IOException.
         bitmapFile.parentFile?.mkdirs()
-        val out = FileOutputStream(bitmapPath)
-        // Saves as JPEG at quality 100, so any alpha channel is lost.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        FileOutputStream(bitmapPath).use { out ->
+            // Saves as JPEG at quality 100, so any alpha channel is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        }
         return bitmapPath
     }
 

@@ -30,8 +30,9 @@ class JapperCache private constructor(private val source: DataSourceController) 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun fetch(japperRequest: FetchRequest): Observable<*> {
-        if (cache.containsKey(japperRequest.cacheKey())) {
-            return cache[japperRequest.cacheKey()] as Observable<*>
+        val cached = cache[japperRequest.cacheKey()]
+        if (cached != null) {
+            return cached
         }
 
         cache.put(

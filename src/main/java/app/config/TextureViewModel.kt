@@ -141,7 +141,7 @@ class TextureViewModel(
         // selected position. A load for a position the user has since left only shows up as a list
         // change.
         if (loadState.isComplete) {
-            if (i == selectedPosition) {
+            if (i != -1 && i == selectedPosition) {
                 selectionEventLiveData.value =
                     TextureSelection(
                         selectedPosition,

@@ -93,7 +93,7 @@ public class ViewTextBinding extends BaseViewBinding  {
             // OR keeps bit 1 if a full invalidation is still pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(resources.BR.viewState);
+        notifyPropertyChanged(BR.info);
         // Only schedules the rebind; the views change when executeBindings runs.
         super.requestRebind();
     }

@@ -100,7 +100,7 @@ public class ColorItemBindingImpl extends ColorItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(Attrs.item);
+    notifyPropertyChanged(BR.color);
     super.requestRebind();
   }
 

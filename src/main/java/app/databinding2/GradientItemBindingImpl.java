@@ -88,7 +88,7 @@ public class GradientItemBindingImpl extends GradientItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(Attrs.item);
+    notifyPropertyChanged(BR.gradient);
     super.requestRebind();
   }
 

@@ -95,7 +95,7 @@ public class ShapeItemBindingImpl extends ShapeItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(Attrs.item);
+    notifyPropertyChanged(BR.shape);
     super.requestRebind();
   }
 

@@ -66,7 +66,7 @@ public class BackgroundSelectionItemBinding extends BackgroundSelectionBinding {
             // the lock, so the next pass sees it.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.widgetModel);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

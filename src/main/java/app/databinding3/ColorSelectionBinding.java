@@ -32,9 +32,8 @@ public abstract class ColorSelectionBinding extends androidx.databinding.ViewDat
     }
 
     public static ColorSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is looked up and passed on
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -50,7 +50,7 @@ public class ColorSelectionItemBinding extends ColorSelectionBinding {
             // under the lock, so the next pass sees it.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.widgetModel);
+        notifyPropertyChanged(BR.colorModel);
         super.requestRebind();
     }
 

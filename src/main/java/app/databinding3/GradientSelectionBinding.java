@@ -34,9 +34,8 @@ public abstract class GradientSelectionBinding extends androidx.databinding.View
     }
 
     public static GradientSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is looked up and passed on
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

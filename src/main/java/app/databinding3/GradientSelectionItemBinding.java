@@ -56,7 +56,7 @@ public class GradientSelectionItemBinding extends GradientSelectionBinding {
             // under the lock, so the next pass sees it.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.widgetModel);
+        notifyPropertyChanged(BR.gradientModel);
         super.requestRebind();
     }
 

@@ -121,7 +121,7 @@ public class MainControlBindingImpl
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(SizeConstants.LARGE_SIZE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

@@ -55,7 +55,7 @@ public class TemplateCardBinding extends TemplateCardBaseBinding {
             // the lock, so the next pass sees it.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.widgetModel);
+        notifyPropertyChanged(BR.cardModel);
         super.requestRebind();
     }
 

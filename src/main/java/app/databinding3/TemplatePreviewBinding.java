@@ -87,7 +87,7 @@ public class TemplatePreviewBinding extends TemplatePreviewBaseBinding {
             // under the lock, so the next pass sees it.
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.widgetModel);
+        notifyPropertyChanged(BR.templateModel);
         super.requestRebind();
     }
 

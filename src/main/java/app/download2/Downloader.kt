@@ -25,7 +25,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
             // Sent before the request, so subscribers see the record even if the request fails.
             emitter.onNext(DownloadState.Started(downloadRecord, 0, 0))
 
-            downloaderClient.convert(
+            emitter.setDisposable(downloaderClient.convert(
                 HttpRequest(
                     downloadRequest.record.url,
                     downloadRequest.metaData
@@ -34,6 +34,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                     io.reactivex.functions.Consumer<HttpResponse> { response: HttpResponse ->
+                        var buffStream: BufferedOutputStream? = null
                         try {
 
                             // Skip the download when the file exists and its etag is unchanged
@@ -77,7 +78,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                                 val outputStream =
                                     FileOutputStream(downloadRequest.record.filePath)
 
-                                val buffStream =
+                                buffStream =
                                     BufferedOutputStream(outputStream)
 
 
@@ -117,7 +118,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                                 emitter.onNext(
                                     DownloadState.Completed(
                                         downloadRecord,
-                                        response.contentLength,
+                                        bytesRead,
                                         response.contentLength,
                                         response.etag
                                     )
@@ -125,6 +126,14 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                                 emitter.onComplete()
                             }
                         } catch (e: Exception) {
+                            try {
+                                response.inputStream.close()
+                            } catch (ignored: Exception) {
+                            }
+                            try {
+                                buffStream?.close()
+                            } catch (ignored: Exception) {
+                            }
 
                             downloadRecord.touch()
                             // A failure while reading or writing becomes a normal Failed state,
@@ -139,7 +148,7 @@ class Downloader(private val downloaderClient: Converter, private val downloader
                         emitter.onNext(DownloadState.Failed(downloadRecord, error))
 
                         emitter.onComplete()
-                    })
+                    }))
         }, BackpressureStrategy.BUFFER)
     }
 

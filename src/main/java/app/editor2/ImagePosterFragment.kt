@@ -274,12 +274,12 @@ class ImagePosterFragment : Fragment() {
     private fun loadMaskBitmap(): Bitmap? {
         val result = maskEditResult ?: return null
         val path = result.filePath ?: return null
-        // This pass reads only the dimensions, without allocating pixels. A zero width or height
-        // returns null, so the segmentation's own mask is used instead.
+        // This pass reads only the dimensions, without allocating pixels. A width or height that
+        // is not positive returns null, so the segmentation's own mask is used instead.
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, options)
-        val width = options.outWidth.takeIf { it != 0 } ?: return null
-        val height = options.outHeight.takeIf { it != 0 } ?: return null
+        val width = options.outWidth.takeIf { it > 0 } ?: return null
+        val height = options.outHeight.takeIf { it > 0 } ?: return null
 
         // ALPHA_8 stores one byte per pixel, so a 1000x800 mask takes 800,000 bytes.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8)

@@ -45,7 +45,7 @@ class AutoScrollHelper {
                 //cancel auto scrolling
                 userTouching = true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 userTouching = false
             }
             else -> {

@@ -133,18 +133,33 @@ class GpuImageLoader(private val appContext: Context) {
             val restProgressDisposable = imageLoader
                 .createProgressObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe{ emitProgress(emitter, it) }
+                .subscribe{
+                    synchronized(emitter) {
+                        if (!emitter.isDisposed) emitProgress(emitter, it)
+                    }
+                }
             // An ACV curve takes precedence over a LUT when both are set.
             val hasAcvFilter = !data.acvFilePath.isNullOrEmpty()
-            if (hasAcvFilter) {
-                imageLoader.applyAcvFilter(data.origin, data.acvFilePath, data.acvRemoteFilePath)
-            } else if (!noLutFilter) {
-                imageLoader.applyLutFilter(data.origin, data.lutFilePath, data.lutRemoteFilePath)
+            try {
+                if (hasAcvFilter) {
+                    imageLoader.applyAcvFilter(data.origin, data.acvFilePath, data.acvRemoteFilePath)
+                } else if (!noLutFilter) {
+                    imageLoader.applyLutFilter(data.origin, data.lutFilePath, data.lutRemoteFilePath)
+                }
+            } catch (e: Exception) {
+                synchronized(emitter) {
+                    DisposableHelper.dispose(restProgressDisposable)
+                    emitter.onNext(LoadResult.LoadError(e))
+                    emitter.onComplete()
+                }
+                return
             }
             val filteredBitmap = imageLoader.gpuImage.bitmapWithFilterApplied
-            DisposableHelper.dispose(restProgressDisposable)
-            emitter.onNext(LoadResult.LoadSuccess(filteredBitmap))
-            emitter.onComplete()
+            synchronized(emitter) {
+                DisposableHelper.dispose(restProgressDisposable)
+                emitter.onNext(LoadResult.LoadSuccess(filteredBitmap))
+                emitter.onComplete()
+            }
         }
     }
 }

@@ -264,7 +264,8 @@ class FilterPresenter(
     }
 
     fun release() {
-        // Only the shared scheduler used by loadFilter is shut down here.
+        // Active subscriptions are disposed and the shared scheduler used by loadFilter is shut down.
+        disposables.dispose()
         scheduler.shutdown()
     }
 

@@ -51,10 +51,10 @@ internal class BitmapFilterProcessor(context: Context) {
         }
 
         // EMIT INITIAL LIST WITH PLACEHOLDERS
-        emitter.onNext(FilteredBitmapListEvent(filteredBitmapDataList, null))
+        emitter.onNext(FilteredBitmapListEvent(ArrayList(filteredBitmapDataList), null))
 
         // FLOW
-        Observable.fromIterable<BaseFilterModel>(filterModelList)
+        emitter.setDisposable(Observable.fromIterable<BaseFilterModel>(filterModelList)
             .concatMapSingle { input: BaseFilterModel ->
                 filteredBitmapDataFlowable(
                     bitmap, input
@@ -66,11 +66,11 @@ internal class BitmapFilterProcessor(context: Context) {
                 emitter.onComplete()
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe { filteredBitmapData: FilteredBitmapData? ->
+            .subscribe({ filteredBitmapData: FilteredBitmapData? ->
                 replaceFilteredBitmapData(
                     emitter, filteredBitmapDataList, filteredBitmapData!!
                 )
-            }
+            }, { error: Throwable -> emitter.onError(error) }))
     }
 
     private fun filteredBitmapDataFlowable(
@@ -87,12 +87,12 @@ internal class BitmapFilterProcessor(context: Context) {
 
         // RESOLVE RENDERER FOR THE FILTER
         val filterByID: FilterRenderer? = filterRegistry.findSource(input)
-        // A missing renderer and a renderer that returns null both fall back to the empty-uri
-        // placeholder.
+        // A missing renderer, a renderer that returns null and a preview that fails all fall back
+        // to the empty-uri placeholder.
         if (filterByID != null) {
             val byte64ImageFlowable = filterByID.createPreview(bitmap, input)
             if (byte64ImageFlowable != null) {
-                return byte64ImageFlowable
+                return byte64ImageFlowable.onErrorReturnItem(FilteredBitmapData(input.filterId, Uri.EMPTY))
             }
         }
 
@@ -111,7 +111,7 @@ internal class BitmapFilterProcessor(context: Context) {
             filteredBitmapDataList.set(index, filteredBitmapData)
             // The event carries the whole list plus the entry just replaced, so a consumer can
             // update one item without diffing.
-            val updateFilteredEvent = FilteredBitmapListEvent(filteredBitmapDataList, filteredBitmapDataList.get(index))
+            val updateFilteredEvent = FilteredBitmapListEvent(ArrayList(filteredBitmapDataList), filteredBitmapDataList.get(index))
             // EMIT EVENT WITH LIST UPDATED
             emitter.onNext(updateFilteredEvent)
         }

@@ -20,7 +20,7 @@ class ImageFxResult(
         if (bitmap != other.bitmap) return false
         if (alpha != other.alpha) return false
         if (fxId != other.fxId) return false
-        if (matrixValues != other.matrixValues) return false
+        if (!matrixValues.contentEquals(other.matrixValues)) return false
 
         return true
     }

@@ -296,7 +296,7 @@ class LightFxFragment : Fragment() {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 binding.overlayView.setOverlayVisible(false)
             }
-            else if (event.action == MotionEvent.ACTION_UP) {
+            else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 binding.overlayView.setOverlayVisible(true)
             }
             true

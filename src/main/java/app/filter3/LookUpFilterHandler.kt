@@ -44,10 +44,11 @@ class LookUpFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
         val fileItemToRequest = FileItem(filterModel.filterLutPath)
 
-        fileBox.getItem(fileItemToRequest)
+        val loadDisposable = fileBox.getItem(fileItemToRequest)
             .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
             }
+        emitter.setDisposable(loadDisposable)
     }
 
     private fun applyLoadResult(

@@ -44,10 +44,10 @@ class ScreenFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
         val fileItem = FileItem(filterModel.filterScreenPath)
 
-        fileBox.getItem(fileItem)
+        emitter.setDisposable(fileBox.getItem(fileItem)
             .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
-            }
+            })
     }
 
     private fun applyLoadResult(

@@ -47,10 +47,10 @@ class ThreeInputFilterHandler(private val fileBox: FileBox) : FilterHandler {
         fileItemsToRequest += FileItem(filterModel.frontInputPath)
         fileItemsToRequest += FileItem(filterModel.backInputPath)
 
-        fileBox.createTask(FileRequest(fileItemsToRequest))
+        emitter.setDisposable(fileBox.createTask(FileRequest(fileItemsToRequest))
             .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
-            }
+            })
     }
 
     private fun applyLoadResult(

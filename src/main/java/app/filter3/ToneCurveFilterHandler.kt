@@ -44,10 +44,10 @@ class ToneCurveFilterHandler(private val fileBox: FileBox) : FilterHandler {
 
         val fileItemToRequest = FileItem(filterModel.filterCurvePath)
 
-        fileBox.getItem(fileItemToRequest)
+        emitter.setDisposable(fileBox.getItem(fileItemToRequest)
             .subscribe { loadingResponse ->
                 applyLoadResult(filterModel, emitter, loadingResponse)
-            }
+            })
     }
 
     private fun applyLoadResult(

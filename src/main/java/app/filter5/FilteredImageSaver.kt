@@ -44,10 +44,11 @@ class FilteredImageSaver(
             val file = File(saver.directory, "filter${System.currentTimeMillis()}$filterId.jpg")
 
             val stream = FileOutputStream(file)
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+            stream.use {
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, stream)
 
-            stream.flush()
-            stream.close()
+                stream.flush()
+            }
 
             emitter.onSuccess(Uri.fromFile(file))
         } catch (e: Exception) {

@@ -46,7 +46,10 @@ class FontDownloader(private val context: Context) :
             emitter.onNext(FontDownloadResponse.Loading(fontItem))
             val fileItem = FileItem(fontItem.fontUri)
             val onEntry : (FileResult) -> Unit = { toResponse(fontItem, emitter, it) }
-            downloader.client.getItem(fileItem).subscribeOn(Schedulers.io()).subscribe(onEntry)
+            val onError : (Throwable) -> Unit = { toResponse(fontItem, emitter, FileResult.Failure(it)) }
+            emitter.setDisposable(
+                downloader.client.getItem(fileItem).subscribeOn(Schedulers.io()).subscribe(onEntry, onError)
+            )
         }
 
         fun toResponse(
@@ -58,7 +61,8 @@ class FontDownloader(private val context: Context) :
             // emits nothing and leaves the stream open.
             when (entry) {
                 is FileResult.Success -> {
-                    // An unreadable font file makes this throw before Success is emitted.
+                    // An unreadable font file makes this throw before Success is emitted; the
+                    // error handler of the fetch then reports it as a Failure.
                     val typeface = Typeface.createFromFile(entry.content.path)
                     emitter.onNext(FontDownloadResponse.Success(fontItem).also {
                         it.typeface = typeface

@@ -36,11 +36,11 @@ class FontLoader(private val typefaceCache: TypefaceCache, private val downloade
         } else {
             // isNotLoading separates Loading updates from final responses, so
             // handleDownloadResponse acts on a final response.
-            downloaderFactory.download(fontItem)
+            emitter.setDisposable(downloaderFactory.download(fontItem)
                 .filter(::isNotLoading)
                 .subscribe({
                     handleDownloadResponse(fontItem, emitter, it)
-                })
+                }))
         }
     }
 

@@ -22,7 +22,8 @@ class TypefaceCache {
     fun getTypeface(fontId: String): Typeface? = cache[fontId]
 
     /**
-     * Unlike get and put, this read is not synchronized.
+     * Like get and put, this read is synchronized.
      */
+    @Synchronized
     fun hasTypeface(fontId: String): Boolean = cache[fontId] != null
 }

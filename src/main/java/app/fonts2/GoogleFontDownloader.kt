@@ -70,6 +70,7 @@ class GoogleFontDownloader(private val context: Context): FontDownloadStrategy {
             // exception message.
             emitter.onNext(FontDownloadResponse.Error(fontItem,
                     FontDownloadError(999, "Can not download font from Google: ${e.message}")))
+            emitter.onComplete()
         }
     }
 

@@ -13,12 +13,12 @@ class FontRepository(val savedFontDatabase: SavedFontDatabase) {
         emitter.onNext(arrayListOf())
         // The query runs on the io scheduler, and each list it emits is reduced to font ids and
         // forwarded.
-        savedFontDatabase.savedFontDao().getAll()
+        emitter.setDisposable(savedFontDatabase.savedFontDao().getAll()
                 .map { it.map { it.fontId } }
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     emitter.onNext(it)
-                }
+                })
     }, BackpressureStrategy.BUFFER)
 
     /**

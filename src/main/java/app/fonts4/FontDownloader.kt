@@ -86,12 +86,12 @@ class FontDownloader(
     // An empty loading list goes out before any cached font data.
     emitter.onNext(DataResource.loading(data = arrayListOf()))
 
-    Observable.combineLatest(
+    emitter.setDisposable(Observable.combineLatest(
         fontDataLoader.loadFonts(),
         fontMarketPreferences.observeFonts().toObservable(),
         MarketLinker()
     )
         .subscribeOn(Schedulers.io())
-        .subscribe { emitter.onNext(it) }
+        .subscribe({ emitter.onNext(it) }, { emitter.onNext(DataResource.error(data = arrayListOf(), error = it)) }))
   }
 }

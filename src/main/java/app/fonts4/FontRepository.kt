@@ -44,9 +44,9 @@ class FontRepository(
 
     // Each font list result rebuilds the whole list from a typeface load per font, so one slow
     // font holds back the list's final status.
-    flowable.flatMapSingle { fontResponseResource: DataResource<FontResponse> ->
+    flowable.switchMapSingle { fontResponseResource: DataResource<FontResponse> ->
       val fonts = fontResponseResource.data?.fonts
-      Observable.fromIterable(fonts).flatMapSingle { fontItem ->
+      Observable.fromIterable(fonts.orEmpty()).flatMapSingle { fontItem ->
         fontTypeFaceLoader.loadFont(fontItem)
       }.toList().map<DataResource<List<FontItem>>> { downloadList ->
         val fontDownload = downloadList.map { it.fontItem }
@@ -54,15 +54,17 @@ class FontRepository(
         // Loading outranks error, and error outranks success. With three fonts where one is
         // Loading and one is Error, the list is loading. All states carry the fonts loaded so far.
         return@map when {
-          downloadList.any { it is FontDownloadResponse.Loading } -> {
+          fontResponseResource.isLoading == true ||
+              downloadList.any { it is FontDownloadResponse.Loading } -> {
             DataResource.loading(data = fontDownload.toList())
           }
-          downloadList.any { it is FontDownloadResponse.Error } -> {
+          fontResponseResource.isError ||
+              downloadList.any { it is FontDownloadResponse.Error } -> {
             val firstError = downloadList
                 .firstOrNull { it is FontDownloadResponse.Error } as? FontDownloadResponse.Error
-            // Only the first error's throwable is reported; the fixed message covers an error that
-            // carries none.
-            val e = firstError?.throwable ?: Throwable("Can not download font")
+            // The loader's error is reported first, else the first download error's throwable; the
+            // fixed message covers an error that carries none.
+            val e = fontResponseResource.error ?: firstError?.throwable ?: Throwable("Can not download font")
             DataResource.error<List<FontItem>>(
                 data = fontDownload.toList(),
                 error = e
@@ -85,9 +87,9 @@ class FontRepository(
     emitter.onNext(DataResource.loading(data = FontDetailResponse(null)))
 
     // The condition is false for a null isLoading as well as for true.
-    fontsDataLoader.loadFonts()
+    emitter.setDisposable(fontsDataLoader.loadFonts()
         .filter { it.isLoading == false }
-        .subscribeOn(Schedulers.io()).subscribe {
+        .subscribeOn(Schedulers.io()).subscribe({
           if (it.isError) {
             // An error result must carry a throwable here; a null one throws.
             emitter.onNext(DataResource.error(data = FontDetailResponse(null), error = it.error!!))
@@ -135,6 +137,9 @@ class FontRepository(
                       })
             }
           }
-        }
+        }, {
+          emitter.onNext(DataResource.error(data = FontDetailResponse(null), error = it))
+          emitter.onComplete()
+        }))
   }
 }

@@ -76,6 +76,7 @@ internal class GlitchListPresenter(
             val index = currentState().getItems().indexOfFirst { item ->
                 item is GlitchItemViewState && item.getFilterModel().filterId == renderData.filterId
             }
+            if (index == -1) return@let
             val item = currentState().getItems()[index]
             if (item is GlitchItemViewState) {
                 item.setFilteredUri(renderData.filteredBitmapUri)

@@ -475,7 +475,7 @@ public class ShapeLayout extends Glyph {
 				new PointF(mWidth * 0.000f, mHeight * 0.3333333f) });
 		pList.add(new PointF[] { new PointF(mWidth * 0.6666667f, mHeight * 0.000f),
 				new PointF(mWidth * 1.000f, mHeight * 0.000f),
-				new PointF(mWidth * 1.000f, mHeight * 0.66667f),
+				new PointF(mWidth * 1.000f, mHeight * 0.6666667f),
 				new PointF(mWidth * 0.500f, mHeight * 0.500f) });
 		tQuad = new Contour(pList);
 

@@ -55,8 +55,8 @@ object StoryDataProvider {
 
     /** Default regular stories. */
     fun getAllStories(context: Context): List<StoryDataWithDeeplink> {
-        // Entries appear in the order they are added, and the list keeps repeated ids as separate
-        // items.
+        // Entries appear in the order they are added, and a repeated id keeps only its first
+        // entry.
         val stories = ArrayList<StoryDataWithDeeplink>()
         // Same deep link as feature_spiral_2 further down; the two differ only in id and assets.
         stories.add(
@@ -198,8 +198,7 @@ object StoryDataProvider {
                 lottieFileRes = DrawableRes.feature_hal_2025_15
             )
         )
-        // This id is added again further down. The list keeps both, but a map built with
-        // associateBy keeps only the later one.
+        // This id is added again further down. Only this first entry is returned.
         stories.add(
             StoryDataWithDeeplink(
                 storyId = "feature_hal_2025_1",
@@ -310,8 +309,8 @@ object StoryDataProvider {
             )
         )
         // From here to the end, twelve entries reuse ids added earlier, and all of them point at
-        // Halloween_08. In StoryDefaults.storiesById these later entries win, so looking up
-        // feature_hal_2025_1 yields the Halloween_08 link, not Halloween_20.
+        // Halloween_08. These later entries are dropped before returning, so looking up
+        // feature_hal_2025_1 yields the Halloween_20 link, not Halloween_08.
         stories.add(
             StoryDataWithDeeplink(
                 storyId = "feature_hal_2025_1",
@@ -420,8 +419,8 @@ object StoryDataProvider {
                 lottieFileRes = DrawableRes.feature_hal_2025_15
             )
         )
-        // 38 entries with 26 distinct ids, because each of the 12 ids in the final block appears
-        // twice.
-        return stories
+        // 38 entries are added with 26 distinct ids, because each of the 12 ids in the final block
+        // appears twice. Only the first entry for each id is returned.
+        return stories.distinctBy { it.storyId }
     }
 }

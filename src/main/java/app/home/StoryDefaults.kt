@@ -58,7 +58,7 @@ object StoryDefaults {
 
         // Build map by story id
         val combined = defaultPopularStories + defaultRegularStories
-        // associateBy keeps the last entry per id, so 41 stories (3 + 38) collapse to 29 keys.
+        // associateBy keeps the last entry per id; the 29 stories (3 + 26) have distinct ids.
         storiesById = combined.associateBy { it.storyId }
 
         // Load local flag

@@ -46,4 +46,6 @@ public class BR {
     public static final int uiState = 70;
     public static final int viewModel = 71;
     public static final int viewState = 72;
+    public static final int actionHandler = 76;
+    public static final int filterSettings = 77;
 }

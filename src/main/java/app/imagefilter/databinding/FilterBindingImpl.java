@@ -327,6 +327,14 @@ public class FilterBindingImpl extends FilterBinding {
             setProgressState((FilterSaveViewState) variable);
             return true;
         }
+        if (BR.filterSettings == variableId) {
+            setFilterSettings((FragmentViewState) variable);
+            return true;
+        }
+        if (BR.actionHandler == variableId) {
+            setActionHandler((AdsViewState) variable);
+            return true;
+        }
         return false;
     }
 

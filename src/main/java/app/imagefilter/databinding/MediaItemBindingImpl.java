@@ -180,7 +180,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(BR.mediaItem);
         super.requestRebind();
     }
 

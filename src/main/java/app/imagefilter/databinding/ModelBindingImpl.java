@@ -136,7 +136,7 @@ public class ModelBindingImpl extends ModelBinding {
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(BR.itemState);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import app.sticker2.StickerCollectionMapper
 import io.reactivex.schedulers.Schedulers
 import assets.AssetManagerHelper
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import locale.CountryResolver
 import errorreporting.ErrorLogger
 import app.market4.FetchingData
@@ -42,14 +43,14 @@ class StickerMarketRepository(
     }
 
     fun syncMarketItem(marketItem: StickerMarketEntity) {
-        // One counter shared by every collection of this market item and never reset, so the
-        // reported count keeps adding across collections.
+        // Count reported with the initial and error results. Each collection tracks its own
+        // download progress below.
         var totalDownloadedSticker = 0
-        // A finished result (success or error) ends the call here. A result still marked loading
-        // does not, so a new sync starts over it.
+        // A result still loading or finished with success ends the call here. An error does not,
+        // so a failed sync can be retried.
         if (fetchingMarketCacheController.hasResult(marketItem.marketGroupId)) {
             val resource = fetchingMarketCacheController.getResult(marketItem.marketGroupId)
-            if (resource != null && !resource.isLoading) return
+            if (resource != null && !resource.isError) return
         }
         // Progress starts at 0 of 0 before anything is fetched, so observers of this group see
         // loading right away.
@@ -71,15 +72,16 @@ class StickerMarketRepository(
             .map { remoteCollection: RemoteStickerCollection -> StickerCollectionMapper.toEntity(remoteCollection) }
             .subscribeOn(Schedulers.io())
             .subscribe({ collection: StickerCollectionEntity ->
+                    val downloadedInCollection = AtomicInteger(0)
                     Observable.fromIterable(collection.collectionStickers)
                         .flatMapSingle { localSticker: LocalSticker ->
                             fileDownloader.download(localSticker.stickerUrl)
                                 .doOnSuccess { _: File ->
-                                    totalDownloadedSticker++
+                                    val downloaded = downloadedInCollection.incrementAndGet()
                                     fetchingMarketCacheController.putResult(
                                         marketItem.marketGroupId,
                                         Resource.loading(
-                                            FetchingData(marketItem.marketGroupId, totalDownloadedSticker, collection.collectionStickers.size)
+                                            FetchingData(marketItem.marketGroupId, downloaded, collection.collectionStickers.size)
                                         )
                                     )
                                 }
@@ -110,7 +112,7 @@ class StickerMarketRepository(
                             // success or error replaces this result.
                             fetchingMarketCacheController.putResult(
                                 marketItem.marketGroupId,
-                                Resource.success(FetchingData(marketItem.marketGroupId, totalDownloadedSticker, collection.collectionStickers.size))
+                                Resource.success(FetchingData(marketItem.marketGroupId, downloadedInCollection.get(), collection.collectionStickers.size))
                             )
                         }, { downloadError: Throwable ->
                             fetchingMarketCacheController.putResult(
@@ -172,10 +174,10 @@ class StickerMarketRepository(
         return Observable.create { emitter ->
             val localMarketItems = localMarketDataSource.stickerMarketEntities.toObservable()
             val downloadedCollectionIds = localCollectionDataSource.getDownloadedStickerCollectionIds().toObservable()
-            // Errors from the local sources are ignored.
-            Observable.combineLatest(localMarketItems, downloadedCollectionIds, DownloadedStateMerger()).subscribeOn(Schedulers.io()).subscribe({ marketItems: List<StickerMarketEntity> ->
+            // Errors from the local sources are passed to the subscriber as an error result.
+            emitter.setDisposable(Observable.combineLatest(localMarketItems, downloadedCollectionIds, DownloadedStateMerger()).subscribeOn(Schedulers.io()).subscribe({ marketItems: List<StickerMarketEntity> ->
                 emitter.onNext(Resource.success(marketItems))
-            }, { _: Throwable -> })
+            }, { localError: Throwable -> emitter.onNext(Resource.error(null, localError)) }))
             // Remote items are never emitted here directly. They are saved locally, and
             // subscribers only see what the local sources emit.
             if (repositoryHandler.shouldRefresh(null)) {

@@ -38,9 +38,9 @@ class MarketCache {
             it.onNext(marketEntry)
         }
 
-        changes.subscribe { change: Resource<FetchingData> ->
+        it.setDisposable(changes.subscribe { change: Resource<FetchingData> ->
             it.onNext(change)
-        }
+        })
     }
 
     /** Emits the cached result of the market first, then the later results whose data belongs to it. */
@@ -56,7 +56,7 @@ class MarketCache {
 
             // The data of every result must be a FetchingData or null; results with null data
             // never pass.
-            changes
+            it.setDisposable(changes
                     .filter { resource ->
                         val fetchingData = resource.data as FetchingData?
 
@@ -64,7 +64,7 @@ class MarketCache {
                     }
                     .subscribe { change: Resource<FetchingData> ->
                         it.onNext(change)
-                    }
+                    })
         }
     }
 }

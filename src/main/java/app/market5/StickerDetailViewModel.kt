@@ -59,6 +59,7 @@ class StickerDetailViewModel(app:Application) : AndroidViewModel(app) {
         }
     }
     fun loadSticker(marketDetailModel: MarketDetailModel.Sticker){
+        disposables.clear()
         this.marketDetailModel = marketDetailModel
         state.value =StickerMarketDetailFragmentViewState(marketDetailModel)
         // Switched to the main thread because state.value may only be assigned there.

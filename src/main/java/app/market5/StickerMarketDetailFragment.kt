@@ -70,6 +70,12 @@ class StickerMarketDetailFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        stickerManager.setRewardCallback { }
+        stickerManager.setNoAdCallback { }
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

@@ -50,5 +50,13 @@ class NativeAdFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroy() {
+        // The ad outlives this fragment, so its listener must no longer refer to it.
+        if (::stickerKeyboardViewModel.isInitialized) {
+            stickerKeyboardViewModel.getNativeAd()?.setListener { }
+        }
+        super.onDestroy()
+    }
+
     companion object
 }

@@ -63,6 +63,10 @@ public class FileUtils extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View root = inflater.inflate(Layouts.fragment_pattern_detail, container, false);
+        if (patternItem == null) {
+            getParentFragmentManager().popBackStack();
+            return root;
+        }
         ((TextView) root.findViewById(Ids.text_view_name_pattern_detail)).setText(patternItem.name);
         RecyclerView icons = root.findViewById(Ids.recycler_view_pattern_detail);
         icons.setLayoutManager(new GridLayoutManager(root.getContext(), 3));

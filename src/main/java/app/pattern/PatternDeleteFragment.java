@@ -41,6 +41,9 @@ public class PatternDeleteFragment extends Fragment {
                 };
                 holder.itemView.findViewById(Ids.pattern_delete_row_button).setOnClickListener(v -> {
                     int position = holder.getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String name = names.remove(position);
                     notifyItemRemoved(position);
                     remove(name);

@@ -12,6 +12,7 @@ import android.os.Debug;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -38,7 +39,7 @@ public abstract class BitmapUtils {
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
 
-            while (halfHeight / inSampleSize > reqHeight || halfWidth / inSampleSize > reqWidth) {
+            while (halfHeight / inSampleSize > reqHeight && halfWidth / inSampleSize > reqWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -75,7 +76,12 @@ public abstract class BitmapUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream stream = new FileInputStream(file);
+            try {
+                BitmapFactory.decodeStream(stream, null, options);
+            } finally {
+                closeQuietly(stream);
+            }
             int width = options.outWidth;
             int height = options.outHeight;
             int scale = 1;
@@ -136,14 +142,19 @@ public abstract class BitmapUtils {
         }
         photo = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, decodeOptions);
         if (photo == null) {
+            FileInputStream stream = null;
             try {
                 // Fallback when decoding from the raw descriptor fails; it reuses the same sampled
                 // options.
-                photo = BitmapFactory.decodeStream(fileDescriptor.createInputStream(), null, decodeOptions);
+                stream = fileDescriptor.createInputStream();
+                photo = BitmapFactory.decodeStream(stream, null, decodeOptions);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(stream);
             }
         }
+        closeQuietly(fileDescriptor);
         if (photo == null) {
             return null;
         }
@@ -265,5 +276,16 @@ public abstract class BitmapUtils {
         }
         return rotation != 0 ? Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                 source.getHeight(), matrix, true) : source;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -100,7 +100,7 @@ class ImagePortraitEditViewModel(segmentationLoader: PortraitSegmenter,
     // first() cannot throw: the placeholder is always present.
     selectItem(0, newState.viewStateListPortrait.first())
 
-    if (!result.isSuccess) {
+    if (result.isSuccess) {
       restoreSelection(fragmentSavedState)
     }
   }

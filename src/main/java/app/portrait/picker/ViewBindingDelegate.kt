@@ -4,6 +4,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -11,7 +14,7 @@ class ViewBindingDelegate(private val layoutRes: Int) :
         ReadOnlyProperty<Fragment, ViewDataBinding> {
 
     /**
-     * Never reset, so every read after the first returns the same inflated binding.
+     * Reset when the fragment's view is destroyed, so each view lifecycle gets its own binding.
      */
     private var binding: ViewDataBinding? = null
 
@@ -24,6 +27,13 @@ class ViewBindingDelegate(private val layoutRes: Int) :
             val newBinding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, layoutRes,
                                                                       rootView, false)
             binding = newBinding
+            thisRef.viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        binding = null
+                    }
+                }
+            })
         }
         return binding!!
     }

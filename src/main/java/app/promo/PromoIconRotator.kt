@@ -99,6 +99,7 @@ class PromoIconRotator(context: Context) {
         // An empty list leaves currentIndex unchanged and posts nothing, so no rotation begins.
         if (promoItems.isNotEmpty()) {
             currentIndex = 0
+            handler.removeCallbacks(promotionRunnable)
             handler.post(promotionRunnable)
         }
     }

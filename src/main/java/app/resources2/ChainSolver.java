@@ -251,13 +251,13 @@ public class ChainSolver {
                 // y moves by dy and x by dy / gap, keeping the point on the crossing chain.
                 float gap = (float) ((EdgeChain) chains.get(activeIndex)).gapDistances.get(k);
                 ((PointF) ((ArrayList) pointGrid.get(pt.x)).get(pt.y)).y += clampedDy;
-                if (Math.abs(gap - mergeTolerance) > 0.0f) {
+                if (Math.abs(gap) > mergeTolerance) {
                     ((PointF) ((ArrayList) pointGrid.get(pt.x)).get(pt.y)).x += clampedDy / gap;
                 }
 
                 if (k == 0) {
                     ((EdgeChain) chains.get(activeIndex)).addOffsetY(clampedDy);
-                    if (Math.abs(gap - mergeTolerance) > 0.0f) {
+                    if (Math.abs(gap) > mergeTolerance) {
                         ((EdgeChain) chains.get(activeIndex)).addOffsetX(clampedDy / gap);
                     }
                 }

@@ -120,14 +120,14 @@ public class EdgeChain {
     }
 
     /**
-     * True when p1 is within eps of the line through p2 and target, and target projects between p1
+     * True when target is within eps of the line through p1 and p2, and target projects between p1
      * and p2. The projection check is 0 <= dot <= |p1p2|².
      */
     public boolean isPointOnSegment(PointF p1, PointF p2, PointF target, float eps) {
-        // distance of p1 from the line through p2 and target
-        float distance = (float) (Math.abs((target.y - p2.y) * p1.x
-                - (target.x - p2.x) * p1.y + target.x * p2.y - target.y * p2.x)
-                / Math.sqrt(Math.pow(target.y - p2.y, 2.0) + Math.pow(target.x - p2.x, 2.0)));
+        // distance of target from the line through p1 and p2
+        float distance = (float) (Math.abs((p2.y - p1.y) * target.x
+                - (p2.x - p1.x) * target.y + p2.x * p1.y - p2.y * p1.x)
+                / Math.sqrt(Math.pow(p2.y - p1.y, 2.0) + Math.pow(p2.x - p1.x, 2.0)));
 
         if (distance > eps) return false;
 

@@ -20,11 +20,11 @@ public class ButtonConfigResolver(
     else View.GONE
 
     /**
-     * Gated on the image id, not the foreground id. With no image this returns null even when a
+     * Gated on the image id, and null as well when the foreground id is 0. With no image this returns null even when a
      * foreground color is configured. The other buttons' ForegroundColor methods follow the same
      * rule.
      */
-    public fun resolveButtonFiveForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonFiveImage != 0) {
+    public fun resolveButtonFiveForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonFiveImage != 0 && sixButtonConfig.buttonFiveForeground != 0) {
         context.resources.getColor(sixButtonConfig.buttonFiveForeground)
     } else null
 
@@ -60,7 +60,7 @@ public class ButtonConfigResolver(
     /**
      * Buttons one to six all follow the same rules as the button five methods above.
      */
-    public fun resolveButtonFourForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonFourImage != 0) {
+    public fun resolveButtonFourForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonFourImage != 0 && sixButtonConfig.buttonFourForeground != 0) {
         context.resources.getColor(sixButtonConfig.buttonFourForeground)
     } else null
 
@@ -80,7 +80,7 @@ public class ButtonConfigResolver(
         context.getString(sixButtonConfig.buttonFourText)
     } else null
 
-    public fun resolveButtonOneForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonOneImage != 0) {
+    public fun resolveButtonOneForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonOneImage != 0 && sixButtonConfig.buttonOneForeground != 0) {
         context.resources.getColor(sixButtonConfig.buttonOneForeground)
     } else null
 
@@ -100,7 +100,7 @@ public class ButtonConfigResolver(
         context.getString(sixButtonConfig.buttonOneText)
     } else null
 
-    public fun resolveButtonSixForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonSixImage != 0) {
+    public fun resolveButtonSixForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonSixImage != 0 && sixButtonConfig.buttonSixForeground != 0) {
         context.resources.getColor(sixButtonConfig.buttonSixForeground)
     } else null
 
@@ -120,7 +120,7 @@ public class ButtonConfigResolver(
         context.getString(sixButtonConfig.buttonSixText)
     } else null
 
-    public fun resolveButtonThreeForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonThreeImage != 0) {
+    public fun resolveButtonThreeForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonThreeImage != 0 && sixButtonConfig.buttonThreeForeground != 0) {
         context.resources.getColor(sixButtonConfig.buttonThreeForeground)
     } else null
 
@@ -140,7 +140,7 @@ public class ButtonConfigResolver(
         context.getString(sixButtonConfig.buttonThreeText)
     } else null
 
-    public fun resolveButtonTwoForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonTwoImage != 0) {
+    public fun resolveButtonTwoForegroundColor(context: Context): Int? = if (sixButtonConfig.buttonTwoImage != 0 && sixButtonConfig.buttonTwoForeground != 0) {
         context.resources.getColor(sixButtonConfig.buttonTwoForeground)
     } else null
 

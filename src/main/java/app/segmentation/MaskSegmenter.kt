@@ -78,8 +78,9 @@ class MaskSegmenter(val context: Context) {
         // Work runs on the io scheduler, and every result is forwarded to the subject on the main
         // thread.
         val single = Observable.create<SegmentationResult> {
-            segmentInBackground(bitmap, maskBitmapFileKey, it)
+            segmentInBackground(bitmap, maskBitmapFileKey, it.serialize())
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        DisposableUtils.dispose(disposable)
         disposable = single.subscribe {
             emitEvent(it)
         }
@@ -128,6 +129,7 @@ class MaskSegmenter(val context: Context) {
             emitter.onNext(SegmentationResult.Failure(e))
         } finally {
             // This completes the stream on every path through the try, success or failure.
+            DisposableUtils.dispose(tickDisposable)
             emitter.onComplete()
         }
     }

@@ -124,6 +124,7 @@ class PortraitSegmenter(val context: Context) {
         } catch (throwable: Exception) {
             emitter.onNext(SegmentationResult.SegmentationFailure(throwable))
         } finally {
+            progressDisposable.dispose()
             emitter.onComplete()
         }
     }
@@ -136,8 +137,8 @@ class PortraitSegmenter(val context: Context) {
     }
 
     private fun loadMaskBitmap(maskBitmapFileKey: String): Bitmap? {
-        // This decode reads bounds only. A missing or unreadable file leaves both sizes at 0,
-        // which counts as no cached mask.
+        // This decode reads bounds only. A missing or unreadable file leaves the sizes at 0 or
+        // -1, which counts as no cached mask.
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
@@ -145,7 +146,7 @@ class PortraitSegmenter(val context: Context) {
         BitmapFactory.decodeFile(maskPath, options)
         val width = options.outWidth
         val height = options.outHeight
-        if (width != 0 && height != 0) {
+        if (width > 0 && height > 0) {
             val maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8)
             OpenCVLib.readBitmapFromFile(maskPath, maskBitmap)
             return maskBitmap
@@ -171,7 +172,7 @@ class PortraitSegmenter(val context: Context) {
     fun segment(bitmap: Bitmap?, maskBitmapFileKey: String) {
         val segmenter = this
         Observable.create<SegmentationResult> { emitter ->
-            runSegmentation(bitmap, segmenter, maskBitmapFileKey, emitter)
+            runSegmentation(bitmap, segmenter, maskBitmapFileKey, emitter.serialize())
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -73,7 +73,8 @@ class MaskSegmenter(private val context: Context) {
     }
 
     fun segment(bitmap: Bitmap?, maskBitmapFileKey: String) {
-        val msObservable: Observable<SegmentationResult> = Observable.create<SegmentationResult> { emitter: ObservableEmitter<SegmentationResult> ->
+        val msObservable: Observable<SegmentationResult> = Observable.create<SegmentationResult> { rawEmitter: ObservableEmitter<SegmentationResult> ->
+            val emitter: ObservableEmitter<SegmentationResult> = rawEmitter.serialize()
             if (bitmap == null) {
                 emitter.onNext(SegmentationResult.Error(IllegalArgumentException("Segmentation Error. Given bitmap is null.")))
                 emitter.onComplete()
@@ -107,6 +108,7 @@ class MaskSegmenter(private val context: Context) {
                 emitter.onNext(SegmentationResult.Error(e))
             } finally {
                 // Completes on every path, including after an Error.
+                disposablePublishSubject.dispose()
                 emitter.onComplete()
             }
         }

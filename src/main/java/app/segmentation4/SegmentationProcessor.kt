@@ -66,7 +66,7 @@ class SegmentationProcessor(private val context: Context) {
     }
 
     /**
-     * A bounds-only decode reads the size without allocating pixels. Zero width or height means
+     * A bounds-only decode reads the size without allocating pixels. Zero or negative width or height means
      * there is no readable mask at this path, so null is returned.
      */
     fun loadMaskBitmap(maskBitmapFileKey: String): Bitmap? {
@@ -76,7 +76,7 @@ class SegmentationProcessor(private val context: Context) {
         }
         val filepath = getMaskFilePath(maskBitmapFileKey)
         BitmapFactory.decodeFile(filepath, options)
-        if (options.outWidth == 0 || options.outHeight == 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             return bitmap
         }
         // ALPHA_8 stores one byte per pixel, a single channel for the mask.
@@ -114,7 +114,9 @@ class SegmentationProcessor(private val context: Context) {
      * end the stream with an error.
      */
     fun segment(bitmap: Bitmap?, maskBitmapFileKey: String) {
-        disposable = Observable.create<SegmentationResult> { emitter ->
+        DisposableHelper.dispose(disposable)
+        disposable = Observable.create<SegmentationResult> { sourceEmitter ->
+            val emitter = sourceEmitter.serialize()
             if (bitmap != null) {
                 // Reuse a previously saved mask when there is one
                 val maskBitmap = loadMaskBitmap(maskBitmapFileKey)
@@ -139,6 +141,7 @@ class SegmentationProcessor(private val context: Context) {
                         .subscribe { progress ->
                             emitter.onNext(SegmentationResult.Progress(progress))
                         }
+                    emitter.setDisposable(progressDisposable)
                     try {
                         val segmentationResult = ImageSegmenter(context.applicationContext)
                             .segment(bitmap)

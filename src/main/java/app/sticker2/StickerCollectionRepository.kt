@@ -47,9 +47,11 @@ class StickerCollectionRepository(
             }
 
             // Emits only once every source has emitted; 3 collections give 12 sources.
-            Observable.combineLatest(list, StickerCollectionFilter())
-                .subscribeOn(Schedulers.io())
-                .subscribe(emitter::onNext)
+            emitter.setDisposable(
+                Observable.combineLatest(list, StickerCollectionFilter())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(emitter::onNext, emitter::onError)
+            )
             processMetadataList(collectionMetadataList, repositoryHandler)
         }
     }

@@ -566,7 +566,7 @@ class SybeVikProvider(appContext: Context) {
             // a null result covers an unreadable file as well as a missing one. Only IOException
             // is caught. Any other exception from opening or decoding reaches the caller, and
             // during construction that stops the provider from being built.
-            bitmap = BitmapFactory.decodeStream(assets.open(path))
+            bitmap = assets.open(path).use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             // a missing asset leaves the pattern without a bitmap
         }

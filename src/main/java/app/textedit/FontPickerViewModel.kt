@@ -33,6 +33,11 @@ class FontPickerViewModel(
 		loadFonts()
 	}
 	
+	override fun onCleared() {
+		disposables.dispose()
+		super.onCleared()
+	}
+	
 	fun fontItemsLiveData(): LiveData<List<FontItemViewState>> = fontItems
 	
 	/**

@@ -72,7 +72,13 @@ class TextEditorFragment : Fragment() {
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            onBackPressed()
+            // The font market opened over the editor is closed first.
+            val fragmentManager = requireActivity().supportFragmentManager
+            if (fragmentManager.findFragmentById(TextEditorIdRes.containerFontMarket) != null) {
+                fragmentManager.popBackStack()
+            } else {
+                onBackPressed()
+            }
         }
     }
 

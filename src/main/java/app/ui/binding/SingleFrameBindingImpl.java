@@ -70,9 +70,9 @@ public class SingleFrameBindingImpl extends SingleFrameBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // This layout's variable id is BR.buttonModel, not BR.model, so setting BR.model returns
+    // This layout's variable id is BR.model; any other id returns
     // false.
-    if (BR.buttonModel == variableId) {
+    if (BR.model == variableId) {
       setModel((ButtonModel) variable);
     }
     else {
@@ -87,8 +87,8 @@ public class SingleFrameBindingImpl extends SingleFrameBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    // Notifies observers under the same buttonModel id that setVariable accepts.
-    notifyPropertyChanged(BR.buttonModel);
+    // Notifies observers under the same model id that setVariable accepts.
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 

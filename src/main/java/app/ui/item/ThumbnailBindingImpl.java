@@ -62,7 +62,7 @@ public class ThumbnailBindingImpl extends ThumbnailBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.colorPickerItem);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -29,8 +29,9 @@ object AppCheckManager {
             PlayIntegrityAppCheckProviderFactory.getInstance()
         )
         appCheck.setTokenAutoRefreshEnabled(true)
-        // requestToken is called only here, so cachedToken is set from this one request.
+        // requestToken is called only here; later tokens arrive through the listener below.
         requestToken()
+        appCheck.addAppCheckListener { publishToken(it.token) }
     }
 
     private var cachedToken: String? = null
@@ -38,9 +39,9 @@ object AppCheckManager {
     fun addTokenCallback(onComplete: Consumer<String>) {
         // With a token cached, the callback runs at once on the caller's thread. Otherwise it
         // waits for publishToken.
-        cachedToken?.let(onComplete::accept) ?: synchronized(pendingCallbacks) {
-            pendingCallbacks.add(onComplete)
-        }
+        synchronized(pendingCallbacks) {
+            cachedToken.also { if (it == null) pendingCallbacks.add(onComplete) }
+        }?.let(onComplete::accept)
     }
 
     // ── ─────────────────────────── private ────────────────────────────────
@@ -65,8 +66,8 @@ object AppCheckManager {
         } else reportFailure("qE91LOQ6210%:failure", task.exception)
 
     private fun publishToken(token: String?) {
-        cachedToken = token
         synchronized(pendingCallbacks) {
+            cachedToken = token
             // Every waiting callback is called once, then dropped.
             pendingCallbacks.forEach { cb -> token?.let(cb::accept) }
             pendingCallbacks.clear()

@@ -26,6 +26,14 @@ public class FirebaseAppCheck {
         this.tokenAutoRefreshEnabled = enabled;
     }
 
+    /** Called with each new token; the stand-in issues none, so it is never called. */
+    public interface AppCheckListener {
+        void onAppCheckTokenChanged(AppCheckToken token);
+    }
+
+    public void addAppCheckListener(AppCheckListener listener) {
+    }
+
     public Task<AppCheckToken> getAppCheckToken(boolean forceRefresh) {
         String reason = providerFactory == null
                 ? "No App Check provider installed"

@@ -3,7 +3,9 @@ package backgrounditem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.background.LayoutIds
 import app.databinding3.BackgroundSelectionBinding
 
 /**
@@ -28,7 +30,8 @@ class BackgroundItemAdapter : RecyclerView.Adapter<BackgroundItemAdapter.Backgro
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BackgroundItemViewHolder {
-        val binding = BackgroundSelectionBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DataBindingUtil.inflate<BackgroundSelectionBinding>(
+            LayoutInflater.from(parent.context), LayoutIds.item_background_selection, parent, false)
         return BackgroundItemViewHolder(binding) { position, view ->
             items.getOrNull(position)?.let { onViewStateClick?.invoke(it, view) }
         }

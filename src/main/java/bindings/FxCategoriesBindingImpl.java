@@ -77,9 +77,8 @@ public class FxCategoriesBindingImpl extends FxCategoriesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // This notifies BR.loadingStatus, not BR.viewModel, so observers must watch that property
-        // id.
-        notifyPropertyChanged(BR.loadingStatus);
+        // This notifies BR.viewModel, so observers must watch that property id.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

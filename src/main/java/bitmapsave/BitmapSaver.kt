@@ -65,11 +65,12 @@ class BitmapSaver(context: Context) {
         }
 
         val imageFile = File(folder, "$fileName.jpg")
-        val outputStream = FileOutputStream(imageFile.absolutePath)
-        // 100 is the highest JPEG quality.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(imageFile.absolutePath).use { outputStream ->
+            // 100 is the highest JPEG quality.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+            outputStream.flush()
+            outputStream.close()
+        }
         return imageFile.absolutePath
     }
 }

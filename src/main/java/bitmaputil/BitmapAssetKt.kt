@@ -11,7 +11,7 @@ import java.io.IOException
 fun AssetManager.loadBitmapFromAsset(filePath: String): Bitmap? {
     var bitmap: Bitmap? = null
     try {
-        bitmap = BitmapFactory.decodeStream(open(filePath))
+        bitmap = open(filePath).use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
     }
     return bitmap

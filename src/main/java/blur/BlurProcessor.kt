@@ -20,6 +20,7 @@ class BlurProcessor {
     private var source: Bitmap? = null
     private var scaledSource: Bitmap? = null
     private var pending: Disposable? = null
+    private var resets = 0
 
     /**
      * Blurs bitmap with the given radius (in pixels of the scaled-down copy; 0 gives the copy
@@ -28,9 +29,10 @@ class BlurProcessor {
      */
     fun blur(bitmap: Bitmap, radius: Int, sourceChanged: Boolean, onBlurred: ((Bitmap?) -> Unit)? = null) {
         pending?.dispose()
-        if (sourceChanged || source !== bitmap) {
+        if (sourceChanged || source !== bitmap) synchronized(this) {
             source = bitmap
             scaledSource = null
+            resets++
         }
         pending = Single.fromCallable { blurNow(bitmap, radius) }
             .subscribeOn(Schedulers.computation())
@@ -42,7 +44,10 @@ class BlurProcessor {
     }
 
     private fun blurNow(bitmap: Bitmap, radius: Int): Bitmap {
-        val scaled = scaledSource?.takeIf { !it.isRecycled } ?: scaleDown(bitmap).also { scaledSource = it }
+        val (generation, cached) = synchronized(this) { resets to scaledSource }
+        val scaled = cached?.takeIf { !it.isRecycled } ?: scaleDown(bitmap).also { copy ->
+            synchronized(this) { if (resets == generation) scaledSource = copy }
+        }
         val width = scaled.width
         val height = scaled.height
         val pixels = IntArray(width * height)

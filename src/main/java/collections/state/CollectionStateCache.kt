@@ -53,6 +53,7 @@ class CollectionStateCache {
     }
 
     // Replays the cached state of the collection, then forwards the live updates for it.
+    @Synchronized
     private fun emitCollection(collectionId: Int, emitter: ObservableEmitter<Resource<CollectionState>>) {
         // Every subscriber first receives a loading event with the empty state, whose id is -1.
         emitter.onNext(Resource.loading(CollectionState.empty()))
@@ -71,8 +72,8 @@ class CollectionStateCache {
                     }
                 }
             }
-        updates.filter { matchesCollection(collectionId, it) }
-            .subscribe { emitUpdate(emitter, it) }
+        emitter.setDisposable(updates.filter { matchesCollection(collectionId, it) }
+            .subscribe { emitUpdate(emitter, it) })
     }
 
     private fun matchesCollection(collectionId: Int, state: Resource<CollectionState>): Boolean {

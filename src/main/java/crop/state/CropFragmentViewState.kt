@@ -43,7 +43,7 @@ class CropFragmentViewState(
     
     val formattedWidth: SpannableString
     val widthLetter = "W "
-    val width = sizeInputData?.run { widthValue.roundToInt() }.toString()
+    val width = sizeInputData?.run { widthValue.roundToInt() }?.toString() ?: ""
     formattedWidth = SpannableString(widthLetter + width)
     formattedWidth.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, R.color.widthInitialLetterTextColor)), 0, 1,
@@ -65,7 +65,7 @@ class CropFragmentViewState(
     
     val formattedHeight: SpannableString
     val heightLetter = "H "
-    val height = sizeInputData?.run { heightValue.roundToInt() }.toString()
+    val height = sizeInputData?.run { heightValue.roundToInt() }?.toString() ?: ""
     formattedHeight = SpannableString(heightLetter + height)
     formattedHeight.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, R.color.heightInitialLetterTextColor)), 0, 1,

@@ -48,11 +48,11 @@ class CroppedBitmapSaver(context: Context) {
         val fileToSave = File(absolutePath)
         // Recreates the folder, which clearCache may just have deleted.
         fileToSave.parentFile?.mkdirs()
-        val fos = FileOutputStream(absolutePath)
-        // JPEG quality 90 on the 0–100 scale.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(absolutePath).use { fos ->
+            // JPEG quality 90 on the 0–100 scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+            fos.flush()
+        }
         return absolutePath
     }
 

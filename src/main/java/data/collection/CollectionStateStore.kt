@@ -18,8 +18,8 @@ import app.billing.Resource
  */
 class CollectionStateStore {
     /**
-     * The map is read from emitCollectionState, which runs at subscribe time outside the lock, so
-     * it must allow concurrent access.
+     * The map is read from emitCollectionState, which runs at subscribe time on the subscribing
+     * thread, so it must allow concurrent access.
      */
     private val resultsByCollection =
         ConcurrentHashMap<Int, Resource<FetchingStickerCollection>>()
@@ -72,6 +72,7 @@ class CollectionStateStore {
      * Order matters: first the fallback, then the stored state, then live updates. Every observer
      * therefore gets at least one item immediately.
      */
+    @Synchronized
     private fun emitCollectionState(
         collectionId: Int,
         emitter: ObservableEmitter<Resource<FetchingStickerCollection>>
@@ -85,9 +86,11 @@ class CollectionStateStore {
         }
 
         // forward future updates for the given collection
-        updates
-            .filter { resource -> matchesCollection(collectionId, resource) }
-            .subscribe { resource -> emitResult(emitter, resource) }
+        emitter.setDisposable(
+            updates
+                .filter { resource -> matchesCollection(collectionId, resource) }
+                .subscribe { resource -> emitResult(emitter, resource) }
+        )
     }
 
     /**

@@ -63,9 +63,9 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
         // This is a single-item request; emitFromResponse reads only index 0.
         val downloadRequest = DownloadRequest(arrayListOf(downloadRequestItem))
 
-        repository.downloader.download(
+        emitter.setDisposable(repository.downloader.download(
             downloadRequest).subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io()).subscribe {
+            .observeOn(Schedulers.io()).subscribe({
                 // Statuses other than SUCCESS and ERROR are ignored, and the emitter stays open.
                 when (it.status) {
 
@@ -83,7 +83,7 @@ class RemoteJsonRepository(private val gsonConverter: GsonConverter,
 
                     else -> {}
                 }
-            }
+            }, { repository.emitThrowable(emitter, it) }))
     }
 
     /**

@@ -17,7 +17,9 @@ class SyncController(
     var disposables = io.reactivex.disposables.CompositeDisposable()
 
     // Track which streams are done
+    @Volatile
     private var mainDone = false
+    @Volatile
     private var secondaryDone = false
 
     /**

@@ -44,7 +44,7 @@ class AutoScroller {
 
     private fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
-            MotionEvent.ACTION_UP -> touching = false
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touching = false
             MotionEvent.ACTION_DOWN -> touching = true
         }
         // Returning false leaves the touch to the RecyclerView, so the user can still drag it.

@@ -18,6 +18,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Call
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,6 +38,7 @@ class ElriLor(
 
     private val clientLazy = lazy { createClient() }
     private var call: Call? = null
+    private val inFlight = AtomicBoolean(false)
 
     /**
      * The subject is seeded with Idle, so new subscribers and isSuccess/isError always see a
@@ -80,16 +82,23 @@ class ElriLor(
         return Observable.create<SketchResult> { emitter -> fetchSketch(bitmap, emitter) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { if (stateSubject.value is SketchResult.Loading) publishState(SketchResult.Idle) }
             .subscribe(::publishState, ::publishError)
     }
 
     private fun fetchSketch(bitmap: Bitmap, emitter: ObservableEmitter<SketchResult>) {
 
-        // Only one request runs at a time. If the state is already Loading, this stream completes
-        // without emitting, and the earlier request keeps running.
-        if (stateSubject.value is SketchResult.Loading) {
+        // Only one request runs at a time. If the state is already Loading or a request is running,
+        // this stream completes without emitting, and the earlier request keeps running.
+        if (stateSubject.value is SketchResult.Loading || !inFlight.compareAndSet(false, true)) {
             emitter.completeIfActive()
             return
+        }
+
+        var newCall: Call? = null
+        emitter.setCancellable {
+            newCall?.cancel()
+            inFlight.set(false)
         }
 
         emitter.emitIfActive(SketchResult.Loading)
@@ -97,6 +106,7 @@ class ElriLor(
         // The call is kept so cancelRequest can reach it. Each download replaces it with the
         // newest call.
         call = client.newCall(request = buildRequest(bitmap = bitmap)).apply {
+            newCall = this
             enqueue(Callback(emitter, bitmap))
         }
     }
@@ -162,6 +172,7 @@ class ElriLor(
             }
 
             // Both branches end here, so each request completes the stream exactly once.
+            response.close()
             emitter.completeIfActive()
         }
     }

@@ -40,7 +40,7 @@ class AssetPreviewSource(
     ) {
         try {
             val assetPreview = assetManager.open(baseFilterModel.filterPreviewUrl!!)
-            val assetBitmap = BitmapFactory.decodeStream(assetPreview)
+            val assetBitmap = assetPreview.use { BitmapFactory.decodeStream(it) }
 
             // The decoded asset is saved through the preview cache, and the resulting URI
             // completes the emitter.

@@ -43,12 +43,14 @@ class FileBoxPreviewSource(
 
         val fileItem = FileItem(baseFilterModel.filterPreviewUrl!!)
         // Progress entries are dropped, so only finished downloads or cache hits reach the
-        // handler.
+        // handler. A failed download ends the stream without one, which counts as no preview.
         fileBox.getItem(fileItem)
             .filter { it is FileResult.Success }
-            .subscribe { entry ->
+            .subscribe({ entry ->
                 handleFileResult(baseFilterModel, emitter, entry)
-            }
+            }, { error -> emitter.tryOnError(error) }, {
+                emitter.onSuccess(FilteredBitmapData(baseFilterModel.filterId, Uri.EMPTY))
+            })
     }
 
 

@@ -82,6 +82,11 @@ class FontsViewModel(app: Application) : AndroidViewModel(app) {
         ScreenDisposables.add(disposables, subscription)
     }
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     private fun handleDownloadStatus(
         font: MarketDetailModel.Font,
         fontDownloadResponse: FontDownloadResponse2

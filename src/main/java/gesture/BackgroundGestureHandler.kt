@@ -43,6 +43,10 @@ class BackgroundGestureHandler(private val context: Context,
 
     private val rotationListener = object : RotateGestureDetector.SimpleRotateListener() {
         override fun onRotateBegin(detector: RotateGestureDetector): Boolean {
+            return true
+        }
+
+        override fun onRotate(detector: RotateGestureDetector): Boolean {
             listener.onBackgroundRotate(-detector.getRotationDegrees())
             return true
         }

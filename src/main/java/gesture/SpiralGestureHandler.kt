@@ -41,6 +41,10 @@ class SpiralGestureHandler(private val context: Context,
 
     private val rotationListener = object : RotateGestureDetector.SimpleRotateListener() {
         override fun onRotateBegin(detector: RotateGestureDetector): Boolean {
+            return true
+        }
+
+        override fun onRotate(detector: RotateGestureDetector): Boolean {
             // The listener receives the negated rotationDegrees.
             listener.onSpiralRotate(-detector.getRotationDegrees())
             return true

@@ -84,6 +84,8 @@ object DiskBitmapCache {
                 val path = buildPath(mCacheDir, data.cachedInfo.bitmapKey)
                 if (saveBitmap(data.bitmap!!, path))
                     addKeyPath(data.cachedInfo.bitmapKey, path)
+                else
+                    return false
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 remove(data.cachedInfo.bitmapKey, true)

@@ -38,7 +38,9 @@ class PosterImageViewHolder(
         ) {
             // adapterPosition can be NO_POSITION (-1) while the holder is being removed, and
             // posterItem!! throws if clicked before the first bind.
-            holder.clickListener?.invoke(holder.adapterPosition, holder.binding.posterItem!!)
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            holder.clickListener?.invoke(position, holder.binding.posterItem!!)
         }
     }
 

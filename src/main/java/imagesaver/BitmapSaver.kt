@@ -31,15 +31,18 @@ class BitmapSaver(
         (file.parentFile ?: null)?.mkdirs()
 
         val fileOutputStream = FileOutputStream(savedFilePath)
-        if (pictureFileExtension == ImageFileExtension.JPG) {
-            // JPEG is written at quality 90 out of 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
-        } else {
-            // PNG is lossless, so the quality value has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        try {
+            if (pictureFileExtension == ImageFileExtension.JPG) {
+                // JPEG is written at quality 90 out of 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
+            } else {
+                // PNG is lossless, so the quality value has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+            }
+            fileOutputStream.flush()
+        } finally {
+            fileOutputStream.close()
         }
-        fileOutputStream.flush()
-        fileOutputStream.close()
         return savedFilePath
     }
 

@@ -57,11 +57,11 @@ class ImageSaver(context: Context) {
         // cannot open the path without it.
         pictureFile.parentFile?.mkdirs()
 
-        val out = FileOutputStream(filePath)
-        // JPEG at quality 90, so any alpha channel in the bitmap is lost.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        out.flush()
-        out.close()
+        FileOutputStream(filePath).use { out ->
+            // JPEG at quality 90, so any alpha channel in the bitmap is lost.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            out.flush()
+        }
 
         return filePath
     }

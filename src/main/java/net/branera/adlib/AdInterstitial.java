@@ -293,6 +293,8 @@ public abstract class AdInterstitial {
 
     public static int loadedIndex = 0;
 
+    private static boolean isLoading = false;
+
     public static void loadAd(final Activity activity) {
         final WeakReference<Activity> activityWeakReference = new WeakReference<>(activity);
         if (!AdSetting.isInterstitialEnabled(activityWeakReference.get())) return;
@@ -302,18 +304,22 @@ public abstract class AdInterstitial {
         if (currentIndex < indexes.length && currentIndex >= 0)
             intitialValue = indexes[currentIndex];
 
+        isLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
         // wfIndex goes to getString, so it holds a string resource id.
         InterstitialAd.load(activityWeakReference.get(), activityWeakReference.get().getString(intitialValue), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 interFullAd = interstitialAd;
+                isLoading = false;
                 failCount = 0;
                 lastLoadTime = System.currentTimeMillis() - lastLoadTime;
                 String state = interstitialAd.getResponseInfo().getMediationAdapterClassName();
                 AdUtil.CpmRecord cpmRecord = adList.get(adList.size() - 1 - loadedIndex);
-                AdUtil.logAdLoadEvent(activityWeakReference.get(),
-                        "inter", cpmRecord.cpm, activityWeakReference.get().getClass().
+                Activity activity1 = activityWeakReference.get();
+                if (activity1 == null) return;
+                AdUtil.logAdLoadEvent(activity1,
+                        "inter", cpmRecord.cpm, activity1.getClass().
                                 getSimpleName(), loadedIndex, lastLoadTime, state);
             }
 
@@ -321,6 +327,7 @@ public abstract class AdInterstitial {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // The error message is read but not used here.
                 loadAdError.getMessage();
+                isLoading = false;
                 Activity activity1 = activityWeakReference.get();
                 if(activity1==null) return;
                 failCount++;
@@ -418,8 +425,10 @@ public abstract class AdInterstitial {
                         activityWeakReference.get().getClass().getSimpleName(),
                         failCount, lastDismissTime != 0);
             }
-            lastLoadTime = System.currentTimeMillis();
-            loadAd(activityWeakReference.get());
+            if (!isLoading) {
+                lastLoadTime = System.currentTimeMillis();
+                loadAd(activityWeakReference.get());
+            }
             return false;
         }
         if (System.currentTimeMillis() - lastDismissTime > delay2 * 1000) {
@@ -476,6 +485,7 @@ public abstract class AdInterstitial {
                     // a fresh load.
                     interFullAd = null;
                     if (activityWeakReference.get() == null) return;
+                    AdUtil.CpmRecord openedAdCpm = adList.get(adList.size() - 1 - loadedIndex);
                     
                     int adIndex = adList.size() - 1 - currentIndex;
                     new StringBuilder().append("opened ad: ").append(adList.get(adIndex).cpm);
@@ -507,7 +517,6 @@ public abstract class AdInterstitial {
                     interFailCount = 0;
                     currentIndex = 0;
                     
-                    AdUtil.CpmRecord openedAdCpm = adList.get(adList.size() - 1 - loadedIndex);
                     AdUtil.logImpressionEvent(activityWeakReference.get(),
                             "inter", openedAdCpm.cpm, activityWeakReference.get().getClass().
                                     getSimpleName(), loadedIndex, state, 0L);

@@ -288,11 +288,11 @@ public class AdNative implements LifecycleObserver {
     public final Handler handler = new Handler();
 
     /**
-     * Re-posts every 500 ms until the view is shown; there is no attempt limit. The new Handler
-     * uses the calling thread's looper.
+     * Re-posts every 500 ms until the view is shown; there is no attempt limit. The shared handler
+     * uses the constructing thread's looper.
      */
     public void scheduleVisibilityCheck(final View finalView) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                     checkViewShown(finalView);
@@ -357,6 +357,9 @@ public class AdNative implements LifecycleObserver {
      * Nothing is inflated.
      */
     public final void onNativeAdLoaded(boolean showOnLoad, WeakReference<AppCompatActivity> activityRef, NativeAd unifiedNativeAd) {
+        if (this.nativeAd != null && this.nativeAd != unifiedNativeAd) {
+            this.nativeAd.destroy();
+        }
         this.nativeAd=unifiedNativeAd;
         if (showOnLoad) {
             populateAdView(activityRef.get());
@@ -824,9 +827,9 @@ public class AdNative implements LifecycleObserver {
                 }
 
                 }
-                // Uses loadedIndex rather than adIdIndex, so the price matches the slot that was
+                // Uses the cpm saved at load time, so the price matches the slot that was
                 // requested.
-                float price=activeAds.get(activeAds.size() - 1 - loadedIndex).cpm;
+                float price=loadedCpm;
                 AdUtil.logImpressionEvent(activityRef.get(),
                         "native",
                         price,
@@ -840,6 +843,9 @@ public class AdNative implements LifecycleObserver {
                 lastLoadTime = System.currentTimeMillis() - lastLoadTime;
 
                  if (activityRef.get() == null) return;
+                // Priced before updateAdList rebuilds activeAds.
+                float cpm2=activeAds.get(activeAds.size() - 1 - loadedIndex).cpm;
+                loadedCpm = cpm2;
                 updateAdList(activityRef.get());
 
                 String adapter = "null";
@@ -850,7 +856,6 @@ public class AdNative implements LifecycleObserver {
                     }
 
                 }
-                float cpm2=activeAds.get(activeAds.size() - 1 - loadedIndex).cpm;
                 AdUtil.logAdLoadEvent(activityRef.get(),
                         "native",
                         cpm2,
@@ -1061,5 +1066,6 @@ public class AdNative implements LifecycleObserver {
         }
     }
     public int loadedIndex;
+    public float loadedCpm;
 
 }

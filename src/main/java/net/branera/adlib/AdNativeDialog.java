@@ -587,7 +587,6 @@ public class AdNativeDialog {
                         if (nativeAd != null && nativeAd.getResponseInfo() != null) {
                             mediation = nativeAd.getResponseInfo().getMediationAdapterClassName();
                         }
-                        AdUtil.CpmRecord record = adList.get(adList.size()-1 - currentIndex);
                         AdUtil.logImpressionEvent(activityRef.get(), "native", record.cpm, activityRef.get().getClass().getSimpleName(), currentIndex, mediation, 0);
 
                     }
@@ -604,7 +603,6 @@ public class AdNativeDialog {
                         if (nativeAd != null && nativeAd.getResponseInfo() != null) {
                             mediation = nativeAd.getResponseInfo().getMediationAdapterClassName();
                         }
-                        AdUtil.CpmRecord record = adList.get(adList.size()-1 - currentIndex);
                         AdUtil.logAdLoadEvent(activityRef.get(), "native", record.cpm, activityRef.get().getClass().getSimpleName(), AdNativeDialog.this.currentIndex, AdNativeDialog.this.loadStartTime, mediation);
                     }
                 })

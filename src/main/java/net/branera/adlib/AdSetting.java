@@ -149,7 +149,14 @@ public abstract class AdSetting {
             return defaultInterstitialWf;
         }
 
-        int[] list = new Gson().fromJson(json, int[].class);
+        int[] list;
+        try {
+            list = new Gson().fromJson(json, int[].class);
+        } catch (Exception e) {
+            Log.e("AdSetting", "Invalid interstitial waterfall");
+            ErrorLogger.INSTANCE.logException(new RuntimeException("Invalid interstitial waterfall", e));
+            return defaultInterstitialWf;
+        }
         if (list != null) {
             AdInterstitial.applyRemoteAdList(list);
         }
@@ -162,7 +169,14 @@ public abstract class AdSetting {
             return defaultNativeWf;
         }
 
-        int[] list = new Gson().fromJson(json, int[].class);
+        int[] list;
+        try {
+            list = new Gson().fromJson(json, int[].class);
+        } catch (Exception e) {
+            Log.e("AdSetting", "Invalid native waterfall");
+            ErrorLogger.INSTANCE.logException(new RuntimeException("Invalid native waterfall", e));
+            return defaultNativeWf;
+        }
 
         return list;
     }

@@ -294,6 +294,9 @@ public abstract class AdUtil {
      */
     public static void consentFormShow(WeakReference<Activity> ref, ConsentInformation consentInformation, ConsentForm consentForm) {
         Activity activity = ref.get();
+        if (activity == null) {
+            return;
+        }
         consentForm.show(activity, (FormError formError) -> logConsentFormError(consentInformation, formError));
     }
 

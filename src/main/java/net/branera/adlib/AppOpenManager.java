@@ -296,6 +296,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         AppOpenManager.setAppOpenAd(AppOpenManager.this, null);
                         AppOpenManager.setAdLoaded(false);
                         setAdShown(AppOpenManager.this, false);
+                        AppOpenManager.setAdShowing(false);
                         AdInterstitial.lastDismissTime = System.currentTimeMillis();
                     }
 

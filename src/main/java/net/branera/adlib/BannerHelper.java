@@ -224,13 +224,14 @@ public class BannerHelper {
         // Remember the index actually requested, so impression and load logs report it even after
         // a failure has advanced adUnitIndex.
         lastUnitIndex = adUnitIndex;
-        adView.setAdUnitId(adUnitIds[lastUnitIndex]);
+        String unitId = adUnitIds[lastUnitIndex];
 
         AdRequest request = new AdRequest.Builder().build();
         // An empty resolved id falls back to the AdResourceIds.admob_id string.
-        if (adView.getAdUnitId() == null || adView.getAdUnitId().isEmpty()) {
-            adView.setAdUnitId(wActivity.get().getString(AdResourceIds.admob_id));
+        if (unitId == null || unitId.isEmpty()) {
+            unitId = wActivity.get().getString(AdResourceIds.admob_id);
         }
+        adView.setAdUnitId(unitId);
         
         adView.setAdListener(new AdListener() {
             @Override

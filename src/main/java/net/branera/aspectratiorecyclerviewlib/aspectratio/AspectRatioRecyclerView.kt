@@ -157,6 +157,7 @@ class AspectRatioRecyclerView @JvmOverloads constructor(
 	fun selectAspectRatio(aspectRatio: AspectRatio) {
 		val index = aspectRatios.indexOfFirst { it.option.aspectRatio == aspectRatio }
 		if (index != NO_POSITION) updateSelection(index)
+		aspectRatioAdapter.notifyDataSetChanged()
 	}
 	
 	/**

@@ -31,7 +31,7 @@ data class Feature(
         override fun createFromParcel(parcel: Parcel): Feature {
             return Feature(
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString()!!
             )
         }
 

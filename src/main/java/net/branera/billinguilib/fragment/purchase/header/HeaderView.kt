@@ -203,6 +203,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun setFilteredBitmap(bitmap: Bitmap?) {
         filteredBitmap = bitmap
+        fitImage()
         fitFilteredImage()
         invalidate()
     }

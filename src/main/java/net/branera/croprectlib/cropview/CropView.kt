@@ -292,8 +292,8 @@ class CropView @JvmOverloads constructor(
         val dirY = if (anchorY == cropRect.bottom) -1f else 1f
         val maxW = if (dirX < 0) anchorX else current.width - anchorX
         val maxH = if (dirY < 0) anchorY else current.height - anchorY
-        var w = ((x - anchorX) * dirX).coerceIn(minCropSize, maxW)
-        var h = ((y - anchorY) * dirY).coerceIn(minCropSize, maxH)
+        var w = ((x - anchorX) * dirX).coerceIn(min(minCropSize, maxW), maxW)
+        var h = ((y - anchorY) * dirY).coerceIn(min(minCropSize, maxH), maxH)
         if (aspectRatio != AspectRatio.ASPECT_FREE) {
             val ratio = aspectRatio.width() / aspectRatio.height()
             if (w / h > ratio) h = w / ratio else w = h * ratio

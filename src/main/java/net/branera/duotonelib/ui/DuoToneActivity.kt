@@ -210,13 +210,12 @@ class DuoToneActivity : AppCompatActivity() {
      * A method called when the activity is back
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         // The exit dialog appears only when no fragment is on the back stack. Otherwise the top
         // entry is popped.
         if (supportFragmentManager.backStackEntryCount == 0) {
             showExitDialog()
         } else {
-            supportFragmentManager.popBackStack()
+            super.onBackPressed()
         }
     }
 
@@ -322,7 +321,7 @@ class DuoToneActivity : AppCompatActivity() {
         val namePart = filePath.substringAfterLast(File.separator)
         val dstFile = File(dstDirectory, namePart)
         // The copy runs on the io scheduler and the result arrives on the main thread. On failure
-        // the error is only logged and the wait overlay stays visible.
+        // the error is logged, the wait overlay is hidden and an error message is shown.
         subscription = copyFileAsync(File(filePath), dstFile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -332,6 +331,8 @@ class DuoToneActivity : AppCompatActivity() {
                 }
             ) {
                 ErrorLogger.log(it)
+                findViewById<RelativeLayout>(R.id.wait_layout).visibility = View.GONE
+                Toast.makeText(this, SharedR.string.error, Toast.LENGTH_SHORT).show()
             }
     }
 

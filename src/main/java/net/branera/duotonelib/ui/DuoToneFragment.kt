@@ -310,11 +310,11 @@ internal class DuoToneFragment : Fragment() {
         return if (mPath == null) {
             null
         } else {
-            // The first decode reads only the bounds, to size the target bitmap. A zero width or
-            // height means the file could not be read, and null is returned.
+            // The first decode reads only the bounds, to size the target bitmap. A width or
+            // height that is not positive means the file could not be read, and null is returned.
             val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeFile(mPath, options)
-            if (options.outWidth == 0 || options.outHeight == 0) null
+            if (options.outWidth <= 0 || options.outHeight <= 0) null
             else {
                 // ALPHA_8 keeps one byte per pixel, a single channel.
                 val maskBitmap = Bitmap.createBitmap(

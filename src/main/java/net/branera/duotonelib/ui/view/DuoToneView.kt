@@ -231,6 +231,13 @@ class DuoToneView: View {
         fitResultToView()
     }
 
+    override fun onDetachedFromWindow() {
+
+        dispose(loadDisposable)
+
+        super.onDetachedFromWindow()
+    }
+
     fun flipVertical() {
         flipMatrix.mapRect(flippedBounds, imageBounds)
         flipMatrix.postScale(1f, -1f, flippedBounds.centerX(), flippedBounds.centerY())

@@ -2,6 +2,7 @@ package net.branera.homepagelib
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -230,7 +231,10 @@ class HomePageView @JvmOverloads constructor(
                 binding.layoutPromoted.setOnClickListener {
                     val app = rotator.getCurrentItem() ?: return@setOnClickListener
                     StoryAnalytics.trackHomePromo(app.appName)
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.packageName)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }, {})
     }

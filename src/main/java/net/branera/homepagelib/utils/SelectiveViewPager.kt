@@ -107,11 +107,20 @@ class SelectiveViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
         tapDetector.onTouchEvent(event)
 
         when (event.action) {
-            // Hold starts on ACTION_DOWN and ends on ACTION_UP.
+            // Hold starts on ACTION_DOWN and ends on ACTION_UP or ACTION_CANCEL.
             MotionEvent.ACTION_DOWN -> onStoryHoldListener?.invoke(true)
-            MotionEvent.ACTION_UP -> onStoryHoldListener?.invoke(false)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onStoryHoldListener?.invoke(false)
         }
 
         return super.onInterceptTouchEvent(event)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            // Once the pager intercepts, the gesture ends here instead of in onInterceptTouchEvent.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onStoryHoldListener?.invoke(false)
+        }
+        return super.onTouchEvent(event)
     }
 }

@@ -124,8 +124,8 @@ class DripFragment : Fragment() {
     }
 
     private fun removeMaskEditFragment() {
-        // Any exception is swallowed here, including one thrown by a null dripEditFragment or
-        // maskEditFragment, and maskEditFragment then keeps its value.
+        // Any exception is passed to resultCallback, including one thrown by a null dripEditFragment
+        // or maskEditFragment, and maskEditFragment then keeps its value.
         try {
             childFragmentManager.beginTransaction()
                 .show(dripEditFragment!!)
@@ -134,6 +134,7 @@ class DripFragment : Fragment() {
             childFragmentManager.popBackStackImmediate()
             maskEditFragment = null
         } catch (exception: Exception) {
+            resultCallback?.invoke(exception)
         }
     }
 

@@ -180,7 +180,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
         if (viewHeight == 0.0f) return
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             // Sliding by viewHeight moves the view fully below its own bounds.
             slideAnimator.setFloatValues(translationOffset, viewHeight)
             slideAnimator.start()

@@ -73,6 +73,7 @@ class ImageFilterFragment : Fragment() {
     private lateinit var gpuImageFilterController: FilterViewFactory
     private lateinit var imageFilterFragmentViewModel: ImageFilterViewModel
     private var disposable: Disposable? = null
+    private var saveDisposable: Disposable? = null
     private var savedState: ImageFilterFragmentSavedState? = null
     private var skipKeyHandling: Boolean = false
 
@@ -461,9 +462,9 @@ class ImageFilterFragment : Fragment() {
      * It also runs the filter on a background thread and sends the result to the main thread.
      */
     private fun saveBitmap() {
-        // Any earlier subscription held in disposable is disposed first, so only the latest save
+        // Any earlier subscription held in saveDisposable is disposed first, so only the latest save
         // result is delivered.
-        DisposableUtils.dispose(disposable)
+        DisposableUtils.dispose(saveDisposable)
         if (bitmapSaver == null) {
             skipKeyHandling = true
             onErrorCallback?.invoke(RuntimeException("Bitmap saver can not be initialized"))
@@ -474,7 +475,7 @@ class ImageFilterFragment : Fragment() {
         binding.executePendingBindings()
         // filterSettings is only set in onStateLoaded, so a save requires at least one emitted
         // FragmentViewState.
-        bitmapSaver?.saveFilteredBitmap(bitmap, binding.filterSettings!!.filterGroupViewState)
+        saveDisposable = bitmapSaver?.saveFilteredBitmap(bitmap, binding.filterSettings!!.filterGroupViewState)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { onFilterResult(it) }
@@ -788,12 +789,12 @@ class ImageFilterFragment : Fragment() {
                                 val im = Math.min(iw, ih)
                                 val h = bw * im
                                 val v = bh * im
-                                val layoutParams =
-                                    RelativeLayout.LayoutParams(cw, ch)
                                 val hm = ((cw - h) / 2.toFloat()).toInt()
+                                val vm = ((ch - v) / 2.toFloat()).toInt()
+                                val layoutParams =
+                                    RelativeLayout.LayoutParams(cw - 2 * hm, ch - 2 * vm)
                                 layoutParams.rightMargin = hm
                                 layoutParams.leftMargin = hm
-                                val vm = ((ch - v) / 2.toFloat()).toInt()
                                 layoutParams.bottomMargin = vm
                                 layoutParams.topMargin = vm
 
@@ -932,6 +933,7 @@ class ImageFilterFragment : Fragment() {
         // is gone.
         handler.removeCallbacksAndMessages(null)
         DisposableUtils.dispose(disposable)
+        DisposableUtils.dispose(saveDisposable)
         super.onDestroyView()
     }
 

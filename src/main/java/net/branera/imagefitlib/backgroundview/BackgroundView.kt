@@ -283,6 +283,7 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
         // centerBlurBitmap read it.
         doubleTapStatus = DoubleTapStatus.FIT
         computeViewBounds()
+        (backgroundModel as? GradientModel)?.let { applyGradientModel(it) }
         fitViewInternal()
         centerBlurBitmap()
         invalidate()
@@ -376,6 +377,17 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val model = backgroundModel
+        if (model is TextureSelection && imageDisposable?.isDisposed == true) loadImageModel(model)
+    }
+
+    override fun onDetachedFromWindow() {
+        imageDisposable.dispose()
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         // Nothing is drawn outside the ratio frame. The image draws over the background, and the
         // guides draw last.
@@ -437,6 +449,7 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
         viewWidth = measuredWidth.toFloat()
         viewHeight = measuredHeight.toFloat()
         computeViewBounds()
+        (backgroundModel as? GradientModel)?.let { applyGradientModel(it) }
         fitViewInternal()
         centerBlurBitmap()
         invalidate()
@@ -450,7 +463,7 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
         val scrollResult = gestureDetector.onTouchEvent(event)
 
         // Guides show only while a finger is down.
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             showHorizontalGuide = false
             showVerticalGuide = false
         }
@@ -463,6 +476,7 @@ class BackgroundView @JvmOverloads constructor(context: Context, attrs: Attribut
         // A null bitmap leaves empty bounds, and getResultData depends on this.
         imageBounds.set(0f, 0f, bitmap?.width?.toFloat() ?: 0f, bitmap?.height?.toFloat() ?: 0f)
         bitmap.ifNotRecycled { bmp ->
+            fitViewInternal()
             blurProcessor.blur(bmp, 0, true)
         }
         invalidate()

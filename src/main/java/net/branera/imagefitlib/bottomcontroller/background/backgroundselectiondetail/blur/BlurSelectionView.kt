@@ -101,7 +101,10 @@ class BlurSelectionView @JvmOverloads constructor(
 
   private fun restoreCancelProgress() {
     val model = cancelState?.model
+    val callback = blurChangedCallback
+    blurChangedCallback = null
     if (model is BlurModel) binding.blurLevelSeekBar.progress = model.blurLevel
+    blurChangedCallback = callback
   }
 
   fun confirm() {

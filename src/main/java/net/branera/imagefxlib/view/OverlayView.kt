@@ -151,6 +151,11 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
+    override fun onDetachedFromWindow() {
+        subscription.dispose()
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // update which portion of view we are going to use as the target rectangle to draw the image into

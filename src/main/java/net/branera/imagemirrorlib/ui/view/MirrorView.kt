@@ -231,8 +231,8 @@ class MirrorView @JvmOverloads constructor(
                 val scale = kotlin.math.min(
                     measuredWidth.toFloat() / bitmap.width, measuredHeight.toFloat() / bitmap.height
                 )
-                val redundantYSpace = ((bitmap.width * scale) - measuredWidth) / 2f
-                val redundantXSpace = ((bitmap.height * scale) - measuredHeight) / 2f
+                val redundantYSpace = (measuredWidth - (bitmap.width * scale)) / 2f
+                val redundantXSpace = (measuredHeight - (bitmap.height * scale)) / 2f
                 overlayMatrix.preScale(scale, scale)
                 overlayMatrix.postTranslate(redundantYSpace, redundantXSpace)
                 matrix = overlayMatrix

@@ -125,8 +125,7 @@ class ImagePosterActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        if (supportFragmentManager.backStackEntryCount == 0) showExitDialog() else supportFragmentManager.popBackStack()
+        if (supportFragmentManager.backStackEntryCount == 0) showExitDialog() else super.onBackPressed()
     }
 
     private fun saveImage(context: Activity, path: String) {
@@ -150,14 +149,18 @@ class ImagePosterActivity : AppCompatActivity() {
         // earlier copy.
         val file = File(dstFile, path.substringAfterLast(File.separator))
 
-        // The handle is kept so onDestroy can dispose it. Errors are only logged, so the wait
-        // overlay remains visible.
+        // The handle is kept so onDestroy can dispose it. Errors are logged, the wait overlay is
+        // hidden and a message is shown.
         disposable = copyFileAsync(File(path), file)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { startImageShare(this, file, context) },
-                { ErrorLogger.log(it) }
+                {
+                    ErrorLogger.log(it)
+                    findViewById<RelativeLayout>(PosterIdRes.wait_layout).visibility = View.GONE
+                    Toast.makeText(this, StringResourceIds.error, Toast.LENGTH_SHORT).show()
+                }
             )
     }
 

@@ -82,7 +82,8 @@ class ImageShareActivity : AppCompatActivity() {
         val filePath = intent.extras?.getString("KEY_BUNDLE_FILE_PATH") ?: ""
         val config = intent.extras?.getParcelable<ShareFragmentConfig>("KEY_BUNDLE_CONFIG")
             ?: ShareFragmentConfig()
-        val fragment = ImageShareFragment.newInstance(filePath, config)
+        val fragment = (supportFragmentManager.findFragmentById(AppIdRes.fragmentContainer) as? ImageShareFragment)
+            ?: ImageShareFragment.newInstance(filePath, config)
         fragment.setHomeClickedListener {
             launchMainActivity()
         }
@@ -90,8 +91,10 @@ class ImageShareActivity : AppCompatActivity() {
             this.setResult(1001)
             finish()
         }
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(AppIdRes.fragmentContainer, fragment)
-        transaction.commit()
+        if (!fragment.isAdded) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(AppIdRes.fragmentContainer, fragment)
+            transaction.commit()
+        }
     }
 }

@@ -73,6 +73,7 @@ class ImageViewerFragment : Fragment() {
 
     override fun onDestroy() {
         DisposableHelper.disposeAll(compositeDisposable)
+        backPressedCallback.remove()
         super.onDestroy()
     }
 

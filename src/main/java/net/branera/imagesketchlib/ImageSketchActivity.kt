@@ -197,8 +197,6 @@ class ImageSketchActivity : AppCompatActivity(), View.OnClickListener {
      * next hides it.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
-
         // Looked up again in case setupExitScreen found no view.
         if (exitAdView == null) {
             exitAdView = findViewById(IdRes.layout_admob_native_exit)

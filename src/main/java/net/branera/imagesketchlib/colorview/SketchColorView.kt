@@ -36,6 +36,8 @@ class SketchColorView @JvmOverloads constructor(
 
     private var colorType = SketchColorType.COLOR_SINGLE
 
+    private var lastColorItem: ColorItemModel? = null
+
     private fun getHalfViewHeight() = viewHeight / 2F
 
     private fun updateClipPath() {
@@ -76,9 +78,12 @@ class SketchColorView @JvmOverloads constructor(
         bottomHalfRect.set(0F, getHalfViewHeight(), viewWidth, viewHeight)
 
         updateClipPath()
+
+        lastColorItem?.let { setPaints(it) }
     }
 
     fun setPaints(sketchColorItemViewState: ColorItemModel) {
+        lastColorItem = sketchColorItemViewState
         val type = sketchColorItemViewState.colorModel.colorType
         when (type) {
             SketchColorType.COLOR_SINGLE -> {

@@ -64,7 +64,15 @@ constructor(
 
     fun applyMode(mode: SketchMode): ProgressViewState {
         state.applySketchPreset(mode)
-        binding.startPointSlider.setInitialProgress(state.getHorizontalProgressValue())
+        val selectedMode = selectedTab?.tag as? ProgressControlMode
+        if (selectedMode != null) {
+            binding.startPointSlider.configure(
+                    max = state.getMaxProgress(selectedMode),
+                    initialProgress = state.getProgress(selectedMode),
+                    mode = state.getStartPointMode(selectedMode))
+        } else {
+            binding.startPointSlider.setInitialProgress(state.getHorizontalProgressValue())
+        }
         return state
     }
 

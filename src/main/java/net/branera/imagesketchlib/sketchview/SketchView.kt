@@ -93,7 +93,13 @@ constructor(
                         .throttleLast(100, TimeUnit.MILLISECONDS)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.schedulers.Schedulers.io())
-                        .subscribe(this::renderState, this::ignoreError)
+                        .subscribe({ state ->
+                            try {
+                                renderState(state)
+                            } catch (e: Exception) {
+                                ignoreError(e)
+                            }
+                        }, this::ignoreError)
     }
 
     private fun renderState(state: SketchViewState) {
@@ -119,6 +125,7 @@ constructor(
     }
 
     private fun ignoreError(e: Throwable) {
+        android.util.Log.w("SketchView", "Sketch render failed", e)
     }
 
     private fun getResult(): Bitmap? {
@@ -152,9 +159,11 @@ constructor(
             return
         }
 
-        // The buffer is sized to the source bitmap and is recreated if it was recycled.
-        // bufferCanvas must be rebound to the new bitmap.
-        if (bufferBitmap == null || bufferBitmap?.isRecycled == true) {
+        // The buffer is sized to the source bitmap and is recreated if it was recycled or the
+        // source size changed. bufferCanvas must be rebound to the new bitmap.
+        if (bufferBitmap == null || bufferBitmap?.isRecycled == true ||
+                bufferBitmap?.width != sourceBitmap?.width ||
+                bufferBitmap?.height != sourceBitmap?.height) {
             bufferBitmap = createBufferBitmap()
             bufferBitmap?.let {
                 bufferCanvas.setBitmap(it)

@@ -123,11 +123,12 @@ class StartPointSlider @JvmOverloads constructor(
                 height / 2 - rectHeight / 2,
                 width - inset,
                 height / 2 + rectHeight / 2))
+        updateThumbLayout()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Release restores the circle that onDown enlarged.
-        if (event.actionMasked == MotionEvent.ACTION_UP) {
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
             radius = baseRadius
             invalidate()
         }

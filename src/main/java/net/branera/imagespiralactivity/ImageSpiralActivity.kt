@@ -151,7 +151,6 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (supportFragmentManager.backStackEntryCount == 0) {
             if (exitView == null) {
                 exitView = findViewById(IdRes.layout_admob_native_exit)
@@ -166,7 +165,7 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
             }
 
         } else {
-            supportFragmentManager.popBackStack()
+            super.onBackPressed()
         }
     }
 
@@ -236,7 +235,11 @@ class ImageSpiralActivity : AppCompatActivity(), View.OnClickListener {
         disposable = copyFileAsync(imageSource, imageDestination)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe({ shareImage(activity, imageDestination, context) }) { logSaveError(it) }
+            .subscribe({ shareImage(activity, imageDestination, context) }) {
+                logSaveError(it)
+                activity.findViewById<RelativeLayout>(ImageViewIds.wait_layout).visibility = View.GONE
+                Toast.makeText(context, context.getString(StringResourceIds.error), Toast.LENGTH_LONG).show()
+            }
     }
 
     private fun copyFileAsync(sourceFile: File, destFile: File): io.reactivex.Completable {

@@ -67,7 +67,7 @@ class TransformView @JvmOverloads constructor(context: Context, attrs: Attribute
             canvas.drawBitmap(bitmap!!, matrix, maskPaint)
         }
         // 绘制网格
-        canvas.drawBitmap(gridBitmap, 0f, 0f, null)
+        if (::gridBitmap.isInitialized) canvas.drawBitmap(gridBitmap, 0f, 0f, null)
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
@@ -110,7 +110,7 @@ class TransformView @JvmOverloads constructor(context: Context, attrs: Attribute
         val view = super.onSaveInstanceState()
         return view?.let { TransformViewState(it) }?.also {
             it.transformationType = transformationType
-            it.lastDegree = lastScaledDegree
+            it.lastDegree = (lastScaledDegree / 0.3f * maxDegree).toFloat()
             it.horizontalWarp = horizontalWarp
             it.verticalWarp = verticalWarp
             it.translateX = translateX
@@ -135,6 +135,7 @@ class TransformView @JvmOverloads constructor(context: Context, attrs: Attribute
         // and the outside is dimmed.
         val maskPaint = MaskPaint()
         // 绘制图片区域
+        gridPaint.style = Paint.Style.FILL
         canvas.drawRect(offsetX, offsetY, offsetX + imageWidth * fitScale, offsetY + imageHeight * fitScale, gridPaint)
         // 裁剪掉图片区域
         canvas.drawPaint(maskPaint)
@@ -287,6 +288,7 @@ class TransformView @JvmOverloads constructor(context: Context, attrs: Attribute
      * this makes a 10x10 grid.
      */
     private fun drawGrid() {
+        if (!::gridCanvas.isInitialized) return
         val canvas = gridCanvas
         if (gridEnabled) {
             val dx = imageWidth * fitScale / 10
@@ -321,6 +323,9 @@ class TransformView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // Output is rendered at the bitmap's full pixel size.
                 val renderedBitmap = Bitmap.createBitmap(imageWidth.toInt(), imageHeight.toInt(), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(renderedBitmap)
+                val srcPoints = this@TransformView.srcPoints.copyOf()
+                val dstPoints = this@TransformView.dstPoints.copyOf()
+                val matrix = Matrix()
                 // This divides by fitScale to move the points from fitted view space into bitmap
                 // space.
                 srcPoints.run {

@@ -53,7 +53,7 @@ data class MaskEditFragmentResultData(
             val bitmapImage: Bitmap? = parcel.readParcelable(MaskEditFragmentResultData::class.java.classLoader)
 
             // valueOf throws if the stored name is no longer a BrushType constant.
-            val lastBrushType = BrushType.valueOf(parcel.readString())
+            val lastBrushType = BrushType.valueOf(parcel.readString()!!)
             val brushPercent = parcel.readFloat()
             // The count precedes the entries; zero yields an empty list.
             val currentDrawingDataSize = parcel.readInt()

@@ -440,6 +440,7 @@ class MaskEditView @JvmOverloads constructor(
     fun setSrcBitmap(srcBitmap: Bitmap?) {
         this.srcBitmap = srcBitmap
         fitImageToView()
+        setBrushSize(brushPercent)
         invalidate()
     }
 

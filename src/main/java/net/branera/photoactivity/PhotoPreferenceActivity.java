@@ -32,7 +32,7 @@ public class PhotoPreferenceActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.prefs_settings);
-		// The fragment's onCreate looks up the toolbar in this activity's layout, so
+		// The fragment's onActivityCreated looks up the toolbar in this activity's layout, so
 		// setContentView must run before the fragment is added.
 		getFragmentManager().beginTransaction().replace(ViewIds.content_frame, new SettingsPreference()).commit();
 	}
@@ -45,13 +45,6 @@ public class PhotoPreferenceActivity extends AppCompatActivity {
 			addPreferencesFromResource(XmlIds.photo_preferences);
 
 			final Activity activity = getActivity();
-			// Found in the host activity's prefs_settings layout, not in the fragment's own views.
-			Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
-			toolbar.setBackgroundColor(Color.BLACK);
-			toolbar.setTitleTextColor(Color.WHITE);
-			toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getActivity().getResources(), DrawableIds.ic_arrow_back_24px, getActivity().getTheme()));
-			((AppCompatActivity) activity).setSupportActionBar(toolbar);
-			toolbar.setNavigationOnClickListener(view -> finishActivity(activity, view));
 			// These keys must exist in photo_preferences; findPreference returns null for an
 			// unknown key.
 			findPreference("rateKey").setOnPreferenceClickListener(preference -> rateApp(activity, preference));
@@ -69,6 +62,19 @@ public class PhotoPreferenceActivity extends AppCompatActivity {
 
 			Context context = getActivity();
 			version.setOnPreferenceClickListener(preference -> showChangeLog(context, preference));
+		}
+
+		@Override
+		public void onActivityCreated(final Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+			final Activity activity = getActivity();
+			// Found in the host activity's prefs_settings layout, not in the fragment's own views.
+			Toolbar toolbar = activity.findViewById(ViewIds.toolbar);
+			toolbar.setBackgroundColor(Color.BLACK);
+			toolbar.setTitleTextColor(Color.WHITE);
+			toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getActivity().getResources(), DrawableIds.ic_arrow_back_24px, getActivity().getTheme()));
+			((AppCompatActivity) activity).setSupportActionBar(toolbar);
+			toolbar.setNavigationOnClickListener(view -> finishActivity(activity, view));
 		}
 
 		public static void finishActivity(Activity activity, View view) {

@@ -182,13 +182,13 @@ class ImagePortraitEditFragment : Fragment() {
         val bitmapSaver = this.bitmapSaver ?: return
         // The source picture is written as a JPG. Only a successful result sets picturePath;
         // failures leave it as it was.
-        subscription = bitmapSaver.save(ImageSaveRequest(bitmap, ImageFileExtension.JPG, StringResourceIds.directory))
+        disposables.add(bitmapSaver.save(ImageSaveRequest(bitmap, ImageFileExtension.JPG, StringResourceIds.directory))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         { onSavedPath(it) },
                         { ignoreError(it) }
-                )
+                ))
     }
 
     private fun onSavedPath(res: Resource<SaveResult>) {

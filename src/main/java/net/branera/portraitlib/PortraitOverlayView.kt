@@ -74,7 +74,7 @@ class PortraitOverlayView @JvmOverloads constructor(
         }
         subjectBitmap = cutOutSubject(sourceBitmap, maskBitmap)
         updateImageMatrix()
-        resetDrawMatrix()
+        if (!restoredState) resetDrawMatrix()
         invalidate()
     }
 

@@ -715,6 +715,7 @@ class SegmentationFragment : Fragment() {
 
                 if (isCropVisible) {
                     theFragment.closeCropFragment()
+                    theFragment.cropFragment = null
                 } else if (theFragment.binding.segmentationControllerView.isControllerExpanded()) {
                     theFragment.binding.segmentationControllerView.collapse()
                 } else {

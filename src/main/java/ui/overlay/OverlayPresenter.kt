@@ -190,6 +190,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
     }
 
     fun release() {
+        disposables.dispose()
         scheduler.shutdown()
     }
 

@@ -38,9 +38,8 @@ public abstract class BackgroundSelectionBinding extends androidx.databinding.Vi
     }
 
     public static BackgroundSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        // the default component is looked up, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        // the default component is looked up and passed on
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -85,7 +85,7 @@ public class ProductTextBinding extends BaseProductBinding  {
             // OR keeps a pending full invalidation. Either bit passes the 0x3 check.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(resources.BR.viewState);
+        notifyPropertyChanged(BR.product);
         // Only schedules the rebind; the header updates in executeBindings.
         super.requestRebind();
     }

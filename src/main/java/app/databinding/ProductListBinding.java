@@ -103,7 +103,7 @@ public class ProductListBinding extends BaseContainersBinding  {
             // OR keeps a pending full invalidation. Either bit passes the 0x3 check.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(resources.BR.viewState);
+        notifyPropertyChanged(BR.state);
         // Only schedules the rebind.
         super.requestRebind();
     }

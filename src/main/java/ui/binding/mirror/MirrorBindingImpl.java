@@ -146,9 +146,7 @@ public class MirrorBindingImpl extends MirrorBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        // Observers are told about property id Limits.LARGE_LIMIT. EditorItemBinding.setModel
-        // reports the same id.
-        this.notifyPropertyChanged(Limits.LARGE_LIMIT);
+        this.notifyPropertyChanged(BR.itemState);
         super.requestRebind();
     }
 
@@ -159,8 +157,7 @@ public class MirrorBindingImpl extends MirrorBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        // Property id Limits.SMALL_LIMIT is reported for pageState.
-        this.notifyPropertyChanged(Limits.SMALL_LIMIT);
+        this.notifyPropertyChanged(BR.pageState);
         super.requestRebind();
     }
 

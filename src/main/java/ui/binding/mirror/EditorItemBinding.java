@@ -142,8 +142,7 @@ public class EditorItemBinding extends EditorBinding {
             this.mDirtyFlags |= 1;
         }
 
-        // This is the same property id that MirrorBindingImpl.setItemState reports.
-        this.notifyPropertyChanged(Limits.LARGE_LIMIT);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

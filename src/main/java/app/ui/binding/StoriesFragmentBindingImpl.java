@@ -160,7 +160,7 @@ public class StoriesFragmentBindingImpl extends StoriesFragmentBinding {
             // invalidateAll is kept.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(Constants.secondValue);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

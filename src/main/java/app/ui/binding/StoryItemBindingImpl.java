@@ -59,7 +59,7 @@ public class StoryItemBindingImpl extends StoryItemBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(Constants.secondValue);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class AdjustItemBinding extends AdjustItemBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.adjustItem);
 		super.requestRebind();
 	}
 

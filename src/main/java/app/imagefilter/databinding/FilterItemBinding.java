@@ -83,7 +83,7 @@ public class FilterItemBinding extends SelectionBinding {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.selectionState);
 		super.requestRebind();
 	}
 

@@ -53,7 +53,7 @@ public class GlitchItemBinding extends GlitchItemBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.glitchItem);
 		super.requestRebind();
 	}
 

@@ -53,7 +53,7 @@ public class OverlayItemBinding extends OverlayItemBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.overlayItem);
 		super.requestRebind();
 	}
 

@@ -55,7 +55,7 @@ public class AdjustListBinding extends AdjustListBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.adjustListItem);
 		super.requestRebind();
 	}
 

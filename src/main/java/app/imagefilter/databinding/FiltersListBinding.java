@@ -55,7 +55,7 @@ public class FiltersListBinding extends FiltersListBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.filtersListItem);
 		super.requestRebind();
 	}
 

@@ -55,7 +55,7 @@ public class GlitchesListBinding extends GlitchesListBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.glitchesListItem);
 		super.requestRebind();
 	}
 

@@ -55,7 +55,7 @@ public class OverlaysListBinding extends OverlaysListBindingBase {
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(IndexConstants.fourthIndex);
+		notifyPropertyChanged(BR.overlaysListItem);
 		super.requestRebind();
 	}
 

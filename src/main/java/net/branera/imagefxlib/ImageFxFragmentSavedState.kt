@@ -43,8 +43,7 @@ class ImageFxFragmentSavedState(
 
 		if (alpha != other.alpha) return false
 		if (fxId != other.fxId) return false
-		// The array is compared by reference, while hashCode uses its contents.
-		if (matrixValues != other.matrixValues) return false
+		if (!matrixValues.contentEquals(other.matrixValues)) return false
 
 		return true
 	}

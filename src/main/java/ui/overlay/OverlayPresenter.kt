@@ -156,6 +156,7 @@ class OverlayPresenter(private val context: Context, private val dataProvider: F
         val position = items.indexOfFirst {
             it is OverlayItemViewState && it.filterModel.filterId == updatedFilter.filterId
         }
+        if (position == -1) return
         val currentItem = items[position]
         if (currentItem is OverlayItemViewState) {
             currentItem.filteredUri = updatedFilter.filteredBitmapUri

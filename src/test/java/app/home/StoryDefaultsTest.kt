@@ -25,4 +25,12 @@ class StoryDefaultsTest {
         assertEquals(listOf("feature_popular_3", "feature_popular_1"), StoryDefaults.getDefaultPopularStories(context).map { it.storyId })
         assertEquals(StoryDefaults.defaultRegularStories, StoryDefaults.getDefaultRegularStories(context))
     }
+
+    @Test
+    fun eachRegularStoryIsListedOnceAndOpensItsOwnBackground() {
+        StoryDefaults.initialize(context)
+        val ids = StoryDefaults.defaultRegularStories.map { it.storyId }
+        assertEquals(ids.distinct(), ids)
+        assertEquals("Halloween_20", StoryDefaults.storiesById.getValue("feature_hal_2025_1").deepLink.substringAfter("backgroundId="))
+    }
 }

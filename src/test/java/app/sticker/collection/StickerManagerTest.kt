@@ -3,12 +3,14 @@ package app.sticker.collection
 import app.market4.FetchingData
 import localserver.ContentServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 class StickerManagerTest {
@@ -26,6 +28,35 @@ class StickerManagerTest {
             val done = manager.updateStore.observeMarket(markets[0].marketGroupId).filter { !it.isLoading }
                 .timeout(20, TimeUnit.SECONDS).blockingFirst()
             assertEquals(FetchingData(markets[0].marketGroupId, 4, 4), done.data)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPackWhoseDownloadFailedDownloadsOnTheNextTry() {
+        val server = ContentServer.start(File("stubs/localserver/files"))
+        try {
+            val manager = StickerManager.create(RuntimeEnvironment.getApplication())
+            val markets = manager.marketUpdates.map { it.data.orEmpty() }.filter { it.isNotEmpty() }
+                .timeout(20, TimeUnit.SECONDS).blockingFirst()
+            val id = markets[0].marketGroupId
+            val serverDown = AtomicBoolean(true) // the pack's folder answers 404 until the retry
+            server.handle("/cdn.example/stickerkeyboard/v2/collection/") { exchange ->
+                val body = if (serverDown.get()) null else File("stubs/localserver/files" + exchange.requestURI.path).readBytes()
+                exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+                exchange.responseBody.use { out -> body?.let { out.write(it) } }
+            }
+
+            manager.updateMarketItem(markets[0])
+            val failed = manager.updateStore.observeMarket(id).filter { !it.isLoading }
+                .timeout(20, TimeUnit.SECONDS).blockingFirst()
+            assertTrue(failed.isError)
+            serverDown.set(false)
+            manager.updateMarketItem(markets[0])
+            val done = manager.updateStore.observeMarket(id).filter { it.isSuccess }
+                .timeout(20, TimeUnit.SECONDS).blockingFirst()
+            assertEquals(FetchingData(id, 4, 4), done.data)
         } finally {
             server.stop()
         }

@@ -96,7 +96,7 @@ class ZenlaNiaEditViewModel(
 
         // The saved selection passes suppressed = true so observers can tell it apart from a user
         // tap.
-        if (!result.isSuccess) restoreSavedSelection(state)
+        if (result.isSuccess) restoreSavedSelection(state)
     }
 
     private fun handleAssetDrip(result: DripLoadResult.AssetDripLoadResult) = applyDripUpdate(result)

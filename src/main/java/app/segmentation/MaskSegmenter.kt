@@ -32,13 +32,13 @@ class MaskSegmenter(val context: Context) {
 
     private fun loadMaskBitmap(maskBitmapFileKey: String): Bitmap? {
         val options = BitmapFactory.Options()
-        // Only the size is read first. A missing or unreadable file leaves the size at 0, and null
-        // is returned.
+        // Only the size is read first. A missing or unreadable file leaves the size at 0 or -1, and
+        // null is returned.
         options.inJustDecodeBounds = true
         val maskBitmapFilePath = buildMaskPath(maskBitmapFileKey)
         BitmapFactory.decodeFile(maskBitmapFilePath, options)
 
-        if (options.outWidth != 0 && options.outHeight != 0) {
+        if (options.outWidth > 0 && options.outHeight > 0) {
             val bitmap = Bitmap.createBitmap(
                     options.outWidth,
                     options.outHeight,

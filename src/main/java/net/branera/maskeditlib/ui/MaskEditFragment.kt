@@ -178,7 +178,7 @@ class MaskEditFragment : Fragment() {
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(maskPath, options)
 
-        if (options.outWidth == 0 || options.outHeight == 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             //Invalid bounds of mask, return null
             return null
         }

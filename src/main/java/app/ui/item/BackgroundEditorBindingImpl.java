@@ -73,7 +73,7 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
             // OR keeps the 0x2 bit from invalidateAll() if executeBindings() has not run yet.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.initialState);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -88,8 +88,8 @@ public class ColorSwatchItemBindingImpl extends ColorSwatchItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        // Fires under BR.viewState, not a color-named ID.
-        notifyPropertyChanged(BR.viewState);
+        // Fires under BR.color, the id setVariable accepts.
+        notifyPropertyChanged(BR.color);
         super.requestRebind();
     }
 

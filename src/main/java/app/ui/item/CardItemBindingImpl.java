@@ -58,7 +58,7 @@ public class CardItemBindingImpl extends CardItemBinding {
             // The item itself is not kept, only its dirty bit.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.viewState);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

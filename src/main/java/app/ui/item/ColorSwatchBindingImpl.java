@@ -100,8 +100,8 @@ public class ColorSwatchBindingImpl extends ColorSwatchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Fires under BR.viewState, not a color-named ID.
-        notifyPropertyChanged(BR.viewState);
+        // Fires under BR.color, the id setVariable accepts.
+        notifyPropertyChanged(BR.color);
         super.requestRebind();
     }
 

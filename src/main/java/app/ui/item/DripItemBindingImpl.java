@@ -99,7 +99,7 @@ public class DripItemBindingImpl extends SwatchBinding  {
             // runs.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.backgroundItem);
+        notifyPropertyChanged(BR.color);
         super.requestRebind();
     }
 

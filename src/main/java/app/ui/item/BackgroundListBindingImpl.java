@@ -64,7 +64,7 @@ public class BackgroundListBindingImpl extends BackgroundListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.backgroundTab);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

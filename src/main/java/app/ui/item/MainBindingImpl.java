@@ -143,7 +143,7 @@ public class MainBindingImpl extends MainBinding  {
             // tray.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.dripSave);
+        notifyPropertyChanged(BR.drip);
         super.requestRebind();
     }
     @Override
@@ -152,7 +152,7 @@ public class MainBindingImpl extends MainBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.segmentationLoading);
+        notifyPropertyChanged(BR.overlay);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class MainBindingImpl extends MainBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.toolbarTitle);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -170,7 +170,7 @@ public class MainBindingImpl extends MainBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.toolbar);
+        notifyPropertyChanged(BR.style);
         super.requestRebind();
     }
 

@@ -63,7 +63,7 @@ public class CardPreviewBindingImpl extends CardPreviewBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.backgroundItem);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -57,4 +57,31 @@ class FontMarketTest {
             server.stop()
         }
     }
+
+    @Test
+    fun backInTheTextEditorsFontMarketClosesTheMarketAndLeavesTheEditorOpen() {
+        val server = localserver.ContentServer.start(File("stubs/localserver/files"))
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            var closed = false
+            val fragment = TextEditorFragment.newInstance(DeepLinkResult.TextDeepLinkData(""))
+                .apply { setSourceBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) }
+                .apply { setCloseListener { closed = true } }
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            val root = fragment.requireView()
+            root.findViewById<EditText>(R.id.editTextNewText).setText("Hi")
+            root.findViewById<View>(R.id.applyButton).performClick()
+            root.findViewById<View>(R.id.imageViewStoreFont).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val market = root.findViewById<ViewGroup>(R.id.containerFontMarket)
+            assertEquals(1, market.childCount)
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, market.childCount)
+            assertEquals(false, closed)
+        } finally {
+            server.stop()
+        }
+    }
 }

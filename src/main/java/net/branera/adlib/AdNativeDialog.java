@@ -326,6 +326,9 @@ public class AdNativeDialog {
     public final void onNativeAdLoaded(NativeAd ad) {
         // Read by refreshAd's 30 s throttle.
         AdNativeDialog.lastAdLoadTime = System.currentTimeMillis();
+        if (this.nativeAd != null && this.nativeAd != ad) {
+            this.nativeAd.destroy();
+        }
         this.nativeAd = ad;
         if (listener != null) {
             listener.onAdReady();

@@ -88,6 +88,7 @@ class CustomBackgroundViewHolder(val binding: CardItemBinding,
 
         fun onItemClick(holder: CustomBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null itemModel throws here.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             holder.listener?.invoke(holder.adapterPosition, holder.binding.viewState!!)
         }
 

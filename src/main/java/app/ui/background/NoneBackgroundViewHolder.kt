@@ -89,6 +89,7 @@ class NoneBackgroundViewHolder(val binding: ItemContainerBinding,
 
         fun onItemClick(holder: NoneBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null item throws here.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             holder.listener?.invoke(holder.adapterPosition, holder.binding.item!!)
         }
 

@@ -99,6 +99,7 @@ class ImageBackgroundViewHolder(val binding: DashItemBinding,
 
         fun onItemClick(holder: ImageBackgroundViewHolder, view: View) {
             // Requires bindState to have run first. A null itemModel throws here.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             holder.listener?.invoke(holder.adapterPosition, holder.binding.viewState!!)
         }
 

@@ -28,6 +28,7 @@ internal class FxImageViewHolder(
         // binding.viewModel is read when the click happens, so the handler reports the state last
         // passed to bind(). A click before the first bind() throws on the !!.
         binding.root.setOnClickListener {
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // With a null listener, clicks are ignored.
             onItemClickListener?.let {
                 it.invoke(adapterPosition, binding.viewModel!!)

@@ -39,6 +39,7 @@ internal class FxNoneViewHolder(
         // The click handler uses the state from the last bind(). Clicking before any bind() throws
         // on the !!, and a null listener means clicks do nothing.
         binding.root.setOnClickListener {
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             onItemClickListener?.let {
                 it.invoke(adapterPosition, binding.viewModel!!)
             }

@@ -30,6 +30,7 @@ class BackgroundNoneViewHolder(
 
     private fun onClick(view: View) {
         // Requires bind() to have run; binding.model is null before the first bind.
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         onItemClick?.invoke(adapterPosition, binding.model!!)
     }
 

@@ -23,6 +23,7 @@ class BackgroundImageEndViewHolder(
 
     private fun onClick(view: View) {
         // Requires bind() to have run; binding.color is null before the first bind.
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         onItemClick?.invoke(adapterPosition, binding.color!!)
     }
 

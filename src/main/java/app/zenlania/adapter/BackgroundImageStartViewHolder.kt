@@ -23,6 +23,7 @@ class BackgroundImageStartViewHolder(
 
     private fun onClick(view: View) {
         // Requires bind() to have run, since binding.color is null until then.
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         onItemClick?.invoke(adapterPosition, binding.color!!)
     }
 

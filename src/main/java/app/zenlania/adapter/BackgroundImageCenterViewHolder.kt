@@ -23,6 +23,7 @@ class BackgroundImageCenterViewHolder(val binding: ColorSwatchBinding, val onIte
 
     private fun onClick(view: View) {
         // Requires bind() to have run; binding.color stays null until then.
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         onItemClick?.invoke(adapterPosition, binding.color!!)
     }
 

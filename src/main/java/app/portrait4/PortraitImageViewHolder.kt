@@ -21,8 +21,9 @@ internal class PortraitImageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
   init {
     binding.root.setOnClickListener {
-      // binding.model is set in bind, so a click before binding throws. adapterPosition can be
-      // NO_POSITION while the item is being removed.
+      // binding.model is set in bind, so a click before binding throws. A click while the item is
+      // being removed, when adapterPosition is NO_POSITION, is dropped.
+      if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
       onItemClick?.invoke(adapterPosition, binding.model!!)
     }
 

@@ -20,8 +20,9 @@ internal class PortraitNoneViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
   init {
     binding.root.setOnClickListener {
-      // binding.model is set in bind, so a click before binding throws. adapterPosition can be
-      // NO_POSITION during removal.
+      // binding.model is set in bind, so a click before binding throws. A click during removal,
+      // when adapterPosition is NO_POSITION, is dropped.
+      if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
       onItemClick?.invoke(adapterPosition, binding.model!!)
     }
 

@@ -418,7 +418,7 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     /**
-     * First reads only the bounds. A zero width or height (missing or unreadable file) gives null.
+     * First reads only the bounds. A width or height below 1 (missing or unreadable file) gives null.
      * The pixels are then read into an ALPHA_8 bitmap of the same size, one byte per pixel; for
      * example, 1080x1920 needs 2,073,600 bytes.
      */
@@ -426,7 +426,7 @@ class ZenlaNiaEditFragment : Fragment() {
         val filePath = maskEditResult?.filePath ?: return null
         val decodeFile = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(filePath, decodeFile)
-        if (decodeFile.outWidth == 0 || decodeFile.outHeight == 0) {
+        if (decodeFile.outWidth <= 0 || decodeFile.outHeight <= 0) {
             return null
         }
         val bitmap = decodeFile.run {

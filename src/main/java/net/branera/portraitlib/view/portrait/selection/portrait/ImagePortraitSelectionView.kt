@@ -136,7 +136,7 @@ class ImagePortraitSelectionView @JvmOverloads constructor(
 
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            this.isClickable = true
+            this.isClickable = false
             slideAnimator.setFloatValues(slideOffset, viewHeight)
             slideAnimator.start()
         }

@@ -131,7 +131,7 @@ class ColorSelectionView @JvmOverloads constructor(
         }
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             slideAnimator.setFloatValues(currentTranslation, slideDistance)
             slideAnimator.start()
         }

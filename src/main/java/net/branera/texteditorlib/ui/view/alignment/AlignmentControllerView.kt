@@ -144,7 +144,7 @@ class AlignmentControllerView @JvmOverloads constructor(
         if (slideHeight == 0f) return
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             animator.setFloatValues(currentTranslation, slideHeight)
             animator.start()
         }

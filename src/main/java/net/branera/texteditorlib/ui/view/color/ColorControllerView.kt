@@ -123,7 +123,7 @@ class ColorControllerView @JvmOverloads constructor(
         if (slideHeight == 0F) return
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             slideAnimator.setFloatValues(slideOffset, slideHeight)
             slideAnimator.start()
         }

@@ -143,7 +143,7 @@ class ImageBlurControllerView @JvmOverloads constructor(
 
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             slideAnimator.setFloatValues(slideOffset, height)
             slideAnimator.start()
         }

@@ -209,7 +209,7 @@ class ImageSpiralSelectionView @JvmOverloads constructor(
             return
         }
         slideState = SLIDED_OUT
-        isClickable = true
+        isClickable = false
         slideAnimator.setFloatValues(slideOffset, viewHeight)
         slideAnimator.start()
     }

@@ -228,7 +228,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(context: Context, a
 
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             slideAnimator.setFloatValues(slideTranslation, viewHeight)
             slideAnimator.start()
         }

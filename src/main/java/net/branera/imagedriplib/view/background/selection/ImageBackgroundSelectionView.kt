@@ -145,7 +145,7 @@ class ImageBackgroundSelectionView @JvmOverloads constructor(
         }
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             slideAnimator.setFloatValues(currentTranslation, slideHeight)
             slideAnimator.start()
         }

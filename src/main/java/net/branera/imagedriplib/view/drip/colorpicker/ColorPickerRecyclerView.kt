@@ -127,7 +127,7 @@ class ColorPickerRecyclerView @JvmOverloads constructor(
         if (height == 0f) return
         if (slideState == ViewSlideState.SLIDED_IN) {
             slideState = ViewSlideState.SLIDED_OUT
-            isClickable = true
+            isClickable = false
             slideAnimator.setFloatValues(slideOffset, height)
             slideAnimator.start()
         }

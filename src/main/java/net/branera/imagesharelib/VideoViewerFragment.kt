@@ -87,6 +87,11 @@ class VideoViewerFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        backPressedCallback.remove()
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fades the preview container to full opacity over 150 ms.
@@ -99,8 +104,8 @@ class VideoViewerFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Registered without a lifecycle owner, so it stays in the dispatcher and is active until
-        // it disables itself.
+        // Registered without a lifecycle owner, so it stays in the dispatcher until it disables
+        // itself or onDestroy removes it.
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
 
         if (filePath.isNotEmpty()) {

@@ -95,7 +95,7 @@ data class SegmentationFragmentSavedState(
      */
     fun equalsExceptType(other: SegmentationFragmentSavedState?): Boolean {
         if (other == null) {
-            return true
+            return false
         }
         return this.backgroundId == other.backgroundId &&
                 this.spiralId == other.spiralId &&

@@ -148,7 +148,6 @@ public class CollageActivity extends PhotoActivity implements ColorPicker.OnColo
             fm.beginTransaction().add(ViewIds.collageContainerStickerMarket, new StickerFragment(), "myStickerFragmentTag").commitNow();
         }
         stickerController.show(this, stickerContainer);
-        fm.beginTransaction().show(stickerController.getFragment()).commit();
     }
 
     @Override

@@ -217,7 +217,7 @@ public class StickerController {
         // tag.
         stickerFragment = (StickerFragment) fm.findFragmentByTag("myStickerFragmentTag");
         if (stickerFragment != null) {
-            fm.beginTransaction().hide(stickerFragment).commit();
+            fm.beginTransaction().show(stickerFragment).commit();
 
             // add the callback that will be called when stickers were selected
             stickerFragment.setStickerListener(createCallback(activity, view));

@@ -20,6 +20,7 @@ class AssetCollectionDataSource {
     fun getStickerCollection(id: Int): Observable<Resource<AssetStickerCollection>> {
         return Observable.create<Resource<AssetStickerCollection>> { emitter ->
             emitter.onNext(Resource.success(COLLECTIONS_MAP[id] ?: AssetStickerCollection.empty()))
+            emitter.onComplete()
         }
     }
 

@@ -17,6 +17,7 @@ import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
 import net.branera.stickerlibdata.data.preferences.StickerKeyboardPreferences
 import app.billing.Resource
 import app.sticker.DisposableViewModel
+import errorreporting.ErrorLogger
 
 class CollectionsViewModel(application: Application) : DisposableViewModel(application) {
 
@@ -96,7 +97,7 @@ class CollectionsViewModel(application: Application) : DisposableViewModel(appli
      * Stores the arguments before subscribing, so collectionKey follows the latest request.
      * Loading runs on the io scheduler. Results are observed on the main thread because
      * publishCollections uses setValue, which LiveData allows only there. The subscription is held
-     * in disposables.
+     * in disposables; a failed load is logged and leaves the list as it was.
      */
     fun loadCollections(arguments: CollectionFragmentArguments) {
         this.arguments = arguments
@@ -104,9 +105,9 @@ class CollectionsViewModel(application: Application) : DisposableViewModel(appli
             .loadCollections(arguments.collectionMetadataList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 publishCollections(arguments, it)
-            }
+            }, { ErrorLogger.log(it) })
         disposables.add(disposable)
     }
 

@@ -25,6 +25,7 @@ class DataReliabilityChecker(private val stickerCollectionDao: StickerCollection
                     },
                     { error ->
                         ErrorLogger.log(error)
+                        emitter.onError(error)
                     })
             } else {
                 emitter.onSuccess(true)

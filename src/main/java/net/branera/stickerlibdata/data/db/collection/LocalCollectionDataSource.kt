@@ -20,20 +20,20 @@ class LocalCollectionDataSource(private val stickerCollectionDao: StickerCollect
     fun getDownloadedStickerCollectionIds(): Flowable<List<Int>> {
         return Flowable.create({ emitter: FlowableEmitter<List<Int>> ->
             emitter.onNext(ArrayList())
-            stickerCollectionDao.getDownloadedStickerCollectionIds().subscribeOn(Schedulers.io())
+            emitter.setDisposable(stickerCollectionDao.getDownloadedStickerCollectionIds().subscribeOn(Schedulers.io())
                 .subscribe { collectionIds ->
                     emitter.onNext(collectionIds)
-                }
+                })
         }, BackpressureStrategy.LATEST)
     }
 
     fun getStickerCollection(collectionId: Int): Flowable<Resource<StickerCollection>> {
         return Flowable.create({ emitter: FlowableEmitter<Resource<StickerCollection>> ->
             emitter.onNext(Resource.success(StickerCollectionEntity.empty()))
-            stickerCollectionDao.getStickerCollection(collectionId)
+            emitter.setDisposable(stickerCollectionDao.getStickerCollection(collectionId)
                 .subscribe { collection ->
                     emitter.onNext(Resource.success(collection))
-                }
+                })
         }, BackpressureStrategy.BUFFER)
     }
 

@@ -16,7 +16,7 @@ class RemoteCategoryDataSource(private val stickerService: StickerService) {
             emitter.onNext(ArrayList())
 
             try {
-                stickerService.getStickerCategories().subscribe({ result ->
+                emitter.setDisposable(stickerService.getStickerCategories().subscribe({ result ->
                     if (!emitter.isDisposed) {
                         emitter.onNext(result)
                         emitter.onComplete()
@@ -25,7 +25,7 @@ class RemoteCategoryDataSource(private val stickerService: StickerService) {
                     if (!emitter.isDisposed) {
                         emitter.onError(error)
                     }
-                })
+                }))
             } catch (e: Exception) {
                 if (!emitter.isDisposed) {
                     emitter.onError(e)

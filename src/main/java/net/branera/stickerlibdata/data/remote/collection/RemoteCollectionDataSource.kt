@@ -19,15 +19,15 @@ class RemoteCollectionDataSource(private val stickerService: StickerService) {
         // type and stack trace are not passed on.
         return Single.create { emitter ->
 
-            stickerService.getCollection(
+            emitter.setDisposable(stickerService.getCollection(
                 ServiceProvider.API_URL + ServiceProvider.API_DIRECTORY_COLLECTIONS +
                     collectionMetadata.collectionFolderName + "/" +
                     collectionMetadata.collectionId + ".json"
             ).subscribe({ response: RemoteStickerCollection ->
                 emitter.onSuccess(response)
             }, { error: Throwable ->
-                emitter.onError(IllegalStateException("Can not fetch stickers: ${error.message}"))
-            })
+                emitter.tryOnError(IllegalStateException("Can not fetch stickers: ${error.message}"))
+            }))
         }
     }
 }

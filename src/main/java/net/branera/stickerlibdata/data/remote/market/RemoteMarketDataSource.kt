@@ -16,7 +16,7 @@ class RemoteMarketDataSource(private val stickerService: StickerService) {
             emitter.onNext(ArrayList())
 
             try {
-                stickerService.getRemoteStickerMarketItems().subscribe({ result ->
+                val disposable = stickerService.getRemoteStickerMarketItems().subscribe({ result ->
                     if (!emitter.isDisposed) {
                         emitter.onNext(result)
                         emitter.onComplete()
@@ -26,6 +26,7 @@ class RemoteMarketDataSource(private val stickerService: StickerService) {
                         emitter.onError(error)
                     }
                 })
+                emitter.setDisposable(disposable)
             } catch (e: Exception) {
                 if (!emitter.isDisposed) {
                     emitter.onError(e)

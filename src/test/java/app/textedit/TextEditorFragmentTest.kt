@@ -3,6 +3,8 @@ package app.textedit
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import net.branera.photo_editor_pro.R
 import net.branera.deeplinklib.model.DeepLinkResult
+import net.branera.texteditorlib.sticker.StyleableTextView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.all
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +52,35 @@ class TextEditorFragmentTest {
         clickApply(fragment.requireView())
 
         assertTrue(changed(photo, result!!, 0.25f, 0.75f))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aTextStillMovesUnderTheFingerAfterThePhotoSpringsBackFromADrag() {
+        fun applied(moveText: Boolean): Bitmap {
+            val root = open("Hello").requireView()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (moveText) {
+                val view = all(root).first { it is StyleableTextView }
+                fun drag(x: Float, y: Float, dx: Float) {
+                    val time = SystemClock.uptimeMillis()
+                    (0..6).forEach { step ->
+                        val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                        view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20L, action, x + step * dx / 6, y, 0))
+                    }
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+                val (centerX, centerY) = view.width / 2f to view.height / 2f
+                drag(view.width - 40f, centerY + view.height / 5f, -1150f) // the photo, off the text: it springs back
+                drag(centerX, centerY, 200f) // the text
+            }
+            clickApply(root)
+            return result!!
+        }
+        fun left(bitmap: Bitmap) = (0 until bitmap.width).first { x -> (0 until bitmap.height).any { bitmap.getPixel(x, it) != Color.BLUE } }
+
+        val still = left(applied(false))
+        assertTrue(left(applied(true)) > still + 20)
     }
 
     private val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }

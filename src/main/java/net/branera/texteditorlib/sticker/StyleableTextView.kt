@@ -504,7 +504,9 @@ class StyleableTextView @JvmOverloads constructor(
             offsetY = transform.getFrameRect().bottom - bounds.bottom
         }
 
+        transform.scale(scale, 0f, 0f)
         transform.translate(offsetX, offsetY)
+        textManager.applyImageTransform(transform)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -559,7 +561,7 @@ class StyleableTextView @JvmOverloads constructor(
             // it to decide whether a drag moves text, rotates, scales, adjusts width or pans the
             // image.
             when (event.action) {
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     touchState = TextTouchState.IDLE
                     textManager.onTouchUp()
                     // The image is pulled back to cover the frame only after the finger lifts, not

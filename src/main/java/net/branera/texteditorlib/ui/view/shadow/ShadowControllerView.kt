@@ -205,7 +205,7 @@ constructor(
             slideState =
                 ViewSlideState.SLIDED_OUT
             setClickable(
-                true
+                false
             )
             animator.setFloatValues(
                 currentTranslation,

@@ -62,6 +62,7 @@ class OkHttpDownloader(private val okhttpClient: OkHttpClient) : Converter {
                         etag ?: ""))
             } else {
                 val message = response.message
+                response.close()
                 emitter.onError(IOException(message))
             }
         } catch (e: Exception) {

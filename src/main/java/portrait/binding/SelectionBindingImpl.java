@@ -74,7 +74,7 @@ public class SelectionBindingImpl extends SelectionBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.selectionModel);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 

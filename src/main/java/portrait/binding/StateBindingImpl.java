@@ -82,7 +82,7 @@ public class StateBindingImpl extends StateBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.colorPickerItem);
+    notifyPropertyChanged(BR.state);
     super.requestRebind();
   }
 

@@ -80,6 +80,7 @@ class PurchaseProductFragment : Fragment() {
 
     val featureItemHelper = AutoScrollHelper()
     val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
     val eventRelay: EventRelay = EventRelay()
 
     var listener: Listener? = null
@@ -161,7 +162,7 @@ class PurchaseProductFragment : Fragment() {
         viewModel?.viewState?.observe(viewLifecycleOwner, ::applyState)
         viewModel?.billingDataSource?.observePurchases()
                 ?.let {
-                    disposables.add(it.subscribe(::showWhenIdle))
+                    viewDisposables.add(it.subscribe(::showWhenIdle))
                 }
 
         binding.textPrivacyPolicy.setOnClickListener(::openPrivacyPolicy)
@@ -173,7 +174,7 @@ class PurchaseProductFragment : Fragment() {
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let {
-                    disposables.add(it.subscribe(::handleAlreadyOwned))
+                    viewDisposables.add(it.subscribe(::handleAlreadyOwned))
                 }
     }
 
@@ -183,6 +184,11 @@ class PurchaseProductFragment : Fragment() {
         if (!showPurchase && isAdded) {
             binding.buttonOpenStore.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -30,7 +30,7 @@ public abstract class ReferrerServiceProxy implements IInterface {
             // any data.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             // The caller never receives the reply on this path, so it is recycled here. On success
             // the caller owns the reply and must recycle it.
             reply.recycle();

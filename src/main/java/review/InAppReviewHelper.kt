@@ -2,6 +2,8 @@ package review
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.google.android.play.core.review.ReviewManagerFactory
 import net.branera.reviewlib.ReviewResult
 
@@ -31,7 +33,7 @@ class InAppReviewHelper(private val activity: Activity) {
         }
         val lastRequestTime = preferences.getLong(KEY_LAST_REQUEST_TIME, 0L)
         if (now - lastRequestTime < config.periodMillis) {
-            activity.runOnUiThread { onResultListener?.invoke(ReviewResult.TOO_EARLY) }
+            Handler(Looper.getMainLooper()).post { onResultListener?.invoke(ReviewResult.TOO_EARLY) }
             return
         }
         preferences.edit().putLong(KEY_LAST_REQUEST_TIME, now).apply()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.market.MarketStrings
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -144,6 +145,12 @@ class RewardedAdManager {
     private val fullScreenCallback = object : FullScreenContentCallback()
     {
         override fun onAdShowedFullScreenContent() {}
+
+        // An ad that fails to show cannot be reused either. It is dropped and a new load starts.
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            rewardedAd = null
+            loadAd()
+        }
 
         // A shown ad cannot be reused. It is dropped on dismiss and a new load starts.
         override fun onAdDismissedFullScreenContent() {

@@ -158,6 +158,7 @@ class ImageSegmenter(val context: Context) {
                 )
             }
         } catch (e: Exception) {
+            disposeSafely(disposable)
             emitter.onNext(SegmentationResult.Error(e))
         } finally {
             // Completion happens here for success, a null mask and a thrown exception alike.
@@ -174,10 +175,11 @@ class ImageSegmenter(val context: Context) {
             segmentBitmap(
                 bitmap = bitmap,
                 maskFileKey = maskFileKey,
-                emitter = emitter
+                emitter = emitter.serialize()
             )
         }
         // Only the latest subscription is held, and that is the one dispose() stops.
+        disposeSafely(segmentationDisposable)
         segmentationDisposable = segmentBitmapObservable
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -161,11 +161,14 @@ class ImageSegmenter (context : Context): LifecycleObserver{
         // The descriptor points into the package file, so startOffset and declaredLength select
         // just the model bytes. openRawResourceFd only works for resources stored uncompressed.
         val assetFileDescriptor = context.resources.openRawResourceFd(Resources2.sample_segment_145)
-        val inputStream = FileInputStream(assetFileDescriptor.fileDescriptor)
-        val fileChannel = inputStream.channel
-        val startOffset = assetFileDescriptor.startOffset
-        val declaredLength = assetFileDescriptor.declaredLength
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        return assetFileDescriptor.use {
+            FileInputStream(assetFileDescriptor.fileDescriptor).use { inputStream ->
+                val fileChannel = inputStream.channel
+                val startOffset = assetFileDescriptor.startOffset
+                val declaredLength = assetFileDescriptor.declaredLength
+                fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package sticker
 
 import android.content.Context
 import android.graphics.BitmapFactory
+import android.util.Log
 import android.view.ViewGroup
 import filetype.FileTypeDetector
 import java.io.File
@@ -43,9 +44,11 @@ class StickerLoader(context: Context) {
         // main thread.
         data.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 createStickerView(sticker, this, parent, stickerSelectedListener, it)
-            }
+            }, { error ->
+                Log.w("StickerLoader", "Sticker load failed", error)
+            })
     }
 
     private fun createStickerView(sticker: Sticker, loader: StickerLoader, parent: ViewGroup, listener: StickerSelectedListener, stickerParams: StickerParams) {

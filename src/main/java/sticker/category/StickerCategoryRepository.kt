@@ -56,7 +56,7 @@ class StickerCategoryRepository(
                     }
             }
 
-            CategoryMerger
+            emitter.setDisposable(CategoryMerger
                 .combine(assetCategoryDataSource.getAssetCategories(), localCategoryDataSource.getStickerCategories().toObservable())
                 .flatMap {
                     val filteredCategoryIds = remoteConfigController.getRestrictedStickerCategories()
@@ -67,7 +67,7 @@ class StickerCategoryRepository(
                     Observable.just(it)
                 }
                 .map { applyDefaultOrder(it) }
-                .subscribe { emitter.onNext(Resource.success(it)) }
+                .subscribe { emitter.onNext(Resource.success(it)) })
         }
     }
 

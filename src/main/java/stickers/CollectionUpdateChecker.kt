@@ -51,11 +51,11 @@ class CollectionUpdateChecker(
 
             Completable
                 .concat(singleList)
-                .subscribe {
-                    // The outer emitter completes only inside this callback, and no error is
-                    // passed to it here.
+                .subscribe({
+                    // The outer emitter completes inside this callback, and any error is
+                    // passed to it.
                     emitter.onComplete()
-                }
+                }, { emitter.onError(it) })
         }
     }
 

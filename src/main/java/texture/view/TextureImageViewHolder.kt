@@ -91,7 +91,7 @@ class TextureImageViewHolder(
 
 
     fun bind(viewState: ImageTextureItemViewState) {
-        // Origins other than REMOTE and ASSET load nothing into previewImage.
+        // Origins other than REMOTE and ASSET clear previewImage, so a recycled cell shows no texture.
         when (viewState.origin) {
             Origin.REMOTE -> {
                 with(PicassoProvider.getPicasso().load(viewState.textureDataModel.texture.iconPath)) {
@@ -105,7 +105,10 @@ class TextureImageViewHolder(
                     into(binding.previewImage)
                 }
             }
-           else -> {}
+           else -> {
+               PicassoProvider.getPicasso().cancelRequest(binding.previewImage)
+               binding.previewImage.setImageDrawable(null)
+           }
         }
 
         // Stored after the image request so the click handler and the layout bindings read the new

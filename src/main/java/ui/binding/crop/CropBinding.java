@@ -62,14 +62,14 @@ public abstract class CropBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.bottomContainer3 = bottomContainer3;
-        this.progressBar1 = progressBar2;
+        this.progressBar1 = progressBar1;
         this.textViewBitmapSizeHeight = textViewBitmapSizeHeight;
         this.textViewBitmapSizeWidth = textViewBitmapSizeWidth;
         this.cropView = cropView;
         this.imageViewCancel = imageViewCancel;
         this.imageViewSaveCroppedImage = imageViewSaveCroppedImage;
         this.layoutBitmapSizeDisplayer = layoutBitmapSizeDisplayer;
-        this.progressBar2 = progressBar1;
+        this.progressBar2 = progressBar2;
         this.recyclerViewAspectRatios = recyclerViewAspectRatios;
         this.imageViewContainer = imageViewContainer;
     }

@@ -76,4 +76,9 @@ class FontMarketDetailViewModel(private val app: Application) : AndroidViewModel
             viewStateMutableLiveData.value = it
         }
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }

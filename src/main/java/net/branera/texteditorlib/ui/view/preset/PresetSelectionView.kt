@@ -117,7 +117,7 @@ constructor(
             slideState =
                 ViewSlideState.SLIDED_OUT
             setClickable(
-                true
+                false
             )
             animator.setFloatValues(
                 currentTranslation,

@@ -124,7 +124,7 @@ constructor(
             slideState =
                 ViewSlideState.SLIDED_OUT
             setClickable(
-                true
+                false
             )
             animator.setFloatValues(
                 currentTranslation,

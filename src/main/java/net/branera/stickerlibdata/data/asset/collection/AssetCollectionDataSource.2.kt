@@ -59,6 +59,7 @@ class AssetCollectionDataSource {
             val result = COLLECTIONS_MAP[id] ?: AssetStickerCollection.empty()
 
             emitter.onNext(Resource.success(result))
+            emitter.onComplete()
         }
     }
 

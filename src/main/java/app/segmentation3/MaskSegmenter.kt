@@ -112,6 +112,7 @@ class MaskSegmenter(private val context: Context) {
                 emitter.onComplete()
             }
         }
+        disposable?.dispose()
         disposable = msObservable
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -171,6 +171,7 @@ class PortraitSegmenter(val context: Context) {
      */
     fun segment(bitmap: Bitmap?, maskBitmapFileKey: String) {
         val segmenter = this
+        maskDisposable?.dispose()
         Observable.create<SegmentationResult> { emitter ->
             runSegmentation(bitmap, segmenter, maskBitmapFileKey, emitter.serialize())
         }

@@ -68,7 +68,7 @@ class BillingManager private constructor (
 
     fun connectCompletable() =
         io.reactivex.Completable.create { emitter ->
-            connectionState
+            emitter.setDisposable(connectionState
                 .filter {
                     // Only CONNECTED completes. SERVICE_UNAVAILABLE, ERROR or DISCONNECTED leave
                     // it waiting, and no connection attempt is started here.
@@ -77,7 +77,7 @@ class BillingManager private constructor (
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe {
                     emitter.onComplete()
-                }
+                })
         }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {

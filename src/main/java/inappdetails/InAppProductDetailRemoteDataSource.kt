@@ -26,7 +26,7 @@ class InAppProductDetailRemoteDataSource(private val billingClientProvider: Bill
                 .setSkusList(productIds)
                 .setType(BillingClient.SkuType.INAPP)
                 .build()
-            billingClientProvider.connectCompletable()
+            emitter.setDisposable(billingClientProvider.connectCompletable()
                 .subscribeOn(Schedulers.io())
                 .subscribe {
                     billingClientProvider.client.querySkuDetailsAsync(params) { billingResult, skuDetails ->
@@ -46,6 +46,6 @@ class InAppProductDetailRemoteDataSource(private val billingClientProvider: Bill
                         }
                         emitter.onComplete()
                     }
-                }
+                })
         }
 }

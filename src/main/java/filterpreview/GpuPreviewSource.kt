@@ -74,10 +74,10 @@ class GpuPreviewSource(
                     val releaseResult = result.doOnSuccess { releaseBinding(bound, it) }
                     // A save failure is turned into an empty URI, so this step never signals an
                     // error to the subscriber.
-                    releaseResult.subscribe(
+                    emitter.setDisposable(releaseResult.subscribe(
                         { uri -> emitSuccessUri(emitter, baseFilterModel, uri) },
                         { emitEmptyPreview(emitter, baseFilterModel, it) }
-                    )
+                    ))
                 } ?: emitter.onSuccess(FilteredBitmapData(baseFilterModel.filterId, Uri.EMPTY))
         } ?: emitter.onSuccess(FilteredBitmapData(baseFilterModel.filterId, Uri.EMPTY))
     }

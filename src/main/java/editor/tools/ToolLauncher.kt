@@ -19,7 +19,7 @@ import net.branera.imagefilterlib.FilterAdsConfig
 import net.branera.imagefilterlib.FilterTab
 import net.branera.imagefilterlib.FilterTabConfig
 import net.branera.imagefilterlib.ImageFilterFragment
-import net.branera.imagemirrorlib.ui.AlvoToFragment
+import net.branera.imagemirrorlib.ui.MirrorFragment
 import net.branera.imagesharelib.ImageShareFragment
 import net.branera.imagesharelib.ShareFragmentConfig
 import net.branera.imagesketchlib.SketchAdsConfig
@@ -93,8 +93,8 @@ object ToolLauncher {
         return f
     }
 
-    fun openMirror(fragment: Fragment, bitmap: Bitmap): AlvoToFragment {
-        val f = AlvoToFragment.newInstance()
+    fun openMirror(fragment: Fragment, bitmap: Bitmap): MirrorFragment {
+        val f = MirrorFragment.newInstance()
         f.setBitmap(bitmap)
         attachToContainer(fragment.getActivity(), f)
         return f

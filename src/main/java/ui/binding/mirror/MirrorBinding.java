@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import alvoto.AlvoToFragmentViewState;
-import alvoto.MirrorConfigData2;
+import mirror.MirrorFragmentViewState;
+import mirror.MirrorPageState;
 
 import net.branera.imagemirrorlib.ui.mirrorlist.MirrorListView;
 import net.branera.imagemirrorlib.ui.view.MirrorView;
@@ -27,7 +27,7 @@ import net.branera.imagemirrorlib.util.view.NonSwipeViewPager;
 public abstract class MirrorBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final FrameLayout bannerMirrorAd;
-    public AlvoToFragmentViewState mItemState;
+    public MirrorFragmentViewState mItemState;
     public final AppCompatImageView imageViewBack;
     public final AppCompatImageView applyMirroredImage;
     public final LinearLayout layoutApply;
@@ -35,7 +35,7 @@ public abstract class MirrorBinding extends ViewDataBinding {
     public final LinearLayout layoutBottom;
     public final CardView layoutCard;
     public final MirrorListView leftToolList;
-    public MirrorConfigData2 mPageState;
+    public MirrorPageState mPageState;
     public final MirrorListView rightToolList;
     public final MirrorView mirrorView;
     public final TabLayout tabLayout;
@@ -86,18 +86,18 @@ public abstract class MirrorBinding extends ViewDataBinding {
     /**
      * Implementations set dirty bit 2 and request a rebind. The value may be null.
      */
-    public abstract void setPageState(MirrorConfigData2 pageState);
+    public abstract void setPageState(MirrorPageState pageState);
 
     /**
      * Implementations set dirty bit 1 and request a rebind. The value may be null.
      */
-    public abstract void setItemState(AlvoToFragmentViewState itemState);
+    public abstract void setItemState(MirrorFragmentViewState itemState);
 
-    public MirrorConfigData2 getPageState() {
+    public MirrorPageState getPageState() {
         return mPageState;
     }
 
-    public AlvoToFragmentViewState getItemState() {
+    public MirrorFragmentViewState getItemState() {
         return mItemState;
     }
 }

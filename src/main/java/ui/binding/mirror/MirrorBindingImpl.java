@@ -17,8 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import alvoto.AlvoToFragmentViewState;
-import alvoto.MirrorConfigData2;
+import mirror.MirrorFragmentViewState;
+import mirror.MirrorPageState;
 
 import mirror.preview.MirrorListBindings;
 
@@ -105,8 +105,8 @@ public class MirrorBindingImpl extends MirrorBinding {
         int applyMirroredImageVisibility = 0;
         int mirrorViewVisibility = 0;
         int tabLayoutSelectedTabIndicatorColor = 0;
-        AlvoToFragmentViewState itemState = this.mItemState;
-        MirrorConfigData2 pageState = this.mPageState;
+        MirrorFragmentViewState itemState = this.mItemState;
+        MirrorPageState pageState = this.mPageState;
         // 5 = item bit 1 | full bit 4. dirtyFlag is reused by the visibility block below.
         long dirtyFlag = $dirty & 5L;
         int layoutCardVisibility;
@@ -140,7 +140,7 @@ public class MirrorBindingImpl extends MirrorBinding {
     }
 
     @Override
-    public void setItemState(AlvoToFragmentViewState itemState) {
+    public void setItemState(MirrorFragmentViewState itemState) {
         this.mItemState = itemState;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -151,7 +151,7 @@ public class MirrorBindingImpl extends MirrorBinding {
     }
 
     @Override
-    public void setPageState(MirrorConfigData2 pageState) {
+    public void setPageState(MirrorPageState pageState) {
         this.mPageState = pageState;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -164,11 +164,11 @@ public class MirrorBindingImpl extends MirrorBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.itemState == variableId) {
-            setItemState((AlvoToFragmentViewState) variable);
+            setItemState((MirrorFragmentViewState) variable);
             return true;
         }
         if (BR.pageState == variableId) {
-            setPageState((MirrorConfigData2) variable);
+            setPageState((MirrorPageState) variable);
             return true;
         }
         return false;

@@ -32,7 +32,7 @@ data class MirrorConfigData(
          * The config to reopen with: a mirror chosen before recreation wins over the one the
          * screen was started with.
          */
-        fun fromSavedState(savedState: AlvoToFragmentSavedState): MirrorConfigData {
+        fun fromSavedState(savedState: MirrorFragmentSavedState): MirrorConfigData {
             val config = savedState.mirrorConfigData
             return savedState.mirrorOrientation?.let { config.copy(mirrorId = it.id) } ?: config
         }

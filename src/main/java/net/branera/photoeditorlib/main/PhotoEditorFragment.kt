@@ -54,7 +54,7 @@ import errorreporting.ErrorLogger
 import helpers.BundleHelper
 import helpers.DisposableHelper
 
-import alvoto.AlvoToResultData
+import mirror.MirrorResultData
 
 import java.io.File
 
@@ -77,7 +77,7 @@ import net.branera.imagefilterlib.FilterTab
 import net.branera.imagefilterlib.ImageFilterFragment
 import app.background.ImageFitFragment
 import app.filter.res.LightFxFragment
-import net.branera.imagemirrorlib.ui.AlvoToFragment
+import net.branera.imagemirrorlib.ui.MirrorFragment
 import net.branera.imagesharelib.ImageShareActivity
 import net.branera.imagesharelib.ImageShareFragment
 import net.branera.imagesketchlib.SketchEditFragment
@@ -1173,12 +1173,12 @@ class PhotoEditorFragment : Fragment() {
             return
         }
 
-        if (currentFragment is AlvoToFragment) {
+        if (currentFragment is MirrorFragment) {
             logScreenView(
                 "AlvoToFragment"
             )
             val m =
-                currentFragment as AlvoToFragment?
+                currentFragment as MirrorFragment?
             m!!.setOnResultCallback(
                 this::onMirrorResult
             )
@@ -1593,10 +1593,10 @@ class PhotoEditorFragment : Fragment() {
         openSubscription(name)
     }
 
-    // AlvoToFragment
+    // MirrorFragment
 
     fun onMirrorResult(
-        result: AlvoToResultData
+        result: MirrorResultData
     )
     {
         EditorEventLogger.logApplied(lastModuleName)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import ui.binding.mirror.RecyclerBinding
-import alvoto.MirrorConfigData2
+import mirror.MirrorPageState
 import app.view.inflateView
 import mirrorlist.MirrorListBuilder
 import mirror.preview.MirrorPreviewAdapter
@@ -111,7 +111,7 @@ class MirrorListView @JvmOverloads constructor(
      * Colours are changed on the existing item objects and the adapter keeps the same list, so
      * only a full notify redraws them.
      */
-    fun setMirrorConfigData(mirrorConfigState: MirrorConfigData2) {
+    fun setMirrorConfigData(mirrorConfigState: MirrorPageState) {
         items.forEach {
             it.setAccentColorRes(mirrorConfigState.accentColorRes)
             it.setIconFilterColorRes(mirrorConfigState.iconFilterColorRes)

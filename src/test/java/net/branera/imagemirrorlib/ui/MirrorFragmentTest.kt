@@ -3,7 +3,7 @@ package net.branera.imagemirrorlib.ui
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
-import alvoto.AlvoToResultData
+import mirror.MirrorResultData
 import editor.tools.ToolLauncher
 import net.branera.imagemirrorlib.ui.mirrorlist.MirrorListView
 import org.junit.Assert.assertEquals
@@ -18,14 +18,14 @@ import resources.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AlvoToFragmentTest {
+class MirrorFragmentTest {
 
     @Test
     fun aPatternAppliedFromTheEditorsMirrorScreenGivesAMirroredImage() {
         val host = editorToolHost()
         val activity = host.requireActivity()
         val photo = quarterPhoto(100, 100)
-        var result: AlvoToResultData? = null
+        var result: MirrorResultData? = null
         val mirror = ToolLauncher.openMirror(host, photo)
         shadowOf(Looper.getMainLooper()).idle()
         mirror.setOnResultCallback { result = it }

@@ -1,4 +1,4 @@
-package alvoto
+package mirror
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -7,19 +7,19 @@ import androidx.lifecycle.MutableLiveData
 import mirror.preview.MirrorPreviewItemViewState
 import net.branera.imagemirrorlib.ui.MirrorConfigData
 
-class AlvoToViewModel(app: Application) : AndroidViewModel(app) {
+class MirrorViewModel(app: Application) : AndroidViewModel(app) {
 
     var mirrorConfig = MirrorConfigData()
         set(value) {
             field = value
             // Every assignment publishes to observers, so setValue rules apply: main thread only.
-            mirrorConfigLiveData.value = MirrorConfigData2(value)
+            mirrorConfigLiveData.value = MirrorPageState(value)
         }
 
-    private val selectedStateLiveData = MutableLiveData<AlvoToFragmentViewState>()
-    val mirrorConfigLiveData = MutableLiveData<MirrorConfigData2>()
+    private val selectedStateLiveData = MutableLiveData<MirrorFragmentViewState>()
+    val mirrorConfigLiveData = MutableLiveData<MirrorPageState>()
 
-    val selectedState: LiveData<AlvoToFragmentViewState>
+    val selectedState: LiveData<MirrorFragmentViewState>
         get() = selectedStateLiveData
 
     /**
@@ -35,6 +35,6 @@ class AlvoToViewModel(app: Application) : AndroidViewModel(app) {
      * old one for all observers.
      */
     fun selectMirror(mirror: MirrorPreviewItemViewState) {
-        selectedStateLiveData.value = AlvoToFragmentViewState(mirror)
+        selectedStateLiveData.value = MirrorFragmentViewState(mirror)
     }
 }

@@ -1,4 +1,4 @@
-package alvoto
+package mirror
 
 import android.view.View
 import android.view.ViewGroup
@@ -6,7 +6,7 @@ import androidx.viewpager.widget.PagerAdapter
 import java.util.Locale
 import resources.ViewIds
 
-class AlvoToPagerAdapter(private val tabs: Array<String>) : PagerAdapter() {
+class MirrorPagerAdapter(private val tabs: Array<String>) : PagerAdapter() {
 
     override fun getCount(): Int = tabs.size
 

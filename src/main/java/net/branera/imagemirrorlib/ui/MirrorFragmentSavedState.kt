@@ -8,7 +8,7 @@ import net.branera.imagemirrorlib.data.MirrorOrientation
  * What the mirror screen keeps across recreation: the config it was opened with and the pattern
  * chosen since (null until one is chosen).
  */
-class AlvoToFragmentSavedState(
+class MirrorFragmentSavedState(
     val mirrorConfigData: MirrorConfigData,
     var mirrorOrientation: MirrorOrientation? = null
 ) : Parcelable {
@@ -25,15 +25,15 @@ class AlvoToFragmentSavedState(
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<AlvoToFragmentSavedState> {
-        override fun createFromParcel(parcel: Parcel) = AlvoToFragmentSavedState(parcel)
+    companion object CREATOR : Parcelable.Creator<MirrorFragmentSavedState> {
+        override fun createFromParcel(parcel: Parcel) = MirrorFragmentSavedState(parcel)
 
-        override fun newArray(size: Int): Array<AlvoToFragmentSavedState?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<MirrorFragmentSavedState?> = arrayOfNulls(size)
 
         /**
          * Missing arguments fall back to the default config.
          */
         fun create(mirrorConfigData: MirrorConfigData?) =
-            AlvoToFragmentSavedState(mirrorConfigData ?: MirrorConfigData())
+            MirrorFragmentSavedState(mirrorConfigData ?: MirrorConfigData())
     }
 }

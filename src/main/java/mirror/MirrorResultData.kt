@@ -1,11 +1,11 @@
-package alvoto
+package mirror
 
 import android.graphics.Bitmap
 
 /**
  * bitmap may be null, so consumers must handle a missing image.
  */
-data class AlvoToResultData(
+data class MirrorResultData(
         val bitmap: Bitmap?,
         val selectedMirrorId: Int
 )

@@ -1,4 +1,4 @@
-package alvoto
+package mirror
 
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -7,7 +7,7 @@ import net.branera.imagemirrorlib.ui.MirrorConfigData
 /**
  * The page state bound to the mirror screen: the list colours of the current config.
  */
-data class MirrorConfigData2(val mirrorConfigData: MirrorConfigData) {
+data class MirrorPageState(val mirrorConfigData: MirrorConfigData) {
 
     val accentColorRes: Int
         get() = mirrorConfigData.accentColorRes

@@ -1,11 +1,11 @@
-package alvoto
+package mirror
 
 import android.content.Context
 import android.view.View
 import mirror.preview.MirrorPreviewItemViewState
 import app.resources4.PromoUtils
 
-data class AlvoToFragmentViewState(
+data class MirrorFragmentViewState(
         val selectedMirror: MirrorPreviewItemViewState) {
 
     /**

@@ -18,11 +18,11 @@ import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import helpers.DisposableHelper
 import helpers.StateHelper
-import alvoto.AlvoToFragmentViewState
-import alvoto.AlvoToPagerAdapter
-import alvoto.AlvoToResultData
-import alvoto.AlvoToViewModel
-import alvoto.MirrorConfigData2
+import mirror.MirrorFragmentViewState
+import mirror.MirrorPagerAdapter
+import mirror.MirrorResultData
+import mirror.MirrorViewModel
+import mirror.MirrorPageState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -39,8 +39,8 @@ import imagesaver2.ImageSaver
 import saver.SaveResult
 import app.tabs.TabSelectionAdapter
 
-class AlvoToFragment : Fragment() {
-    private lateinit var viewModel: AlvoToViewModel
+class MirrorFragment : Fragment() {
+    private lateinit var viewModel: MirrorViewModel
 
     private lateinit var binding: MirrorBinding
 
@@ -48,12 +48,12 @@ class AlvoToFragment : Fragment() {
 
     private val mirrorCalculator = MirrorCalculator()
 
-    private lateinit var mirrorListPagerAdapter: AlvoToPagerAdapter
+    private lateinit var mirrorListPagerAdapter: MirrorPagerAdapter
 
     companion object Factory {
 
-        fun newInstance(mirrorConfigData: MirrorConfigData = MirrorConfigData()): AlvoToFragment {
-            val fragment = AlvoToFragment()
+        fun newInstance(mirrorConfigData: MirrorConfigData = MirrorConfigData()): MirrorFragment {
+            val fragment = MirrorFragment()
             val b = Bundle()
             // Same key that restoreSavedState reads from the arguments.
             b.putParcelable("KEY_MIRROR_CONFIG_DATA", mirrorConfigData)
@@ -63,7 +63,7 @@ class AlvoToFragment : Fragment() {
 
     }
 
-    private var onResultCallback: ((AlvoToResultData) -> Unit)? = null
+    private var onResultCallback: ((MirrorResultData) -> Unit)? = null
 
     private var onStateChanged: ((Boolean) -> Unit)? = null
 
@@ -73,7 +73,7 @@ class AlvoToFragment : Fragment() {
 
     private var picturePath : String? = null
 
-    private var savedState: AlvoToFragmentSavedState? = null
+    private var savedState: MirrorFragmentSavedState? = null
 
     private var bannerAd: BannerHelper? = null
 
@@ -100,7 +100,7 @@ class AlvoToFragment : Fragment() {
         }
     }
 
-    fun setOnResultCallback(callback: ((AlvoToResultData) -> Unit)?) {
+    fun setOnResultCallback(callback: ((MirrorResultData) -> Unit)?) {
         onResultCallback = callback
     }
 
@@ -112,13 +112,13 @@ class AlvoToFragment : Fragment() {
         onStateChanged = callback
     }
 
-    private fun applyState(state: AlvoToFragmentViewState) {
+    private fun applyState(state: MirrorFragmentViewState) {
         // Applies the binding immediately instead of waiting for the next frame.
         binding.itemState = state
         binding.executePendingBindings()
     }
 
-    private fun applyMirror(mirrorConfig: MirrorConfigData2) {
+    private fun applyMirror(mirrorConfig: MirrorPageState) {
         binding.pageState = mirrorConfig
         binding.executePendingBindings()
     }
@@ -134,14 +134,14 @@ class AlvoToFragment : Fragment() {
     }
 
     private fun restoreSavedState() {
-        savedState = AlvoToFragmentSavedState.create(arguments?.getParcelable("KEY_MIRROR_CONFIG_DATA"))
+        savedState = MirrorFragmentSavedState.create(arguments?.getParcelable("KEY_MIRROR_CONFIG_DATA"))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         activity?.also {
-            viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(it.application)).get(AlvoToViewModel::class.java)
+            viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(it.application)).get(MirrorViewModel::class.java)
             // Relies on onCreate having set savedState from the bundle or the arguments.
             viewModel.mirrorConfig = MirrorConfigData.fromSavedState(savedState!!)
         }
@@ -186,7 +186,7 @@ class AlvoToFragment : Fragment() {
         savedInstanceState?.apply {
             // A saved state from a recreated fragment takes priority; arguments are read only when
             // the bundle has none, so savedState is set before onActivityCreated dereferences it.
-            val savedStateInstance = savedInstanceState.getParcelable<AlvoToFragmentSavedState>("KEY_FRAGMENT_SAVED_STATE")
+            val savedStateInstance = savedInstanceState.getParcelable<MirrorFragmentSavedState>("KEY_FRAGMENT_SAVED_STATE")
             savedStateInstance?.also { savedState = it }
         }
 
@@ -230,7 +230,7 @@ class AlvoToFragment : Fragment() {
 
         binding.imageViewBack.setOnClickListener(::onToggleClicked)
 
-        mirrorListPagerAdapter = AlvoToPagerAdapter(resources.getStringArray(TabIds.tabs))
+        mirrorListPagerAdapter = MirrorPagerAdapter(resources.getStringArray(TabIds.tabs))
 
         binding.viewPager.adapter = mirrorListPagerAdapter
 
@@ -243,7 +243,7 @@ class AlvoToFragment : Fragment() {
 
                 // Tab selection can fire before onActivityCreated assigns viewModel, so this
                 // returns until it is set.
-                if (!this@AlvoToFragment::viewModel.isInitialized) return
+                if (!this@MirrorFragment::viewModel.isInitialized) return
 
                 when ((tab?.position ?: 0)) {
                     0 -> {
@@ -290,7 +290,7 @@ class AlvoToFragment : Fragment() {
             // An id of -1 means no mirror is selected, so the source bitmap is returned instead of
             // the drawn mirror.
             val bitmap = if (selectedId == -1) bitmap else binding.mirrorView.getDrawnBitmap()
-            it.invoke(AlvoToResultData(bitmap, selectedId))
+            it.invoke(MirrorResultData(bitmap, selectedId))
         }
     }
 

@@ -2,7 +2,7 @@ package bitmaploader
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import app.fentanex.ItemDataResult
+import app.hdr.ItemDataResult
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.billing.Resource

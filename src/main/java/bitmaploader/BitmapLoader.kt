@@ -1,7 +1,7 @@
 package bitmaploader
 
 import android.content.Context
-import app.fentanex.ItemDataResult
+import app.hdr.ItemDataResult
 import io.reactivex.Observable
 import app.billing.Resource
 

@@ -1,7 +1,7 @@
 package app.filter.card
 
 import android.view.View
-import app.fentanex.ItemDataResult
+import app.hdr.ItemDataResult
 import net.branera.duotonelib.model.ItemDataModel
 import net.branera.imagedriplib.view.main.model.Origin
 

@@ -12,13 +12,13 @@ import net.branera.duotonelib.ui.DuoToneRequestData
 class DuoToneViewModelFactory(
     private val app: Application,
     private val requestData: DuoToneRequestData?,
-    private val fentaNexLoader: MaskPipeline
+    private val hdrLoader: MaskPipeline
 ) : ViewModelProvider.AndroidViewModelFactory(app) {
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Any class that FilterItemsViewModel can be assigned to, including its supertypes, gets a
     // FilterItemsViewModel.
     if (modelClass.isAssignableFrom(FilterItemsViewModel::class.java)) {
-      @Suppress("UNCHECKED_CAST") return FilterItemsViewModel(app, requestData, fentaNexLoader) as T
+      @Suppress("UNCHECKED_CAST") return FilterItemsViewModel(app, requestData, hdrLoader) as T
     }
     throw IllegalArgumentException("Unknown ViewModel class")
   }

@@ -5,9 +5,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.JapperCache
-import app.fentanex.HdrResultMapper
-import app.fentanex.ItemDataResult
-import app.fentanex.ItemDataResultSource
+import app.hdr.HdrResultMapper
+import app.hdr.ItemDataResult
+import app.hdr.ItemDataResultSource
 import app.mask.MaskPipeline
 import app.filter.card.CardItemModel
 import crop.state2.CropItemState
@@ -30,7 +30,7 @@ import helpers.DisposableHelper
 class FilterItemsViewModel(
     app: Application,
     private val requestData: DuoToneRequestData?,
-    fentaNexLoader: MaskPipeline
+    hdrLoader: MaskPipeline
 ) : AndroidViewModel(app) {
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -50,14 +50,14 @@ class FilterItemsViewModel(
     private val assetDataSource = LayerLoader(repository)
 
     // Loads data for ASSET items
-    private val fentaNexSource = HdrResultMapper(
-        fentaNexLoader = fentaNexLoader
+    private val hdrSource = HdrResultMapper(
+        hdrLoader = hdrLoader
     )
 
     // Loads data for REMOTE items
     private val hdrRepository: ItemDataResultSource = ItemDataResultSource(
         itemDataDownloader = assetDataSource,
-        fentaNexLoader = fentaNexLoader
+        hdrLoader = hdrLoader
     )
 
     // List state channel
@@ -249,7 +249,7 @@ class FilterItemsViewModel(
     }
 
     private fun fetchAssetItem(itemViewState: CardItemModel) {
-        val disposable = fentaNexSource
+        val disposable = hdrSource
             .mapToResult(itemViewState.itemModel)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

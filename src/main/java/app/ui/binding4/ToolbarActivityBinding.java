@@ -16,7 +16,7 @@ import app.filter.items.DuoToneSaveViewState;
 import app.filter.items.ToolbarViewState;
 import app.ui.binding3.ProRewardBinding;
 
-import net.branera.duotonelib.ui.FentaNexLoadingViewState;
+import net.branera.duotonelib.ui.HdrLoadingViewState;
 import net.branera.duotonelib.ui.selection.ItemSelectionView;
 import net.branera.duotonelib.ui.view.DuoToneView;
 
@@ -58,7 +58,7 @@ public abstract class ToolbarActivityBinding extends ViewDataBinding {
      * These three fields hold whatever was last set and are null until then. Assigning them
      * directly sets no dirty bit and requests no rebind.
      */
-    public FentaNexLoadingViewState palette;
+    public HdrLoadingViewState palette;
 
     public DuoToneSaveViewState content;
 
@@ -115,7 +115,7 @@ public abstract class ToolbarActivityBinding extends ViewDataBinding {
     /**
      * Implementations store the value and schedule a rebind.
      */
-    public abstract void setPalette(final FentaNexLoadingViewState palette);
+    public abstract void setPalette(final HdrLoadingViewState palette);
 
     public abstract void setContent(final DuoToneSaveViewState content);
 

@@ -23,7 +23,7 @@ import app.ui.binding3.ProRewardBinding;
 import app.ui.view.ProgressBarKt;
 
 import net.branera.adlib.LayoutRes;
-import net.branera.duotonelib.ui.FentaNexLoadingViewState;
+import net.branera.duotonelib.ui.HdrLoadingViewState;
 import net.branera.duotonelib.ui.selection.ItemSelectionView;
 import net.branera.duotonelib.ui.view.DuoToneView;
 
@@ -120,7 +120,7 @@ public class ToolbarActivityBindingImpl extends ToolbarActivityBinding {
      * Bits pile up until the next pass, which handles all of them at once.
      */
     @Override
-    public void setPalette(final FentaNexLoadingViewState palette) {
+    public void setPalette(final HdrLoadingViewState palette) {
         this.palette = palette;
 
         synchronized (this) {
@@ -156,7 +156,7 @@ public class ToolbarActivityBindingImpl extends ToolbarActivityBinding {
     public void executeBindings() {
         final DuoToneSaveViewState content;
         final ToolbarViewState data;
-        final FentaNexLoadingViewState palette;
+        final HdrLoadingViewState palette;
         long dirtyFlags;
 
         final boolean isSaveReady;
@@ -313,7 +313,7 @@ public class ToolbarActivityBindingImpl extends ToolbarActivityBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.palette == variableId) {
-            setPalette((FentaNexLoadingViewState) variable);
+            setPalette((HdrLoadingViewState) variable);
             return true;
         }
         if (BR.content == variableId) {

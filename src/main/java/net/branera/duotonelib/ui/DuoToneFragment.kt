@@ -301,7 +301,7 @@ internal class DuoToneFragment : Fragment() {
             onError?.invoke(a.throwable)
         }
         // The loading state is updated for every result, whether success or error.
-        binding.setPalette(FentaNexLoadingViewState(a))
+        binding.setPalette(HdrLoadingViewState(a))
         binding.executePendingBindings()
     }
 
@@ -356,7 +356,7 @@ internal class DuoToneFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setData(ToolbarViewState(null))
-        binding.setPalette(FentaNexLoadingViewState.createEmpty())
+        binding.setPalette(HdrLoadingViewState.createEmpty())
         binding.setContent(DuoToneSaveViewState(null))
         binding.executePendingBindings()
         binding.layoutOne.setOnClickListener(::onSaveClick)

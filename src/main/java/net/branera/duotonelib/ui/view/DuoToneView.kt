@@ -16,7 +16,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.color.AngleMapper
 import app.color.ColorParser
-import app.fentanex.ItemDataResult
+import app.hdr.ItemDataResult
 import app.mask.MaskResult
 import bitmaploader.BitmapLoadResult
 import bitmaploader.BitmapLoader

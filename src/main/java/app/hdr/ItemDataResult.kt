@@ -1,4 +1,4 @@
-package app.fentanex
+package app.hdr
 
 import app.mask.MaskResult
 import app.storage.FileBoxMultiResponse

@@ -5,7 +5,7 @@ import app.mask.MaskResult
 /**
  * View state of the HDR filter loading
  */
-internal data class FentaNexLoadingViewState(
+internal data class HdrLoadingViewState(
     val hdrResult: MaskResult?
 ) {
     /**
@@ -20,8 +20,8 @@ internal data class FentaNexLoadingViewState(
         /**
          * Starts with no result, so isLoading is true at first.
          */
-        fun createEmpty(): FentaNexLoadingViewState {
-            return FentaNexLoadingViewState(null)
+        fun createEmpty(): HdrLoadingViewState {
+            return HdrLoadingViewState(null)
         }
     }
 }

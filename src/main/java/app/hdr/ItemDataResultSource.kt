@@ -1,4 +1,4 @@
-package app.fentanex
+package app.hdr
 
 import app.mask.MaskPipeline
 import app.mask.MaskResult
@@ -8,13 +8,13 @@ import net.branera.duotonelib.model.ItemDataModel
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
-class ItemDataResultSource(private val fentaNexLoader : MaskPipeline,
+class ItemDataResultSource(private val hdrLoader : MaskPipeline,
                      private val itemDataDownloader : LayerLoader) {
 
     fun observeResult(itemDataModel: ItemDataModel): Observable<ItemDataResult.FileBoxItemResult> {
 
         // Each combined value pairs a mask result with a layer response for this itemDataModel.
-        return Observable.combineLatest(fentaNexLoader.resultSubject,
+        return Observable.combineLatest(hdrLoader.resultSubject,
             itemDataDownloader.loadLayers(itemDataModel).toObservable(),
             ResultCombiner(itemDataModel))
 

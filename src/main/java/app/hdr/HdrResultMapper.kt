@@ -1,18 +1,18 @@
-package app.fentanex
+package app.hdr
 
 import app.mask.MaskPipeline
 import app.mask.MaskResult
 import net.branera.duotonelib.model.ItemDataModel
 import io.reactivex.Observable
 
-class HdrResultMapper(private val fentaNexLoader : MaskPipeline) {
+class HdrResultMapper(private val hdrLoader : MaskPipeline) {
 
     /**
      * Every result built here carries the same itemDataModel passed in.
      */
     fun mapToResult(itemDataModel: ItemDataModel): Observable<ItemDataResult.HdrItemResult> {
 
-        return fentaNexLoader.resultSubject.map {
+        return hdrLoader.resultSubject.map {
             createResult(itemDataModel, it)
         }
 

@@ -1,12 +1,12 @@
 package buttons
 
 import app.homepage.state.BaseButtonConfig
-import garlevia.GarleViaItem
+import homepage.HomeButtonItem
 
 /**
  * Any number of feature buttons, shown as a scrollable row. A button's position in the list is
  * the index reported to the N-button listener.
  */
 data class ButtonList(
-    val buttons: List<GarleViaItem>
+    val buttons: List<HomeButtonItem>
 ) : BaseButtonConfig()

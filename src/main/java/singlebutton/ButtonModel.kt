@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import garlevia.GarleViaItem
+import homepage.HomeButtonItem
 
 /**
  * One feature button. A resource id of 0 means unset, and its getter returns null instead of
  * looking it up.
  */
-class ButtonModel(val item: GarleViaItem) {
+class ButtonModel(val item: HomeButtonItem) {
 
     fun getBackgroundDrawable(context: Context): Drawable? =
         if (item.buttonBackground.drawableRes != 0) ContextCompat.getDrawable(context, item.buttonBackground.drawableRes)

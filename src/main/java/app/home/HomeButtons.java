@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import net.branera.deeplinklib.DeepLinks;
 import net.branera.homepagelib.ButtonBackground;
 
-import garlevia.GarleViaItem;
+import homepage.HomeButtonItem;
 
 public final class HomeButtons {
     public static final HomeButtons INSTANCE = new HomeButtons();
@@ -74,23 +74,23 @@ public final class HomeButtons {
     }
 
     public final ButtonList getButtonList() {
-        GarleViaItem spiralButton = new GarleViaItem(PhotoEditorDrawables.ic_spiral,  StringResourceIds.spiral_title, ButtonBackground.BLACK, ColorRes.button_tint_color_1);
-        GarleViaItem dripButton = new GarleViaItem(PhotoEditorDrawables.ic_drip, StringResourceIds.drip_lib_drip, ButtonBackground.BLACK,    ColorRes.button_tint_color_5);
-        GarleViaItem collageButton = new GarleViaItem(DrawableRes.ic_collage, StringResourceIds.save_image_lib_collage, ButtonBackground.BLACK,  ColorRes.button_tint_color_7);
+        HomeButtonItem spiralButton = new HomeButtonItem(PhotoEditorDrawables.ic_spiral,  StringResourceIds.spiral_title, ButtonBackground.BLACK, ColorRes.button_tint_color_1);
+        HomeButtonItem dripButton = new HomeButtonItem(PhotoEditorDrawables.ic_drip, StringResourceIds.drip_lib_drip, ButtonBackground.BLACK,    ColorRes.button_tint_color_5);
+        HomeButtonItem collageButton = new HomeButtonItem(DrawableRes.ic_collage, StringResourceIds.save_image_lib_collage, ButtonBackground.BLACK,  ColorRes.button_tint_color_7);
         // The poster icon's id is held by the poster library's drawable holder.
-        GarleViaItem posterButton = new GarleViaItem(app.poster.res.PosterDrawableRes.ic_mask_edit_person, StringResourceIds.imageposterlib_poster, ButtonBackground.BLACK, ColorRes.button_tint_color_4);
-        GarleViaItem mirrorButton = new GarleViaItem(PhotoEditorDrawables.ic_mirror,  StringResourceIds.mirror_lib_footer_mirror, ButtonBackground.BLACK,       ColorRes.button_tint_color_3);
-        GarleViaItem duotoneButton = new GarleViaItem(DrawableRes.baseline_stacked_line_chart_24,StringResourceIds.duotonelib_duotone, ButtonBackground.BLACK,        ColorRes.button_tint_color_1);
-        GarleViaItem filterButton = new GarleViaItem(PhotoEditorDrawables.ic_filter_main_menu,StringResourceIds.filter, ButtonBackground.BLACK,              ColorRes.button_tint_color_6);
-        GarleViaItem textButton = new GarleViaItem(DrawableRes.ic_text_editor_icon, StringResourceIds.collage_lib_footer_button_text,  ButtonBackground.BLACK,            ColorRes.button_tint_color_4);
-        GarleViaItem fxButton = new GarleViaItem(PhotoEditorDrawables.ic_light_fx, StringIds.feature_fx, ButtonBackground.BLACK,                    ColorRes.button_tint_color_4);
-        GarleViaItem backgroundButton = new GarleViaItem(DrawableRes.ic_background,  StringResourceIds.pip_lib_background, ButtonBackground.BLACK,            ColorRes.button_tint_color_6);
-        GarleViaItem portraitButton = new GarleViaItem(PhotoEditorDrawables.ic_portrait_white_24dp, StringResourceIds.portrait, ButtonBackground.BLACK,  ColorRes.button_tint_color_1);
-        GarleViaItem instagramButton = new GarleViaItem(DrawableRes.ic_social_media, StringIds.get_inspired, ButtonBackground.BLACK, ColorRes.button_tint_color_6);
+        HomeButtonItem posterButton = new HomeButtonItem(app.poster.res.PosterDrawableRes.ic_mask_edit_person, StringResourceIds.imageposterlib_poster, ButtonBackground.BLACK, ColorRes.button_tint_color_4);
+        HomeButtonItem mirrorButton = new HomeButtonItem(PhotoEditorDrawables.ic_mirror,  StringResourceIds.mirror_lib_footer_mirror, ButtonBackground.BLACK,       ColorRes.button_tint_color_3);
+        HomeButtonItem duotoneButton = new HomeButtonItem(DrawableRes.baseline_stacked_line_chart_24,StringResourceIds.duotonelib_duotone, ButtonBackground.BLACK,        ColorRes.button_tint_color_1);
+        HomeButtonItem filterButton = new HomeButtonItem(PhotoEditorDrawables.ic_filter_main_menu,StringResourceIds.filter, ButtonBackground.BLACK,              ColorRes.button_tint_color_6);
+        HomeButtonItem textButton = new HomeButtonItem(DrawableRes.ic_text_editor_icon, StringResourceIds.collage_lib_footer_button_text,  ButtonBackground.BLACK,            ColorRes.button_tint_color_4);
+        HomeButtonItem fxButton = new HomeButtonItem(PhotoEditorDrawables.ic_light_fx, StringIds.feature_fx, ButtonBackground.BLACK,                    ColorRes.button_tint_color_4);
+        HomeButtonItem backgroundButton = new HomeButtonItem(DrawableRes.ic_background,  StringResourceIds.pip_lib_background, ButtonBackground.BLACK,            ColorRes.button_tint_color_6);
+        HomeButtonItem portraitButton = new HomeButtonItem(PhotoEditorDrawables.ic_portrait_white_24dp, StringResourceIds.portrait, ButtonBackground.BLACK,  ColorRes.button_tint_color_1);
+        HomeButtonItem instagramButton = new HomeButtonItem(DrawableRes.ic_social_media, StringIds.get_inspired, ButtonBackground.BLACK, ColorRes.button_tint_color_6);
 
         // Array order defines each button's index for getButton; all twelve buttons share the
         // BLACK background.
-        List<GarleViaItem> list = CollectionsKt.listOf(new GarleViaItem[]{spiralButton, dripButton, collageButton, posterButton, mirrorButton, duotoneButton, filterButton, textButton, fxButton, backgroundButton, portraitButton, instagramButton});
+        List<HomeButtonItem> list = CollectionsKt.listOf(new HomeButtonItem[]{spiralButton, dripButton, collageButton, posterButton, mirrorButton, duotoneButton, filterButton, textButton, fxButton, backgroundButton, portraitButton, instagramButton});
         return new ButtonList(list);
     }
 }

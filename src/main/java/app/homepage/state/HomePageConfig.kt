@@ -1,7 +1,7 @@
 package app.homepage.state
 
 import net.branera.homepagelib.Mode
-import garlevia.BottomButtonConfig
+import homepage.BottomButtonConfig
 
 /**
  * Bundles the button layout config, bottom bar config and colour mode.

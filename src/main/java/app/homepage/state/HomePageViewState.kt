@@ -13,7 +13,7 @@ import buttons.ButtonDrawableResolver
 import homepage.ButtonResourceProvider
 import androidx.core.graphics.drawable.DrawableCompat
 import net.branera.homepagelib.Mode
-import garlevia.BottomButtonConfig
+import homepage.BottomButtonConfig
 import scrollablenbutton.ButtonsModel
 import threebutton.ThreeButtonResolver
 

@@ -49,7 +49,7 @@ import app.home.HomeButtons;
 import app.home.RemoteConfigManager;
 import app.home.StoryDefaults;
 
-import garlevia.GarleViaConfig;
+import homepage.HomeScreenConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -102,8 +102,8 @@ public class SelectImageActivity extends PhotoActivity {
     public DeepLinkResult deepLinkResult;
 
     // Build home page configuration
-    public final GarleViaConfig buildHomeConfig(boolean isProUser) {
-        return new GarleViaConfig(
+    public final HomeScreenConfig buildHomeConfig(boolean isProUser) {
+        return new HomeScreenConfig(
                 0,
                 StringResourceIds.toonart_featured,
                 DrawableRes.ic_add_image,
@@ -318,7 +318,7 @@ public class SelectImageActivity extends PhotoActivity {
         // Stored before the view is rebuilt. Called after a purchase and from the billing check on
         // every resume.
         PromoUtils.setProUser(this, isPro);
-        final GarleViaConfig buttonConfig = buildHomeConfig(isPro);
+        final HomeScreenConfig buttonConfig = buildHomeConfig(isPro);
         homePageView.setConfig(new HomePageConfig(
                 homeTheme,
                 buttonConfig,
@@ -354,7 +354,7 @@ public class SelectImageActivity extends PhotoActivity {
         homePageView.setHintData(createHintData());
         // Configure NButtons
         homeTheme = HomeButtons.INSTANCE.getButtonList();
-        GarleViaConfig buttonConfig = buildHomeConfig(PromoUtils.isProUser(this));
+        HomeScreenConfig buttonConfig = buildHomeConfig(PromoUtils.isProUser(this));
         HomePageConfig config = new HomePageConfig(
                 homeTheme,
                 buttonConfig,

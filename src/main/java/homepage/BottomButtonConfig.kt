@@ -1,4 +1,4 @@
-package garlevia
+package homepage
 
 /**
  * Resource ids for the home page's bar buttons, toolbar and section titles. An id of 0 means

@@ -1,11 +1,11 @@
-package garlevia
+package homepage
 
 /**
  * Bottom bar, toolbar and section titles of the home page. Bar buttons are image and text pairs;
  * a pair whose ids are both 0 is not shown. Button four is kept for the config's shape only:
  * the home page shows buttons one to three.
  */
-data class GarleViaConfig(
+data class HomeScreenConfig(
     val bottomButtonOneImage: Int,
     val bottomButtonOneText: Int,
     val bottomButtonTwoImage: Int,

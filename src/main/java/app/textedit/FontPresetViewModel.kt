@@ -6,9 +6,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
 import app.fonts.FontManager
-import app.sybevik.PresetItemState
-import app.sybevik.PresetItemState.PresetItem
-import app.sybevik.SybeVikProvider
+import app.textpreset.PresetItemState
+import app.textpreset.PresetItemState.PresetItem
+import app.textpreset.TextPresetProvider
 import net.branera.fontslib.model.FontDetailResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
  */
 internal class FontPresetViewModel(val app: Application) : AndroidViewModel(app) {
 
-    private val presetSource = SybeVikProvider(app)
+    private val presetSource = TextPresetProvider(app)
     private val itemsLiveData = MutableLiveData<List<PresetItemState>>()
     private val fontRepository = FontManager.getOrCreate(app)
     private val disposables = CompositeDisposable()

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.resources4.PromoUtils
-import app.sybevik.PresetItemState
+import app.textpreset.PresetItemState
 import app.texteditor.deeplink.TextDeepLinkMapper
 import app.ui.binding2.TextEditorBindingBase
 import io.reactivex.disposables.CompositeDisposable

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import adapters.ImageBindingAdapter;
-import app.sybevik.PresetItemState;
+import app.textpreset.PresetItemState;
 import app.ui.tabs.ShapeableImageViewKt;
 
 import text.editor.res.TextEditorDimenRes;

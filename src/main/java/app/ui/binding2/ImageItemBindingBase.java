@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.sybevik.PresetItemState;
+import app.textpreset.PresetItemState;
 
 import com.google.android.material.imageview.ShapeableImageView;
 

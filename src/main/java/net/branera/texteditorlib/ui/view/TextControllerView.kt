@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding2.TextControllerBindingBase
 import app.fonts5.FontItemViewState
-import app.sybevik.PresetItemState
+import app.textpreset.PresetItemState
 import app.ui.tabs.isFromUser
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorBackgroundData
 import net.branera.texteditorlib.ui.data.model.color.TextStyleColorFontData

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import app.ui.binding2.PresetBindingBase
 import text.editor.res.TextEditorLayoutRes
 import net.branera.segmentationuilib.ViewSlideState
-import app.sybevik.PresetAdapter
-import app.sybevik.PresetItemState
+import app.textpreset.PresetAdapter
+import app.textpreset.PresetItemState
 import app.view.inflateView
 
 class PresetSelectionView @JvmOverloads

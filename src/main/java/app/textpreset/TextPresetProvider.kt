@@ -1,4 +1,4 @@
-package app.sybevik
+package app.textpreset
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -27,7 +27,7 @@ import text.editor.res.TextEditorDrawableRes
  * seven texture assets synchronously on the calling thread, and nothing here caches them, so each
  * new instance decodes them again.
  */
-class SybeVikProvider(appContext: Context) {
+class TextPresetProvider(appContext: Context) {
 
     val context: Context = appContext
 

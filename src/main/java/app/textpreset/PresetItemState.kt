@@ -1,4 +1,4 @@
-package app.sybevik
+package app.textpreset
 
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -1,4 +1,4 @@
-package app.sybevik
+package app.textpreset
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

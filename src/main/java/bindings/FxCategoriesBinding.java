@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.talvitro.SelectedItemLoadingStatus;
+import app.fxselection.SelectedItemLoadingStatus;
 
 /**
  * There is no getter for the view state; read the public field directly.

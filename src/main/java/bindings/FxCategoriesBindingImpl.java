@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.talvitro.SelectedItemLoadingStatus;
+import app.fxselection.SelectedItemLoadingStatus;
 import imagefx.BR;
 import app.filter.res.FxIdRes;
 

@@ -13,9 +13,9 @@ import app.fx2.FxItemState.ReadyState
 import app.fx2.FxItemState.ResponseState
 import app.fx2.FxItemStateMapper
 import app.fx2.FxReadySource
-import app.talvitro.FxItemRequest
-import app.talvitro.FxListViewState
-import app.talvitro.SelectedItemLoadingStatus
+import app.fxselection.FxItemRequest
+import app.fxselection.FxListViewState
+import app.fxselection.SelectedItemLoadingStatus
 import app.filebox.FileBoxCacheFactory
 import app.billing.Resource as DataResource
 import app.selection.ui.FxItemViewState

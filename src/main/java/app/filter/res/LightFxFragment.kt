@@ -15,9 +15,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.talvitro.FxItemRequest
-import app.talvitro.FxListViewState
-import app.talvitro.SelectedItemLoadingStatus
+import app.fxselection.FxItemRequest
+import app.fxselection.FxListViewState
+import app.fxselection.SelectedItemLoadingStatus
 import saver.ImageSaveRequest
 import imagesaver2.ImageSaver
 import app.resources4.PromoUtils

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import bindings.FxCategoriesBinding
 import com.google.android.material.tabs.TabLayout
 import androidx.core.content.ContextCompat as ColorCompat
-import app.talvitro.FxListViewState
-import app.talvitro.SelectedItemLoadingStatus
+import app.fxselection.FxListViewState
+import app.fxselection.SelectedItemLoadingStatus
 import java.util.Locale
 import net.branera.imagefxlib.japper.FXBlendMode
 import net.branera.imagefxlib.japper.NewBlendModesProvider

@@ -1,4 +1,4 @@
-package app.talvitro
+package app.fxselection
 
 import android.view.View
 import app.selection.ui.FxItemViewState

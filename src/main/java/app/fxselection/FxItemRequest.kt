@@ -1,4 +1,4 @@
-package app.talvitro
+package app.fxselection
 
 import app.selection.ui.FxItemViewState
 import net.branera.imagefxlib.ImageFxRequestData

@@ -1,4 +1,4 @@
-package app.talvitro
+package app.fxselection
 
 import app.filter.res.ImageFxViewState
 import app.selection.ui.FxItemViewState

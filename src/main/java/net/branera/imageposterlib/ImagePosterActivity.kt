@@ -11,9 +11,9 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.sysazo.BasicActionBottomDialog
+import app.basic.BasicActionBottomDialog
 import app.basic.BasicActionDialogListener
-import app.sysazo.NativeAdViewModel
+import app.basic.NativeAdViewModel
 import app.media3.BitmapDecoder
 import app.support.DisposableUtils
 import app.editor2.ImagePosterFragment

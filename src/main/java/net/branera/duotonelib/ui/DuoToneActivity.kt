@@ -11,8 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.sysazo.BasicActionBottomDialog
-import app.sysazo.NativeAdViewModel
+import app.basic.BasicActionBottomDialog
+import app.basic.NativeAdViewModel
 import app.color.BitmapUtils.loadCorrectedBitmap
 import io.reactivex.disposables.Disposable
 import app.filter.items.DuoToneAnalytics

@@ -1,7 +1,7 @@
 package net.branera.photoeditorlib.main
 
-import app.sysazo.BasicActionBottomDialog
-import app.sysazo.NativeAdViewModel
+import app.basic.BasicActionBottomDialog
+import app.basic.NativeAdViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import app.sysazo.BasicActionBottomDialog
-import app.sysazo.DialogResultListener
+import app.basic.BasicActionBottomDialog
+import app.basic.DialogResultListener
 import app.background.ImageBackgroundResultData
 import app.drip.DripFragmentResultData
 import app.editor.BannerViewState

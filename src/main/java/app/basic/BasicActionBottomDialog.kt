@@ -1,4 +1,4 @@
-package app.sysazo
+package app.basic
 
 import android.os.Bundle
 import android.view.LayoutInflater

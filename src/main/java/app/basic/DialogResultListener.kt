@@ -1,4 +1,4 @@
-package app.sysazo
+package app.basic
 
 import app.basic.BasicActionDialogListener
 

@@ -1,4 +1,4 @@
-package app.sysazo
+package app.basic
 
 import androidx.lifecycle.ViewModel
 import net.branera.adlib.AdNativeDialog

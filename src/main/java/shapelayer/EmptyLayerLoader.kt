@@ -1,4 +1,4 @@
-package fenritro
+package shapelayer
 
 import app.billing.Resource
 import io.reactivex.Observable

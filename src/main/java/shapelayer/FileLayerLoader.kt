@@ -1,4 +1,4 @@
-package fenritro
+package shapelayer
 
 import android.content.Context
 import android.graphics.BitmapFactory

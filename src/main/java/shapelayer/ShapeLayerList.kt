@@ -1,4 +1,4 @@
-package fenritro
+package shapelayer
 
 /**
  * The loaded picture layers of one spiral shape, in the order they were loaded.

@@ -1,4 +1,4 @@
-package fenritro
+package shapelayer
 
 import android.graphics.Bitmap
 import net.branera.segmentationuilib.views.spiral.japper.Shape

@@ -1,4 +1,4 @@
-package fenriria;
+package app.inappmessage;
 
 import com.onesignal.inAppMessages.internal.InAppMessage;
 

@@ -1,4 +1,4 @@
-package garririo
+package analytics
 
 import analytics.Analytics
 import analytics.AnalyticsEvent

@@ -26,7 +26,7 @@ import net.branera.marketlibrary.ui.model.MarketDetailModel
 import net.branera.sticker.StickerFrameLayout
 import screen.inflate
 import sticker.StickerLoader
-import evlara.EvlaRa
+import analytics.StickerEvents
 
 /**
  * Hosts the sticker category tabs in a ViewPager and opens the market screen in the container
@@ -171,7 +171,7 @@ class StickerKeyboardFragment : Fragment(), ResultListener {
 
     override fun onResult(selectedStickerData: SelectedStickerData) {
         val activity = activity ?: return
-        Analytics.logEvent(EvlaRa.createStickerSelectedEvent(activity.applicationContext, selectedStickerData))
+        Analytics.logEvent(StickerEvents.createStickerSelectedEvent(activity.applicationContext, selectedStickerData))
     }
 
     /**
@@ -180,7 +180,7 @@ class StickerKeyboardFragment : Fragment(), ResultListener {
      */
     override fun onError(selectedStickerData: SelectedStickerData) {
         activity?.let {
-            Analytics.logEvent(EvlaRa.createStickerSelectedEvent(it.applicationContext, selectedStickerData))
+            Analytics.logEvent(StickerEvents.createStickerSelectedEvent(it.applicationContext, selectedStickerData))
         }
 
         val notNulLContainer = stickerViewContainer
@@ -247,7 +247,7 @@ class StickerKeyboardFragment : Fragment(), ResultListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.marketImage.setOnClickListener {
-            EvlaRa.trackMarketClicked()
+            StickerEvents.trackMarketClicked()
             openMarket()
         }
     }

@@ -14,7 +14,7 @@ import net.branera.marketlibrary.ui.model.MarketDetailModel
 import net.branera.stickerlibdata.data.StickerCategory
 import net.branera.stickerlibdata.data.asset.model.AssetStickerCategory
 import screen.ScreenDisposables
-import evlara.EvlaRa
+import analytics.StickerEvents
 
 class StickerKeyboardViewModel(application: Application) : DisposableViewModel(application) {
     private val repository: StickerManager = StickerManager.getOrCreate(application.applicationContext)
@@ -91,8 +91,8 @@ class StickerKeyboardViewModel(application: Application) : DisposableViewModel(a
             val item = items.getOrNull(position)
             if (item is StickerKeyboardItem.CategoryItem) {
                 when(item.category) {
-                    is AssetStickerCategory -> EvlaRa.trackCategoryClicked(repository.getCategoryName(item.category.categoryId))
-                    else -> EvlaRa.trackCategoryClicked(item.category.categoryName.replace("[^A-Za-z0-9]".toRegex(), "_"))
+                    is AssetStickerCategory -> StickerEvents.trackCategoryClicked(repository.getCategoryName(item.category.categoryId))
+                    else -> StickerEvents.trackCategoryClicked(item.category.categoryName.replace("[^A-Za-z0-9]".toRegex(), "_"))
                 }
             }
         }

@@ -19,7 +19,7 @@ import app.sticker.collection.CollectionNotDownloadedItem
 import net.branera.stickerkeyboardlib.ui.keyboard.collections.model.CollectionFragmentArguments
 import net.branera.stickerlibdata.data.Sticker
 import smoothscroll.SmoothScrollerFactory
-import evlara.EvlaRa
+import analytics.StickerEvents
 import ui.scroll.FastSelectionItems
 import ui.scroll.ViewHideOnScrollListener
 
@@ -89,7 +89,7 @@ class StickerCollectionFragment : Fragment() {
 
             override fun onCollectionNotDownloaded(collectionNotDownloadedItem: CollectionNotDownloadedItem) {
                 viewModel.downloadCollection(collectionNotDownloadedItem)
-                Analytics.logEvent(EvlaRa.createCollectionDownloadedEvent(collectionNotDownloadedItem.collectionEntity))
+                Analytics.logEvent(StickerEvents.createCollectionDownloadedEvent(collectionNotDownloadedItem.collectionEntity))
             }
         })
         setupFastSelection()

@@ -1,4 +1,4 @@
-package evlara
+package analytics
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -8,7 +8,7 @@ import net.branera.stickerlibdata.data.db.collection.LocalSticker
 import net.branera.stickerlibdata.data.db.collection.StickerCollectionEntity
 import app.sticker.collections.SelectedStickerData
 
-object EvlaRa {
+object StickerEvents {
 
     fun createCollectionDownloadedEvent(stickerCollectionEntity: StickerCollectionEntity): AnalyticsEvent {
         // Value joins id and name, e.g. id 12 and name Cats give "12_Cats".

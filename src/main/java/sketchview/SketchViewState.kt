@@ -6,7 +6,7 @@ import app.sketch3.SketchSvgCss
 import app.sketchmodel.ColorItemModel
 import app.sketchmodel.SketchModeParams
 import com.caverock.androidsvg.RenderOptions
-import elrilor.SketchResult
+import sketch.SketchResult
 import net.branera.imagesketchlib.SketchMode
 import net.branera.imagesketchlib.colorview.SketchColorType
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
-import elrilor.ElriLor
-import elrilor.SketchResult
+import sketch.SketchClient
+import sketch.SketchResult
 import app.progress.ProgressViewState
 import app.resources4.PromoUtils
 import app.screen.Relay
@@ -66,7 +66,7 @@ class SketchViewModel(app: Application) : AndroidViewModel(app) {
 
     private val sketchParamsState = MutableLiveData<SketchResult>()
 
-    val sketchUseCase = ElriLor(app)
+    val sketchUseCase = SketchClient(app)
 
     val refreshTrigger = Relay<Unit>()
 

@@ -28,7 +28,7 @@ import app.sketch3.SketchViewModel
 import app.sketch3.SketchViewModelFactory
 import app.sketchmodel.PageItemModel
 import app.sketchmodel.SketchItemViewState
-import elrilor.SketchResult
+import sketch.SketchResult
 import sketchview.SingleBackgroundData
 import sketchview.SketchViewState
 import viewbinding.viewBinding

@@ -1,7 +1,7 @@
 package net.branera.imagesketchlib
 
 import android.view.View
-import elrilor.SketchResult
+import sketch.SketchResult
 
 data class SketchLoadingViewState(
     val sketchResult: SketchResult?

@@ -21,7 +21,7 @@ import net.branera.imagesketchlib.SketchMode
 import app.progress.ProgressViewState
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import elrilor.SketchResult
+import sketch.SketchResult
 import sketchview.SingleBackgroundData
 import sketchview.SketchViewState
 import io.reactivex.disposables.Disposable

@@ -1,4 +1,4 @@
-package elrilor
+package sketch
 
 import com.caverock.androidsvg.SVG
 

@@ -1,4 +1,4 @@
-package elrilor
+package sketch
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -32,7 +32,7 @@ import okhttp3.Response
  * Uploads a bitmap to the sketch service and publishes the resulting SVG
  * as [SketchResult] states.
  */
-class ElriLor(
+class SketchClient(
     private val context: Context
 ) {
 

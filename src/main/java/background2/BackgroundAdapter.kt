@@ -6,10 +6,10 @@ import listeners.ItemClickListener
 import net.branera.imagedriplib.view.background.japper.BackgroundItemType
 import net.branera.imagedriplib.view.background.selection.BackgroundItemViewConfiguration
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundItemViewState
-import app.zenlania.adapter.BackgroundImageCenterViewHolder
-import app.zenlania.adapter.BackgroundImageEndViewHolder
-import app.zenlania.adapter.BackgroundImageStartViewHolder
-import app.zenlania.adapter.BackgroundNoneViewHolder
+import app.drip.adapter.BackgroundImageCenterViewHolder
+import app.drip.adapter.BackgroundImageEndViewHolder
+import app.drip.adapter.BackgroundImageStartViewHolder
+import app.drip.adapter.BackgroundNoneViewHolder
 
 /**
  * Shows background choices, picking one of four holders by item state and, for image items, by

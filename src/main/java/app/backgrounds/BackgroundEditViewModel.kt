@@ -19,7 +19,7 @@ import backgroundselection.BackgroundLoadViewState
 import background2.BackgroundItemViewState
 import background2.NoneBackgroundItemViewState
 import filebox.cache.FileBoxCacheFactory
-import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
+import net.branera.imagedriplib.DripEditFragmentSavedState
 import net.branera.imagedriplib.view.background.japper.BackgroundDataLoader
 import net.branera.imagedriplib.view.background.model.BackgroundDataModel
 import net.branera.imagedriplib.view.background.model.BackgroundDataWrapper
@@ -30,7 +30,7 @@ import net.branera.imagedriplib.view.main.model.Origin
 
 class BackgroundEditViewModel(
     segmentationLoader: ImageSegmenter,
-    savedState: ZenlaNiaEditFragmentSavedState,
+    savedState: DripEditFragmentSavedState,
     app: Application
 ) : AndroidViewModel(app) {
 
@@ -189,7 +189,7 @@ class BackgroundEditViewModel(
      */
     private fun getCurrentState(): BackgroundViewState = backgroundListState.value!!.copy()
 
-    private fun restoreSelection(savedState: ZenlaNiaEditFragmentSavedState) {
+    private fun restoreSelection(savedState: DripEditFragmentSavedState) {
         // With no saved id, the default selection of item 0 stays.
         val wrapperBackgroundId = savedState.backgroundId ?: return
         val paywallState = this.getCurrentState()
@@ -259,7 +259,7 @@ class BackgroundEditViewModel(
     }
 
     private fun onBackgroundDataLoaded(
-        savedState: ZenlaNiaEditFragmentSavedState,
+        savedState: DripEditFragmentSavedState,
         dataResource: DataResource<BackgroundDataWrapper>
     ) {
         val state = this.buildBackgroundItems(dataResource)

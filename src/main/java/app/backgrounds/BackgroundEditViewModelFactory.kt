@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import segment.ImageSegmenter
-import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
+import net.branera.imagedriplib.DripEditFragmentSavedState
 
 class BackgroundEditViewModelFactory(
     private val segmentationLoader: ImageSegmenter,
-    private val fragmentSavedState: ZenlaNiaEditFragmentSavedState,
+    private val fragmentSavedState: DripEditFragmentSavedState,
     private val application: Application
 ) : ViewModelProvider.AndroidViewModelFactory(application) {
 

@@ -2,14 +2,14 @@ package app.drip2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.drip.holder.ZenlaNiaCenterHolder
-import ui.drip.holder.ZenlaNiaEndHolder
-import ui.drip.holder.ZenlaNiaStartHolder
+import ui.drip.holder.DripCenterHolder
+import ui.drip.holder.DripEndHolder
+import ui.drip.holder.DripStartHolder
 import ui.drip.holder.NoneDripHolder
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.japper.DripItemType
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
+import net.branera.imagedriplib.view.drip.selection.DripItemViewState
 import app.ui.adapter.DripItemState
 
 /**
@@ -40,9 +40,9 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the model's drip item type. An item that is not an
-        // ZenlaNiaItemViewState throws here.
+        // DripItemViewState throws here.
         return when (val item = items[position]) {
-            is ZenlaNiaItemViewState -> {
+            is DripItemViewState -> {
                 when (item.getModel().drip.itemType) {
                     DripItemType.START -> START
                     DripItemType.CENTER -> CENTER
@@ -60,14 +60,14 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
             is NoneDripHolder -> {
                 holder.bind(DripItemState(items[position]))
             }
-            is ZenlaNiaStartHolder -> {
-                holder.bind(items[position] as ZenlaNiaItemViewState)
+            is DripStartHolder -> {
+                holder.bind(items[position] as DripItemViewState)
             }
-            is ZenlaNiaCenterHolder -> {
-                holder.bind(items[position] as ZenlaNiaItemViewState)
+            is DripCenterHolder -> {
+                holder.bind(items[position] as DripItemViewState)
             }
-            is ZenlaNiaEndHolder -> {
-                holder.bind(items[position] as ZenlaNiaItemViewState)
+            is DripEndHolder -> {
+                holder.bind(items[position] as DripItemViewState)
             }
             else -> {
                 throw IllegalStateException("View holder type not found $holder")
@@ -78,9 +78,9 @@ class DripItemAdapter(private var viewConfiguration: DripItemViewConfiguration) 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             NONE -> NoneDripHolder.create(parent, viewConfiguration, itemClickListener)
-            START -> ZenlaNiaStartHolder.create(parent, itemClickListener)
-            CENTER -> ZenlaNiaCenterHolder.create(parent, itemClickListener)
-            END -> ZenlaNiaEndHolder.create(parent, itemClickListener)
+            START -> DripStartHolder.create(parent, itemClickListener)
+            CENTER -> DripCenterHolder.create(parent, itemClickListener)
+            END -> DripEndHolder.create(parent, itemClickListener)
             else -> throw IllegalStateException("View type not found $viewType")
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.adapter
 
-import zenlania.edit.ZenlaNiaViewState
+import drip.edit.DripViewState
 
 class DripSelectionState(
-    val viewState: ZenlaNiaViewState,
+    val viewState: DripViewState,
     val overlayPosition: Int,
     val dripIndex: Int,
     val selected: Boolean,

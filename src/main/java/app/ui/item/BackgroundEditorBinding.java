@@ -6,7 +6,7 @@ import app.drip.DripControllerInitialViewState;
 import net.branera.imagedriplib.util.view.SelectableTabLayout;
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView;
 import net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView;
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView;
+import net.branera.imagedriplib.view.drip.selection.DripSelectionView;
 
 /**
  * Base for the background editor layout. It holds the four id-mapped views and the current
@@ -18,25 +18,25 @@ public abstract class BackgroundEditorBinding extends androidx.databinding.ViewD
     // bindings
     public final ImageBackgroundSelectionView backgroundSelectionView;
     public final ColorPickerRecyclerView colorPickerRecyclerView;
-    public final ZenlaNiaSelectionView zenlaNiaSelectionView;
+    public final DripSelectionView zenlaNiaSelectionView;
     public final SelectableTabLayout tabLayoutDrip;
     // variables
     public DripControllerInitialViewState mModel;
 
     /**
-     * The parameter order is backgroundSelection, colorPicker, zenlaNia, tabs, and subclasses
+     * The parameter order is backgroundSelection, colorPicker, dripSelection, tabs, and subclasses
      * must pass views in exactly this order.
      */
     public BackgroundEditorBinding(Object bindingComponent, View root, int localFieldCount
         , ImageBackgroundSelectionView backgroundSelection
         , ColorPickerRecyclerView colorPicker
-        , ZenlaNiaSelectionView zenlaNia
+        , DripSelectionView dripSelection
         , SelectableTabLayout tabs
     ) {
         super(bindingComponent, root, localFieldCount);
         this.backgroundSelectionView = backgroundSelection;
         this.colorPickerRecyclerView = colorPicker;
-        this.zenlaNiaSelectionView = zenlaNia;
+        this.zenlaNiaSelectionView = dripSelection;
         this.tabLayoutDrip = tabs;
     }
 

@@ -36,7 +36,7 @@ public class BackgroundEditorBindingImpl extends BackgroundEditorBinding  {
         super(bindingComponent, root, 0
             , (net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView) bindings[3]
             , (net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView) bindings[4]
-            , (net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView) bindings[2]
+            , (net.branera.imagedriplib.view.drip.selection.DripSelectionView) bindings[2]
             , (net.branera.imagedriplib.util.view.SelectableTabLayout) bindings[1]
             );
         this.selectionLayout = (RelativeLayout) bindings[0];

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState;
+import net.branera.imagedriplib.view.drip.selection.DripItemViewState;
 
 /**
  * Binding for the item_drip_image_end layout: the start item's views, with its own selection stroke.
@@ -18,7 +18,7 @@ public class DripImageEndBinding extends DripImageStartBinding {
     }
 
     @Override
-    protected Drawable strokeDrawable(ZenlaNiaItemViewState item, Context context) {
+    protected Drawable strokeDrawable(DripItemViewState item, Context context) {
         return item.getEndRoundedDrawable(context);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ImageBindingAdapter;
 import app.drip.BR;
 import app.drip.IdResources;
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState;
+import net.branera.imagedriplib.view.drip.selection.DripItemViewState;
 
 /**
  * Binding for the item_drip_image_start layout (the center and end ones extend it): the preview
@@ -33,7 +33,7 @@ public class DripImageStartBinding extends ViewDataBinding {
     public final AppCompatTextView percentText;
     public final View newBadge;
     public final LinearLayout premiumBadge;
-    public ZenlaNiaItemViewState mItem;
+    public DripItemViewState mItem;
     public long mDirtyFlags = -1L;
 
     static {
@@ -66,7 +66,7 @@ public class DripImageStartBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public ZenlaNiaItemViewState getItem() {
+    public DripItemViewState getItem() {
         return this.mItem;
     }
 
@@ -86,7 +86,7 @@ public class DripImageStartBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public void setItem(ZenlaNiaItemViewState item) {
+    public void setItem(DripItemViewState item) {
         this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -104,7 +104,7 @@ public class DripImageStartBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ZenlaNiaItemViewState item = this.mItem;
+        DripItemViewState item = this.mItem;
         if ((dirtyFlags & 3) == 0 || item == null) {
             return;
         }
@@ -119,14 +119,14 @@ public class DripImageStartBinding extends ViewDataBinding {
     }
 
     /** The selection stroke, rounded on the start item's side; the center and end items give their own. */
-    protected Drawable strokeDrawable(ZenlaNiaItemViewState item, Context context) {
+    protected Drawable strokeDrawable(DripItemViewState item, Context context) {
         return item.getStartRoundedDrawable(context);
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.item == variableId) {
-            setItem((ZenlaNiaItemViewState) variable);
+            setItem((DripItemViewState) variable);
             return true;
         }
         return false;

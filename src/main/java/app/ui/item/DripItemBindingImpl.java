@@ -115,7 +115,7 @@ public class DripItemBindingImpl extends SwatchBinding  {
         boolean shaped = false;
         int textView0 = 0;
         int circleColor = 0;
-        int drawableZenlaNiaItemDrawableColor = 0;
+        int drawableDripItemDrawableColor = 0;
         int colorPrimary = 0;
         Drawable drawableShapeBackgroundCircleBorder = null;
         float dimensionCornerRadiusBackground = 0;
@@ -141,7 +141,7 @@ public class DripItemBindingImpl extends SwatchBinding  {
                     shaped = Color.isLeftToRight(getRoot().getContext());
                     booleanHasExistingImageOrDefaultViewNo = Color.getProgressVisibility();
                     booleanHasExistingImageOrDefaultViewYes = Color.getNewBadgeVisibility();
-                    drawableZenlaNiaItemDrawableColor = Color.getTintColor();
+                    drawableDripItemDrawableColor = Color.getTintColor();
                     colorPrimary = Color.getVisibility();
                 }
         }
@@ -154,10 +154,10 @@ public class DripItemBindingImpl extends SwatchBinding  {
             this.divider.setVisibility(booleanHasExistingImageOrDefaultViewYes);
             this.previewImage.setVisibility(textView0);
             // The same tint value goes to the preview image and to the progress bar.
-            ImageViewKt.setImageTint(this.previewImage, drawableZenlaNiaItemDrawableColor);
+            ImageViewKt.setImageTint(this.previewImage, drawableDripItemDrawableColor);
             ImageViewKt.setImageResourceIfNonZero(this.previewImage, circleColor);
             this.overlay.setVisibility(booleanHasExistingImageOrDefaultViewNo);
-            ProgressBarKt.setIndeterminateTint(this.progress, drawableZenlaNiaItemDrawableColor);
+            ProgressBarKt.setIndeterminateTint(this.progress, drawableDripItemDrawableColor);
             TextViewBindingAdapter.setText(this.title, stringDripOffText);
             this.footer.setVisibility(shaped1);
         }

@@ -23,7 +23,7 @@ class DripFragment : Fragment() {
 
     private val binding: FrameBinding by viewBinding(R.layout.fragment_drip)
 
-    private var dripEditFragment: ZenlaNiaEditFragment? = null
+    private var dripEditFragment: DripEditFragment? = null
     private var maskEditFragment: MaskEditFragment? = null
     /**
      * A missing argument bundle falls back to default deep-link data, and a missing tab config
@@ -34,7 +34,7 @@ class DripFragment : Fragment() {
                 arguments?.getParcelable(ARG_BUNDLE_TYPE) ?: DeepLinkResult.DripDeepLinkData()
             val dripSegmentationTabConfig: DripSegmentationTabConfig? =
                 arguments?.getSerializable(KEY_BUNDLE_TAB_CONFIG) as DripSegmentationTabConfig?
-            ZenlaNiaEditFragment.newInstance(
+            DripEditFragment.newInstance(
                 dripDeepLinkData, dripSegmentationTabConfig ?: DripSegmentationTabConfig.createDefault()
             )
         }
@@ -57,7 +57,7 @@ class DripFragment : Fragment() {
                     .commit()
             }
 
-    private fun showMaskEditFragment(zenlaNiaEditFragment: ZenlaNiaEditFragment, maskEditData: MaskEditData) {
+    private fun showMaskEditFragment(editFragment: DripEditFragment, maskEditData: MaskEditData) {
         MaskEditFragment.newInstance(maskEditData.maskEditFragmentRequestData)
             .apply {
                 // Stored before callbacks are attached so removeMaskEditFragment can find it from
@@ -76,7 +76,7 @@ class DripFragment : Fragment() {
                         this
                     )
                     .addToBackStack(null)
-                    .hide(zenlaNiaEditFragment)
+                    .hide(editFragment)
                     .commit()
             }
     }
@@ -167,7 +167,7 @@ class DripFragment : Fragment() {
      * Wiring: save goes to the result callback, config provider to the exit dialog, result to the
      * error callback, and export to the path callback.
      */
-    private fun attachDripEditCallbacks(dripEditFragment: ZenlaNiaEditFragment?) {
+    private fun attachDripEditCallbacks(dripEditFragment: DripEditFragment?) {
         if (null == dripEditFragment) {
             return
         }
@@ -217,7 +217,7 @@ class DripFragment : Fragment() {
             (childFragmentManager.getFragment(
                 this,
                 KEY_DRIP_EDIT_FRAGMENT
-            ) as? ZenlaNiaEditFragment)?.apply {
+            ) as? DripEditFragment)?.apply {
                 dripEditFragment = this
 
                 attachDripEditCallbacks(this)

@@ -13,7 +13,7 @@ import app.ui.item.CardItemBinding
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.drip.selection.DripSelectionMode
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
+import net.branera.imagedriplib.view.drip.selection.DripItemViewState
 import app.binding.inflateBinding
 
 /**
@@ -28,8 +28,8 @@ class NoneDripHolder(
 
     init {
         binding.root.setOnClickListener {
-            // The bound item is never an ZenlaNiaItemViewState, so the non-null assertion fails here.
-            listener?.invoke(bindingAdapterPosition, (binding.item as? ZenlaNiaItemViewState)!!)
+            // The bound item is never an DripItemViewState, so the non-null assertion fails here.
+            listener?.invoke(bindingAdapterPosition, (binding.item as? DripItemViewState)!!)
         }
         // These run once here because they depend only on the configuration, not on the bound
         // item, so rebinding never redoes them.

@@ -135,8 +135,8 @@ class PhotoEditorFragment : Fragment() {
 
     // processor
 
-    private var zenlaNiaDisposable: io.reactivex.disposables.Disposable? = null
-    private var zenlaNiaProcessor: BitmapSaver? = null
+    private var saveDisposable: io.reactivex.disposables.Disposable? = null
+    private var bitmapSaver: BitmapSaver? = null
     private var cacheDisposable: io.reactivex.disposables.Disposable? = null
 
     // bundle
@@ -244,7 +244,7 @@ class PhotoEditorFragment : Fragment() {
         observeViewModel()
 
         activity?.applicationContext?.let {
-            zenlaNiaProcessor =
+            bitmapSaver =
                 BitmapSaver(
                     it
                 )
@@ -569,30 +569,30 @@ class PhotoEditorFragment : Fragment() {
      * Processor
      */
 
-    fun processZenlaNia() {
+    fun saveImage() {
 
         // Any earlier save still in flight is disposed, so only the latest save can deliver
-        // onZenlaNiaResult.
+        // onSaveResult.
         DisposableHelper.dispose(
-            zenlaNiaDisposable
+            saveDisposable
         )
-        // zenlaNiaProcessor stays null when no application context was available in
+        // bitmapSaver stays null when no application context was available in
         // onActivityCreated. In that case, save does nothing.
-        if (zenlaNiaProcessor == null) {
+        if (bitmapSaver == null) {
             return
         }
 
         val currentBitmap = getCurrentBitmap()
 
-        zenlaNiaProcessor?.let {
-            zenlaNiaDisposable = it.saveAsync(
+        bitmapSaver?.let {
+            saveDisposable = it.saveAsync(
                 currentBitmap
             ).subscribeOn(
                 io.reactivex.schedulers.Schedulers.io()
             ).observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             ).subscribe(
-                this::onZenlaNiaResult
+                this::onSaveResult
             )
         }
     }
@@ -623,7 +623,7 @@ class PhotoEditorFragment : Fragment() {
      * Callbacks
      */
 
-    fun onZenlaNiaResult(
+    fun onSaveResult(
         c: Resource<*>
     ) {
         // The save state is bound before branching, so loading, success and error all reach the
@@ -1378,7 +1378,7 @@ class PhotoEditorFragment : Fragment() {
         // While a module is open, processing is true and save clicks are ignored. closeModule and
         // requestClose set processing back to false.
         if (!processing) {
-            processZenlaNia()
+            saveImage()
         }
     }
 
@@ -1426,7 +1426,7 @@ class PhotoEditorFragment : Fragment() {
         }
     }
 
-    // ZenlaNiaFragment
+    // DripFragment
 
     fun onRetouchResult(
         result: DripFragmentResultData

@@ -15,7 +15,7 @@ import net.branera.imagedriplib.DripSegmentationType
 import net.branera.imagedriplib.view.background.selection.ImageBackgroundSelectionView
 import net.branera.imagedriplib.view.drip.colorpicker.ColorPickerRecyclerView
 import net.branera.imagedriplib.view.drip.colorpicker.DripColor
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaSelectionView
+import net.branera.imagedriplib.view.drip.selection.DripSelectionView
 
 class DripControllerView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -125,7 +125,7 @@ class DripControllerView @JvmOverloads constructor(
 
 	val colorPickerRecyclerView: ColorPickerRecyclerView get() = binding.colorPickerRecyclerView
 
-	val zenlaNiaSelectionView: ZenlaNiaSelectionView get() = binding.zenlaNiaSelectionView
+	val zenlaNiaSelectionView: DripSelectionView get() = binding.zenlaNiaSelectionView
 
 	fun setDripColor(dripColor: DripColor) {
 		binding.colorPickerRecyclerView.selectColor(dripColor)

@@ -6,7 +6,7 @@ import app.drip.DimenResources
 import app.drip.DrawableResources
 
 /**
- * Every field has a default, so callers name only what they change, as ZenlaNiaSelectionView does
+ * Every field has a default, so callers name only what they change, as DripSelectionView does
  * with dripSelectionMode.
  */
 data class DripItemViewConfiguration(

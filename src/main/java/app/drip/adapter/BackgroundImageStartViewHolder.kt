@@ -1,4 +1,4 @@
-package app.zenlania.adapter
+package app.drip.adapter
 
 import android.view.View
 import android.view.ViewGroup

@@ -6,11 +6,11 @@ import app.drip.LayoutResources
 import app.picasso.PicassoProvider
 import app.ui.item.DripImageEndBinding
 import callback.ItemClickListener
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
+import net.branera.imagedriplib.view.drip.selection.DripItemViewState
 import net.branera.imagedriplib.view.main.model.Origin
 import app.binding.inflateBinding
 
-class ZenlaNiaEndHolder(
+class DripEndHolder(
         private val binding: DripImageEndBinding,
         private val listener: ItemClickListener?
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -23,7 +23,7 @@ class ZenlaNiaEndHolder(
         }
     }
 
-    fun bind(viewState: ZenlaNiaItemViewState) {
+    fun bind(viewState: DripItemViewState) {
         when (viewState.getOrigin()) {
             Origin.REMOTE -> PicassoProvider.getPicasso().load(viewState.getModel().drip.iconPath).into(binding.previewImage)
             Origin.ASSET -> {
@@ -42,10 +42,10 @@ class ZenlaNiaEndHolder(
         fun create(
                 parent: ViewGroup,
                 listener: ItemClickListener?
-        ): ZenlaNiaEndHolder {
+        ): DripEndHolder {
             val layoutResId = LayoutResources.item_drip_image_end
             val binding = parent.inflateBinding(layoutResId) as DripImageEndBinding
-            return ZenlaNiaEndHolder(binding, listener)
+            return DripEndHolder(binding, listener)
         }
     }
 }

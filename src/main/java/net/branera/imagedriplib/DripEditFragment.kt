@@ -24,9 +24,9 @@ import backgroundselection.BackgroundLoadViewState
 import app.backgroundtab.BackgroundTabViewState
 import imagesaver.BitmapSaver
 import imagesaver.BitmapSaveResult
-import zenlania.edit.ZenlaNiaEditViewModel
-import zenlania.edit.ZenlaNiaEditViewModelFactory
-import zenlania.edit.ZenlaNiaViewState
+import drip.edit.DripEditViewModel
+import drip.edit.DripEditViewModelFactory
+import drip.edit.DripViewState
 import app.drip2.DripItem
 import dripselection.DripLoadViewState
 import app.ui.adapter.DripSelectionState
@@ -34,7 +34,7 @@ import app.drip.analytics.DripEvents
 import extensions.disposeSafely
 import extensions.showToast
 import extensions.visible
-import zenlania.DripRenderEvents
+import drip.DripRenderEvents
 import app.drip.DripFragmentResultData
 import app.drip.DripViewModel
 import app.drip.MaskEditData
@@ -65,13 +65,13 @@ import viewbinding.viewBinding
  * onActivityCreated. Results, errors, exit requests and mask-edit requests go out only through the
  * callbacks set on this fragment. Events that arrive while a callback is null are dropped.
  */
-class ZenlaNiaEditFragment : Fragment() {
+class DripEditFragment : Fragment() {
     private val binding: MainBinding by viewBinding(R.layout.fragment_drip_edit)
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var tabConfig: DripSegmentationTabConfig = DripSegmentationTabConfig.createDefault()
     private val handler = Handler()
     private var maskFileName = "mask_" + System.currentTimeMillis()
-    private var savedState = ZenlaNiaEditFragmentSavedState.empty()
+    private var savedState = DripEditFragmentSavedState.empty()
     private var isFirstLoad = true
     /**
      * The previous ids hold the item last unlocked by a rewarded ad. An item counts as unlocked
@@ -89,7 +89,7 @@ class ZenlaNiaEditFragment : Fragment() {
     private var exitDialogCallback: ((Boolean, () -> Unit) -> Unit)? = null
     private var errorCallback: ((Throwable) -> Unit)? = null
     private var editViewModel: DripViewModel? = null
-    private lateinit var zenlaNiaViewModel: ZenlaNiaEditViewModel
+    private lateinit var dripViewModel: DripEditViewModel
     private lateinit var imageBackgroundViewModel: BackgroundEditViewModel
     private var subscription: io.reactivex.disposables.Disposable? = null
     private var bitmapSaver: BitmapSaver? = null
@@ -101,17 +101,17 @@ class ZenlaNiaEditFragment : Fragment() {
     private var rewardedAd: AdRewarded? = null
     private var lastClickTime: Long = 0
     private var bannerAd: BannerHelper? = null
-    private lateinit var defaultSavedState: ZenlaNiaEditFragmentSavedState
+    private lateinit var defaultSavedState: DripEditFragmentSavedState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A saved bundle wins. Otherwise state is built from the deep-link argument, or from an
         // empty DripDeepLinkData when there is none.
         savedState = if (savedInstanceState != null) {
-            savedInstanceState.getParcelable<ZenlaNiaEditFragmentSavedState>(KEY_FRAGMENT_SAVED_STATE)
-                ?: ZenlaNiaEditFragmentSavedState.empty()
+            savedInstanceState.getParcelable<DripEditFragmentSavedState>(KEY_FRAGMENT_SAVED_STATE)
+                ?: DripEditFragmentSavedState.empty()
         } else {
-            ZenlaNiaEditFragmentSavedState.fromDeepLinkData(
+            DripEditFragmentSavedState.fromDeepLinkData(
                 arguments?.getParcelable(KEY_BUNDLE_TYPE) ?: DripDeepLinkData()
             )
         }
@@ -121,7 +121,7 @@ class ZenlaNiaEditFragment : Fragment() {
             }
 
         // Baseline for isDifferentFrom, which decides whether closing asks to discard edits.
-        defaultSavedState = ZenlaNiaEditFragmentSavedState.fromDeepLinkData(DripDeepLinkData())
+        defaultSavedState = DripEditFragmentSavedState.fromDeepLinkData(DripDeepLinkData())
 
         // Requires the tab config argument from newInstance. A missing argument makes this cast
         // throw.
@@ -248,14 +248,14 @@ class ZenlaNiaEditFragment : Fragment() {
             ).get(DripViewModel::class.java).apply {
                 segmentationType = savedState.dripSegmentationType
             }
-            zenlaNiaViewModel = ViewModelProvider(
+            dripViewModel = ViewModelProvider(
                 this,
-                ZenlaNiaEditViewModelFactory(
+                DripEditViewModelFactory(
                     editViewModel!!.getRepository(),
                     savedState,
                     application
                 )
-            ).get(ZenlaNiaEditViewModel::class.java)
+            ).get(DripEditViewModel::class.java)
             imageBackgroundViewModel = ViewModelProvider(
                 this,
                 BackgroundEditViewModelFactory(
@@ -301,7 +301,7 @@ class ZenlaNiaEditFragment : Fragment() {
 
     private fun configureDripList() {
         binding.controllerView.zenlaNiaSelectionView
-            .setItemViewConfiguration(zenlaNiaViewModel.selectionStyle)
+            .setItemViewConfiguration(dripViewModel.selectionStyle)
     }
 
     private fun configureBackgroundList() {
@@ -323,8 +323,8 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun observeDripState() {
-        zenlaNiaViewModel.apply {
-            zenlaNiaListState.observe(viewLifecycleOwner, Observer { onDripsLoaded(it) })
+        dripViewModel.apply {
+            dripViewState.observe(viewLifecycleOwner, Observer { onDripsLoaded(it) })
             dripSelectionState.observe(viewLifecycleOwner, Observer { onDripSelected(it) })
             dripLoadState.observe(viewLifecycleOwner, Observer { onDripResultLoaded(it) })
         }
@@ -357,7 +357,7 @@ class ZenlaNiaEditFragment : Fragment() {
         // passes through to the host.
         if (editedBitmap == null || editedBitmap.isRecycled) {
             isFinished = true
-            errorCallback?.invoke(IllegalArgumentException("ZenlaNiaEditFragment : Given bitmap is null!!"))
+            errorCallback?.invoke(IllegalArgumentException("DripEditFragment : Given bitmap is null!!"))
         } else {
             editViewModel?.apply {
                 saveMaskBitmap(editedBitmap, maskFileName)
@@ -447,7 +447,7 @@ class ZenlaNiaEditFragment : Fragment() {
         currentBackgroundId = viewState.getBackgroundId()
         // A pro item stays locked until it has been unlocked for the current selection
         val isLocked = (imageBackgroundViewModel.isSelectedBackgroundPro() && previousBackgroundId != currentBackgroundId) ||
-            (zenlaNiaViewModel.isSelectedDripPro() && previousDripId != currentDripId)
+            (dripViewModel.isSelectedDripPro() && previousDripId != currentDripId)
         if (!isLocked) {
             resetLoadingState()
         }
@@ -461,7 +461,7 @@ class ZenlaNiaEditFragment : Fragment() {
         currentDripId = viewState.getDripId()
         // A pro item stays locked until it has been unlocked for the current selection
         val isLocked = (imageBackgroundViewModel.isSelectedBackgroundPro() && previousBackgroundId != currentBackgroundId) ||
-            (zenlaNiaViewModel.isSelectedDripPro() && previousDripId != currentDripId)
+            (dripViewModel.isSelectedDripPro() && previousDripId != currentDripId)
         if (!isLocked) {
             resetLoadingState()
         }
@@ -605,7 +605,7 @@ class ZenlaNiaEditFragment : Fragment() {
     }
 
     private fun onDripItemSelected(position: Int, itemViewState: DripItem) {
-        zenlaNiaViewModel.selectItem(position, itemViewState)
+        dripViewModel.selectItem(position, itemViewState)
     }
 
     private fun onDripColorChanged(selectedColor: DripColor, isPaletteClick: Boolean) {
@@ -665,7 +665,7 @@ class ZenlaNiaEditFragment : Fragment() {
         binding.controllerView.backgroundSelectionView.onBackgroundViewStateChanged(viewState)
     }
 
-    private fun onDripsLoaded(viewState: ZenlaNiaViewState) {
+    private fun onDripsLoaded(viewState: DripViewState) {
         binding.controllerView.zenlaNiaSelectionView.updateDripViewState(viewState)
     }
 
@@ -727,7 +727,7 @@ class ZenlaNiaEditFragment : Fragment() {
             // An empty rect is reported as an error and the result is not stored.
             // segmentationViewState also keeps its previous value.
             if (result.segmentedBitmapRect.isEmpty) {
-                errorCallback?.invoke(Throwable("ZenlaNiaEditFragment : SegmentationRect is empty"))
+                errorCallback?.invoke(Throwable("DripEditFragment : SegmentationRect is empty"))
                 return
             }
             segmentationResult = result
@@ -884,7 +884,7 @@ class ZenlaNiaEditFragment : Fragment() {
      * hides the unlock UI and clears the pro flag for that key even when neither id matches.
      */
     private class AdRewardedListener(
-        private val fragment: ZenlaNiaEditFragment,
+        private val fragment: DripEditFragment,
         private val itemKey: String
     ) : net.branera.adlib.AdRewardedListener {
 
@@ -918,12 +918,12 @@ class ZenlaNiaEditFragment : Fragment() {
         fun newInstance(
             dripDeepLinkData: DripDeepLinkData,
             dripTabConfig: DripSegmentationTabConfig
-        ): ZenlaNiaEditFragment {
+        ): DripEditFragment {
             val args = Bundle().apply {
                 putParcelable(KEY_BUNDLE_TYPE, dripDeepLinkData)
                 putSerializable(KEY_BUNDLE_TAB_CONFIG, dripTabConfig)
             }
-            return ZenlaNiaEditFragment().apply {
+            return DripEditFragment().apply {
                 arguments = args
             }
         }

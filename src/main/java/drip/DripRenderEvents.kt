@@ -1,4 +1,4 @@
-package zenlania
+package drip
 
 import analytics.Analytics
 import analytics.AnalyticsEvent

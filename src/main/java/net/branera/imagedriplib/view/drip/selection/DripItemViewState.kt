@@ -14,7 +14,7 @@ import net.branera.imagedriplib.view.drip.model.DripDataModel
 /**
  * Responsible for holding a [DripDataModel] and helper functions to extract appropriate view settings from.
  */
-data class ZenlaNiaItemViewState(
+data class DripItemViewState(
     val dripDataModel: DripDataModel,
     var dripLoadResult: DripLoadResult?,
     var isSelected: Boolean,

@@ -11,7 +11,7 @@ import net.branera.imagedriplib.view.drip.colorpicker.DripColor
 /**
  * Field order in writeToParcel and ParcelCreator must stay in step.
  */
-class ZenlaNiaEditFragmentSavedState(
+class DripEditFragmentSavedState(
     var backgroundId: String?,
     var dripId: String?,
     var dripSegmentationType: DripSegmentationType,
@@ -28,7 +28,7 @@ class ZenlaNiaEditFragmentSavedState(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ZenlaNiaEditFragmentSavedState) return false
+        if (other !is DripEditFragmentSavedState) return false
 
         if (backgroundId != other.backgroundId) return false
         if (dripId != other.dripId) return false
@@ -38,7 +38,7 @@ class ZenlaNiaEditFragmentSavedState(
         return true
     }
 
-    fun isDifferentFrom(other: ZenlaNiaEditFragmentSavedState?): Boolean {
+    fun isDifferentFrom(other: DripEditFragmentSavedState?): Boolean {
         if (other == null) return true
 
         if (backgroundId != other.backgroundId) return false
@@ -60,7 +60,7 @@ class ZenlaNiaEditFragmentSavedState(
     }
 
     override fun toString(): String {
-        return "ZenlaNiaEditFragmentSavedState(backgroundId=$backgroundId, dripId=$dripId, dripSegmentationType=$dripSegmentationType, dripColor=$dripColor)"
+        return "DripEditFragmentSavedState(backgroundId=$backgroundId, dripId=$dripId, dripSegmentationType=$dripSegmentationType, dripColor=$dripColor)"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -80,13 +80,13 @@ class ZenlaNiaEditFragmentSavedState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ZenlaNiaEditFragmentSavedState> = ParcelCreator()
+        val CREATOR: Parcelable.Creator<DripEditFragmentSavedState> = ParcelCreator()
 
         /**
          * Deep links carry no color, so dripColor always starts null.
          */
-        fun fromDeepLinkData(deepLinkData: DeepLinkResult.DripDeepLinkData): ZenlaNiaEditFragmentSavedState {
-            return ZenlaNiaEditFragmentSavedState(
+        fun fromDeepLinkData(deepLinkData: DeepLinkResult.DripDeepLinkData): DripEditFragmentSavedState {
+            return DripEditFragmentSavedState(
                 backgroundId = deepLinkData.backgroundId,
                 dripId = deepLinkData.dripId,
                 dripSegmentationType = deepLinkData.dripType.toSegmentationType(),
@@ -97,15 +97,15 @@ class ZenlaNiaEditFragmentSavedState(
         /**
          * Built from default deep link data, so its fields are whatever those defaults are.
          */
-        fun empty(): ZenlaNiaEditFragmentSavedState {
+        fun empty(): DripEditFragmentSavedState {
             return fromDeepLinkData(DeepLinkResult.DripDeepLinkData())
         }
     }
 
-    internal class ParcelCreator : Parcelable.Creator<ZenlaNiaEditFragmentSavedState> {
-        override fun createFromParcel(parcel: Parcel): ZenlaNiaEditFragmentSavedState {
+    internal class ParcelCreator : Parcelable.Creator<DripEditFragmentSavedState> {
+        override fun createFromParcel(parcel: Parcel): DripEditFragmentSavedState {
             // Reads must follow write order exactly. A null type string makes !! throw.
-            return ZenlaNiaEditFragmentSavedState(
+            return DripEditFragmentSavedState(
                 backgroundId = parcel.readString(),
                 dripId = parcel.readString(),
                 dripSegmentationType = DripSegmentationType.valueOf(parcel.readString()!!),
@@ -113,6 +113,6 @@ class ZenlaNiaEditFragmentSavedState(
             )
         }
 
-        override fun newArray(size: Int): Array<ZenlaNiaEditFragmentSavedState?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<DripEditFragmentSavedState?> = arrayOfNulls(size)
     }
 }

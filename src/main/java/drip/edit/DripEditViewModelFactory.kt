@@ -1,26 +1,26 @@
-package zenlania.edit
+package drip.edit
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
+import net.branera.imagedriplib.DripEditFragmentSavedState
 import segment.ImageSegmenter
 
 /**
- * Builds ZenlaNiaEditViewModel with its segmenter, saved fragment state and application.
+ * Builds DripEditViewModel with its segmenter, saved fragment state and application.
  */
-class ZenlaNiaEditViewModelFactory(
+class DripEditViewModelFactory(
     private val segmentationLoader: ImageSegmenter,
-    private val fragmentSavedState: ZenlaNiaEditFragmentSavedState,
+    private val fragmentSavedState: DripEditFragmentSavedState,
     private val app: Application
 ) : ViewModelProvider.AndroidViewModelFactory(app) {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // isAssignableFrom also accepts requests for a supertype of ZenlaNiaEditViewModel, so the
+        // isAssignableFrom also accepts requests for a supertype of DripEditViewModel, so the
         // cast below holds for every class that passes.
-        if (modelClass.isAssignableFrom(ZenlaNiaEditViewModel::class.java)) {
+        if (modelClass.isAssignableFrom(DripEditViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return ZenlaNiaEditViewModel(
+            return DripEditViewModel(
                 segmentationLoader = segmentationLoader,
                 savedState = fragmentSavedState,
                 app = app

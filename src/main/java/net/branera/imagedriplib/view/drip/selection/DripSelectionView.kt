@@ -16,17 +16,17 @@ import net.branera.segmentationuilib.ViewFadeState
 import net.branera.segmentationuilib.ViewSlideState
 import app.drip.ColorResources
 import app.drip.LayoutResources
-import zenlania.edit.ZenlaNiaViewState
+import drip.edit.DripViewState
 
 /**
  * A [FrameLayout] subclass used to show to the user all the currently available drip being able to be select also if desired.
  *
- * @constructor Creates a [ZenlaNiaSelectionView] with the [Context] where it will be displayed.
+ * @constructor Creates a [DripSelectionView] with the [Context] where it will be displayed.
  * @param context The application context.
  * @param attrs An optional [AttributeSet].
  * @param defStyleAttr The [View]'s default style.
  *
- * @property zenlaNiaSelectionBinding The view generated binding.
+ * @property dripSelectionBinding The view generated binding.
  * @property adapterView The inner adapter view used to tranform the drip items into drip tiles.
  * @property itemClickedListeners A list holding click events listeners.
  * @property fadeAlpha The view current animation alpha used to fade it.
@@ -39,12 +39,12 @@ import zenlania.edit.ZenlaNiaViewState
  *
  * @see [FrameLayout].
  */
-class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
+class DripSelectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                       defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     /**
      * attachToRoot is true, so the inflated layout becomes this view's child right away.
      */
-    private val zenlaNiaSelectionBinding = DataBindingUtil.inflate<RecyclerPickerBinding>(LayoutInflater.from(context),
+    private val dripSelectionBinding = DataBindingUtil.inflate<RecyclerPickerBinding>(LayoutInflater.from(context),
             LayoutResources.layout_drip_selection, this, true)
     /**
      * The default stroke selection uses the image drip color; setItemViewConfiguration() can
@@ -76,10 +76,10 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
     private var translationOffset: Float = 0.0f
 
     init {
-        zenlaNiaSelectionBinding.recyclerView.adapter = adapterView
+        dripSelectionBinding.recyclerView.adapter = adapterView
         //Set the click listener to allow the received click event to be notified to all the listeners
         adapterView.setItemClickListener { bindingAdapterPosition, dripItemViewModel -> notifyItemClicked(bindingAdapterPosition, dripItemViewModel) }
-        (zenlaNiaSelectionBinding.recyclerView.itemAnimator as SimpleItemAnimator).apply {
+        (dripSelectionBinding.recyclerView.itemAnimator as SimpleItemAnimator).apply {
             // Does not animate view items updates/re-binds
             supportsChangeAnimations = false
         }
@@ -141,7 +141,7 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
      * @return Returns the current [DripSelectionState] held by the view binding.
      */
     val selectedItemViewState: DripSelectionState?
-        get() = zenlaNiaSelectionBinding.adapter
+        get() = dripSelectionBinding.adapter
 
     /**
      * Update this view current slide state to be [SLIDED_OUT][ViewSlideState.SLIDED_OUT] or [SLIDED_IN][ViewSlideState.SLIDED_IN] based on the given boolean parameter.
@@ -194,13 +194,13 @@ class ZenlaNiaSelectionView @JvmOverloads constructor(context: Context, attrs: A
     fun onSelectedDripItemChanged(selectedDripItemChangedEvent: DripSelectionState) {
         // The binding is updated before the adapter, so selectedItemViewState already returns the
         // new state when the items rebind.
-        zenlaNiaSelectionBinding.adapter = selectedDripItemChangedEvent
+        dripSelectionBinding.adapter = selectedDripItemChangedEvent
         adapterView.updateItemsAndNotify(selectedDripItemChangedEvent.viewState.viewStateListDrip, selectedDripItemChangedEvent.dripIndex, selectedDripItemChangedEvent.overlayPosition)
         // The list scrolls only when the item is selected.
-        if (selectedDripItemChangedEvent.selected) zenlaNiaSelectionBinding.recyclerView.smoothScrollToPosition(selectedDripItemChangedEvent.dripIndex)
+        if (selectedDripItemChangedEvent.selected) dripSelectionBinding.recyclerView.smoothScrollToPosition(selectedDripItemChangedEvent.dripIndex)
     }
 
-    fun updateDripViewState(dripViewState: ZenlaNiaViewState) {
+    fun updateDripViewState(dripViewState: DripViewState) {
         adapterView.updateItems(dripViewState.viewStateListDrip, itemPosition = dripViewState.changedPosition)
     }
 

@@ -1,4 +1,4 @@
-package zenlania.edit
+package drip.edit
 
 import android.app.Application
 import androidx.core.content.ContextCompat
@@ -23,18 +23,18 @@ import app.ui.adapter.DripSelectionState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import net.branera.imagedriplib.ZenlaNiaEditFragmentSavedState
+import net.branera.imagedriplib.DripEditFragmentSavedState
 import net.branera.imagedriplib.view.drip.japper.DripDataLoader
 import net.branera.imagedriplib.view.drip.model.DripDataModel
 import net.branera.imagedriplib.view.drip.model.DripDataWrapper
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.drip.selection.DripSelectionMode
-import net.branera.imagedriplib.view.drip.selection.ZenlaNiaItemViewState
+import net.branera.imagedriplib.view.drip.selection.DripItemViewState
 import net.branera.imagedriplib.view.main.model.Origin
 
-class ZenlaNiaEditViewModel(
+class DripEditViewModel(
     segmentationLoader: ImageSegmenter,
-    savedState: ZenlaNiaEditFragmentSavedState,
+    savedState: DripEditFragmentSavedState,
     app: Application
 ) : AndroidViewModel(app) {
 
@@ -54,23 +54,23 @@ class ZenlaNiaEditViewModel(
     private val segmentationSource = SegmentationSource(segmentationLoader)
 
     private val disposables = CompositeDisposable()
-    private val dripListState = MutableLiveData<ZenlaNiaViewState>()
-    private val categoryState = MutableLiveData<ZenlaNiaCategoryViewState>()
+    private val dripListState = MutableLiveData<DripViewState>()
+    private val categoryState = MutableLiveData<DripCategoryViewState>()
     private val selectionEvents = MutableLiveData<DripSelectionState>()
 
     private val selectedItemEvent = MutableLiveData<DripItemState>()
     private val dripLoadDispatcher = DripLoadDispatcher(app.applicationContext)
     private val dripLoadEvent = MutableLiveData<DripLoadViewState>()
-    val currentViewState: ZenlaNiaViewState
+    val currentViewState: DripViewState
         get() = dripListState.value!!.copy()
 
-    val zenlaNiaListState: LiveData<ZenlaNiaViewState>
+    val dripViewState: LiveData<DripViewState>
         get() = dripListState
 
     val dripSelectionState: LiveData<DripSelectionState>
         get() = selectionEvents
 
-    val zenlaNiaSelectionState: LiveData<DripItemState>
+    val selectedDripItemState: LiveData<DripItemState>
         get() = selectedItemEvent
 
     /**
@@ -83,13 +83,13 @@ class ZenlaNiaEditViewModel(
 
     private fun handleLoadedDrips(
         result: DataResource<DripDataWrapper>,
-        state: ZenlaNiaEditFragmentSavedState
+        state: DripEditFragmentSavedState
     ) {
         val viewState = buildViewState(result)
         // Must be set before selectItem below, because updateSelectedPosition reads
         // currentViewState and would throw on a null value.
         dripListState.value = viewState
-        categoryState.value = ZenlaNiaCategoryViewState(result.data ?: DripDataWrapper.empty())
+        categoryState.value = DripCategoryViewState(result.data ?: DripDataWrapper.empty())
 
         viewState.viewStateListDrip.firstOrNull()
             ?.let { selectItem(0, it) }
@@ -103,7 +103,7 @@ class ZenlaNiaEditViewModel(
 
     private fun handleRemoteDrip(result: DripLoadResult.FileDripLoadResult) = applyDripUpdate(result)
 
-    private fun restoreSavedSelection(state: ZenlaNiaEditFragmentSavedState) {
+    private fun restoreSavedSelection(state: DripEditFragmentSavedState) {
         val dripId = state.dripId
             ?: return
 
@@ -136,11 +136,11 @@ class ZenlaNiaEditViewModel(
         throw NullPointerException()
     }
 
-    fun buildViewState(result: DataResource<DripDataWrapper>): ZenlaNiaViewState {
+    fun buildViewState(result: DataResource<DripDataWrapper>): DripViewState {
         val dripItems = mutableListOf<DripItem2>()
 
         result.data?.dripDataModelList?.forEach {
-            dripItems.add(ZenlaNiaItemViewState(dripDataModel = it,
+            dripItems.add(DripItemViewState(dripDataModel = it,
                 dripLoadResult = null,
                 isSelected = false,
                 dripItemViewConfiguration = selectionStyle))
@@ -151,12 +151,12 @@ class ZenlaNiaEditViewModel(
             dripItem2.setVisible(index == selectedPosition)
         }
 
-        return ZenlaNiaViewState(changedPosition = -1,
+        return DripViewState(changedPosition = -1,
             viewStateListDrip = dripItems,
             status = result.status)
     }
 
-    fun loadAssetDrip(item: ZenlaNiaItemViewState) {
+    fun loadAssetDrip(item: DripItemViewState) {
         disposables.add(assetDripSource
             .load(item.getModel().drip)
             .subscribeOn(Schedulers.io())
@@ -166,7 +166,7 @@ class ZenlaNiaEditViewModel(
             })
     }
 
-    fun loadRemoteDrip(item: ZenlaNiaItemViewState) {
+    fun loadRemoteDrip(item: DripItemViewState) {
         disposables.add(remoteDripSource
             .load(item.getModel().drip)
             .subscribeOn(Schedulers.io())
@@ -177,7 +177,7 @@ class ZenlaNiaEditViewModel(
     }
 
     fun applyDripUpdate(result: DripLoadResult) {
-        val state: ZenlaNiaViewState = currentViewState
+        val state: DripViewState = currentViewState
         var position = -1
 
         // Items are mutated in place in the shared list. If several items share the id, position
@@ -189,7 +189,7 @@ class ZenlaNiaEditViewModel(
             }
         }
 
-        dripListState.value = ZenlaNiaViewState(changedPosition = position,
+        dripListState.value = DripViewState(changedPosition = position,
             viewStateListDrip = state.viewStateListDrip,
             status = state.status)
 
@@ -256,10 +256,10 @@ class ZenlaNiaEditViewModel(
 
         when (dripItemViewState.getOrigin()) {
             Origin.NONE -> onDripUnavailable(null)
-            // ASSET and REMOTE items must be ZenlaNiaItemViewState, otherwise the cast throws
+            // ASSET and REMOTE items must be DripItemViewState, otherwise the cast throws
             // ClassCastException.
-            Origin.ASSET -> loadAssetDrip(dripItemViewState as ZenlaNiaItemViewState)
-            Origin.REMOTE -> loadRemoteDrip(dripItemViewState as ZenlaNiaItemViewState)
+            Origin.ASSET -> loadAssetDrip(dripItemViewState as DripItemViewState)
+            Origin.REMOTE -> loadRemoteDrip(dripItemViewState as DripItemViewState)
         }
     }
 

@@ -1,8 +1,8 @@
-package zenlania.edit
+package drip.edit
 
 import net.branera.imagedriplib.view.drip.model.DripDataWrapper
 
 /**
  * Holds the loaded drip data, or an empty wrapper when the load returned none.
  */
-data class ZenlaNiaCategoryViewState(val dripDataWrapper: DripDataWrapper)
+data class DripCategoryViewState(val dripDataWrapper: DripDataWrapper)

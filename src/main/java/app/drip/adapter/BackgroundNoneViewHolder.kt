@@ -1,4 +1,4 @@
-package app.zenlania.adapter
+package app.drip.adapter
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View

@@ -3,7 +3,7 @@ package app.glitch
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.edit.action.EditAction2
+import app.edit.action.GlitchListUpdateEvent
 import app.filter.state.LayoutRes
 import app.glitch2.GlitchItem
 import app.glitch2.GlitchItemViewState
@@ -67,7 +67,7 @@ class GlitchListAdapter :
      */
     fun update(
         glitchItemList: List<Any>,
-        glitchListUpdateEvent: EditAction2 = EditAction2.Reset
+        glitchListUpdateEvent: GlitchListUpdateEvent = GlitchListUpdateEvent.Reset
     ) {
 
         // The list is replaced before notifying, so event positions refer to the new list; the
@@ -76,31 +76,31 @@ class GlitchListAdapter :
         items.addAll(glitchItemList)
 
         when (glitchListUpdateEvent) {
-            is EditAction2.Crop -> {
+            is GlitchListUpdateEvent.Crop -> {
                 // Both the old and new positions are redrawn, so the previously chosen row loses
                 // its highlight as well.
                 notifyItemChanged(glitchListUpdateEvent.previousPosition)
                 notifyItemChanged(glitchListUpdateEvent.currentPosition)
             }
-            is EditAction2.Flip -> {
+            is GlitchListUpdateEvent.Flip -> {
                 notifyItemChanged(glitchListUpdateEvent.position)
             }
-            EditAction2.Reset -> {
+            GlitchListUpdateEvent.Reset -> {
                 notifyDataSetChanged()
             }
-            is EditAction2.Toggle -> {
+            is GlitchListUpdateEvent.Toggle -> {
                 notifyItemChanged(glitchListUpdateEvent.position)
             }
-            is EditAction2.Rotate -> {
+            is GlitchListUpdateEvent.Rotate -> {
                 notifyItemChanged(glitchListUpdateEvent.position)
             }
-            is EditAction2.Scale -> {
+            is GlitchListUpdateEvent.Scale -> {
                 // do nothing
             }
-            is EditAction2.Brush -> {
+            is GlitchListUpdateEvent.Brush -> {
                 notifyItemChanged(glitchListUpdateEvent.position)
             }
-            is EditAction2.Clear -> {
+            is GlitchListUpdateEvent.Clear -> {
                 // do nothing
             }
         }

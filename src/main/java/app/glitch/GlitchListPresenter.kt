@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.disposable.DisposableContainer
-import app.edit.action.EditAction2
+import app.edit.action.GlitchListUpdateEvent
 import app.filter.FilterRepository
 import app.filter.merge.FilterState
 import app.filter.process.BitmapFilterProcessor
@@ -67,7 +67,7 @@ internal class GlitchListPresenter(
         }
         // Crop carries the previous and the new position, so selectedIndex is updated only after
         // emitting. The new position is -1 when no row has the view's filterId.
-        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Crop(selectedIndex, index, updateSel)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Crop(selectedIndex, index, updateSel)))
         selectedIndex = index
     }
 
@@ -81,7 +81,7 @@ internal class GlitchListPresenter(
             if (item is GlitchItemViewState) {
                 item.setFilteredUri(renderData.filteredBitmapUri)
             }
-            stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Flip(index)))
+            stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Flip(index)))
         }
     }
 
@@ -150,12 +150,12 @@ internal class GlitchListPresenter(
             val loadValue = createFilterValue(filterModel)
             items.add(GlitchItemViewState(filterModel, filterValue, loadValue, Uri.EMPTY, false))
         }
-        stateSubject.onNext(GlitchListViewState(items, EditAction2.Reset))
+        stateSubject.onNext(GlitchListViewState(items, GlitchListUpdateEvent.Reset))
     }
 
     fun publishLoading() {
         // Loading replaces the list with an empty one, which also drops any selection flags.
-        stateSubject.onNext(GlitchListViewState(ArrayList(), EditAction2.Clear))
+        stateSubject.onNext(GlitchListViewState(ArrayList(), GlitchListUpdateEvent.Clear))
     }
 
     fun applyPreset(presetFilter: PresetFilter?) {
@@ -194,11 +194,11 @@ internal class GlitchListPresenter(
             }
         }
         // This is emitted even when the index is -1.
-        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Rotate(index)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Rotate(index)))
         // A second event fires only when the loaded model has reached Idle and still belongs to
         // the selected row, so a load finishing for a row the user has left does not trigger it.
         if (filterModel.filterLoadingState == FilterState.Idle && index == selectedIndex) {
-            stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Scale(index)))
+            stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Scale(index)))
         }
     }
 
@@ -217,8 +217,8 @@ internal class GlitchListPresenter(
         }
         // Selecting GlitchItem is reported as a Crop and then a Scale, both before selectedIndex
         // changes.
-        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Crop(selectedIndex, index, true)))
-        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Scale(index)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Crop(selectedIndex, index, true)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Scale(index)))
         selectedIndex = index
     }
 
@@ -232,12 +232,12 @@ internal class GlitchListPresenter(
                 item.setFilterValue(view.getFilterValue())
             }
         }
-        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Toggle(index, true)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Toggle(index, true)))
     }
 
     fun emitItemSelected(view: GlitchItemViewState) {
         // The event carries the stored selectedIndex, not the position of the given view.
-        stateSubject.onNext(GlitchListViewState(currentState().getItems(), EditAction2.Brush(selectedIndex)))
+        stateSubject.onNext(GlitchListViewState(currentState().getItems(), GlitchListUpdateEvent.Brush(selectedIndex)))
     }
 
     private fun mapResponseState(it: DataResource<FilterResponse>): DataResource<List<BaseFilterModel>> {

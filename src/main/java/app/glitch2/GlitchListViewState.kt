@@ -1,19 +1,19 @@
 package app.glitch2
 
 import android.view.View
-import app.edit.action.EditAction2
+import app.edit.action.GlitchListUpdateEvent
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
 
 data class GlitchListViewState(
     private val glitchItemViewStateList: List<BaseItemViewState>,
-    private val glitchListUpdateEvent: EditAction2,
+    private val glitchListUpdateEvent: GlitchListUpdateEvent,
 ) {
 
     fun getItems(): List<BaseItemViewState> {
         return glitchItemViewStateList
     }
 
-    fun getListUpdateEvent(): EditAction2 {
+    fun getListUpdateEvent(): GlitchListUpdateEvent {
         return glitchListUpdateEvent
     }
 
@@ -24,13 +24,13 @@ data class GlitchListViewState(
      */
     fun getSelectedItem(): GlitchItemViewState? {
         return when (glitchListUpdateEvent) {
-            EditAction2.Reset, EditAction2.Clear -> null
-            is EditAction2.Brush -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
-            is EditAction2.Crop -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
-            is EditAction2.Flip -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
-            is EditAction2.Rotate -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
-            is EditAction2.Scale -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
-            is EditAction2.Toggle -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
+            GlitchListUpdateEvent.Reset, GlitchListUpdateEvent.Clear -> null
+            is GlitchListUpdateEvent.Brush -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
+            is GlitchListUpdateEvent.Crop -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
+            is GlitchListUpdateEvent.Flip -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
+            is GlitchListUpdateEvent.Rotate -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
+            is GlitchListUpdateEvent.Scale -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
+            is GlitchListUpdateEvent.Toggle -> glitchItemViewStateList[glitchListUpdateEvent.position] as? GlitchItemViewState
         }
     }
 
@@ -42,13 +42,13 @@ data class GlitchListViewState(
 
     fun getEmptyStateVisibility(): Int {
         // Only Clear shows the empty state. Reset leaves it hidden.
-        return if (glitchListUpdateEvent == EditAction2.Clear) View.VISIBLE else View.GONE
+        return if (glitchListUpdateEvent == GlitchListUpdateEvent.Clear) View.VISIBLE else View.GONE
     }
 
     companion object {
         fun createEmpty(): GlitchListViewState {
             // Starts with no items and Reset, so there is no selection and no empty-state view.
-            return GlitchListViewState(glitchItemViewStateList = mutableListOf(), glitchListUpdateEvent = EditAction2.Reset)
+            return GlitchListViewState(glitchItemViewStateList = mutableListOf(), glitchListUpdateEvent = GlitchListUpdateEvent.Reset)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.action.Action2
 import app.adjust.AdjustItemViewState
 import app.adjust.AdjustViewModel
-import app.edit.action.EditAction2
+import app.edit.action.GlitchListUpdateEvent
 import app.filter.FilterRepository
 import app.filter.list.FilterPresenter
 import app.filter.state.AdsViewState
@@ -259,13 +259,13 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun handleGlitchState(glitchListState: GlitchListViewState) {
         glitchStateData.setValue(glitchListState)
-        when (val updateEvent: EditAction2 = glitchListState.getListUpdateEvent()) {
-            EditAction2.Reset -> {
+        when (val updateEvent: GlitchListUpdateEvent = glitchListState.getListUpdateEvent()) {
+            GlitchListUpdateEvent.Reset -> {
                 glitchManager.applyPreset(imageFilterFragmentSavedState.presetFilterConfig.glitchPreset)
                 imageFilterViewModelInitialData.previewBitmap?.let { glitchManager.renderBitmap(it) }
             }
 
-            is EditAction2.Crop -> {
+            is GlitchListUpdateEvent.Crop -> {
                 glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
@@ -276,9 +276,9 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
             // A thumbnail's render only refreshes the list; it chooses no glitch.
-            is EditAction2.Flip -> {
+            is GlitchListUpdateEvent.Flip -> {
             }
-            is EditAction2.Rotate -> {
+            is GlitchListUpdateEvent.Rotate -> {
                 glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
@@ -289,7 +289,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
 
-            is EditAction2.Toggle -> {
+            is GlitchListUpdateEvent.Toggle -> {
                 glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
@@ -300,7 +300,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
 
-            is EditAction2.Scale -> {
+            is GlitchListUpdateEvent.Scale -> {
                 glitchItem = glitchListState.getSelectedItem()
                 previewData.setValue(
                     FragmentViewState(
@@ -310,7 +310,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                     )
                 )
             }
-            EditAction2.Clear, is EditAction2.Brush -> {}
+            GlitchListUpdateEvent.Clear, is GlitchListUpdateEvent.Brush -> {}
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.imagefilter.databinding.GlitchesListBindingBase
-import app.edit.action.EditAction2
+import app.edit.action.GlitchListUpdateEvent
 import app.glitch2.BaseItemViewState
 import app.glitch2.GlitchItem
 import app.glitch2.GlitchItemViewState
@@ -118,7 +118,7 @@ class GlitchListView @JvmOverloads constructor(
         adapter.update(glitchListViewState.getItems(), glitchListViewState.getListUpdateEvent())
 
         // Scrolling happens only for a Crop event, after the list has been replaced.
-        if (glitchListViewState.getListUpdateEvent() is EditAction2.Crop) {
+        if (glitchListViewState.getListUpdateEvent() is GlitchListUpdateEvent.Crop) {
             scrollToSelected()
         }
     }

@@ -7,7 +7,7 @@ import app.ui.binding.DualFrameBindingImpl;
 import app.ui.binding.CardTextBindingImpl;
 import app.ui.binding.MultiFrameItemBindingImpl;
 import app.ui.binding.ProgressBindingImpl;
-import app.ui.binding.ProgressBindingImpl2;
+import app.ui.binding.ItemStoryFeedAdBindingImpl;
 import app.ui.binding.RecyclerButtonBinding;
 import app.ui.binding.ScrollDetailBinding;
 import app.ui.binding.ScrollRowBinding;
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/item_story_feed_ad_0".equals(tag)) {
-            return new ProgressBindingImpl2(component, view);
+            return new ItemStoryFeedAdBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_story_feed_ad is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.R;
 
-public class ProgressBindingImpl2 extends ProgressBinding2 {
+public class ItemStoryFeedAdBindingImpl extends ItemStoryFeedAdBinding {
 
     public static final IncludedLayouts sIncludes = null;
     /**
@@ -26,11 +26,11 @@ public class ProgressBindingImpl2 extends ProgressBinding2 {
     public final CardView card;
     public long mDirtyFlags = -1L;
 
-    public ProgressBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ItemStoryFeedAdBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ProgressBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemStoryFeedAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes the progress bar and slot 2 the container; slot 0 is the root card.
         super(bindingComponent, root, 0, (ContentLoadingProgressBar) bindings[1], (LinearLayout) bindings[2]);
         this.card = (CardView) bindings[0];

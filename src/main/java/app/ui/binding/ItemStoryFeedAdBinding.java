@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Plain holder for a progress bar and its container; there is no model or bindable variable.
  */
-public abstract class ProgressBinding2 extends ViewDataBinding {
+public abstract class ItemStoryFeedAdBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -20,7 +20,7 @@ public abstract class ProgressBinding2 extends ViewDataBinding {
   /**
    * Parameters come as progress bar, then container.
    */
-  public ProgressBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemStoryFeedAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentLoadingProgressBar progressBar, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import net.branera.filebox.core.DirectoryType
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 
 object FileBoxProvider {
 
@@ -17,7 +17,7 @@ object FileBoxProvider {
             .directoryType(DirectoryType.EXTERNAL)
             .timeToLive(TimeUnit.DAYS.toMillis(1))
             .build()
-        return FileBox2.create(context, cacheConfig)
+        return DiskFileBoxFactory.create(context, cacheConfig)
     }
 
 }

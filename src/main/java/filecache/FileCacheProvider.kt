@@ -3,7 +3,7 @@ package filecache
 import android.content.Context
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import java.util.concurrent.TimeUnit
 import net.branera.filebox.core.DirectoryType
 
@@ -13,7 +13,7 @@ object FileCacheProvider {
      * Entries expire after seven days: 7 × 86,400,000 = 604,800,000 ms.
      */
     fun getWeeklyCache(context: Context): FileBox {
-        return FileBox2.create(
+        return DiskFileBoxFactory.create(
             context,
             CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)
@@ -27,7 +27,7 @@ object FileCacheProvider {
      * (86,400,000 ms).
      */
     fun getDailyCache(context: Context): FileBox {
-        return FileBox2.create(
+        return DiskFileBoxFactory.create(
             context,
             CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)

@@ -3,7 +3,7 @@ package filecache2
 import android.content.Context
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import net.branera.filebox.core.DirectoryType
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +16,7 @@ object FileBoxCacheFactory {
      * Entries expire after 7 days, which is 604,800,000 ms.
      */
     fun createWeeklyCache(context: Context): FileBox {
-        return FileBox2.create(
+        return DiskFileBoxFactory.create(
             context,
             CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)
@@ -29,7 +29,7 @@ object FileBoxCacheFactory {
      * Entries expire after 1 day, which is 86,400,000 ms.
      */
     fun createDailyCache(context: Context): FileBox {
-        return FileBox2.create(
+        return DiskFileBoxFactory.create(
             context,
             CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)

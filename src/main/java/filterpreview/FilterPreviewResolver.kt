@@ -5,11 +5,11 @@ import net.branera.filterdatalib.japper.model.BaseFilterModel
 import app.filter5.FilteredImageSaver
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 
 class FilterPreviewResolver(val context: Context) {
     private val previewFileCache = FilteredImageSaver(context)
-    private val fileBox: FileBox = FileBox2.create(
+    private val fileBox: FileBox = DiskFileBoxFactory.create(
         context,
         CacheConfig.defaultConfig()
     )

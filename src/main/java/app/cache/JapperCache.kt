@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import app.billing.Resource as DataResource
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -72,7 +72,7 @@ class JapperCache private constructor(private val source: DataSourceController) 
         /**
          * The default FileBox is created even when setFileBox later replaces it.
          */
-        private var fileBox: FileBox = FileBox2.create(appContext, CacheConfig.defaultConfig())
+        private var fileBox: FileBox = DiskFileBoxFactory.create(appContext, CacheConfig.defaultConfig())
         private var gson: Gson = Gson()
 
         fun setFileBox(fileBox: FileBox): CacheBuilder {

@@ -3,7 +3,7 @@ package app.filecache
 import android.content.Context
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import java.util.concurrent.TimeUnit
 import net.branera.filebox.core.DirectoryType
 
@@ -17,7 +17,7 @@ object FileCacheFactory {
      * Entries expire after 7 days (7 × 86,400,000 = 604,800,000 ms).
      */
     fun createWeeklyCache(context: Context): FileBox =
-        FileBox2.create(
+        DiskFileBoxFactory.create(
             context = context,
             cacheCfg = CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)
@@ -29,7 +29,7 @@ object FileCacheFactory {
      * Entries expire after 1 day (86,400,000 ms).
      */
     fun createDailyCache(context: Context): FileBox =
-        FileBox2.create(
+        DiskFileBoxFactory.create(
             context = context,
             cacheCfg = CacheConfig.Builder()
                 .directoryType(DirectoryType.EXTERNAL)

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import app.storage.CacheConfig
 import app.storage.FileResult
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import app.storage.FileItem
 import strategy.FontDownloadStrategy
 
@@ -22,7 +22,7 @@ import strategy.FontDownloadStrategy
 class FontDownloader(private val context: Context) :
     FontDownloadStrategy {
 
-    private val client = FileBox2.create(context, CacheConfig.defaultConfig())
+    private val client = DiskFileBoxFactory.create(context, CacheConfig.defaultConfig())
 
     override fun canHandle(fontItem: FontItem): Boolean {
         return isWebUrl(fontItem)

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.squareup.picasso.Picasso
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 
 object PicassoProvider {
 
@@ -28,7 +28,7 @@ object PicassoProvider {
                 picasso = Picasso.Builder(context)
                     .addRequestHandler(
                         FileBoxRequestHandler(
-                            fileBox = fileBox ?: FileBox2.create(
+                            fileBox = fileBox ?: DiskFileBoxFactory.create(
                                 context = context,
                                 cacheCfg = CacheConfig.defaultConfig()
                             )

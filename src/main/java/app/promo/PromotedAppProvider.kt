@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.util.Log
 import app.homepage.state.DrawableRes
 import app.storage.CacheConfig
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import app.storage.FileBoxMultiResponse
 import app.storage.FileItem
 import app.storage.FileRequest
@@ -22,7 +22,7 @@ import net.branera.homepagelib.promo.model.PromotedAppResponse
 class PromotedAppProvider(private val context: Context) {
 
     private val gson = Gson()
-    private val cache = FileBox2.create(context, CacheConfig.defaultConfig())
+    private val cache = DiskFileBoxFactory.create(context, CacheConfig.defaultConfig())
     private var remoteConfig: FirebaseRemoteConfig? = null
 
     /**

@@ -3,7 +3,7 @@ package app.sketch2
 import android.content.Context
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 
 object FileBoxFactory {
 
@@ -11,7 +11,7 @@ object FileBoxFactory {
      * Each call builds a new FileBox with the default cache config.
      */
     fun createFileBox(context: Context): FileBox {
-        return FileBox2.create(context, CacheConfig.defaultConfig())
+        return DiskFileBoxFactory.create(context, CacheConfig.defaultConfig())
     }
 
 }

@@ -24,7 +24,7 @@ import resolvers.ResolverFactory
 import java.io.File
 
 /**
- * The FileBox made by FileBox2.create. A file is stored under the MD5 of its URL, with the URL's
+ * The FileBox made by DiskFileBoxFactory.create. A file is stored under the MD5 of its URL, with the URL's
  * extension, in the config's folder, and has a record in the app's record database. Once the
  * record is older than the time to live, the file is asked for again; the server's ETag decides
  * whether it is downloaded again.

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 /**
  * The app's download cache. Each URL is downloaded once into the cache folder and served from there
- * until its time to live runs out. Instances come from FileBox2.create.
+ * until its time to live runs out. Instances come from DiskFileBoxFactory.create.
  */
 interface FileBox {
 

@@ -3,7 +3,7 @@ package app.storage2
 import android.content.Context
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import java.util.concurrent.TimeUnit
 import net.branera.filebox.core.DirectoryType
 
@@ -12,14 +12,14 @@ object FileCacheFactory {
      * Both caches use external storage and differ only in expiration: 7 days here, 1 day below.
      */
     fun createWeekCache(context: Context): FileBox {
-        return FileBox2.create(context, CacheConfig.Builder()
+        return DiskFileBoxFactory.create(context, CacheConfig.Builder()
             .directoryType(DirectoryType.EXTERNAL)
             .timeToLive(TimeUnit.DAYS.toMillis(7))
             .build())
     }
 
     fun createDayCache(context: Context): FileBox {
-        return FileBox2.create(context, CacheConfig.Builder()
+        return DiskFileBoxFactory.create(context, CacheConfig.Builder()
             .directoryType(DirectoryType.EXTERNAL)
             .timeToLive(TimeUnit.DAYS.toMillis(1))
             .build())

@@ -3,7 +3,7 @@ package filebox.cache
 import android.content.Context
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2
+import app.storage.DiskFileBoxFactory
 import net.branera.filebox.core.DirectoryType
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +17,7 @@ object FileBoxCacheFactory {
             .timeToLive(TimeUnit.DAYS.toMillis(7L))
             .build()
 
-        return FileBox2.create(context, config)
+        return DiskFileBoxFactory.create(context, config)
     }
 
     /**
@@ -29,6 +29,6 @@ object FileBoxCacheFactory {
             .timeToLive(TimeUnit.DAYS.toMillis(1L))
             .build()
 
-        return FileBox2.create(context, config)
+        return DiskFileBoxFactory.create(context, config)
     }
 }

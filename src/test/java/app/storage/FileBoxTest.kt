@@ -25,7 +25,7 @@ class FileBoxTest {
             start()
         }
         try {
-            val box = FileBox2.create(RuntimeEnvironment.getApplication(), CacheConfig.Builder().timeToLive(60_000).build())
+            val box = DiskFileBoxFactory.create(RuntimeEnvironment.getApplication(), CacheConfig.Builder().timeToLive(60_000).build())
             val item = FileItem("http://localhost:${server.address.port}/story.png")
 
             val first = box.getItem(item).blockingLast() as FileResult.Success

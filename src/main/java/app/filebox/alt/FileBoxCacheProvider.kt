@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 
 import app.storage.CacheConfig
 import app.storage.FileBox
-import app.storage.FileBox2 as Storage
+import app.storage.DiskFileBoxFactory as Storage
 
 import net.branera.filebox.core.DirectoryType
 

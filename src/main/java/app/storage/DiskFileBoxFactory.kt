@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 
-object FileBox2 {
+object DiskFileBoxFactory {
 
     /**
      * Each call makes a new FileBox over the folder and time to live of cacheCfg. Boxes with the

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.MultipleFontDownloadResponse
 import app.market.MarketDrawables
 import app.market.MarketLibColors
 import app.market.MarketStrings
@@ -19,7 +19,7 @@ import app.resources4.StringResourceIds
  */
 data class FontsMarketItemViewState(
     val marketItem: MarketItem,
-    var multipleFontDownloadResponse: FontDownloadResponse2?
+    var multipleFontDownloadResponse: MultipleFontDownloadResponse?
 ) {
 
     val previewImage: String
@@ -38,7 +38,7 @@ data class FontsMarketItemViewState(
      * downloaded.
      */
     fun getBackgroundDrawable(context: Context): Drawable? = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse2.Success -> ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
+        is MultipleFontDownloadResponse.Success -> ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
         else -> if (isDownloaded) {
             ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
         } else {
@@ -51,9 +51,9 @@ data class FontsMarketItemViewState(
      * then availability. FREE and REWARDED share the free label.
      */
     fun getButtonText(context: Context): String = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse2.Loading -> context.getString(StringResourceIds.downloading).uppercase()
-        is FontDownloadResponse2.Success -> context.getString(StringResourceIds.use).uppercase()
-        is FontDownloadResponse2.Error -> context.getString(StringResourceIds.try_process_again).uppercase()
+        is MultipleFontDownloadResponse.Loading -> context.getString(StringResourceIds.downloading).uppercase()
+        is MultipleFontDownloadResponse.Success -> context.getString(StringResourceIds.use).uppercase()
+        is MultipleFontDownloadResponse.Error -> context.getString(StringResourceIds.try_process_again).uppercase()
         else -> {
             when {
                 isDownloaded -> context.getString(StringResourceIds.use).uppercase()
@@ -68,7 +68,7 @@ data class FontsMarketItemViewState(
     }
 
     fun getTextColor(context: Context) = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse2.Success -> ContextCompat.getColor(context, MarketLibColors.marketlib_black)
+        is MultipleFontDownloadResponse.Success -> ContextCompat.getColor(context, MarketLibColors.marketlib_black)
         else -> if (isDownloaded) {
             ContextCompat.getColor(context, MarketLibColors.marketlib_black)
         } else {
@@ -81,7 +81,7 @@ data class FontsMarketItemViewState(
      * promo.
      */
     fun getButtonVisibility(context: Context): Int = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse2.Success -> View.GONE
+        is MultipleFontDownloadResponse.Success -> View.GONE
         else -> when {
             isDownloaded -> View.GONE
             PromoUtils.isPromoActive(context) -> View.GONE

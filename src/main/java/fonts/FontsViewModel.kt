@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.billing.Resource as DataResource
 import app.disposable.DisposableContainer
-import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.MultipleFontDownloadResponse
 import app.fonts.FontManager
 import screen.ScreenDisposables
 import net.branera.fontslib.model.MarketItem
@@ -89,7 +89,7 @@ class FontsViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun handleDownloadStatus(
         font: MarketDetailModel.Font,
-        fontDownloadResponse: FontDownloadResponse2
+        fontDownloadResponse: MultipleFontDownloadResponse
     ) {
         updateItemDownloadState(font, fontDownloadResponse)
     }
@@ -97,7 +97,7 @@ class FontsViewModel(app: Application) : AndroidViewModel(app) {
     // Stores the download state on the matching item and republishes the current state
     private fun updateItemDownloadState(
         font: MarketDetailModel.Font,
-        downloadResponse: FontDownloadResponse2?
+        downloadResponse: MultipleFontDownloadResponse?
     ) {
         // Mutates the first item matching by marketGroupId in place; with no match nothing
         // changes, yet the state is still republished.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.MultipleFontDownloadResponse
 import app.resources4.PromoUtils
 import app.resources4.StringResourceIds
 import net.branera.fontslib.model.AvailableType
@@ -18,7 +18,7 @@ import app.market.MarketLibColors
  */
 data class FontMarketDetailFragmentViewState(
     val marketDetailModel: MarketDetailModel.Font,
-    val multipleFontDownloadResponse: FontDownloadResponse2? = null
+    val multipleFontDownloadResponse: MultipleFontDownloadResponse? = null
 ) {
     val fontName: String
         get() = marketDetailModel.coverImage
@@ -31,7 +31,7 @@ data class FontMarketDetailFragmentViewState(
      * response or by model) and the promo is not free.
      */
     fun getActionVisibility(context: Context): Int = when {
-        multipleFontDownloadResponse is FontDownloadResponse2.Success -> {
+        multipleFontDownloadResponse is MultipleFontDownloadResponse.Success -> {
             View.GONE
         }
         marketDetailModel.isFontsDownloaded -> {
@@ -63,13 +63,13 @@ data class FontMarketDetailFragmentViewState(
      * downloaded and promo labels. Null or any other response falls through to the model.
      */
     fun getActionLabel(context: Context): String = when (multipleFontDownloadResponse) {
-        is FontDownloadResponse2.Loading -> {
+        is MultipleFontDownloadResponse.Loading -> {
             context.getString(StringResourceIds.downloading)
         }
-        is FontDownloadResponse2.Success -> {
+        is MultipleFontDownloadResponse.Success -> {
             context.getString(StringResourceIds.use)
         }
-        is FontDownloadResponse2.Error -> {
+        is MultipleFontDownloadResponse.Error -> {
             context.getString(StringResourceIds.try_process_again)
         }
         else -> {
@@ -102,7 +102,7 @@ data class FontMarketDetailFragmentViewState(
      * match getActionDrawable and must stay in step with it.
      */
     fun getActionTextColor(context: Context): Int = when {
-        multipleFontDownloadResponse is FontDownloadResponse2.Success -> {
+        multipleFontDownloadResponse is MultipleFontDownloadResponse.Success -> {
             ContextCompat.getColor(context, MarketLibColors.marketlib_black)
         }
         marketDetailModel.isFontsDownloaded -> {
@@ -114,7 +114,7 @@ data class FontMarketDetailFragmentViewState(
     }
 
     fun getActionDrawable(context: Context): Drawable? = when {
-        multipleFontDownloadResponse is FontDownloadResponse2.Success -> {
+        multipleFontDownloadResponse is MultipleFontDownloadResponse.Success -> {
             ContextCompat.getDrawable(context, MarketDrawables.bg_button_use)
         }
         marketDetailModel.isFontsDownloaded -> {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.schedulers.Schedulers
 import app.fonts.FontManager
-import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.MultipleFontDownloadResponse
 import app.resources4.PromoUtils
 import net.branera.fontslib.model.AvailableType
 import net.branera.marketlibrary.ui.model.MarketDetailModel
@@ -37,11 +37,11 @@ class FontMarketDetailViewModel(private val app: Application) : AndroidViewModel
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { downloadResponse ->
-                applyDownloadResponse2(downloadResponse)
+                applyDownloadResponse(downloadResponse)
             }
     }
 
-    private fun applyDownloadResponse2(downloadResponse: FontDownloadResponse2) {
+    private fun applyDownloadResponse(downloadResponse: MultipleFontDownloadResponse) {
         // Copies the latest state so that only the response changes and the model is kept.
         viewStateMutableLiveData.value = viewState.copy(
             multipleFontDownloadResponse = downloadResponse

@@ -1,12 +1,12 @@
 package app.fonts
 
-import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.MultipleFontDownloadResponse
 import net.branera.fontslib.downloader.FontDownloadResponse
 import io.reactivex.functions.Function
 
-class FontDownloadResultMapper : Function<Array<Any>, FontDownloadResponse2> {
+class FontDownloadResultMapper : Function<Array<Any>, MultipleFontDownloadResponse> {
 
-    override fun apply(t: Array<Any>): FontDownloadResponse2 {
+    override fun apply(t: Array<Any>): MultipleFontDownloadResponse {
 
         // Entries that are not FontDownloadResponse are dropped before the checks.
         val results = t.filterIsInstance<FontDownloadResponse>()
@@ -16,15 +16,15 @@ class FontDownloadResultMapper : Function<Array<Any>, FontDownloadResponse2> {
 
         // Loading outranks Error, and Success needs neither, so empty input yields Success.
         return when {
-            hasLoading -> FontDownloadResponse2.Loading(results)
+            hasLoading -> MultipleFontDownloadResponse.Loading(results)
 
-            hasError -> FontDownloadResponse2.Error(
+            hasError -> MultipleFontDownloadResponse.Error(
                 results,
                 (results.firstOrNull { it is FontDownloadResponse.Error } as? FontDownloadResponse.Error)?.throwable
                     ?: Throwable("Error in font downloading")
             )
 
-            else -> FontDownloadResponse2.Success(results)
+            else -> MultipleFontDownloadResponse.Success(results)
         }
     }
 }

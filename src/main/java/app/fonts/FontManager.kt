@@ -4,7 +4,7 @@ import android.content.Context
 import app.font.db.FontDatabaseProvider
 import app.font3.FontLoader
 import app.font3.TypefaceCache
-import app.fontdownload.FontDownloadResponse2
+import app.fontdownload.MultipleFontDownloadResponse
 import app.fontdownload.FontDownloaderFactory
 import app.fonts3.FontRepository
 import app.fontsdata.FontsDataLoader
@@ -54,7 +54,7 @@ class FontManager private constructor(private val context: Context) {
      * Starts one download per font item, in list order, and hands all of them with
      * FontDownloadResultMapper to Observable.zip.
      */
-    fun loadFontsWithResults(fontItems: MutableList<FontItem>): Observable<FontDownloadResponse2> {
+    fun loadFontsWithResults(fontItems: MutableList<FontItem>): Observable<MultipleFontDownloadResponse> {
         val list = fontItems.map { fontListUseCase.downloadFont(it) }
         val mapper = FontDownloadResultMapper()
         return Observable.zip(list, mapper)

@@ -2,7 +2,7 @@ package app.adjust
 
 import android.view.View
 import android.view.ViewGroup
-import app.action.Action2
+import app.action.AdjustListUpdateEvent
 import app.filter.state.LayoutRes
 import app.imagefilter.databinding.ModelBinding
 import app.support.inflateBinding
@@ -34,25 +34,25 @@ class AdjustItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Adju
      * The backing list is always replaced; the event only chooses which rows are notified. Cancel
      * and Remove refresh the whole list, since the replaced list may differ in size.
      */
-    fun updateItems(adjustItemList: List<AdjustItemViewState>, adjustListUpdateEvent: Action2 = Action2.Reset) {
+    fun updateItems(adjustItemList: List<AdjustItemViewState>, adjustListUpdateEvent: AdjustListUpdateEvent = AdjustListUpdateEvent.Reset) {
         items.clear()
         items.addAll(adjustItemList)
         when (adjustListUpdateEvent) {
-            Action2.Cancel -> notifyDataSetChanged()
-            Action2.Reset -> notifyDataSetChanged()
-            is Action2.Crop -> {
+            AdjustListUpdateEvent.Cancel -> notifyDataSetChanged()
+            AdjustListUpdateEvent.Reset -> notifyDataSetChanged()
+            is AdjustListUpdateEvent.Crop -> {
                 // Both positions are refreshed so one row loses the selected tint and the other
                 // gains it.
                 notifyItemChanged(adjustListUpdateEvent.x)
                 notifyItemChanged(adjustListUpdateEvent.y)
             }
-            is Action2.Select -> {
+            is AdjustListUpdateEvent.Select -> {
                 notifyItemChanged(adjustListUpdateEvent.index)
             }
-            is Action2.Flip -> {
+            is AdjustListUpdateEvent.Flip -> {
                 notifyItemChanged(adjustListUpdateEvent.index)
             }
-            is Action2.Remove -> notifyDataSetChanged()
+            is AdjustListUpdateEvent.Remove -> notifyDataSetChanged()
         }
     }
 

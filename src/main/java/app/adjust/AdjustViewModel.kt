@@ -1,7 +1,7 @@
 package app.adjust
 
 import android.net.Uri
-import app.action.Action2
+import app.action.AdjustListUpdateEvent
 import app.billing.Resource as DataResource
 import app.filter.FilterRepository
 import app.filter.merge.FilterState
@@ -109,12 +109,12 @@ class AdjustViewModel(
             ))
         }
 
-        stateSubject.onNext(AdjustListViewState(items, Action2.Reset))
+        stateSubject.onNext(AdjustListViewState(items, AdjustListUpdateEvent.Reset))
     }
 
     fun showLoading() {
         // Cancel makes the adapter swap in the empty list and refresh every row.
-        stateSubject.onNext(AdjustListViewState(ArrayList(), Action2.Cancel))
+        stateSubject.onNext(AdjustListViewState(ArrayList(), AdjustListUpdateEvent.Cancel))
     }
 
     fun applyPresets(presetFilterList: List<PresetFilter>) {
@@ -149,13 +149,13 @@ class AdjustViewModel(
         }
 
         val _adjustItemViewStates = currentState.adjustItemViewStateList
-        stateSubject.onNext(AdjustListViewState(_adjustItemViewStates, Action2.Select(updateItemIndex)))
+        stateSubject.onNext(AdjustListViewState(_adjustItemViewStates, AdjustListUpdateEvent.Select(updateItemIndex)))
 
         // A Remove event follows the Select only for an Idle result on the currently selected
         // item, and the adapter refreshes every row for Remove.
         if (model.filterLoadingState == FilterState.Idle) {
             if (updateItemIndex == selectedIndex) {
-                stateSubject.onNext(AdjustListViewState(_adjustItemViewStates, Action2.Remove(updateItemIndex)))
+                stateSubject.onNext(AdjustListViewState(_adjustItemViewStates, AdjustListUpdateEvent.Remove(updateItemIndex)))
             }
         }
     }
@@ -166,7 +166,7 @@ class AdjustViewModel(
             currentState.adjustItemViewStateList[updateItemIndex].filterValue = item.filterValue
         }
         // Flip redraws only the updated row, and the index is -1 when the id is absent.
-        stateSubject.onNext(AdjustListViewState(currentState.adjustItemViewStateList, Action2.Flip(updateItemIndex, true)))
+        stateSubject.onNext(AdjustListViewState(currentState.adjustItemViewStateList, AdjustListUpdateEvent.Flip(updateItemIndex, true)))
     }
 
     private fun selectItem(item: AdjustItemViewState, selected: Boolean) {
@@ -182,7 +182,7 @@ class AdjustViewModel(
                 selectedIndex = i
             }
         }
-        stateSubject.onNext(AdjustListViewState(currentState.adjustItemViewStateList, Action2.Crop(this.selectedIndex, selectedIndex, selected)))
+        stateSubject.onNext(AdjustListViewState(currentState.adjustItemViewStateList, AdjustListUpdateEvent.Crop(this.selectedIndex, selectedIndex, selected)))
         // Updated only after emitting, so the event above still sees the previous selection.
         this.selectedIndex = selectedIndex
     }

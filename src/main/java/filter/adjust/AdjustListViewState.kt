@@ -1,7 +1,7 @@
 package filter.adjust
 
 import android.view.View
-import app.action.Action2 as AdjustListUpdateEvent
+import app.action.AdjustListUpdateEvent
 import app.adjust.AdjustItemViewState
 import net.branera.filterdatalib.japper.model.FilterMetaDataModel
 

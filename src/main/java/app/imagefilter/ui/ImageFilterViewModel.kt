@@ -3,7 +3,7 @@ package app.imagefilter.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.action.Action2
+import app.action.AdjustListUpdateEvent
 import app.adjust.AdjustItemViewState
 import app.adjust.AdjustViewModel
 import app.edit.action.GlitchListUpdateEvent
@@ -136,12 +136,12 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun handleAdjustState(filterState: AdjustListViewState) {
         adjustStateData.setValue(filterState)
-        when (val updateEvent: Action2 = filterState.adjustListUpdateEvent) {
-            Action2.Reset -> {
+        when (val updateEvent: AdjustListUpdateEvent = filterState.adjustListUpdateEvent) {
+            AdjustListUpdateEvent.Reset -> {
                 adjustManager.applyPresets(imageFilterFragmentSavedState.presetFilterConfig.adjustPresetList)
             }
 
-            is Action2.Crop -> {
+            is AdjustListUpdateEvent.Crop -> {
                 // Stored before snapshot() runs, so the preview's group state includes the change.
                 adjustItems = filterState.adjustItemViewStateList
                 previewData.setValue(
@@ -155,9 +155,9 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                     )
                 )
             }
-            is Action2.Select -> {
+            is AdjustListUpdateEvent.Select -> {
             }
-            is Action2.Flip -> {
+            is AdjustListUpdateEvent.Flip -> {
                 adjustItems = filterState.adjustItemViewStateList
                 previewData.setValue(
                     FragmentViewState(
@@ -171,7 +171,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
 
-            is Action2.Remove -> {
+            is AdjustListUpdateEvent.Remove -> {
                 adjustItems = filterState.adjustItemViewStateList
                 previewData.setValue(
                     FragmentViewState(
@@ -182,7 +182,7 @@ class ImageFilterViewModel(app: Application) : AndroidViewModel(app) {
                 )
             }
 
-            Action2.Cancel -> {
+            AdjustListUpdateEvent.Cancel -> {
 
             }
         }

@@ -20,7 +20,7 @@ public abstract class BaseSignalGenerator implements SignalGenerator {
 
     @Override
     public void generateSignals(Context context, String[] interstitialPlacements, String[] rewardedPlacements,
-                                final SignalCallback2 callback) {
+                                final SignalCollectionCallback callback) {
         final DispatchGroup group = new DispatchGroup();
         final Map<String, String> signals = new ConcurrentHashMap<>();
         final String[] error = new String[1];

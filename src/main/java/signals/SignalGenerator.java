@@ -6,5 +6,5 @@ import android.content.Context;
  * Makes the bidding signals of a set of interstitial and rewarded placements.
  */
 public interface SignalGenerator {
-    void generateSignals(Context context, String[] interstitialPlacements, String[] rewardedPlacements, SignalCallback2 callback);
+    void generateSignals(Context context, String[] interstitialPlacements, String[] rewardedPlacements, SignalCollectionCallback callback);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.ScarAd;
-import signals.SignalCallback2;
+import signals.SignalCollectionCallback;
 import signals.SignalGenerator;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public abstract class BaseScarAdapter implements ScarAdapter {
     }
 
     @Override
-    public void generateSignals(Context context, String[] formats, String[] placements, SignalCallback2 signalsCallback) {
+    public void generateSignals(Context context, String[] formats, String[] placements, SignalCollectionCallback signalsCallback) {
         // signalProvider is not set by the constructor; it must be assigned before signals are
         // requested.
         signalProvider.generateSignals(context, formats, placements, signalsCallback);

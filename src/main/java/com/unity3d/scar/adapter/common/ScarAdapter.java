@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import ads.AdConfig2;
-import signals.SignalCallback2;
+import signals.SignalCollectionCallback;
 
 /**
  * Contract for loading and showing ads per placement, and for generating signals for given formats
@@ -18,5 +18,5 @@ public interface ScarAdapter {
 
     void loadAdWithShowListener(Context context, AdConfig2 adConfig, AdShowCallback showCallback);
 
-    void generateSignals(Context context, String[] formats, String[] placements, SignalCallback2 signalsCallback);
+    void generateSignals(Context context, String[] formats, String[] placements, SignalCollectionCallback signalsCallback);
 }

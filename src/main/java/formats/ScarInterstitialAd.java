@@ -2,7 +2,7 @@ package formats;
 
 import android.content.Context;
 
-import ads.AdConfig2;
+import ads.ScarAdConfig;
 import ads.AdLoadListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -18,12 +18,12 @@ import com.unity3d.scar.adapter.common.IScarInterstitialAdListenerWrapper;
 public class ScarInterstitialAd {
     private final Context context;
     private final QueryInfo queryInfo;
-    private final AdConfig2 config;
+    private final ScarAdConfig config;
     private final IAdsErrorHandler errorHandler;
     private final IScarInterstitialAdListenerWrapper listener;
     private InterstitialAd ad;
 
-    public ScarInterstitialAd(Context context, QueryInfo queryInfo, AdConfig2 config, IAdsErrorHandler errorHandler,
+    public ScarInterstitialAd(Context context, QueryInfo queryInfo, ScarAdConfig config, IAdsErrorHandler errorHandler,
                               IScarInterstitialAdListenerWrapper listener) {
         this.context = context;
         this.queryInfo = queryInfo;

@@ -2,7 +2,7 @@ package formats;
 
 import android.content.Context;
 
-import ads.AdConfig2;
+import ads.ScarAdConfig;
 import ads.AdLoadListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -18,12 +18,12 @@ import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
 public class ScarRewardedAd {
     private final Context context;
     private final QueryInfo queryInfo;
-    private final AdConfig2 config;
+    private final ScarAdConfig config;
     private final IAdsErrorHandler errorHandler;
     private final IScarRewardedAdListenerWrapper listener;
     private RewardedAd ad;
 
-    public ScarRewardedAd(Context context, QueryInfo queryInfo, AdConfig2 config, IAdsErrorHandler errorHandler,
+    public ScarRewardedAd(Context context, QueryInfo queryInfo, ScarAdConfig config, IAdsErrorHandler errorHandler,
                           IScarRewardedAdListenerWrapper listener) {
         this.context = context;
         this.queryInfo = queryInfo;

@@ -12,7 +12,7 @@ import com.unity3d.scar.adapter.common.IScarRewardedAdListenerWrapper;
 import com.unity3d.scar.adapter.common.ScarAdapterBase;
 import com.unity3d.scar.adapter.common.Utils;
 
-import ads.AdConfig2;
+import ads.ScarAdConfig;
 import ads.AdLoadListener;
 
 import formats.ScarInterstitialAd;
@@ -35,7 +35,7 @@ public class ScarAdapter extends ScarAdapterBase implements IScarAdapter {
     }
 
     @Override
-    public void c(final Context context, final AdConfig2 config, final IScarInterstitialAdListenerWrapper callback) {
+    public void c(final Context context, final ScarAdConfig config, final IScarInterstitialAdListenerWrapper callback) {
         final ScarInterstitialAd interstitialAd = new ScarInterstitialAd(context, (QueryInfo) this.queryInfoGenerator.getQueryInfo(config.getPlacementId()), config, this.adsErrorHandler, callback);
 
         // The load runs inside the Runnable handed to Utils.runOnUiThread, not on the calling thread.
@@ -59,7 +59,7 @@ public class ScarAdapter extends ScarAdapterBase implements IScarAdapter {
      * Same flow as c, but for rewarded ads with a rewarded callback.
      */
     @Override
-    public void d(final Context context, final AdConfig2 config,
+    public void d(final Context context, final ScarAdConfig config,
                   final IScarRewardedAdListenerWrapper callback) {
         final ScarRewardedAd rewardedAd = new ScarRewardedAd(context, (QueryInfo) this.queryInfoGenerator.getQueryInfo(config.getPlacementId()), config, this.adsErrorHandler, callback);
 

@@ -3,10 +3,10 @@ package com.unity3d.scar.adapter.common;
 
 import android.content.Context;
 
-import ads.AdConfig2;
+import ads.ScarAdConfig;
 
 public interface IScarAdapter {
-    void c(Context context, AdConfig2 config, IScarInterstitialAdListenerWrapper callback);
+    void c(Context context, ScarAdConfig config, IScarInterstitialAdListenerWrapper callback);
 
-    void d(Context context, AdConfig2 config, IScarRewardedAdListenerWrapper callback);
+    void d(Context context, ScarAdConfig config, IScarRewardedAdListenerWrapper callback);
 }

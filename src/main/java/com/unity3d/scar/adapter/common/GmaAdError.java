@@ -1,6 +1,6 @@
 package com.unity3d.scar.adapter.common;
 
-import ads.AdConfig2;
+import ads.ScarAdConfig;
 
 /**
  * Errors raised by this adapter; every instance reports under the "GMA" domain (see getDomain),
@@ -19,7 +19,7 @@ public class GmaAdError extends ScarAdError {
         this(event, null, data);
     }
 
-    public static GmaAdError adNotLoadedError(AdConfig2 adConfig) {
+    public static GmaAdError adNotLoadedError(ScarAdConfig adConfig) {
         String msg = String.format("Cannot show ad that is not loaded for placement %s", adConfig.getPlacementId());
         // The message is given twice: as the error message and as the last data item, after
         // placement id and ad id.
@@ -30,11 +30,11 @@ public class GmaAdError extends ScarAdError {
         return new GmaAdError(GMAEvent.SCAR_UNSUPPORTED, msg);
     }
 
-    public static GmaAdError loadFailedError(AdConfig2 adConfig, String msg) {
+    public static GmaAdError loadFailedError(ScarAdConfig adConfig, String msg) {
         return new GmaAdError(GMAEvent.INTERNAL_LOAD_ERROR, msg, adConfig.getPlacementId(), adConfig.getAdId(), msg);
     }
 
-    public static GmaAdError showFailedError(AdConfig2 adConfig, String msg) {
+    public static GmaAdError showFailedError(ScarAdConfig adConfig, String msg) {
         return new GmaAdError(GMAEvent.INTERNAL_SHOW_ERROR, msg, adConfig.getPlacementId(), adConfig.getAdId(), msg);
     }
 
@@ -47,7 +47,7 @@ public class GmaAdError extends ScarAdError {
         return new GmaAdError(GMAEvent.NO_AD_ERROR, msg, placementId, adId, msg);
     }
 
-    public static GmaAdError queryInfoNotFoundError(AdConfig2 adConfig) {
+    public static GmaAdError queryInfoNotFoundError(ScarAdConfig adConfig) {
         String msg = String.format("Missing queryInfoMetadata for ad %s", adConfig.getPlacementId());
         return new GmaAdError(GMAEvent.QUERY_NOT_FOUND_ERROR, msg, adConfig.getPlacementId(), adConfig.getAdId(), msg);
     }

@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdConfig2;
+import ads.ScarAdConfig;
 import signals.SignalCollectionCallback;
 
 /**
@@ -14,9 +14,9 @@ public interface ScarAdapter {
 
     void showAd(Activity activity, String adId, String placement);
 
-    void loadAd(Context context, AdConfig2 adConfig, AdLoadCallback callback);
+    void loadAd(Context context, ScarAdConfig adConfig, AdLoadCallback callback);
 
-    void loadAdWithShowListener(Context context, AdConfig2 adConfig, AdShowCallback showCallback);
+    void loadAdWithShowListener(Context context, ScarAdConfig adConfig, AdShowCallback showCallback);
 
     void generateSignals(Context context, String[] formats, String[] placements, SignalCollectionCallback signalsCallback);
 }

@@ -3,11 +3,11 @@ package ads;
 /**
  * The placement an ad is loaded for and the id of the ad.
  */
-public class AdConfig2 {
+public class ScarAdConfig {
     private final String placementId;
     private final String adId;
 
-    public AdConfig2(String placementId, String adId) {
+    public ScarAdConfig(String placementId, String adId) {
         this.placementId = placementId;
         this.adId = adId;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import yc.DetailItem;
+import app.aspectratio.DetailItem;
 
 /**
  * The layout has a single title view. Subclasses store the DetailItem and decide how a change is

@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import xc.BR;
-import yc.DetailItem;
-import zc.ItemBindingAdapter;
+import app.aspectratio.DetailItem;
+import app.aspectratio.ItemBindingAdapter;
 
 public class DetailBindingImpl extends DetailBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

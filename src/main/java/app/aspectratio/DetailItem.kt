@@ -1,4 +1,4 @@
-package yc
+package app.aspectratio
 
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -1,9 +1,9 @@
-package zc;
+package app.aspectratio;
 
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import yc.DetailItem;
+import app.aspectratio.DetailItem;
 
 // Binding adapter that sizes the aspect-ratio box from the item's dimension resources.
 public class ItemBindingAdapter {

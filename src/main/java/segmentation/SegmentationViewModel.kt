@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import jo.BackgroundData
+import app.background2.BackgroundData
 
 import app.color.BitmapUtils
 

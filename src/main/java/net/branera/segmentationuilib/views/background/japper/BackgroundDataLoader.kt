@@ -6,7 +6,7 @@ import app.billing.Resource as DataResource
 import app.cache.FetchRequest
 import app.cache.JapperCache
 import io.reactivex.Observable
-import jo.BackgroundData
+import app.background2.BackgroundData
 
 /**
  * Loads the background catalogue: the bundled asset JSON paired with the remote JSON, combined by

@@ -1,4 +1,4 @@
-package jo
+package app.background2
 
 import app.background2.BackgroundDataWrapper
 import net.branera.billinglib.Status

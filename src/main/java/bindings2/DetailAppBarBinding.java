@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import yo.FontMarketDetailFragmentViewState;
+import fontmarket.FontMarketDetailFragmentViewState;
 
 import market.BR;
 import app.market.MarketViewIds;

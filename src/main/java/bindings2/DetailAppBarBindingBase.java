@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import yo.FontMarketDetailFragmentViewState;
+import fontmarket.FontMarketDetailFragmentViewState;
 
 /**
  * Binding base for the font detail app bar. The subclass writes detailModel into these views.

@@ -23,7 +23,7 @@ import net.branera.billinguilib.fragment.SubscriptionConfig
 import net.branera.marketlibrary.ui.model.MarketDetailModel
 import rewardedads.RewardedAdManager
 import viewbinding.viewBinding
-import yo.FontMarketDetailFragment
+import fontmarket.FontMarketDetailFragment
 
 class MarketFragment(): Fragment(), MarketDetailListener {
     private val binding by viewBinding<MarketBindingBase>(MarketLayouts.fragment_market)

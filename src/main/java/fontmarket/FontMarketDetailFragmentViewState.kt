@@ -1,4 +1,4 @@
-package yo
+package fontmarket
 
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -1,4 +1,4 @@
-package yo
+package fontmarket
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel

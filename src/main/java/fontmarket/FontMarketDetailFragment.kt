@@ -1,4 +1,4 @@
-package yo
+package fontmarket
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -28,42 +28,42 @@ public final class HomeButtons {
         switch(index) {
             case 0:
                 // Null request ids and action are the constructor's defaults.
-                action = new CustomButtonAction("spiral", DeepLinks.SPIRAL, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("spiral", DeepLinks.SPIRAL, null, null, null);
                 break;
             case 1:
-                action = new CustomButtonAction("drip", DeepLinks.DRIP, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("drip", DeepLinks.DRIP, null, null, null);
                 break;
             case 2:
-                action = new CustomButtonAction("collage", DeepLinks.COLLAGE, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("collage", DeepLinks.COLLAGE, null, null, null);
                 break;
             case 3:
                 // Only the action keeps its null default; 63 and 122 are the picker request ids.
-                action = new CustomButtonAction("poster", DeepLinks.POSTER, 63, 122, (String)null);
+                action = new CustomButtonAction("poster", DeepLinks.POSTER, 63, 122, null);
                 break;
             case 4:
-                action = new CustomButtonAction("mirror", DeepLinks.MIRROR, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("mirror", DeepLinks.MIRROR, null, null, null);
                 break;
             case 5:
-                action = new CustomButtonAction("duo_tone", DeepLinks.DUOTONE, 62, 121, (String)null);
+                action = new CustomButtonAction("duo_tone", DeepLinks.DUOTONE, 62, 121, null);
                 break;
             case 6:
-                action = new CustomButtonAction("filter", DeepLinks.FILTER, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("filter", DeepLinks.FILTER, null, null, null);
                 break;
             case 7:
-                action = new CustomButtonAction("text", DeepLinks.TEXT, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("text", DeepLinks.TEXT, null, null, null);
                 break;
             case 8:
-                action = new CustomButtonAction("fx", DeepLinks.LIGHT_FX, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("fx", DeepLinks.LIGHT_FX, null, null, null);
                 break;
             case 9:
-                action = new CustomButtonAction("background", DeepLinks.BACKGROUND, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("background", DeepLinks.BACKGROUND, null, null, null);
                 break;
             case 10:
-                action = new CustomButtonAction("portrait", DeepLinks.PORTRAIT, (Integer)null, (Integer)null, (String)null);
+                action = new CustomButtonAction("portrait", DeepLinks.PORTRAIT, null, null, null);
                 break;
             case 11:
                 // No deep link and no request ids; only the "instagram" action is set.
-                action = new CustomButtonAction("instagram", (DeepLinks)null, (Integer)null, (Integer)null, "instagram");
+                action = new CustomButtonAction("instagram", null, null, null, "instagram");
                 break;
             // Negative indices or indices above 11 land here, so callers must handle null.
             default:

@@ -32,6 +32,8 @@ import app.segmentation4.SegmentationResult
 import app.itemstate.ItemListState
 import app.itemstate.ItemState
 import viewbinding.viewBinding
+import com.google.android.gms.ads.AdError
+import net.branera.adlib.AdEventListener
 import net.branera.adlib.AdRewarded
 import net.branera.adlib.AdRewardedFactory
 import net.branera.adlib.RewardedAdListener
@@ -549,7 +551,18 @@ class ImagePosterFragment : Fragment() {
                 }
 
                 override fun onAdLoaded(rewardedAd: AdRewarded) {
-                    setLoadingState(false)
+                    rewardedAd.showAd(object : AdEventListener() {
+                        override fun onAdShown() = setLoadingState(false)
+                        override fun onAdDismissed() = setLoadingState(false)
+                        override fun onAdFailedToLoad(adError: AdError) = setLoadingState(false)
+
+                        // The reward unlocks the item that was selected when the ad loaded.
+                        override fun onCustomEvent(id: String, message: String) {
+                            previousItemId = id
+                            binding.stateModel = binding.stateModel?.copy(isProNeeded = previousItemId != currentItemId)
+                            binding.executePendingBindings()
+                        }
+                    }, currentItemId, currentItemId)
                 }
             }
             )

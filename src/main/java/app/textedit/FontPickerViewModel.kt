@@ -24,10 +24,9 @@ class FontPickerViewModel(
 	
 	private val fontItems = MutableLiveData<List<FontItemViewState>>()
 	/**
-	 * Throws until the first font list has been posted. Takes the first item regardless of its
-	 * isSelected flag.
+	 * Throws until the first font list has been posted. Null while no item is selected.
 	 */
-	val selectedFontData get() = fontItems.value!!.firstOrNull()?.textStyleFontData
+	val selectedFontData get() = fontItems.value!!.firstOrNull { it.isSelected }?.textStyleFontData
 	
 	init {
 		loadFonts()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.fontdownload.MultipleFontDownloadResponse
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -88,9 +89,12 @@ class FontsMarketFragment : Fragment() {
     }
 
     private fun onItemActionClicked(itemViewState: FontsMarketItemViewState) {
-        // Downloaded is checked first, so an owned PRO group opens as an update instead of as
-        // locked; only the last branch starts a download.
-        if (itemViewState.isDownloaded) {
+        // Downloaded (or just downloaded) is checked first, so an owned PRO group opens as an
+        // update instead of as locked; a tap during a download is ignored, and only the last
+        // branch starts a download.
+        val downloadResponse = itemViewState.multipleFontDownloadResponse
+        if (downloadResponse is MultipleFontDownloadResponse.Loading) return
+        if (itemViewState.isDownloaded || downloadResponse is MultipleFontDownloadResponse.Success) {
             (parentFragment as? MarketDetailListener)?.let {
                 val fontModel = MarketDetailModel.Font(itemViewState.marketItem)
                 it.onDetailUpdated(fontModel)

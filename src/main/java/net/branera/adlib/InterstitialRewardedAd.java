@@ -69,7 +69,7 @@ public class InterstitialRewardedAd implements AdRewarded {
   public final FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
     @Override
     public void onAdClicked() {
-      listener.onAdLoaded();
+      listener.onAdClicked();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VideoRewardedAd implements AdRewarded {
 
     @Override
     public void onAdClicked() {
-      listener.onAdLoaded();
+      listener.onAdClicked();
     }
 
     @Override

@@ -26,8 +26,8 @@ class CategoryMerger : BiFunction<List<AssetStickerCategory>, List<StickerCatego
     }
 
     /**
-     * Mutates the asset category objects. A local category with the same id adds its collections
-     * to the asset one and replaces its index. The asset object stays in the result and the local
+     * Mutates the asset category objects. A local category with the same id adds the collections
+     * the asset one does not hold yet and replaces its index. The asset object stays in the result and the local
      * one is dropped.
      */
     override fun apply(
@@ -40,7 +40,8 @@ class CategoryMerger : BiFunction<List<AssetStickerCategory>, List<StickerCatego
             assetStickerCategoryList.forEach { remoteStickerCategory ->
                 if (remoteStickerCategory.categoryId == localStickerCategory.categoryId) {
                     processedCategoryIds.add(localStickerCategory.categoryId)
-                    remoteStickerCategory.collectionMetadataList.addAll(localStickerCategory.collectionMetadataList)
+                    remoteStickerCategory.collectionMetadataList.addAll(localStickerCategory.collectionMetadataList
+                        .filterNot { it in remoteStickerCategory.collectionMetadataList })
                     remoteStickerCategory.categoryIndex = localStickerCategory.categoryIndex
                 }
             }

@@ -2,12 +2,16 @@ package app.sticker.collection
 
 import app.market4.FetchingData
 import localserver.ContentServer
+import net.branera.stickerlibdata.data.asset.model.AssetStickerCategory
+import net.branera.stickerlibdata.data.common.model.CollectionMetadata
+import net.branera.stickerlibdata.data.db.category.StickerCategoryEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sticker.category.CategoryMerger
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -60,5 +64,15 @@ class StickerManagerTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aLocalCategoryEmittedAgainAddsItsCollectionsToTheAssetCategoryOnce() {
+        val asset = AssetStickerCategory("emoji", 0, 0, collections = mutableListOf(CollectionMetadata(1, "a")))
+        val local = StickerCategoryEntity("emoji", mutableListOf(CollectionMetadata(2, "b")), "Emoji", "", 3, "grid", 6,
+            mutableListOf(), mutableListOf())
+        CategoryMerger().apply(listOf(asset), listOf(local))
+        val merged = CategoryMerger().apply(listOf(asset), listOf(local))
+        assertEquals(listOf(1, 2), merged.single().collectionMetadataList.map { it.collectionId })
     }
 }

@@ -10,14 +10,14 @@ import app.ui.adapter.DripItemState;
  */
 public abstract class CardItemBinding extends androidx.databinding.ViewDataBinding {
 
-    // The item is not kept by this binding.
+    protected DripItemState mItem;
+
     public DripItemState getItem() {
-        return null;
+        return mItem;
     }
 
     /**
-     * Implementations only mark the item dirty. The value is not stored, and getItem here returns
-     * null.
+     * Implementations store the item and mark it dirty.
      */
     public abstract void setItem(DripItemState item);
     public final androidx.cardview.widget.CardView cardView;

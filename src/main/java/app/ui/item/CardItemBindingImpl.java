@@ -54,8 +54,8 @@ public class CardItemBindingImpl extends CardItemBinding {
 
     @Override
     public void setItem(DripItemState item) {
+        this.mItem = item;
         synchronized (this) {
-            // The item itself is not kept, only its dirty bit.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.item);

@@ -13,7 +13,6 @@ import app.ui.item.CardItemBinding
 import callback.ItemClickListener
 import net.branera.imagedriplib.view.drip.selection.DripItemViewConfiguration
 import net.branera.imagedriplib.view.drip.selection.DripSelectionMode
-import net.branera.imagedriplib.view.drip.selection.DripItemViewState
 import app.binding.inflateBinding
 
 /**
@@ -28,8 +27,8 @@ class NoneDripHolder(
 
     init {
         binding.root.setOnClickListener {
-            // The bound item is never an DripItemViewState, so the non-null assertion fails here.
-            listener?.invoke(bindingAdapterPosition, (binding.item as? DripItemViewState)!!)
+            // binding.item is set only in bind, so a click must not come before the first bind.
+            listener?.invoke(bindingAdapterPosition, binding.item!!.dripItemViewState)
         }
         // These run once here because they depend only on the configuration, not on the bound
         // item, so rebinding never redoes them.

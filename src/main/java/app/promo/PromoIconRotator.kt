@@ -92,6 +92,13 @@ class PromoIconRotator(context: Context) {
         }
     }
 
+    /**
+     * Ends the rotation, so the reposting runnable no longer holds the views.
+     */
+    fun stop() {
+        handler.removeCallbacks(promotionRunnable)
+    }
+
     fun start(imageView: AppCompatImageView, promoItemList: List<PromotedAppItem>) {
         this.imageView = imageView
         promoItems.clear()

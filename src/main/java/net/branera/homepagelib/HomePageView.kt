@@ -71,6 +71,7 @@ class HomePageView @JvmOverloads constructor(
      * the permission was refused.
      */
     private var permissionRequested = false
+    private var promoRotator: PromoIconRotator? = null
 
     private var mode = Mode.DARK
     private var popularStories: List<StoryDataWithDeeplink> = emptyList()
@@ -218,7 +219,7 @@ class HomePageView @JvmOverloads constructor(
     /** The promoted apps, where PromotedAppProvider gives any, rotate in layoutPromoted; a tap opens the store. */
     private fun showPromotedApps() {
         if (isInEditMode) return
-        val rotator = PromoIconRotator(context)
+        val rotator = PromoIconRotator(context).also { promoRotator = it }
         PromotedAppProvider(context).createPromoObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -237,6 +238,12 @@ class HomePageView @JvmOverloads constructor(
                     }
                 }
             }, {})
+    }
+
+    override fun onDetachedFromWindow() {
+        // The view leaves its window when the home screen is destroyed.
+        promoRotator?.stop()
+        super.onDetachedFromWindow()
     }
 
     private fun findActivity(): Activity? {

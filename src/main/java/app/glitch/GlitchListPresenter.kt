@@ -115,6 +115,7 @@ internal class GlitchListPresenter(
      */
 
     fun shutdown() {
+        disposables.dispose()
         scheduler.shutdown()
     }
 

@@ -358,6 +358,9 @@ class PhotoEditorFragment : Fragment() {
         DisposableHelper.dispose(
             cacheDisposable
         )
+        DisposableHelper.dispose(
+            saveDisposable
+        )
         handler.removeCallbacksAndMessages(
             null
         )

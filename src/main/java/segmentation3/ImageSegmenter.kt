@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import androidx.lifecycle.LifecycleObserver
+import java.io.Closeable
 import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -20,7 +21,7 @@ import org.tensorflow.lite.Interpreter
  * preprocess stores its placement in matrix and segment reads it back, so one instance must not
  * segment two bitmaps at once.
  */
-class ImageSegmenter (context : Context): LifecycleObserver{
+class ImageSegmenter (context : Context): LifecycleObserver, Closeable {
 
 
     private var interpreter : Interpreter
@@ -223,6 +224,13 @@ class ImageSegmenter (context : Context): LifecycleObserver{
 
         return MaskResult(bitmapScaled)
 
+    }
+
+    /**
+     * Releases the interpreter; the segmenter cannot segment after this.
+     */
+    override fun close() {
+        interpreter.close()
     }
 
     companion object

@@ -26,6 +26,10 @@ public final class Interpreter {
     public Interpreter(ByteBuffer model, Options options) {
     }
 
+    /** The stand-in holds no native memory or threads, so there is nothing to release. */
+    public void close() {
+    }
+
     public Tensor getInputTensor(int index) {
         return new Tensor(new int[]{1, SIZE, SIZE, CHANNELS});
     }

@@ -112,7 +112,7 @@ class MaskSegmenter(val context: Context) {
 
         try {
             val appContext: Context = context.applicationContext
-            val segmentedResult = ImageSegmenter(appContext).segment(bitmap)
+            val segmentedResult = ImageSegmenter(appContext).use { it.segment(bitmap) }
             DisposableUtils.dispose(tickDisposable)
 
             val segmentedBitmap = segmentedResult.bitmap

@@ -97,7 +97,7 @@ class PortraitSegmenter(val context: Context) {
                 )
         try {
             val portraitSegmentation = ImageSegmenter(context.applicationContext)
-            val result = portraitSegmentation.segment(bitmap)
+            val result = portraitSegmentation.use { it.segment(bitmap) }
             if (!progressDisposable.isDisposed) {
                 progressDisposable.dispose()
             }

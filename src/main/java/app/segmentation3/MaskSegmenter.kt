@@ -93,7 +93,7 @@ class MaskSegmenter(private val context: Context) {
             }
             try {
                 val imageSegmenter: ImageSegmenter = ImageSegmenter(context.applicationContext)
-                val segmentationResult: ImageSegmenter.MaskResult = imageSegmenter.segment(bitmap)
+                val segmentationResult: ImageSegmenter.MaskResult = imageSegmenter.use { it.segment(bitmap) }
                 if (!disposablePublishSubject.isDisposed) {
                     disposablePublishSubject.dispose()
                 }

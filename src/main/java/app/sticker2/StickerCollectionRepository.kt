@@ -114,6 +114,7 @@ class StickerCollectionRepository(
             .flatMapSingle { metadata -> fetchRemoteCollection(metadata) }
             .filter { !it.isEmpty }
             .map { StickerCollectionMapper.toEntity(it) }
+            .doOnNext { if (!AppTypeChecker.isSupported(it.availableAppTypes)) fetchingCacheController.putSuccess(it.collectionId, 0) }
             .filter { AppTypeChecker.isSupported(it.availableAppTypes) }
             .flatMapSingle { saveCollectionThenReturn(it) }
             .doOnNext { fetchingCacheController.putSuccess(it.collectionId, it.collectionStickers.size) }

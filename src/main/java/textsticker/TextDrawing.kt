@@ -95,6 +95,8 @@ private fun Canvas.drawStyledText(textItem: TextItem, matrix: Matrix) {
         val fillPaint = textItem.createTextPaint()
         val layout = textItem.createLayout(fillPaint)
         translate(-textItem.width / 2, -layout.height / 2f)
+        // The glyphs are drawn from the layout's top left, so the gradients span the box moved there.
+        val textBounds = RectF(bounds).apply { offset(textItem.width / 2, layout.height / 2f) }
 
         val stroke = style.textStyleColorData.textStyleColorStrokeData
         if (stroke.shader != null && stroke.width > 0f) {
@@ -102,13 +104,13 @@ private fun Canvas.drawStyledText(textItem: TextItem, matrix: Matrix) {
                 this.style = Paint.Style.STROKE
                 strokeWidth = stroke.width
                 strokeJoin = Paint.Join.ROUND
-                applyShader(stroke.shader, bounds)
+                applyShader(stroke.shader, textBounds)
             }
             textItem.createLayout(strokePaint).draw(this)
         }
 
         val font = style.textStyleColorData.textStyleColorFontData
-        fillPaint.applyShader(font.shader, bounds)
+        fillPaint.applyShader(font.shader, textBounds)
         fillPaint.alpha = (font.opacity.coerceIn(0f, 1f) * 255).toInt()
         val shadow = style.textStyleShadowData
         val adjust = shadow.textStyleShadowAdjustData

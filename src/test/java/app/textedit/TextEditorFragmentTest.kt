@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import net.branera.photo_editor_pro.R
 import net.branera.deeplinklib.model.DeepLinkResult
 import net.branera.texteditorlib.sticker.StyleableTextView
+import net.branera.texteditorlib.sticker.shader.ShaderData
+import net.branera.texteditorlib.ui.data.model.color.TextStyleColorFontData
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +83,22 @@ class TextEditorFragmentTest {
 
         val still = left(applied(false))
         assertTrue(left(applied(true)) > still + 20)
+    }
+
+    @Test
+    fun aTwoColourGradientRunsAcrossTheTextFromItsFirstColourToItsSecond() {
+        val root = open("HELLO").requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        (all(root).first { it is StyleableTextView } as StyleableTextView)
+            .setFontColorData(TextStyleColorFontData(ShaderData.Color(listOf("#FF0000", "#00FF00"))))
+        clickApply(root)
+        val bitmap = result!!
+        val columns = (0 until bitmap.width).filter { x -> (0 until bitmap.height).any { bitmap.getPixel(x, it) != Color.BLUE } }
+        fun redOverGreen(xs: List<Int>) = xs.sumOf { x -> (0 until bitmap.height).sumOf { Color.red(bitmap.getPixel(x, it)) - Color.green(bitmap.getPixel(x, it)) } }
+
+        // the left fifth of the glyphs is red, the right fifth green
+        assertTrue(redOverGreen(columns.take(columns.size / 5)) > 0)
+        assertTrue(redOverGreen(columns.takeLast(columns.size / 5)) < 0)
     }
 
     private val photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }

@@ -403,6 +403,14 @@ public class SelectImageActivity extends PhotoActivity {
     }
 
     @Override
+    public void onLoadingFailed() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        Toast.makeText(this, StringResourceIds.file_selector_error_message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this result code shows a toast. Everything else is left to the superclass.

@@ -70,6 +70,20 @@ class SelectImageActivityTest {
     }
 
     @Test
+    fun aPickThatCannotBeReadEndsTheLoadingWithTheFileError() {
+        val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
+        activity.findViewById<View>(IdRes.buttonBottomTwo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.optionTwo).performClick()
+        val request = shadowOf(activity).nextStartedActivity
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("/no/such/photo.jpg"))))
+        repeat(200) { if (activity.loadingView.visibility == View.VISIBLE) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        assertEquals(View.GONE, activity.loadingView.visibility)
+        assertEquals(activity.getString(StringResourceIds.file_selector_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aStoryOpensTheViewerWhereTapsStepAndTryNowTakesThePickedImageToItsTool() {
         val activity = Robolectric.buildActivity(SelectImageActivity::class.java).setup().get()
         val home = activity.homePageView.binding // the inflated view_home_page

@@ -1,5 +1,6 @@
 package net.branera.croppylib
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
 import android.os.Looper
@@ -25,25 +26,41 @@ class ImageCropFragmentTest {
 
     @Test
     fun rotateThenFlipOnTheEditorsCropScreenTurnsAndMirrorsTheResult() {
-        val host = editorToolHost()
-        val activity = host.requireActivity()
-        val photo = quarterPhoto(40, 20)
-        var result: CroppedBitmapData? = null
-        val crop = ToolLauncher.openCrop(host, photo)
-        shadowOf(Looper.getMainLooper()).idle()
-        crop.setCropListener { result = it }
-
-        activity.findViewById<View>(ViewIds.imageViewRotate).performClick()
-        activity.findViewById<View>(ViewIds.imageViewFlipHorizontal).performClick()
-        activity.findViewById<View>(ViewIds.imageViewApply).performClick()
-        repeat(200) { if (result == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-
         // a quarter turn clockwise puts the red quarter top right, the flip brings it back to the left
-        val cropped = result!!.croppedBitmap!!
+        val cropped = crop(ViewIds.imageViewRotate, ViewIds.imageViewFlipHorizontal).croppedBitmap!!
         assertEquals(20 to 40, cropped.width to cropped.height)
         assertEquals(Color.RED, cropped.getPixel(5, 10))
         assertEquals(Color.BLUE, cropped.getPixel(15, 10))
         assertEquals(Color.BLUE, cropped.getPixel(5, 30))
+    }
+
+    @Test
+    fun flipThenRotateIsRecordedAsARotationAndFlipsThatGiveTheSameResult() {
+        val result = crop(ViewIds.imageViewFlipHorizontal, ViewIds.imageViewRotate)
+        val state = result.modifyState
+        // the state is read as the rotation first, then the flips
+        val replayed = Bitmap.createBitmap(quarterPhoto(40, 20), 0, 0, 40, 20, Matrix().apply {
+            postRotate(state.rotationDegrees.toFloat())
+            postScale(if (state.flippedHorizontally) -1f else 1f, if (state.flippedVertically) -1f else 1f)
+        }, true)
+        for ((x, y) in listOf(5 to 10, 15 to 10, 5 to 30, 15 to 30)) {
+            assertEquals(replayed.getPixel(x, y), result.croppedBitmap!!.getPixel(x, y))
+        }
+    }
+
+    /** Taps those buttons on the editor's crop screen over a 40×20 quarter photo, then Apply. */
+    private fun crop(vararg buttons: Int): CroppedBitmapData {
+        val host = editorToolHost()
+        val activity = host.requireActivity()
+        var result: CroppedBitmapData? = null
+        val crop = ToolLauncher.openCrop(host, quarterPhoto(40, 20))
+        shadowOf(Looper.getMainLooper()).idle()
+        crop.setCropListener { result = it }
+
+        buttons.forEach { activity.findViewById<View>(it).performClick() }
+        activity.findViewById<View>(ViewIds.imageViewApply).performClick()
+        repeat(200) { if (result == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        return result!!
     }
 
     @Test

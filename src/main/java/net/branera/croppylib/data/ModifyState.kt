@@ -11,7 +11,12 @@ data class ModifyState(
 ) {
     fun isModified(): Boolean = rotationDegrees % 360 != 0 || flippedHorizontally || flippedVertically
 
-    fun rotate(degrees: Int): ModifyState = copy(rotationDegrees = (rotationDegrees + degrees) % 360)
+    /** A quarter turn after a flip equals the other flip after it, so the flips swap. */
+    fun rotate(degrees: Int): ModifyState = copy(
+        rotationDegrees = (rotationDegrees + degrees) % 360,
+        flippedHorizontally = if (degrees % 180 == 0) flippedHorizontally else flippedVertically,
+        flippedVertically = if (degrees % 180 == 0) flippedVertically else flippedHorizontally
+    )
 
     fun flipHorizontal(): ModifyState = copy(flippedHorizontally = !flippedHorizontally)
 

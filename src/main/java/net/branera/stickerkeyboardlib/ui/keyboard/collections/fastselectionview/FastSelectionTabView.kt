@@ -107,6 +107,9 @@ internal class FastSelectionTabView @JvmOverloads constructor(
     fun setSelectionItemList(selectionItemList: List<FastSelectionItem>) {
         selectionItems.clear()
         selectionItems.addAll(selectionItemList)
+        // A new list replaces the old tabs, and its first tab is selected afresh.
+        removeAllViews()
+        selectedIndex = -1
 
         for (tabIconTab in selectionItems) {
             addTab(tabIconTab)

@@ -533,8 +533,9 @@ class DripEditFragment : Fragment() {
     }
 
     private fun onCloseButtonClicked(view: View) {
-        // Unchanged state passes true plus an action that fires the cancel event. Changed state
-        // fires the cancel event now, marks the fragment finished and passes false with a no-op.
+        // isDifferentFrom is true while the four fields match the default. Changed state passes
+        // true, so the host asks before the action discards the edits. Unchanged state fires the
+        // cancel event now, marks the fragment finished and passes false with a no-op.
         if (!savedState.isDifferentFrom(defaultSavedState)) {
             exitDialogCallback?.invoke(true) { discardEditsAndClose() }
         } else {

@@ -38,6 +38,7 @@ class DripEditFragmentSavedState(
         return true
     }
 
+    /** Despite its name, true when the four fields match (or other is null). */
     fun isDifferentFrom(other: DripEditFragmentSavedState?): Boolean {
         if (other == null) return true
 

@@ -33,7 +33,12 @@ public class ScarInterstitialAd {
     }
 
     public void load(final AdLoadListener loadListener) {
-        InterstitialAd.load(context, config.getPlacementId(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        // The signal's query asks for the ad that its bid was made for.
+        AdRequest.Builder request = new AdRequest.Builder();
+        if (queryInfo != null) {
+            request.setAdString(queryInfo.getQuery());
+        }
+        InterstitialAd.load(context, config.getPlacementId(), request.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 ad = interstitialAd;

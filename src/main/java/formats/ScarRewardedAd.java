@@ -33,7 +33,12 @@ public class ScarRewardedAd {
     }
 
     public void load(final AdLoadListener loadListener) {
-        RewardedAd.load(context, config.getPlacementId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        // The signal's query asks for the ad that its bid was made for.
+        AdRequest.Builder request = new AdRequest.Builder();
+        if (queryInfo != null) {
+            request.setAdString(queryInfo.getQuery());
+        }
+        RewardedAd.load(context, config.getPlacementId(), request.build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 ad = rewardedAd;

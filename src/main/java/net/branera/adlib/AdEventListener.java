@@ -3,7 +3,7 @@ package net.branera.adlib;
 import com.google.android.gms.ads.AdError;
 
 /**
- * Subclasses must implement the four abstract callbacks; the other three default to doing nothing.
+ * Subclasses must implement the four abstract callbacks; the other four default to doing nothing.
  */
 public abstract class AdEventListener {
     public abstract void onAdShown();
@@ -12,6 +12,7 @@ public abstract class AdEventListener {
     public abstract void onAdFailedToLoad(AdError adError);
 
     public void onAdClicked(){}
+    public void onAdImpression(){}
     public void onAdOpened(){}
 
     public abstract void onCustomEvent(String id, String message);

@@ -89,7 +89,7 @@ public class InterstitialRewardedAd implements AdRewarded {
 
     @Override
     public void onAdImpression() {
-      listener.onAdClicked();
+      listener.onAdImpression();
     }
 
     @Override

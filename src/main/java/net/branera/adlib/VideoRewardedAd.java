@@ -88,7 +88,7 @@ public class VideoRewardedAd implements AdRewarded {
 
     @Override
     public void onAdImpression() {
-      listener.onAdClicked();
+      listener.onAdImpression();
     }
 
     @Override

@@ -148,7 +148,9 @@ public class InterstitialRewardedAd implements AdRewarded {
           onRewardEarned(placement, source, listener, rewardItem);
         }
       });
-    } else {
+    } else if (!loading) {
+      // A load already pending is not started twice: it reports to the callback, whose
+      // onAdLoaded calls showAd again.
       loadAd(true);
     }
 

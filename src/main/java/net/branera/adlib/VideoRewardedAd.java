@@ -241,7 +241,9 @@ public class VideoRewardedAd implements AdRewarded {
       showing = true;
       rewardedAd.show(activityRef.get(),
         rewardItem -> onRewardEarned(placement, source, listener, rewardItem));
-    } else {
+    } else if (!loading) {
+      // A load already pending is not started twice: it reports to the callback, whose
+      // onAdLoaded calls showAd again.
       loadAd(true);
     }
 

@@ -94,14 +94,18 @@ public class InterstitialRewardedAd implements AdRewarded {
 
     @Override
     public void onAdShowedFullScreenContent() {
-      AdUtil.logImpressionEvent(
-        activityRef.get(),
-        INTER_REW_NAMESPACE,
-        marketIndex,
-        activityRef.get().getClass().getSimpleName(),
-        marketIndex,
-        "null",
-        0);
+      // The activity may have been collected; the event is then not logged.
+      Activity activity = activityRef.get();
+      if (activity != null) {
+        AdUtil.logImpressionEvent(
+          activity,
+          INTER_REW_NAMESPACE,
+          marketIndex,
+          activity.getClass().getSimpleName(),
+          marketIndex,
+          "null",
+          0);
+      }
       listener.onAdShown();
 
       super.onAdShowedFullScreenContent();
@@ -229,8 +233,11 @@ public class InterstitialRewardedAd implements AdRewarded {
    */
   public final void onRewardEarned(final String placement, final String source, @NonNull final AdEventListener listener,
                               final RewardItem rewardItem) {
-    AdUtil.logRewardEvent(activityRef.get(), "reward_inter_earned", activityRef.get().getClass().getSimpleName(), marketIndex, placement,
-      source);
+    Activity activity = activityRef.get();
+    if (activity != null) {
+      AdUtil.logRewardEvent(activity, "reward_inter_earned", activity.getClass().getSimpleName(), marketIndex, placement,
+        source);
+    }
     // Each ad object serves one showing; clear it so the next call loads anew.
     InterstitialRewardedAd.this.interstitialAd = null;
     showing = false;
@@ -274,8 +281,11 @@ public class InterstitialRewardedAd implements AdRewarded {
         final long delay = System.currentTimeMillis() - requestTime;
         interstitialAd = ad;
         interstitialAd.setFullScreenContentCallback(contentCallback);
-        AdUtil.logAdLoadEvent(activityRef.get(), INTER_REW_NAMESPACE, marketIndex,
-          activityRef.get().getClass().getSimpleName(), marketIndex, delay, "null");
+        Activity activity = activityRef.get();
+        if (activity != null) {
+          AdUtil.logAdLoadEvent(activity, INTER_REW_NAMESPACE, marketIndex,
+            activity.getClass().getSimpleName(), marketIndex, delay, "null");
+        }
         if (callback != null) {
           callback.onAdLoaded(InterstitialRewardedAd.this);
         }

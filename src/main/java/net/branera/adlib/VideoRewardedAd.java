@@ -95,14 +95,18 @@ public class VideoRewardedAd implements AdRewarded {
     public void onAdShowedFullScreenContent() {
       // The name of the mediation adapter that served the ad is logged in place of a response id.
       String response_id = rewardedAd.getResponseInfo().getMediationAdapterClassName();
-      AdUtil.logImpressionEvent(
-        activityRef.get(),
-        REWARD_NAMESPACE,
-        marketIndex,
-        activityRef.get().getClass().getSimpleName(),
-        marketIndex,
-        response_id,
-        0);
+      // The activity may have been collected; the event is then not logged.
+      Activity activity = activityRef.get();
+      if (activity != null) {
+        AdUtil.logImpressionEvent(
+          activity,
+          REWARD_NAMESPACE,
+          marketIndex,
+          activity.getClass().getSimpleName(),
+          marketIndex,
+          response_id,
+          0);
+      }
       listener.onAdShown();
 
       super.onAdShowedFullScreenContent();
@@ -154,8 +158,11 @@ public class VideoRewardedAd implements AdRewarded {
    */
   private void onRewardEarned(final String placement, final String source, @NonNull final AdEventListener listener,
                               final RewardItem rewardItem) {
-    AdUtil.logRewardEvent(activityRef.get(), "reward_earned", activityRef.get().getClass().getSimpleName(), marketIndex, placement,
-      source);
+    Activity activity = activityRef.get();
+    if (activity != null) {
+      AdUtil.logRewardEvent(activity, "reward_earned", activity.getClass().getSimpleName(), marketIndex, placement,
+        source);
+    }
     // The ad is spent once the reward is paid; clearing it forces a new load.
     VideoRewardedAd.this.rewardedAd = null;
     showing = false;
@@ -199,9 +206,12 @@ public class VideoRewardedAd implements AdRewarded {
         final long delay = System.currentTimeMillis() - requestTime;
         rewardedAd = ad;
         rewardedAd.setFullScreenContentCallback(contentCallback);
-        AdUtil.logAdLoadEvent(activityRef.get(), REWARD_NAMESPACE, marketIndex,
-          activityRef.get().getClass().getSimpleName(), marketIndex, delay,
-          ad.getResponseInfo().getMediationAdapterClassName());
+        Activity activity = activityRef.get();
+        if (activity != null) {
+          AdUtil.logAdLoadEvent(activity, REWARD_NAMESPACE, marketIndex,
+            activity.getClass().getSimpleName(), marketIndex, delay,
+            ad.getResponseInfo().getMediationAdapterClassName());
+        }
         if (callback != null) {
           callback.onAdLoaded(VideoRewardedAd.this);
         }
